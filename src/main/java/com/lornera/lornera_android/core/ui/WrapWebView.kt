@@ -1,0 +1,449 @@
+package com.lornera.lornera_android.core.ui
+
+import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.View
+import android.webkit.JavascriptInterface
+import android.webkit.JsResult
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.webkit.URLUtil
+import android.widget.Toast
+
+import com.lornera.lornera_android.core.base.BaseApplication
+import com.lornera.lornera_android.core.model.PostMessageModel
+import com.lornera.lornera_android.core.model.PostMessageModel.LoginModel
+import com.lornera.lornera_android.core.model.PostMessageModel.PostMessageControlAppbar
+import com.lornera.lornera_android.core.model.PostMessageModel.PostMessageOpenWebModel
+import com.lornera.lornera_android.core.model.PostMessageModel.PostMessageScrollHeight
+import com.lornera.lornera_android.core.model.PostMessageModel.PostMessageShowNextButton
+import com.lornera.lornera_android.core.model.PostMessageModel.RegisterModel
+import com.lornera.lornera_android.utils.GsonUtils
+
+import java.net.URISyntaxException
+
+@SuppressLint("SetJavaScriptEnabled")
+class WrapWebView : WebView {
+
+    constructor(context: Context) : super(context) {
+        this.onInitWebView()
+        addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                addJavascriptInterface(JavaScriptInterface(), "Lornera")
+            }
+            override fun onViewDetachedFromWindow(v: View) {
+                removeJavascriptInterface("Lornera")
+            }
+        })
+    }
+
+    constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
+        this.onInitWebView()
+        addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                addJavascriptInterface(JavaScriptInterface(), "Lornera")
+            }
+            override fun onViewDetachedFromWindow(v: View) {
+                removeJavascriptInterface("Lornera")
+            }
+        })
+    }
+
+    constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
+        this.onInitWebView()
+        addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                addJavascriptInterface(JavaScriptInterface(), "Lornera")
+            }
+            override fun onViewDetachedFromWindow(v: View) {
+                removeJavascriptInterface("Lornera")
+            }
+        })
+    }
+
+    private fun onInitWebView() {
+        setLayerType(LAYER_TYPE_HARDWARE, null)
+        webViewClient = wrapViewClient
+        webChromeClient = wrapChromeClient
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            setRendererPriorityPolicy(RENDERER_PRIORITY_BOUND, true)
+        }
+        settings.apply {
+            javaScriptEnabled = true
+            javaScriptCanOpenWindowsAutomatically = true
+            domStorageEnabled = true
+            useWideViewPort = true
+            loadWithOverviewMode = true
+            mediaPlaybackRequiresUserGesture = true
+            layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
+            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        }
+        clearCache(true)
+    }
+
+    fun setLoadUrl(url: String) {
+        loadUrl(url)
+    }
+
+    var onChangeBaby: ((Any?) -> Unit)? = null
+    var onRegister: ((Any?) -> Unit)? = null
+    var onExit: ((Any?) -> Unit)? = null
+    var onOpenInvite: ((Any?) -> Unit)? = null
+    var onOpenKakaoCustomerCenter: ((Any?) -> Unit)? = null
+    var onOpenCustomerTel: ((Any?) -> Unit)? = null
+    var onOpenNewWeb: ((String, PostMessageOpenWebModel) -> Unit)? = null
+
+    var onOpenRecordBaby: ((Any?) -> Unit)? = null
+
+    var onExecuteIndicator: ((Any?) -> Unit)? = null
+    var onRemoveIndicator: ((Any?) -> Unit)? = null
+    var onNewBaby: ((Any?) -> Unit)? = null
+    var onShareKakaoTalk: ((Any?) -> Unit)? = null
+    var onLogin: ((Any?) -> Unit)? = null
+    var onOpenEducationApply: ((Int?) -> Unit)? = null
+    var onOpenPreRegistration: ((Any?) -> Unit)? = null
+    var onOpenSeoulGasa2025Ticket: ((Any?) -> Unit)? = null
+    var onChangeContentHeight: ((Int?) -> Unit)? = null
+    var onShowNextButton: ((Boolean?) -> Unit)? = null
+    var onOpenBrowser: ((String,PostMessageOpenWebModel) -> Unit)? = null
+    var openStore: ((Any?) -> Unit)? = null
+
+    var onJsConfirm: ((view: WebView?, url: String?, message: String?, result: JsResult?) -> Unit)? =
+        null
+    var onJsAlert: ((view: WebView?, url: String?, message: String?, result: JsResult?) -> Unit)? =
+        null
+    var onDispatchUrlLoading: ((intent: Intent) -> Unit)? = null
+    var onPageStarted: ((view: WebView?, url: String?, favicon: Bitmap?) -> Unit)? = null
+    var onPageFinished: ((view: WebView?, url: String?) -> Unit)? = null
+    var onFullScreen: ((view: View?) -> Unit)? = null
+    var onHideScreen: ((view: View?) -> Unit)? = null
+    var onProgressChange: ((view: WebView?, newProgress: Int) -> Unit)? = null
+    var onUrlChanged: ((String?) -> Unit)? = null
+    var onControlAppbar: ((PostMessageControlAppbar) -> Unit)? = null
+    var onShowFileChooser: ((WebView?, ValueCallback<Array<Uri>>?, WebChromeClient.FileChooserParams?) -> Unit)? = null
+
+
+    private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    private val wrapViewClient: WebViewClient by lazy {
+        object : WebViewClient() {
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                mainHandler.post {
+                    if (!isAttachedToWindow) return@post
+                    onPageStarted?.invoke(view, url, favicon)
+                }
+            }
+
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                mainHandler.post {
+                    if (!isAttachedToWindow) return@post
+                    onPageFinished?.invoke(view, url)
+                    onUrlChanged?.invoke(url)
+                }
+            }
+
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                if (url == null || view == null) return false
+
+                if (url.startsWith("lorneraPlus://") && onDispatchUrlLoading != null) {
+                    val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.component = null
+                    intent.selector = null
+                    if (intent == null) return false
+                    onDispatchUrlLoading?.invoke(intent)
+                    return true
+                }
+
+                if (URLUtil.isNetworkUrl(url) || URLUtil.isJavaScriptUrl(url)) {
+                    return false
+                } else {
+                    val uri = try {
+                        Uri.parse(url)
+                    } catch (e: Exception) {
+                        return false
+                    }
+
+                    return when (uri.scheme) {
+                        "tel" -> {
+                            try {
+                                val telIntent =
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+                                        addCategory(Intent.CATEGORY_BROWSABLE)
+                                        component = null
+                                        selector = null
+                                    }
+                                context.startActivity(telIntent)
+                            } catch (e: URISyntaxException) {
+                                e.printStackTrace()
+                            } catch (e: ActivityNotFoundException) {
+                                Toast.makeText(
+                                    context, "실행 가능한 앱이 없어요.",
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
+
+                            true
+                        }
+
+                        "intent" -> {
+                            try {
+                                val intent = try {
+                                    Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                                } catch (e: URISyntaxException) {
+                                    return false
+                                }
+                                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                                intent.component = null
+                                intent.selector = null
+                                try {
+                                    context.startActivity(intent)
+                                    return true
+                                } catch (e: ActivityNotFoundException) {
+                                    // The target app is not installed: open its store page instead
+                                    val packageName = intent.`package`
+                                    if (!packageName.isNullOrBlank()) {
+                                        context.startActivity(
+                                            Intent(
+                                                Intent.ACTION_VIEW,
+                                                Uri.parse("market://details?id=$packageName")
+                                            )
+                                        )
+                                        return true
+                                    }
+                                    return false
+                                }
+                            } catch (e: Exception) {
+                                return false
+                            }
+                        }
+
+                        "market" -> {
+                            val marketIntent = try {
+                                Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                            } catch (e: URISyntaxException) {
+                                return false
+                            }
+                            marketIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+                            marketIntent.component = null
+                            marketIntent.selector = null
+                            if (marketIntent == null) return false
+                            context.startActivity(marketIntent)
+                            true
+                        }
+
+                        else -> {
+                            try {
+                                context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                            } catch (e: ActivityNotFoundException) {
+                                Toast.makeText(
+                                    context, "실행 가능한 앱이 없어요.",
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
+                            true
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private val wrapChromeClient: WrapWebChromeClient by lazy {
+        WrapWebChromeClient().apply {
+            setToggleListener(object : WrapWebChromeClient.OnFullScreenToggleListener {
+                override fun onShowFullScreen(view: View?) {
+                    mainHandler.post {
+                        if (!isAttachedToWindow) return@post
+                        onFullScreen?.invoke(view)
+                    }
+                }
+
+                override fun onHideFullScreen(view: View?) {
+                    mainHandler.post {
+                        if (!isAttachedToWindow) return@post
+                        onHideScreen?.invoke(view)
+                    }
+                }
+            })
+            setUserActionListener(object : WrapWebChromeClient.OnUserActionEventListener {
+                override fun onJsAlert(
+                    view: WebView?,
+                    url: String?,
+                    message: String?,
+                    result: JsResult?
+                ) {
+                    mainHandler.post {
+                        if (!isAttachedToWindow) return@post
+                        onJsAlert?.invoke(view, url, message, result)
+                    }
+                }
+
+                override fun onJsConfirm(
+                    view: WebView?,
+                    url: String?,
+                    message: String?,
+                    result: JsResult?
+                ) {
+                    mainHandler.post {
+                        if (!isAttachedToWindow) return@post
+                        onJsConfirm?.invoke(view, url, message, result)
+                    }
+                }
+
+                override fun onShowFileChooser(
+                    webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?,
+                    fileChooserParams: WebChromeClient.FileChooserParams?
+                ) {
+                    mainHandler.post {
+                        if (!isAttachedToWindow) return@post
+                        onShowFileChooser?.invoke(webView, filePathCallback, fileChooserParams)
+                    }
+                }
+            })
+            setProgressListener(object : WrapWebChromeClient.OnProgressChangeListener {
+                override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                    mainHandler.post {
+                        if (!isAttachedToWindow) return@post
+                        onProgressChange?.invoke(view, newProgress)
+                    }
+                }
+            })
+        }
+    }
+
+    inner class JavaScriptInterface {
+        @JavascriptInterface
+        fun postMessage(message: String) {
+            mainHandler.post {
+                if (!isAttachedToWindow) return@post
+
+                when (message) {
+                    "openChat", "openTalk" -> onOpenKakaoCustomerCenter?.invoke(null)
+                    "login" -> onLogin?.invoke(null)
+                    "exit" -> onExit?.invoke(null)
+                    "openInvite" -> onOpenInvite?.invoke(null)
+                    "openTel" -> onOpenCustomerTel?.invoke(null)
+                    "register" -> onRegister?.invoke(null)
+                    "shareTalk" -> onShareKakaoTalk?.invoke(null)
+                    "openEducationOnlineApply" -> onOpenEducationApply?.invoke(0)
+                    "openEducationOfflineApply" -> onOpenEducationApply?.invoke(1)
+
+                    else -> {
+                        val model =
+                            GsonUtils().getParsedData(message, PostMessageModel::class.java)
+                        when (model?.event) {
+                            "openChat", "openTalk" -> onOpenKakaoCustomerCenter?.invoke(null)
+                            "login" -> {
+                                val loginModel =
+                                    GsonUtils().getParsedData(
+                                        model.data,
+                                        LoginModel::class.java
+                                    ) ?: return@post
+                                onLogin?.invoke(loginModel.userType)
+                            }
+
+                            "exit" -> onExit?.invoke(null)
+                            "register" -> {
+                                val registerModel =
+                                    GsonUtils().getParsedData(
+                                        model.data,
+                                        RegisterModel::class.java
+                                    ) ?: return@post
+                                onRegister?.invoke(registerModel.userType)
+                            }
+
+                            "changeBaby" -> onChangeBaby?.invoke(null)
+                            "shareTalk" -> onShareKakaoTalk?.invoke(null)
+                            "newBaby" -> onNewBaby?.invoke(null)
+                            "openTel" -> onOpenCustomerTel?.invoke(null)
+                            "openInvite" -> onOpenInvite?.invoke(null)
+                            "openRecordBaby" -> onOpenRecordBaby?.invoke(null)
+                            "executeIndicator" -> onExecuteIndicator?.invoke(null)
+                            "removeIndicator" -> onRemoveIndicator?.invoke(null)
+                            "openPreRegistration" -> onOpenPreRegistration?.invoke(null)
+                            "openSeoulGasa2025Ticket" -> onOpenSeoulGasa2025Ticket?.invoke(null)
+                            "openEducationOnlineApply" -> onOpenEducationApply?.invoke(0)
+                            "openEducationOfflineApply" -> onOpenEducationApply?.invoke(1)
+
+                            "scrollHeight" -> {
+                                val scrollHeightModel =
+                                    GsonUtils().getParsedData(
+                                        model.data,
+                                        PostMessageScrollHeight::class.java
+                                    ) ?: return@post
+                                // Convert the reported height into device pixels
+                                val changeValue = (context.resources.displayMetrics.density * scrollHeightModel.value).toInt()
+                                onChangeContentHeight?.invoke(changeValue)
+                            }
+
+                            "openNewWeb" -> {
+                                val openWebModel =
+                                    GsonUtils().getParsedData(
+                                        model.data,
+                                        PostMessageOpenWebModel::class.java
+                                    ) ?: return@post
+                                val uri = if (openWebModel.url.contains("?")) {
+                                    "${openWebModel.url}&token=${BaseApplication.instance?.userToken}"
+                                } else {
+                                    "${openWebModel.url}?token=${BaseApplication.instance?.userToken}"
+                                }
+                                onOpenNewWeb?.invoke(uri, openWebModel)
+                            }
+
+                            "showNextButton" -> {
+                                val showNextButtonModel =
+                                    GsonUtils().getParsedData(
+                                        model.data,
+                                        PostMessageShowNextButton::class.java
+                                    ) ?: return@post
+                                onShowNextButton?.invoke(showNextButtonModel.isCompleted)
+                            }
+
+                            "openBrowser" -> {
+                                val openWebModel =
+                                    GsonUtils().getParsedData(
+                                        model.data,
+                                        PostMessageOpenWebModel::class.java
+                                    ) ?: return@post
+                                val uri = if (openWebModel.url.contains("?")) {
+                                    "${openWebModel.url}&token=${BaseApplication.instance?.userToken}"
+                                } else {
+                                    "${openWebModel.url}?token=${BaseApplication.instance?.userToken}"
+                                }
+                                onOpenBrowser?.invoke(uri, openWebModel)
+                            }
+
+                            "openStore" -> openStore?.invoke(null)
+
+                            "controlAppbar" -> {
+                                val model =
+                                    GsonUtils().getParsedData(
+                                        model.data,
+                                        PostMessageControlAppbar::class.java
+                                    ) ?: return@post
+                                onControlAppbar?.invoke(model)
+                            }
+
+                            else -> {}
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

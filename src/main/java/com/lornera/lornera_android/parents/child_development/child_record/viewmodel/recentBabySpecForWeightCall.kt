@@ -1,0 +1,15 @@
+package com.lornera.lornera_android.parents.child_development.child_record.viewmodel
+
+import com.lornera.lornera_android.core.model.BabySpecRecentInfo
+import com.lornera.lornera_android.core.model.ResponseModel
+import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
+
+/**
+ * Same request as the head-size and height variants; only the "weight" specType string differs.
+ */
+suspend fun recentBabySpecForWeightCall(bidx: Int): ResponseModel<BabySpecRecentInfo> {
+    return NetworkRepository.getRecentBabySpec(
+        bidx = bidx,
+        specType = "weight"
+    )
+}

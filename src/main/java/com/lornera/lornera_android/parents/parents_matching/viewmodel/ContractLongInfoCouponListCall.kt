@@ -1,0 +1,11 @@
+package com.lornera.lornera_android.parents.parents_matching.viewmodel
+
+import com.lornera.lornera_android.core.model.ResponseModel
+import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
+import com.lornera.lornera_android.parents.coupon_box.model.CouponListModel
+
+internal suspend fun contractLongInfoCouponListCall(): ResponseModel<CouponListModel> {
+    // Uses the same fixed arguments as contractOneDayInfoCouponListCall, so both request identical
+    // coupon lists.
+    return NetworkRepository.getPaymentCoupons(-1, -1, -1, 0)
+}

@@ -1,0 +1,165 @@
+package com.lornera.lornera_android.parents.write_contract.inhouse.view
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import com.lornera.lornera_android.R
+import com.lornera.lornera_android.core.base.BaseFragment
+import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
+import com.lornera.lornera_android.core.ui.text_view.VectorDrawableTextView
+import com.lornera.lornera_android.databinding.FragmentWriteHubrizInhouseInputResidentaiInstitutionBinding
+import com.lornera.lornera_android.parents.write_contract.inhouse.viewmodel.WriteInHouseContractViewModel
+import com.lornera.lornera_android.utils.FragmentExtension
+
+class WriteInHouseInputResidentialInstitutionFragment : BaseFragment<FragmentWriteHubrizInhouseInputResidentaiInstitutionBinding>(), View.OnClickListener {
+
+    companion object {
+        fun newInstance() = WriteInHouseInputResidentialInstitutionFragment()
+    }
+
+    private val viewModel by activityViewModels<WriteInHouseContractViewModel>()
+    /**
+     * One lazily created instance is used so the listener removed in onDestroyView is the same one
+     * added in restoreViews.
+     */
+    private val textWatcher by lazy { ResidentialInstitutionTextWatcher() }
+
+    override fun inflateBinding() = FragmentWriteHubrizInhouseInputResidentaiInstitutionBinding.inflate(layoutInflater)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = getBind().root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Button
+        getBind().toolbar.setNavigationOnClickListener { getParentBaseActivity()?.onBackPressedCompat() }
+        getBind().closeButton.also { button ->
+            button.isVisible = !FragmentExtension.isFirstFragmentFromStack(this, parentFragmentManager)
+            button.setOnClickListener(this)
+        }
+        getBind().nextButton.setOnClickListener(this)
+
+        // Others
+        getBind().existMeal.setOnClickListener(this)
+        getBind().notExistMeal.setOnClickListener(this)
+
+        viewModel.getNextStepText(this).also { nextStepText ->
+            if (nextStepText.isNotEmpty()) {
+                getBind().subText.text = nextStepText
+                getBind().subText.isVisible = true
+            } else {
+                getBind().subText.isVisible = false
+            }
+        }
+
+        restoreViews()
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The watcher is re-added on every view creation, so it is removed here to avoid stacking
+        // duplicates on the next view.
+        getBind().residentialInstitution.removeTextChangedListener(textWatcher)
+
+    }
+
+    override fun onClick(v: View?) {
+        v?.also { view ->
+            when (view.id) {
+                getBind().closeButton.id -> {   // 작성 종료하기
+                    CheckActionDialogFragment.newInstance("신청서 ${if (viewModel.isModificationMode) "수정" else "작성"}을 종료할까요?") { button ->
+                        if (button == 0) {
+                            getParentBaseActivity()?.finish()
+                        }
+                    }.show(parentFragmentManager, null)
+                }
+                getBind().nextButton.id -> {    // 다음 단계
+                    // A null value means neither meal option has been chosen yet, so moving on is
+                    // blocked until one is picked.
+                    if (viewModel.isMealProvision == null) {
+                        showNoticeDialog("'식사 제공' 여부를 체크해 주세요.")
+                    } else {
+                        viewModel.onNextPage()
+                    }
+                }
+
+                // Others
+                getBind().existMeal.id -> {
+                    viewModel.setMealProvision(true)
+                    checkViewState(getBind().mealContainer, getBind().existMeal)
+                }
+
+                getBind().notExistMeal.id -> {
+                    viewModel.setMealProvision(false)
+                    checkViewState(getBind().mealContainer, getBind().notExistMeal)
+                }
+            }
+        }
+    }
+
+    private fun restoreViews() {
+        viewModel.isMealProvision.also { value ->
+            if (value != null) {
+                when (value) {
+                    // performClick runs onClick, which stores the same value again and repaints
+                    // the option highlight. This only works because the click listeners are set
+                    // before restoreViews is called.
+                    true -> getBind().existMeal.performClick()
+                    false -> getBind().notExistMeal.performClick()
+                }
+            }
+        }
+
+        getBind().residentialInstitution.also { editText ->
+            editText.setText(viewModel.getResidentialInstitution())
+            editText.addTextChangedListener(textWatcher)
+        }
+
+        getBind().nextButton.text = if (viewModel.getBusinessType().isLastModificationPage(this, viewModel)) "수정 완료하기" else "다음"
+
+    }
+
+
+    /**
+     * Highlights the given option and resets every other option before the first non-option child.
+     */
+    private fun checkViewState(container: LinearLayoutCompat, view: VectorDrawableTextView) {
+        // Stops at the first child that is not a selectable option
+        for (i in 0 until container.childCount) {
+            val innerView = container.getChildAt(i)
+            if (innerView is VectorDrawableTextView) {
+                if (innerView == view) {
+                    innerView.setBackgroundResource(R.drawable.view_radius_175dp_fill_8d00af)
+                    innerView.setTextColor(Color.parseColor("#ffffff"))
+                } else {
+                    innerView.setBackgroundResource(R.drawable.view_radius_175dp_fill_f4f4f4)
+                    innerView.setTextColor(Color.parseColor("#555555"))
+                }
+            } else {
+                break
+            }
+        }
+    }
+
+    private inner class ResidentialInstitutionTextWatcher : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            s?.also { text ->
+                if (text.isEmpty()) return@also
+                viewModel.setResidentialInstitution(text.toString())
+            }
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+        }
+    }
+}

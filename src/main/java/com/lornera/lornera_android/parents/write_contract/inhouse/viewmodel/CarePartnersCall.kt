@@ -1,0 +1,17 @@
+package com.lornera.lornera_android.parents.write_contract.inhouse.viewmodel
+
+import com.lornera.lornera_android.core.model.CarePartnerResponseModel
+import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
+
+/**
+ * 돌봄파트너 정보 조회
+ *
+ * return
+ * Array<CarePartnerResponseModel.CarePartnerModel>
+ * */
+private suspend fun carePartnersCall(): Array<CarePartnerResponseModel.CarePartnerModel>? {
+    // A null payload yields null; any other payload type throws ClassCastException rather than
+    // returning null.
+    val res =  NetworkRepository.getCarePartnerList().data as CarePartnerResponseModel?
+    return res?.carePartnerList
+}

@@ -1,0 +1,10 @@
+package com.lornera.lornera_android.parents.write_contract.regular.viewmodel
+
+import com.lornera.lornera_android.core.model.CarePartnerResponseModel
+import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
+
+suspend fun loadCarePartners(): Array<CarePartnerResponseModel.CarePartnerModel>? {
+    val response = NetworkRepository.getCarePartnerList()
+    // Null response data gives null; data of another type throws ClassCastException.
+    return (response.data as CarePartnerResponseModel?)?.carePartnerList
+}

@@ -1,0 +1,16 @@
+package com.lornera.lornera_android.parents.write_contract.regular.viewmodel
+
+import com.lornera.lornera_android.core.model.ResponseModel
+import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
+
+/**
+ * Sends the view model's current address fields, so they must already be set.
+ */
+suspend fun WriteRegularContractViewModel.updateAddressCall(): ResponseModel<Unit> = NetworkRepository.updateAddress(
+    address = homeAddress,
+    detailAddress = detailAddress,
+    addressEng = addressEng,
+    addressDepth1 = addressDepth1,
+    addressDepth2 = addressDepth2,
+    addressDepth3 = addressDepth3
+)

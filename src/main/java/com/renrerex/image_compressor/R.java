@@ -1,0 +1,6 @@
+package com.renrerex.image_compressor;
+
+public final class R {
+
+    private R() {}
+}
