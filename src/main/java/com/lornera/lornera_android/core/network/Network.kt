@@ -102,9 +102,11 @@ object Network {
             return "https://www.app.example"
         }
 
+    // The system property "lornera.api.url" points the app at another server (e.g. a stand-in on
+    // this machine); without it the operation address is used.
     val BASE_URL: String
         get() {
-            return OPERATION_URL + API_VERSION
+            return (System.getProperty("lornera.api.url") ?: OPERATION_URL) + "/" + API_VERSION
         }
 
     val BASE_WEB_URL: String

@@ -1,0 +1,78 @@
+package com.lornera.lornera_android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Drives the app's real screens under Robolectric the way a user would, and tells what they show. */
+object AppDriver {
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Runs the main looper until [done] holds (network answers arrive on other threads). */
+    fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Waits for [from] to start another screen, and returns that intent. */
+    fun awaitNextStarted(from: Activity): Intent? {
+        var next: Intent? = null
+        idleUntil { next = shadowOf(from).nextStartedActivity; next != null }
+        return next
+    }
+
+    /** Opens the screen that [from] started, as the system would. */
+    fun follow(from: Activity): Activity? {
+        val intent = awaitNextStarted(from) ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return launch(cls, intent)
+    }
+
+    /** The visible texts and controls of a screen, one per line. */
+    fun describe(activity: Activity): String {
+        val out = StringBuilder("== ${activity.javaClass.simpleName}\n")
+        fun walk(v: View, depth: Int) {
+            if (v.visibility != View.VISIBLE) return
+            val label = when (v) {
+                is EditText -> "[input] ${v.text.ifEmpty { v.hint ?: "" }}"
+                is CompoundButton -> "[${if (v.isChecked) "x" else " "}] ${v.text}"
+                is Button -> "[button] ${v.text}"
+                is TextView -> if (v.text.isNullOrBlank()) null else (if (v.isClickable) "[button] " else "") + v.text
+                else -> if (v.hasOnClickListeners() && v.id != View.NO_ID)
+                    "[tap] ${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")}" else null
+            }
+            if (label != null) out.append("  ".repeat(depth)).append(label.toString().replace("\n", " ")).append('\n')
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), if (label != null) depth + 1 else depth)
+        }
+        walk(activity.window.decorView, 0)
+        return out.toString()
+    }
+
+    /** Writes a PNG of the screen; false where this machine's graphics can't draw it. */
+    fun snapshot(activity: Activity, file: File): Boolean = runCatching {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }.isSuccess
+}

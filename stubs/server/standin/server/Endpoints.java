@@ -1,0 +1,13 @@
+// Part of the stand-in API server (see StandInServer): the endpoint sets, one file a part of the app.
+package standin.server;
+
+import java.util.Arrays;
+import java.util.List;
+
+public interface Endpoints {
+    void register(StandInServer server);
+
+    List<Endpoints> ALL = Arrays.asList(
+            new StartEndpoints()
+    );
+}
