@@ -1,0 +1,5 @@
+// Stand-in for the Channel.io SDK as this app names it (com.dordavel.channel.plugin.android), which no
+// registry serves: only the members the app calls.
+package com.dordavel.channel.plugin.android.open.enumerate;
+
+public enum BootStatus { SUCCESS, NOT_INITIALIZED }

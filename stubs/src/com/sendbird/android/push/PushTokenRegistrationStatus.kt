@@ -1,0 +1,5 @@
+// Stand-in for the Sendbird Chat SDK v4 (com.sendbird.android), which no registry serves: only the
+// members the app calls.
+package com.sendbird.android.push
+
+enum class PushTokenRegistrationStatus { SUCCESS, PENDING }

@@ -1,0 +1,7 @@
+// Stand-in for the Sendbird Calls SDK (com.sendbird.calls), which no registry serves: only the
+// members the app calls.
+package com.sendbird.calls;
+
+public class RoomInvitation {
+    RoomInvitation() {}
+}
