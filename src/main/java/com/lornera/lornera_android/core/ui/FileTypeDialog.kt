@@ -66,7 +66,7 @@ class FileTypeDialog : BaseBottomDialogFragment<DialogPreApplicationFileTypeBind
         // Without a listener nothing is set up: no inset padding, no visibility changes, and the
         // buttons get no click handlers.
         onClickListener ?: return
-        bind.inner.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.inner)
 
         // A showType outside 0..3 matches no branch, so the visibility from the layout stays.
         when (showType) {

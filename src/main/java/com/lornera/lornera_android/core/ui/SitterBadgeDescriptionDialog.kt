@@ -50,7 +50,7 @@ class SitterBadgeDescriptionDialog: BaseBottomDialogFragment<DialogSitterBadgeDe
             return
         }
 
-        bind.inner.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.inner)
 
         bind.confirmView.setOnClickListener(this)
 

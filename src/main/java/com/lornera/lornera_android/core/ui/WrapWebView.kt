@@ -92,46 +92,79 @@ class WrapWebView : WebView {
         clearCache(true)
     }
 
-    fun setLoadUrl(url: String) {
+    fun setLoadUrl(url: String) = apply {
         loadUrl(url)
     }
 
-    var onChangeBaby: ((Any?) -> Unit)? = null
-    var onRegister: ((Any?) -> Unit)? = null
-    var onExit: ((Any?) -> Unit)? = null
-    var onOpenInvite: ((Any?) -> Unit)? = null
-    var onOpenKakaoCustomerCenter: ((Any?) -> Unit)? = null
-    var onOpenCustomerTel: ((Any?) -> Unit)? = null
-    var onOpenNewWeb: ((String, PostMessageOpenWebModel) -> Unit)? = null
+    private var onChangeBaby: ((Any?) -> Unit)? = null
+    private var onRegister: ((Any?) -> Unit)? = null
+    private var onExit: ((Any?) -> Unit)? = null
+    private var onOpenInvite: ((Any?) -> Unit)? = null
+    private var onOpenKakaoCustomerCenter: ((Any?) -> Unit)? = null
+    private var onOpenCustomerTel: ((Any?) -> Unit)? = null
+    private var onOpenNewWeb: ((String, PostMessageOpenWebModel) -> Unit)? = null
 
-    var onOpenRecordBaby: ((Any?) -> Unit)? = null
+    private var onOpenRecordBaby: ((Any?) -> Unit)? = null
 
-    var onExecuteIndicator: ((Any?) -> Unit)? = null
-    var onRemoveIndicator: ((Any?) -> Unit)? = null
-    var onNewBaby: ((Any?) -> Unit)? = null
-    var onShareKakaoTalk: ((Any?) -> Unit)? = null
-    var onLogin: ((Any?) -> Unit)? = null
-    var onOpenEducationApply: ((Int?) -> Unit)? = null
-    var onOpenPreRegistration: ((Any?) -> Unit)? = null
-    var onOpenSeoulGasa2025Ticket: ((Any?) -> Unit)? = null
-    var onChangeContentHeight: ((Int?) -> Unit)? = null
-    var onShowNextButton: ((Boolean?) -> Unit)? = null
-    var onOpenBrowser: ((String,PostMessageOpenWebModel) -> Unit)? = null
-    var openStore: ((Any?) -> Unit)? = null
+    private var onExecuteIndicator: ((Any?) -> Unit)? = null
+    private var onRemoveIndicator: ((Any?) -> Unit)? = null
+    private var onNewBaby: ((Any?) -> Unit)? = null
+    private var onShareKakaoTalk: ((Any?) -> Unit)? = null
+    private var onLogin: ((Any?) -> Unit)? = null
+    private var onOpenEducationApply: ((Int?) -> Unit)? = null
+    private var onOpenPreRegistration: ((Any?) -> Unit)? = null
+    private var onOpenSeoulGasa2025Ticket: ((Any?) -> Unit)? = null
+    private var onChangeContentHeight: ((Int?) -> Unit)? = null
+    private var onShowNextButton: ((Boolean?) -> Unit)? = null
+    private var onOpenBrowser: ((String,PostMessageOpenWebModel) -> Unit)? = null
+    private var openStore: ((Any?) -> Unit)? = null
 
-    var onJsConfirm: ((view: WebView?, url: String?, message: String?, result: JsResult?) -> Unit)? =
+    private var onJsConfirm: ((view: WebView?, url: String?, message: String?, result: JsResult?) -> Unit)? =
         null
-    var onJsAlert: ((view: WebView?, url: String?, message: String?, result: JsResult?) -> Unit)? =
+    private var onJsAlert: ((view: WebView?, url: String?, message: String?, result: JsResult?) -> Unit)? =
         null
-    var onDispatchUrlLoading: ((intent: Intent) -> Unit)? = null
-    var onPageStarted: ((view: WebView?, url: String?, favicon: Bitmap?) -> Unit)? = null
-    var onPageFinished: ((view: WebView?, url: String?) -> Unit)? = null
-    var onFullScreen: ((view: View?) -> Unit)? = null
-    var onHideScreen: ((view: View?) -> Unit)? = null
-    var onProgressChange: ((view: WebView?, newProgress: Int) -> Unit)? = null
-    var onUrlChanged: ((String?) -> Unit)? = null
-    var onControlAppbar: ((PostMessageControlAppbar) -> Unit)? = null
-    var onShowFileChooser: ((WebView?, ValueCallback<Array<Uri>>?, WebChromeClient.FileChooserParams?) -> Unit)? = null
+    private var onDispatchUrlLoading: ((intent: Intent) -> Unit)? = null
+    private var onPageStarted: ((view: WebView?, url: String?, favicon: Bitmap?) -> Unit)? = null
+    private var onPageFinished: ((view: WebView?, url: String?) -> Unit)? = null
+    private var onFullScreen: ((view: View?) -> Unit)? = null
+    private var onHideScreen: ((view: View?) -> Unit)? = null
+    private var onProgressChange: ((view: WebView?, newProgress: Int) -> Unit)? = null
+    private var onUrlChanged: ((String?) -> Unit)? = null
+    private var onControlAppbar: ((PostMessageControlAppbar) -> Unit)? = null
+    private var onShowFileChooser: ((WebView?, ValueCallback<Array<Uri>>?, WebChromeClient.FileChooserParams?) -> Unit)? = null
+
+    // Each setter returns this WebView, so the listeners can be chained after setLoadUrl.
+    fun setOnChangeBaby(listener: (Any?) -> Unit) = apply { onChangeBaby = listener }
+    fun setOnRegister(listener: (Any?) -> Unit) = apply { onRegister = listener }
+    fun setOnExit(listener: (Any?) -> Unit) = apply { onExit = listener }
+    fun setOnOpenInvite(listener: (Any?) -> Unit) = apply { onOpenInvite = listener }
+    fun setOnOpenKakaoCustomerCenter(listener: (Any?) -> Unit) = apply { onOpenKakaoCustomerCenter = listener }
+    fun setOnOpenCustomerTel(listener: (Any?) -> Unit) = apply { onOpenCustomerTel = listener }
+    fun setOnOpenNewWeb(listener: (String, PostMessageOpenWebModel) -> Unit) = apply { onOpenNewWeb = listener }
+    fun setOnOpenRecordBaby(listener: (Any?) -> Unit) = apply { onOpenRecordBaby = listener }
+    fun setOnExecuteIndicator(listener: (Any?) -> Unit) = apply { onExecuteIndicator = listener }
+    fun setOnRemoveIndicator(listener: (Any?) -> Unit) = apply { onRemoveIndicator = listener }
+    fun setOnNewBaby(listener: (Any?) -> Unit) = apply { onNewBaby = listener }
+    fun setOnShareKakaoTalk(listener: (Any?) -> Unit) = apply { onShareKakaoTalk = listener }
+    fun setOnLogin(listener: (Any?) -> Unit) = apply { onLogin = listener }
+    fun setOnOpenEducationApply(listener: (Int?) -> Unit) = apply { onOpenEducationApply = listener }
+    fun setOnOpenPreRegistration(listener: (Any?) -> Unit) = apply { onOpenPreRegistration = listener }
+    fun setOnOpenSeoulGasa2025Ticket(listener: (Any?) -> Unit) = apply { onOpenSeoulGasa2025Ticket = listener }
+    fun setOnChangeContentHeight(listener: (Int?) -> Unit) = apply { onChangeContentHeight = listener }
+    fun setOnShowNextButton(listener: (Boolean?) -> Unit) = apply { onShowNextButton = listener }
+    fun setOnOpenBrowser(listener: (String,PostMessageOpenWebModel) -> Unit) = apply { onOpenBrowser = listener }
+    fun setOpenStore(listener: (Any?) -> Unit) = apply { openStore = listener }
+    fun setOnJsConfirm(listener: (view: WebView?, url: String?, message: String?, result: JsResult?) -> Unit) = apply { onJsConfirm = listener }
+    fun setOnJsAlert(listener: (view: WebView?, url: String?, message: String?, result: JsResult?) -> Unit) = apply { onJsAlert = listener }
+    fun setOnDispatchUrlLoading(listener: (intent: Intent) -> Unit) = apply { onDispatchUrlLoading = listener }
+    fun setOnPageStarted(listener: (view: WebView?, url: String?, favicon: Bitmap?) -> Unit) = apply { onPageStarted = listener }
+    fun setOnPageFinished(listener: (view: WebView?, url: String?) -> Unit) = apply { onPageFinished = listener }
+    fun setOnFullScreen(listener: (view: View?) -> Unit) = apply { onFullScreen = listener }
+    fun setOnHideScreen(listener: (view: View?) -> Unit) = apply { onHideScreen = listener }
+    fun setOnProgressChange(listener: (view: WebView?, newProgress: Int) -> Unit) = apply { onProgressChange = listener }
+    fun setOnUrlChanged(listener: (String?) -> Unit) = apply { onUrlChanged = listener }
+    fun setOnControlAppbar(listener: (PostMessageControlAppbar) -> Unit) = apply { onControlAppbar = listener }
+    fun setOnShowFileChooser(listener: (WebView?, ValueCallback<Array<Uri>>?, WebChromeClient.FileChooserParams?) -> Unit) = apply { onShowFileChooser = listener }
 
 
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }

@@ -149,7 +149,7 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
         super.onAttach(context)
         // The WebView is created only once per ViewModel. Later attaches, such as returning from
         // the back stack, reuse it.
-        if (viewModel.isInitialized.not()) {
+        if (viewModel.isInitialized().not()) {
             viewModel.initWebView(requireContext())
         }
         // The fragment is the callback's owner, so the dispatcher ties its registration to this
@@ -320,8 +320,8 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
                 // Null message or result shows no dialog, and the JsResult is left unanswered.
                 if (message != null && jsResult != null) {
                     NoticeDialogFragment.newInstance(
-                        messageText = message,
-                        onCallback = {
+                        message = message,
+                        completion = {
                             jsResult.confirm()
                         }
                     ).show(childFragmentManager, null)
@@ -332,8 +332,8 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
 
                 if (message != null && jsResult != null) {
                     CheckActionDialogFragment.newInstance(
-                        messageText = message,
-                        onCallback = { type ->
+                        notice = message,
+                        completion = { type ->
                             if (type == 0) {
                                 jsResult.confirm()
                             } else {
@@ -619,8 +619,8 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
                     "해당 페이지를 종료할까요?"
                 } else closeDescription
                 CheckActionDialogFragment.newInstance(
-                    messageText = description,
-                    onCallback = { type ->
+                    notice = description,
+                    completion = { type ->
                         if (type == 0) {
                             FragmentExtension.previousFragment(parentFragmentManager)
                         }

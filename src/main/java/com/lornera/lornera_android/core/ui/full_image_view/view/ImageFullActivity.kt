@@ -184,8 +184,8 @@ class ImageFullActivity : BaseActivity<ActivityImageFullBinding>(), View.OnClick
                 )
             }
         } else {
-            bind.appbarContainer.applyStatusBarInsetPadding()
-            bind.imageInfoContainer.applyNavigationBarInsetPadding()
+            applyStatusBarInsetPadding(bind.appbarContainer)
+            applyNavigationBarInsetPadding(bind.imageInfoContainer)
         }
         // Content is laid out behind the bars from the start, matching the padding applied above.
         showStatusNavigation()

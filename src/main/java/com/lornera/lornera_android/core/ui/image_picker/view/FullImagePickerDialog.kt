@@ -129,7 +129,7 @@ class FullImagePickerDialog :
             if ((viewModel.currentSelectedCount.value!!) + 1 > viewModel.maxSelectCount) {
                 // Selection limit reached: notify and leave the item unchanged
                 val activity = requireActivity()
-                if (activity is BaseActivity) {
+                if (activity is BaseActivity<*>) {
                     activity.toast(
                         requireContext().getString(
                             R.string.image_picker_can_not_select,

@@ -54,9 +54,9 @@ class ImagePickerActivity : BaseActivity<ActivityImagePickerBinding>(), View.OnC
         viewModel.currentSelectedCount.observe(this) { handleSelectedCount(it) }
 
         // The limit is handed to the view model before images are loaded.
-        viewModel.setMaxSelectCount(maxCount)
+        viewModel.maxSelectCount = maxCount
 
-        getBind().recyclerView.run {
+        bind.recyclerView.run {
             layoutManager = WrapContentGridLayoutManager(
                 this@ImagePickerActivity,
                 3
@@ -69,7 +69,7 @@ class ImagePickerActivity : BaseActivity<ActivityImagePickerBinding>(), View.OnC
                 viewModel,
                 arrayListOf()
             ).apply {
-                setListener { item, position ->
+                listener = setListener@{ item, position ->
                     if (item.id == -1L) { // 카메라 표시
                         requestPermissionCheck(
                             "카메라를 실행하기 위해서는 카메라 권한이 필요해요.",
@@ -109,15 +109,15 @@ class ImagePickerActivity : BaseActivity<ActivityImagePickerBinding>(), View.OnC
                         FullImagePickerDialog.newInstance().apply {
                             // The whole grid is redrawn whenever the dialog reports back, so
                             // selection marks in the grid match what was done in full screen.
-                            setListener { dialog, mode ->
-                                this@ImagePickerActivity.getBind().recyclerView.adapter?.let { adapter ->
+                            listener = { dialog, mode ->
+                                this@ImagePickerActivity.bind.recyclerView.adapter?.let { adapter ->
                                     if (adapter is ImagePickerAdapter) {
                                         adapter.notifyDataSetChanged()
                                     }
                                 }
                             }
 
-                            setShowListener { mode ->
+                            showListener = { mode ->
                                 when (mode) {
                                     0 -> {
                                         showFullImagePicker = true
@@ -133,12 +133,12 @@ class ImagePickerActivity : BaseActivity<ActivityImagePickerBinding>(), View.OnC
             }
         }
 
-        getBind().bucketRecyclerView.run {
+        bind.bucketRecyclerView.run {
             layoutManager = WrapContentLinearLayoutManager(this@ImagePickerActivity)
             setHasFixedSize(true)
 
             adapter = BucketListAdapter(arrayListOf()).apply {
-                setListener { item, position ->
+                listener = { item, position ->
                     if (item.bucketId == -2L) {
                         // 외부 이미지 앱
                         if (maxCount > 1) {
@@ -153,16 +153,16 @@ class ImagePickerActivity : BaseActivity<ActivityImagePickerBinding>(), View.OnC
                             )
                         }
                     } else {
-                        viewModel.bucket = item
+                        viewModel.setBucket(item)
                     }
                 }
             }
         }
 
-        getBind().confirmButtonView.setOnClickListener(this)
-        getBind().appbarTitleView.setOnClickListener(this)
+        bind.confirmButtonView.setOnClickListener(this)
+        bind.appbarTitleView.setOnClickListener(this)
 
-        getBind().toolbar.setNavigationOnClickListener { onBackPressedCompat() }
+        bind.toolbar.setNavigationOnClickListener { onBackPressedCompat() }
 
         viewModel.loadImages()
     }
@@ -248,7 +248,7 @@ class ImagePickerActivity : BaseActivity<ActivityImagePickerBinding>(), View.OnC
     }
 
     private fun handleSelectBucket(item: BucketModel) {
-        getBind().appbarTitleView.text = item.bucketName
+        bind.appbarTitleView.text = item.bucketName
         // Choosing a bucket always closes the bucket list.
         viewModel.isOpened = false
 
@@ -256,30 +256,30 @@ class ImagePickerActivity : BaseActivity<ActivityImagePickerBinding>(), View.OnC
     }
 
     private fun handleImageList(list: List<ImageModel>?) {
-        val itemList = arrayListOf(viewModel.getCameraCell())
+        val itemList = arrayListOf(viewModel.cameraCell)
 
         if (!list.isNullOrEmpty()) {
             itemList.addAll(list)
         }
 
-        (getBind().recyclerView.adapter as? ImagePickerAdapter)?.setItemList(itemList)
+        (bind.recyclerView.adapter as? ImagePickerAdapter)?.setItemList(itemList)
         // The list is replaced on every bucket change, so the view jumps back to the top.
-        getBind().recyclerView.scrollToPosition(0)
+        bind.recyclerView.scrollToPosition(0)
     }
 
     private fun handleBucketList(list: List<BucketModel>?) {
-        val itemList = arrayListOf(viewModel.getOtherAppCell())
+        val itemList = arrayListOf(viewModel.otherAppCell)
 
         if (!list.isNullOrEmpty()) {
             itemList.addAll(list)
         }
 
-        (getBind().bucketRecyclerView.adapter as? BucketListAdapter)?.setItemList(itemList)
+        (bind.bucketRecyclerView.adapter as? BucketListAdapter)?.setItemList(itemList)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBind().appbarTitleView.id -> {
+            bind.appbarTitleView.id -> {
                 // Tapping the title does nothing until at least one real bucket has loaded.
                 viewModel.bucketList.value?.takeIf {
                     it.isNotEmpty()
@@ -289,7 +289,7 @@ class ImagePickerActivity : BaseActivity<ActivityImagePickerBinding>(), View.OnC
 
                 handleBucketListVisibleState()
             }
-            getBind().confirmButtonView.id -> {
+            bind.confirmButtonView.id -> {
                 // Confirming with no selection only shows a toast and keeps the picker open.
                 val uriList = viewModel.selectedImageList.map { it.uri }
 
@@ -314,20 +314,20 @@ class ImagePickerActivity : BaseActivity<ActivityImagePickerBinding>(), View.OnC
             R.drawable.ic_black_down_triangle
         }
 
-        getBind().appbarTitleView.setDrawable(0, drawable, 0, 0)
+        bind.appbarTitleView.setDrawable(0, drawable, 0, 0)
 
         if (viewModel.isOpened) {
             // When opened, the list slides by the height of the grid container. When closed, it
             // slides back to 0.
             ViewAnimationUtils.startSlideAnimation(
-                getBind().bucketRecyclerView,
-                getBind().recyclerViewContainerView.height.toFloat(),
+                bind.bucketRecyclerView,
+                bind.recyclerViewContainerView.height.toFloat(),
                 null,
                 200
             )
         } else {
             ViewAnimationUtils.startSlideAnimation(
-                getBind().bucketRecyclerView,
+                bind.bucketRecyclerView,
                 0F,
                 null,
                 200
@@ -337,22 +337,22 @@ class ImagePickerActivity : BaseActivity<ActivityImagePickerBinding>(), View.OnC
 
     private fun handleSelectedCount(count: Int) {
         // For example, 2 selected of 5 allowed shows "2/5".
-        getBind().countView.text = "$count/${viewModel.maxSelectCount}"
+        bind.countView.text = "$count/${viewModel.maxSelectCount}"
 
         if (count > 0) {
-            getBind().scrollViewContainerView.isVisible = true
+            bind.scrollViewContainerView.isVisible = true
 
             drawSelectedViews()
         } else {
-            getBind().scrollViewContainerView.isGone = true
+            bind.scrollViewContainerView.isGone = true
 
-            getBind().selectedContainerView.removeAllViews()
+            bind.selectedContainerView.removeAllViews()
         }
     }
 
     private fun drawSelectedViews() {
         // Existing cells are cleared first so that redrawing never duplicates thumbnails.
-        getBind().selectedContainerView.removeAllViews()
+        bind.selectedContainerView.removeAllViews()
 
         viewModel.selectedImageList.forEach { item ->
             val cellBind = ViewSelectedImageBinding.inflate(layoutInflater)
@@ -363,11 +363,11 @@ class ImagePickerActivity : BaseActivity<ActivityImagePickerBinding>(), View.OnC
                 viewModel.setUnselectImage(item)
 
                 // The grid is refreshed so the removed image loses its selection mark there too.
-                getBind().recyclerView.adapter?.notifyDataSetChanged()
+                bind.recyclerView.adapter?.notifyDataSetChanged()
                 drawSelectedViews()
             }
 
-            getBind().selectedContainerView.addView(cellBind.root)
+            bind.selectedContainerView.addView(cellBind.root)
         }
     }
 

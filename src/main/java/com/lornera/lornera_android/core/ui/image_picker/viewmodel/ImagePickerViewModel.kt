@@ -1,9 +1,13 @@
 package com.lornera.lornera_android.core.ui.image_picker.viewmodel
 
 import android.app.Application
+import android.content.ContentResolver
 import android.content.ContentUris
 import android.database.ContentObserver
+import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -59,7 +63,9 @@ class ImagePickerViewModel(application: Application) : AndroidViewModel(applicat
      * Keeps selectedImageList in pick order by diffing it against the currently checked images
      * when the count moves by one.
      */
-    fun setSelectedCount(count: Int) {
+    var selectedCount: Int
+        get() = _currentSelectedCount.value ?: 0
+        set(count) {
         if (count == 0) {
             selectedImageList.clear()
         } else {
@@ -126,7 +132,7 @@ class ImagePickerViewModel(application: Application) : AndroidViewModel(applicat
         unselectImage?.apply {
             isChecked = false
             _currentSelectedCount.value?.let {
-                setSelectedCount(it - 1)
+                selectedCount = it - 1
             }
         }
     }
@@ -298,4 +304,18 @@ class ImagePickerViewModel(application: Application) : AndroidViewModel(applicat
         if (contentObserver != null)
             getApplication<Application>().contentResolver.unregisterContentObserver(contentObserver!!)
     }
+}
+
+/**
+ * Registers an observer of uri and everything under it that calls observer on each change, on the
+ * main thread. The returned ContentObserver is what unregisterContentObserver takes.
+ */
+private fun ContentResolver.registerObserver(uri: Uri, observer: (selfChange: Boolean) -> Unit): ContentObserver {
+    val contentObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
+        override fun onChange(selfChange: Boolean) {
+            observer(selfChange)
+        }
+    }
+    registerContentObserver(uri, true, contentObserver)
+    return contentObserver
 }
