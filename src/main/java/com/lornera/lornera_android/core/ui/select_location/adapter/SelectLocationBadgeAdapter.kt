@@ -14,9 +14,9 @@ import com.lornera.lornera_android.databinding.ViewSelectedLocationBinding
 import com.lornera.lornera_android.utils.CommonUtils
 
 class SelectLocationBadgeAdapter(
-    val list: List<List<LocationModel>>,
+    val list: List<List<LocationModel?>>,
     private val isMyLocations: Boolean
-) : BaseAdapter<List<LocationModel>, SelectLocationBadgeAdapter.ViewHolder>(list) {
+) : BaseAdapter<List<LocationModel?>, SelectLocationBadgeAdapter.ViewHolder>(list) {
 
     var onDeleteLocation: ((LocationModel) -> Unit)? = null
 
@@ -49,8 +49,8 @@ class SelectLocationBadgeAdapter(
         return ViewHolder(gridLayout)
     }
 
-    inner class ViewHolder(val view: GridLayout) : ExtensionViewHolder<List<LocationModel>>(view) {
-        override fun bindTo(viewType: Int, item: List<LocationModel>, currentPosition: Int, payloads: List<Any>) {
+    inner class ViewHolder(val view: GridLayout) : ExtensionViewHolder<List<LocationModel?>>(view) {
+        override fun bindTo(viewType: Int, item: List<LocationModel?>, currentPosition: Int, payloads: List<Any>) {
             // A recycled holder still holds the previous row's badges. Without this they would
             // pile up.
             view.removeAllViews()
@@ -83,7 +83,7 @@ class SelectLocationBadgeAdapter(
                 // where the button is visible.
                 badgeBind.deleteButton.setOnClickListener {
                     if (!isMyLocations) {
-                        onDeleteLocation?.invoke(location)
+                        onDeleteLocation?.invoke(location!!)
                     }
                 }
 

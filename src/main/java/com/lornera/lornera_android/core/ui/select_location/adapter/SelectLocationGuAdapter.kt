@@ -22,7 +22,7 @@ class SelectLocationGuAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return locationList[position].idx
+        return locationList[position].idx.toLong()
     }
 
     var selectedLocations : List<LocationModel>? = null

@@ -18,7 +18,7 @@ class SelectLocationGuV2Adapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return locationList[position].idx
+        return locationList[position].idx.toLong()
     }
 
     var selectedLocations : List<LocationModel>? = null

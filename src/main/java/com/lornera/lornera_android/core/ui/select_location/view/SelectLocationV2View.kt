@@ -370,14 +370,14 @@ class SelectLocationV2View : FrameLayout, View.OnClickListener {
                 val currentItem = bind.gridLayout.currentItem
                 // Moves back only when not already on the first page.
                 if (currentItem >= 1) {
-                    bind.gridLayout.setCurrentItem(currentItem - 1)
+                    bind.gridLayout.currentItem = currentItem - 1
                 }
             }
 
             bind.rightButton.id -> {
                 val itemCount = bind.gridLayout.itemCount
                 if (bind.gridLayout.currentItem + 1 <= itemCount) {
-                    bind.gridLayout.setCurrentItem(bind.gridLayout.currentItem + 1)
+                    bind.gridLayout.currentItem = bind.gridLayout.currentItem + 1
                 }
             }
 
@@ -463,9 +463,9 @@ class SelectLocationV2View : FrameLayout, View.OnClickListener {
         bind.cityRecyclerView.apply {
             adapter = SelectLocationCityV2Adapter(locations?.toMutableList() ?: mutableListOf()).also { adapter ->
                 adapter.setPreventSelect(enabledMyLocations)
-                adapter.setFocusedLocationIdx(firstLocation.idx)
+                adapter.focusedLocationIdx = firstLocation.idx
 
-                adapter.setListener { location ->
+                adapter.listener = { location ->
                     drawGuLocations(location)
                 }
             }
@@ -481,9 +481,9 @@ class SelectLocationV2View : FrameLayout, View.OnClickListener {
         } ?: run {
             bind.guRecyclerView.apply {
                 adapter = SelectLocationGuV2Adapter(location.children?.toMutableList() ?: mutableListOf()).also { adapter ->
-                    adapter.setMaxCount(maxCount)
-                    adapter.setSelectedLocations(selectedLocations)
-                    adapter.setOnClickListener { location1 ->
+                    adapter.maxCount = maxCount
+                    adapter.selectedLocations = selectedLocations
+                    adapter.onClickListener = { location1 ->
                         val selectedLocation = selectedLocations.firstOrNull { it.idx == location1.idx }
                         val parentLocation = selectedLocations.firstOrNull { it.idx == location1.pidx }
                         val allLocation = selectedLocations.firstOrNull { it.allParentsLocations }
@@ -513,12 +513,12 @@ class SelectLocationV2View : FrameLayout, View.OnClickListener {
                         drawSelectedContainer(selectedLocations, !isRemoved)
                     }
 
-                    adapter.setOnOverMaxCount {
+                    adapter.onOverMaxCount = {
                         // The limit comes from the adapter, which holds the value given at
                         // creation.
-                        BaseApplication.instance?.showToast("${adapter.getMaxCount()}개의 지역만 선택할 수 있어요.")
+                        BaseApplication.instance?.showToast("${adapter.maxCount}개의 지역만 선택할 수 있어요.")
                     }
-                    adapter.setOnIntegrateLocation { location1 ->
+                    adapter.onIntegrateLocation = { location1 ->
                         for (idx in (0..selectedLocations.size - 1).reversed()) {
                             if (selectedLocations[idx].pidx == location1.idx) {
                                 selectedLocations.removeAt(idx)
@@ -530,7 +530,7 @@ class SelectLocationV2View : FrameLayout, View.OnClickListener {
                         drawSelectedContainer(selectedLocations, true)
                     }
 
-                    adapter.setOnSelectAllLocation { location1 ->
+                    adapter.onSelectAllLocation = { location1 ->
                         selectedLocations.clear()
                         selectedLocations.add(location1)
                         adapter.notifyDataSetChanged()
@@ -582,9 +582,9 @@ class SelectLocationV2View : FrameLayout, View.OnClickListener {
         val lastPageItem = bind.gridLayout.currentItem
 
         bind.gridLayout.apply {
-            setAdapter(
+            adapter = (
                 SelectLocationBadgeAdapter(pagerList, enabledMyLocations).also { adapter ->
-                    adapter.setOnDeleteLocation { location ->
+                    adapter.onDeleteLocation = setOnDeleteLocation@{ location ->
                         if (enabledMyLocations) return@setOnDeleteLocation
                         (locations as MutableCollection<LocationModel>).remove(location)
                         bind.guRecyclerView.adapter?.notifyDataSetChanged()
@@ -594,7 +594,7 @@ class SelectLocationV2View : FrameLayout, View.OnClickListener {
                     }
                 }
             )
-            setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
+            indicatorPageChangeListener = (object : WrapViewPager.IndicatorPageChangeListener {
                 override fun onIndicatorPageChange(newIndicatorPosition: Int) {
                     // Kept at 0 or above so an empty pager does not give -1.
                     val lastPosition = 0.coerceAtLeast(itemCount - 1)

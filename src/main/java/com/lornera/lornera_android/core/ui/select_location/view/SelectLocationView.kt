@@ -113,8 +113,8 @@ class SelectLocationView: FrameLayout, View.OnClickListener{
         locations?.firstOrNull()?.let { location ->
             bind.cityRecyclerView.apply {
                 adapter = SelectLocationCityAdapter(locations!!.toMutableList()).apply {
-                    setFocusedLocationIdx(location.idx)
-                    setListener {
+                    focusedLocationIdx = location.idx
+                    listener = {
                         drawGuLocations(it)
                     }
                 }
@@ -130,9 +130,9 @@ class SelectLocationView: FrameLayout, View.OnClickListener{
         if(adapter == null){
             // A city with null children shows an empty list.
             bind.guRecyclerView.adapter = SelectLocationGuAdapter(location.children?.toMutableList() ?: mutableListOf()).also { adapter ->
-                adapter.setMaxCount(maxCount)
-                adapter.setSelectedLocations(selectedLocations)
-                adapter.setOnClickListener { clickedLocation ->
+                adapter.maxCount = maxCount
+                adapter.selectedLocations = selectedLocations
+                adapter.onClickListener = setOnClickListener@{ clickedLocation ->
                     // tag "1" means the bottom container is animating
                     if(bind.selectedContainerView.tag == "1")
                         return@setOnClickListener
@@ -151,10 +151,10 @@ class SelectLocationView: FrameLayout, View.OnClickListener{
                     adapter.notifyDataSetChanged()
                     drawBottomContainer()
                 }
-                adapter.setOnOverMaxCount {
+                adapter.onOverMaxCount = {
                     BaseApplication.instance?.showToast("${adapter.maxCount}개의 지역만 선택할 수 있어요.")
                 }
-                adapter.setOnIntegrateLocation { integrateLocation ->
+                adapter.onIntegrateLocation = setOnIntegrateLocation@{ integrateLocation ->
                     if(bind.selectedContainerView.tag == "1")
                         return@setOnIntegrateLocation
                     // Walks backwards so removeAt does not shift entries that are still to be
@@ -225,7 +225,7 @@ class SelectLocationView: FrameLayout, View.OnClickListener{
                 })
             }else{
                 // Collapses from whatever height the container has now.
-                ViewAnimationUtils.startSlideDownAnimation(bind.selectedContainerView, bind.selectedContainerView.height, object : Animation.AnimationListener{
+                ViewAnimationUtils.startSlideDownAnimation(bind.selectedContainerView, bind.selectedContainerView.height.toFloat(), object : Animation.AnimationListener{
                     override fun onAnimationStart(animation: Animation?) {
                         bind.selectedContainerView.tag = "1"
                     }
@@ -265,7 +265,7 @@ class SelectLocationView: FrameLayout, View.OnClickListener{
                             }
                         })
                     }else{
-                        ViewAnimationUtils.startSlideDownAnimation(bind.selectedContainerView, bind.selectedContainerView.height, object : Animation.AnimationListener{
+                        ViewAnimationUtils.startSlideDownAnimation(bind.selectedContainerView, bind.selectedContainerView.height.toFloat(), object : Animation.AnimationListener{
                             override fun onAnimationStart(animation: Animation?) {
                                 bind.selectedContainerView.tag = "1"
                             }
