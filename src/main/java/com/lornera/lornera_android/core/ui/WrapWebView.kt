@@ -114,7 +114,7 @@ class WrapWebView : WebView {
     private var onOpenEducationApply: ((Int?) -> Unit)? = null
     private var onOpenPreRegistration: ((Any?) -> Unit)? = null
     private var onOpenSeoulGasa2025Ticket: ((Any?) -> Unit)? = null
-    private var onChangeContentHeight: ((Int?) -> Unit)? = null
+    private var onChangeContentHeight: ((Int) -> Unit)? = null
     private var onShowNextButton: ((Boolean?) -> Unit)? = null
     private var onOpenBrowser: ((String,PostMessageOpenWebModel) -> Unit)? = null
     private var openStore: ((Any?) -> Unit)? = null
@@ -150,7 +150,7 @@ class WrapWebView : WebView {
     fun setOnOpenEducationApply(listener: (Int?) -> Unit) = apply { onOpenEducationApply = listener }
     fun setOnOpenPreRegistration(listener: (Any?) -> Unit) = apply { onOpenPreRegistration = listener }
     fun setOnOpenSeoulGasa2025Ticket(listener: (Any?) -> Unit) = apply { onOpenSeoulGasa2025Ticket = listener }
-    fun setOnChangeContentHeight(listener: (Int?) -> Unit) = apply { onChangeContentHeight = listener }
+    fun setOnChangeContentHeight(listener: (Int) -> Unit) = apply { onChangeContentHeight = listener }
     fun setOnShowNextButton(listener: (Boolean?) -> Unit) = apply { onShowNextButton = listener }
     fun setOnOpenBrowser(listener: (String,PostMessageOpenWebModel) -> Unit) = apply { onOpenBrowser = listener }
     fun setOpenStore(listener: (Any?) -> Unit) = apply { openStore = listener }

@@ -409,7 +409,7 @@ class CommonWebViewActivity : BaseActivity<ActivityCommonWebviewBinding>(), View
                 // boot twice. It is reset to false on failure so that a later tap can retry. When
                 // the user is logged in, no boot starts here, and the messenger opens only if
                 // ChannelIO is already booted.
-                if (initChannelIOBoot || ChannelIO.isBooted() || isUserLogin()) {
+                if (initChannelIOBoot || ChannelIO.isBooted() || isUserLogin) {
                     if(ChannelIO.isBooted()){
                         ChannelIO.showMessenger(this@CommonWebViewActivity)
                     }else{

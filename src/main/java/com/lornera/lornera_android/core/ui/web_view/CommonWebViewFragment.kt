@@ -412,7 +412,7 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
                 // tap retries. The tap that starts the boot only shows the toast; the messenger
                 // opens on a later tap, once isBooted is true.
                 if (initChannelIOBoot.not() && ChannelIO.isBooted().not()
-                    && isUserLogin().not()
+                    && isUserLogin.not()
                 ) {
                     initChannelIOBoot = true
                     toast("고객센터에 연결 중이에요.")
@@ -528,10 +528,10 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
                 if (isAdded.not()) return@setOnOpenPreRegistration
                 with(FragmentExtension) {
                     parentFragmentManager.changeFragment(
-                        exceptFragment = this@CommonWebViewFragment,
+                        fragment = this@CommonWebViewFragment,
                         targetFragment = PreApplicationParentsTypeFragment(),
-                        withHistory = false,
-                        withAnimation = DEFAULT_PAGE_ANIMATION
+                        forceAddToBackStack = false,
+                        animation = DEFAULT_PAGE_ANIMATION
                     )
                 }
             }
@@ -552,10 +552,10 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
                 with(FragmentExtension) {
                     // The four animations are enter, exit, pop-enter and pop-exit, in that order.
                     parentFragmentManager.changeFragment(
-                        exceptFragment = this@CommonWebViewFragment,
+                        fragment = this@CommonWebViewFragment,
                         targetFragment = targetFragment,
-                        withHistory = true,
-                        withAnimation = Quad(
+                        forceAddToBackStack = true,
+                        animation = Quad(
                             R.anim.fragment_enter,
                             R.anim.fragment_exit,
                             R.anim.fragment_pop_enter,
