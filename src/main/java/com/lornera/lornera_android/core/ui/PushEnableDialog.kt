@@ -48,7 +48,7 @@ class PushEnableDialog : BaseDialogFragment<DialogPushEnableBinding>(), View.OnC
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,9 +64,9 @@ class PushEnableDialog : BaseDialogFragment<DialogPushEnableBinding>(), View.OnC
 
         dialog?.setCanceledOnTouchOutside(false)
 
-        getBind().closeButton.setOnClickListener(this@PushEnableDialog)
-        getBind().later.setOnClickListener(this@PushEnableDialog)
-        getBind().on.setOnClickListener(this@PushEnableDialog)
+        bind.closeButton.setOnClickListener(this@PushEnableDialog)
+        bind.later.setOnClickListener(this@PushEnableDialog)
+        bind.on.setOnClickListener(this@PushEnableDialog)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -105,15 +105,15 @@ class PushEnableDialog : BaseDialogFragment<DialogPushEnableBinding>(), View.OnC
     override fun onClick(v: View?) {
         v?.let {
            when (it.id) {
-               getBind().closeButton.id -> {
+               bind.closeButton.id -> {
                    this@PushEnableDialog.dismiss()
                }
 
-               getBind().later.id -> {
+               bind.later.id -> {
                    this@PushEnableDialog.dismiss()
                }
 
-               getBind().on.id -> {
+               bind.on.id -> {
                    // 알림 채널의 중요도가 IMPORTANCE_NONE인 경우 확인하여 서브 설정으로 이동
                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                        notificationManager?.notificationChannels?.forEach { channel ->

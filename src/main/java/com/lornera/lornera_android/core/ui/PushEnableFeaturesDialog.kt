@@ -48,7 +48,7 @@ class PushEnableFeaturesDialog : BaseDialogFragment<DialogPushEnableFeatureBindi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,9 +64,9 @@ class PushEnableFeaturesDialog : BaseDialogFragment<DialogPushEnableFeatureBindi
 
         dialog?.setCanceledOnTouchOutside(false)
 
-        getBind().closeButton.setOnClickListener(this@PushEnableFeaturesDialog)
-        getBind().later.setOnClickListener(this@PushEnableFeaturesDialog)
-        getBind().on.setOnClickListener(this@PushEnableFeaturesDialog)
+        bind.closeButton.setOnClickListener(this@PushEnableFeaturesDialog)
+        bind.later.setOnClickListener(this@PushEnableFeaturesDialog)
+        bind.on.setOnClickListener(this@PushEnableFeaturesDialog)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -104,15 +104,15 @@ class PushEnableFeaturesDialog : BaseDialogFragment<DialogPushEnableFeatureBindi
     override fun onClick(v: View?) {
         v?.let {
             when (it.id) {
-                getBind().closeButton.id -> {
+                bind.closeButton.id -> {
                     this@PushEnableFeaturesDialog.dismiss()
                 }
 
-                getBind().later.id -> {
+                bind.later.id -> {
                     this@PushEnableFeaturesDialog.dismiss()
                 }
 
-                getBind().on.id -> {
+                bind.on.id -> {
                     // 알림 채널의 중요도가 IMPORTANCE_NONE인 경우 확인하여 서브 설정으로 이동
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         notificationManager?.notificationChannels?.forEach { channel ->

@@ -116,12 +116,12 @@ open class WrapCompatImageView : AppCompatImageView {
 
 
             AnimatedVectorDrawableCompat.registerAnimationCallback(animationDrawable, object : Animatable2Compat.AnimationCallback() {
-                    override fun onAnimationStart(drawable: Drawable?) {
+                    override fun onAnimationStart(drawable: Drawable) {
                         super.onAnimationStart(drawable)
                         isAnimating = true
                     }
 
-                    override fun onAnimationEnd(drawable: Drawable?) {
+                    override fun onAnimationEnd(drawable: Drawable) {
                         super.onAnimationEnd(drawable)
                         // Looping works by restarting from the end callback. completion is only
                         // called when loopInfinity is false.

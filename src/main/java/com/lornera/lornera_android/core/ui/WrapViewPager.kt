@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -142,7 +142,11 @@ open class WrapViewPager : FrameLayout {
 
     private var adjustViewHeightTransformer: ViewPager2.PageTransformer? = null
 
-    var indicatorPageChangeListener: IndicatorPageChangeListener? = null
+    private var indicatorPageChangeListener: IndicatorPageChangeListener? = null
+
+    fun setIndicatorPageChangeListener(listener: IndicatorPageChangeListener?) {
+        indicatorPageChangeListener = listener
+    }
 
     var autoScrollInterval: Int = 1000
         set(value) {
@@ -324,7 +328,7 @@ open class WrapViewPager : FrameLayout {
             return
 
         // Without a lifecycle owner in the view tree, auto-scroll never starts.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
             ?: return
 
         autoScrollJob = lifecycleOwner.lifecycleScope.launch {

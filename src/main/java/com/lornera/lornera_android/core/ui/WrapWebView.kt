@@ -298,7 +298,7 @@ class WrapWebView : WebView {
 
     private val wrapChromeClient: WrapWebChromeClient by lazy {
         WrapWebChromeClient().apply {
-            setToggleListener(object : WrapWebChromeClient.OnFullScreenToggleListener {
+            toggleListener = (object : WrapWebChromeClient.OnFullScreenToggleListener {
                 override fun onShowFullScreen(view: View?) {
                     mainHandler.post {
                         if (!isAttachedToWindow) return@post
@@ -313,7 +313,7 @@ class WrapWebView : WebView {
                     }
                 }
             })
-            setUserActionListener(object : WrapWebChromeClient.OnUserActionEventListener {
+            userActionListener = (object : WrapWebChromeClient.OnUserActionEventListener {
                 override fun onJsAlert(
                     view: WebView?,
                     url: String?,
@@ -348,7 +348,7 @@ class WrapWebView : WebView {
                     }
                 }
             })
-            setProgressListener(object : WrapWebChromeClient.OnProgressChangeListener {
+            progressListener = (object : WrapWebChromeClient.OnProgressChangeListener {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     mainHandler.post {
                         if (!isAttachedToWindow) return@post

@@ -44,7 +44,7 @@ class WrapRecyclerView : RecyclerView {
                     }
 
                     val ad = recyclerView.adapter
-                    if (ad is BaseAdapter) {
+                    if (ad is BaseAdapter<*, *>) {
                         val lm = recyclerView.layoutManager
                         if (lm != null) {
                             val totalItemCount = ad.getItemCountWithoutLoadingView()
@@ -189,7 +189,7 @@ class WrapRecyclerView : RecyclerView {
         this.weight = weight
     }
 
-    fun getSnapView(): View? {
+    val snapView: View? get() {
         if (layoutManager == null) {
             return null
         }
@@ -319,7 +319,7 @@ class WrapRecyclerView : RecyclerView {
         val windowIsThree = (height / 3)
         when (ev!!.action) {
             MotionEvent.ACTION_DOWN -> {
-                if (!motionPointer.isInitialized()) {
+                if (!motionPointer.isInitialized) {
                     motionPointer.setPointer(ev.rawX, ev.rawY)
                 }
             }
@@ -327,7 +327,7 @@ class WrapRecyclerView : RecyclerView {
                 motionPointer.setPointer(ev.rawX, ev.rawY)
             }
             MotionEvent.ACTION_UP -> {
-                if (motionPointer.isInitialized()) {
+                if (motionPointer.isInitialized) {
                     val compareValue = motionPointer.displacement(ev.rawX, ev.rawY)
                     // Movement under 40 between the recorded pointer and the release counts as a
                     // tap. The zone is chosen from the view-local y.

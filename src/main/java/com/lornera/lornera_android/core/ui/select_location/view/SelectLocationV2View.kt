@@ -594,7 +594,7 @@ class SelectLocationV2View : FrameLayout, View.OnClickListener {
                     }
                 }
             )
-            indicatorPageChangeListener = (object : WrapViewPager.IndicatorPageChangeListener {
+            setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
                 override fun onIndicatorPageChange(newIndicatorPosition: Int) {
                     // Kept at 0 or above so an empty pager does not give -1.
                     val lastPosition = 0.coerceAtLeast(itemCount - 1)

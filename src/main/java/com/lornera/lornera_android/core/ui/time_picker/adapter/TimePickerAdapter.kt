@@ -18,8 +18,8 @@ class TimePickerAdapter(
     private val items: List<Any>,
     val infiniteLoop: Boolean
 ) : BaseAdapter<Any, TimePickerAdapter.ViewHolder>(
-    items = items,
-    infiniteLoop = infiniteLoop
+    itemList = items,
+    isInfinite = infiniteLoop
 ) {
 
     /**
@@ -60,7 +60,7 @@ class TimePickerAdapter(
     override fun getItemCount(): Int {
         // A huge count lets the list scroll as if endless; positions are wrapped back with the
         // modulo.
-        if (isInfinite()) return Int.MAX_VALUE
+        if (isInfinite) return Int.MAX_VALUE
         return items.size
     }
 

@@ -381,7 +381,7 @@ class TimePickerView : FrameLayout {
         // Posted because RecyclerView does not allow notifyDataSetChanged while it is scrolling or
         // computing a layout, and this runs from onScrolled.
         post {
-            adapter.setSnapText(snapText)
+            adapter.snapText = snapText
             adapter.notifyDataSetChanged()
         }
     }
