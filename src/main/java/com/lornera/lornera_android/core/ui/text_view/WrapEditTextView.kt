@@ -312,7 +312,7 @@ open class WrapEditTextView : AppCompatEditText, View.OnTouchListener {
         }
         ViewUtils.findParentScrollView(this)?.also { scrollView ->
             parentScrollView = scrollView
-            val keyboardShowListener = object : KeyboardShowListener(
+            val keyboardShowListener = KeyboardShowListener(
                 activity(context),
                 object : KeyboardShowListener.HeightListener {
                     override fun onHeightChanged(
@@ -346,9 +346,7 @@ open class WrapEditTextView : AppCompatEditText, View.OnTouchListener {
                         }
                     }
                 }
-            ) {
-
-            }
+            )
             (this.rootView as? ViewGroup)?.getChildAt(0)?.apply {
                 viewTreeObserver?.addOnGlobalLayoutListener(keyboardShowListener)
             }

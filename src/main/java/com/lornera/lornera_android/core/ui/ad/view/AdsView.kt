@@ -13,8 +13,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
@@ -88,7 +88,7 @@ class AdsView : FrameLayout, View.OnClickListener {
     internal fun getViewModel(): AdsViewModel? {
         // There is no key, so every AdsView under the same store owner shares one AdsViewModel and
         // one adsInfo, whatever its zone.
-        return ViewTreeViewModelStoreOwner.get(this)?.let { owner ->
+        return findViewTreeViewModelStoreOwner()?.let { owner ->
             return ViewModelProvider(owner)[AdsViewModel::class.java]
         }
     }
@@ -130,7 +130,7 @@ class AdsView : FrameLayout, View.OnClickListener {
         super.onAttachedToWindow()
         // Without lifecycle and store owners nothing is wired, and the view keeps its current
         // visibility.
-        val owner = ViewTreeLifecycleOwner.get(this) ?: return
+        val owner = findViewTreeLifecycleOwner() ?: return
 
         getViewModel() ?: return
 
@@ -166,15 +166,15 @@ class AdsView : FrameLayout, View.OnClickListener {
             bind.image.apply {
                 // The stored time for this ad and zone is passed in before binding.
                 updateLastExposedTimestamp(adPref.getLastExposedTimeMils(adsInfo.adcidx, adsInfo.exposeZone))
-                setOnExposedAds { adsInfo ->
+                onExposedAds = setOnExposedAds@{ adsInfo ->
                     adsInfo ?: return@setOnExposedAds
                     // Exposure is recorded locally with the current time, then logged to the
                     // server.
                     adPref.updateLastExposedTimeMils(adsInfo.adcidx, adsInfo.exposeZone, System.currentTimeMillis())
                     viewModel.loggingExposedAds(adsInfo.adcidx, adsInfo.exposeZone)
                 }
-                setEmptyImageId(R.drawable.ic_ads_medium_default)
-                setAdsInfo(adsInfo)
+                emptyImageId = R.drawable.ic_ads_medium_default
+                this.adsInfo = adsInfo
             }
             visibility = View.VISIBLE
         }
