@@ -90,7 +90,7 @@ class SplitImageView : FrameLayout, View.OnClickListener {
     fun setImages(paths: Array<String>, isPreview: Boolean) {
         // This can be null when BaseApplication.instance is null. It is read once and used only by
         // the non-preview loads below.
-        val token = BaseApplication.instance?.getUserToken()
+        val token = BaseApplication.instance?.userToken
 
         when (paths.size) {
             1 -> {
