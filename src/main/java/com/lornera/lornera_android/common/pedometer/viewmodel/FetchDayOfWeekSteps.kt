@@ -7,6 +7,6 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 /**
  * Returns the week response as received; callers must check its data themselves.
  */
-suspend fun PedometerViewModel.fetchDayOfWeekSteps(): ResponseModel<Array<PedometerStepModel>> {
+suspend fun PedometerViewModel.dayOfWeekStepsCall(): ResponseModel<Array<PedometerStepModel>> {
     return NetworkRepository.getWeekPedometerWorkInfo()
 }

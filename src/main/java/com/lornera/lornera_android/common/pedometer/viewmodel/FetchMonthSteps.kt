@@ -7,6 +7,6 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 /**
  * Returns the month response as is; monthStepInfo accepts its data being null.
  */
-suspend fun PedometerViewModel.fetchMonthSteps(): ResponseModel<PedometerMonthWorkModel.PedometerMonthWorkResponseModel> {
+suspend fun PedometerViewModel.monthStepsCall(): ResponseModel<PedometerMonthWorkModel.PedometerMonthWorkResponseModel> {
     return NetworkRepository.getMonthPedometerWorkInfo()
 }

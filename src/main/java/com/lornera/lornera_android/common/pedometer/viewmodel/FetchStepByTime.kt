@@ -6,11 +6,11 @@ import com.lornera.lornera_android.core.room.StepDatabase
 import com.lornera.lornera_android.core.room.entity.StepDetail
 import com.lornera.lornera_android.utils.DateUtils
 
-suspend fun PedometerViewModel.fetchStepByTime(context: Context, userType: Int, userIdx: Int): List<StepDetail>? {
+suspend fun stepByTimeCall(context: Context, userType: Int, userIdx: Int, model: PedometerViewModel): List<StepDetail>? {
     val stepDatabase = StepDatabase.getInstance(context)
     // Reads rows for the viewed currentDate; the result is null when the database instance or its
     // dao is null.
-    val result = stepDatabase?.stepDetailDao()?.getStepsByDate(userType, userIdx, DateUtils.getDate(currentDate, "-"))
+    val result = stepDatabase?.stepDetailDao()?.getStepsByDate(userType, userIdx, DateUtils.getDate(model.currentDate, "-"))
 
     return result
 }

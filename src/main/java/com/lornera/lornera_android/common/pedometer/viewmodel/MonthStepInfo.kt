@@ -10,6 +10,6 @@ import com.lornera.lornera_android.core.room.entity.Step
 suspend fun PedometerViewModel.monthStepInfo(
     todayStep: Step,
     monthSteps: ResponseModel<PedometerMonthWorkModel.PedometerMonthWorkResponseModel>
-): Array<PedometerMonthWorkModel> {
+): Array<PedometerMonthWorkModel>? {
     return getMonthStep(todayStep, monthSteps.data?.info)
 }

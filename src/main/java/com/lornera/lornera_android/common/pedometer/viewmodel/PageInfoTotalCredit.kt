@@ -5,8 +5,8 @@ import com.lornera.lornera_android.core.model.ResponseModel
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 
 /**
- * Same request as stepInfoTotalCredit; callers must handle a null response.
+ * Same request as stepInfoTotalCreditCall; callers must handle a null response.
  */
-suspend fun pageInfoTotalCredit(): ResponseModel<PedometerTotalCreditModel>? {
+suspend fun totalCreditCall(): ResponseModel<PedometerTotalCreditModel>? {
     return NetworkRepository.getPedometerTotalCredit()
 }

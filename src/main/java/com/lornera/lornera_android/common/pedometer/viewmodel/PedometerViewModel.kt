@@ -37,7 +37,7 @@ class PedometerViewModel : ViewModel() {
     val stepByDayOfWeek: LiveData<Array<PedometerChartDataSetModel>>
         get() = _stepByDayOfWeek
 
-    private val _stepByTime by lazy {
+    internal val _stepByTime by lazy {
         MutableLiveData<Array<PedometerChartDataSetModel>>()
     }
 
@@ -161,12 +161,12 @@ class PedometerViewModel : ViewModel() {
 
             val todayStep = (todayStepResponse.await() as Step?)
             val dayOfWeeks = (dayOfWeekResponse.await() as ResponseModel<Array<PedometerStepModel>?>).data
-            val dateOfMonth = (monthWorkResponse.await() as ResponseModel<Array<PedometerMonthWorkModel>?>)
-                .data
+            val dateOfMonth = (monthWorkResponse.await() as ResponseModel<PedometerMonthWorkModel.PedometerMonthWorkResponseModel?>)
+                .data?.info
             val rewardInfos =
                 (rewardInfoResponse.await() as ResponseModel<PedometerRewardModel.PedometerRewardResponseModel?>).data
 
-            val rewards = rewardInfos?.info?.sortedWith(pageInfoRewardComparator())?.toTypedArray()
+            val rewards = rewardInfos?.info?.sortedWith(RewardStepAmountComparator())?.toTypedArray()
             val stepByTimes = stepByTimeResponse.await() as List<StepDetail>?
             val totalCredit =
                 (totalCreditResponse.await() as ResponseModel<PedometerTotalCreditModel?>).data
@@ -233,7 +233,7 @@ class PedometerViewModel : ViewModel() {
 
             // This uses a different ordering from the full page load, so the same rewards can be
             // sorted differently depending on which load ran last.
-            val rewards = rewardInfos?.info?.sortedWith(stepInfoRewardComparator())?.toTypedArray()
+            val rewards = rewardInfos?.info?.sortedWith(StepAmountComparator())?.toTypedArray()
             val totalCredit =
                 (totalCreditResponse.await() as ResponseModel<PedometerTotalCreditModel?>).data
 

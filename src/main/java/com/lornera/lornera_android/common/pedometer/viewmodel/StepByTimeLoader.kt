@@ -13,7 +13,7 @@ suspend fun loadStepByTime(
     userType: Int,
     userIdx: Int,
     date: String,
-    model: PedometerViewModel
+    viewModel: PedometerViewModel
 ) {
     val stepDb = StepDatabase.getInstance(context)
     val stepDetailDao = stepDb?.stepDetailDao()
@@ -21,6 +21,6 @@ suspend fun loadStepByTime(
 
     // A null database or DAO passes null to getStepByTime. Only that conversion runs on IO; the
     // result is assigned after returning to the caller's context.
-    model._stepByTime.value =
-        withContext(Dispatchers.IO) { model.getStepByTime(date, stepDetailList?.toTypedArray()) }
+    viewModel._stepByTime.value =
+        withContext(Dispatchers.IO) { viewModel.getStepByTime(date, stepDetailList?.toTypedArray()) }
 }

@@ -5,8 +5,8 @@ import com.lornera.lornera_android.core.model.ResponseModel
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 
 /**
- * Same request as pageInfoTotalCredit; callers must handle a null response.
+ * Same request as totalCreditCall; callers must handle a null response.
  */
-suspend fun stepInfoTotalCredit(): ResponseModel<PedometerTotalCreditModel>? {
+suspend fun stepInfoTotalCreditCall(): ResponseModel<PedometerTotalCreditModel>? {
     return NetworkRepository.getPedometerTotalCredit()
 }

@@ -6,7 +6,7 @@ import com.lornera.lornera_android.core.room.StepDatabase
 import com.lornera.lornera_android.core.room.entity.Step
 import com.lornera.lornera_android.utils.DateUtils
 
-suspend fun todayStep(context: Context, userType: Int, userIdx: Int): Step? {
+suspend fun stepInfoTodayStepCall(context: Context, userType: Int, userIdx: Int): Step? {
     val stepDb = StepDatabase.getInstance(context)
     // Null means either no database or no row for today's date; callers cannot tell which.
     val stepDao = stepDb?.stepDao() ?: return null
