@@ -3,7 +3,7 @@ package com.lornera.lornera_android.common.chat.viewmodel
 import com.lornera.lornera_android.common.chat.model.WrapChatModel
 import com.lornera.lornera_android.utils.StringUtils
 
-suspend fun ChattingViewModel.translateChatList(chatList: List<WrapChatModel>) {
+suspend fun ChattingViewModel.chunkTranslateCall(chatList: List<WrapChatModel>) {
     // Make text list to translate.
     val textList = chatList.map { it.message?.message ?: "" }.toTypedArray()
 
