@@ -62,6 +62,18 @@ public class DirectCall {
     public void setLocalVideoView(SendBirdVideoView view) { localVideoView = view; }
     public void setRemoteVideoView(SendBirdVideoView view) { remoteVideoView = view; }
 
+    /** Answers a ringing call: it is established at once with the given options. */
+    public void accept(AcceptParams params) {
+        if (ended || establishedAt != 0) return;
+        establishedAt = System.currentTimeMillis();
+        localVideoEnabled = videoCall && params.callOptions.videoEnabled;
+        localAudioEnabled = params.callOptions.audioEnabled;
+        if (listener != null) {
+            listener.onConnected(this);
+            listener.onEstablished(this);
+        }
+    }
+
     public void end() {
         if (ended) return;
         ended = true;
