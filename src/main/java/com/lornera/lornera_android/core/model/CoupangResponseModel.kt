@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 data class CoupangResponseModel<T>(
     @SerializedName("rCode") val resCode: Int,
     @SerializedName("rMessage") val message: String,
-    @SerializedName("data") val data: T,
+    @SerializedName("data") val data: T? = null,
 
-    val httpRes: Int,
+    val code: Int,
 )

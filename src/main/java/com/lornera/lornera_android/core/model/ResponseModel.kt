@@ -10,7 +10,7 @@ data class ResponseModel<T>(
   @SerializedName("res")
   val resCode: Int,
   @SerializedName("data")
-  val data: T,
+  val data: T?,
   val httpRes: Int,
   val message: String = ""
 )

@@ -19,7 +19,7 @@ abstract class ResponseCallback<T> : Callback<ResponseModel<T>> {
                 val rescode = it.resCode
                 val resModel = it.data
                 if (rescode == 0) {
-                    onSuccess(resModel)
+                    onSuccess(resModel as T)
                 } else {
                     // A failing resCode carries data as the message only when data is a String.
                     val resMessage = when (resModel) {

@@ -198,7 +198,7 @@ object NetworkRepository {
             val retrofitService = Network.coroutineRetrofit.create(NetworkApi::class.java)
             retrofitService.isProfileRequired()
         } catch (he: HttpException) {
-            ResponseModel(code = -4, data = null, 500)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -208,7 +208,7 @@ object NetworkRepository {
             val retrofitService = Network.coroutineRetrofit.create(NetworkApi::class.java)
             retrofitService.isWorkingTypeProfileRequired()
         } catch (he: HttpException) {
-            ResponseModel(code = -4, data = null, 500)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -222,7 +222,7 @@ object NetworkRepository {
             val scpidxesJoined = workingTypes.joinToString(separator = ",", transform = {it.idx.toString()})
             retrofitService.addWorkingTypes(scpidxes = scpidxesJoined)
         } catch (he: HttpException) {
-            ResponseModel(code = -4, data = null, 500)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -234,7 +234,7 @@ object NetworkRepository {
         } catch (he: HttpException) {
             // On failure the data is null, so callers must handle a missing list, not just an
             // empty one.
-            ResponseModel(code = -4, data = null, 500)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -255,7 +255,7 @@ object NetworkRepository {
                 contractIdx, contractType, scpidxes, isCCTVInstalled, isPetInHouse, description
             )
         } catch (he: HttpException) {
-            ResponseModel(code = -4, data = null, 500)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -270,7 +270,7 @@ object NetworkRepository {
                 contractIdx, contractType, changeTimeType
             )
         } catch (he: HttpException) {
-            ResponseModel(code = -4, data = null, 500)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -292,7 +292,7 @@ object NetworkRepository {
                 cidx, contractType, bidxes, productIdx, payPerHour, payPerMonth, boundaryIdxes
             )
         } catch (he: HttpException) {
-            ResponseModel(code = -4, data = null, 500)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -305,7 +305,7 @@ object NetworkRepository {
             val retrofitService = Network.coroutineRetrofit.create(NetworkApi::class.java)
             retrofitService.modifyOnedayContractSchedule(cidx, startDate, endDate)
         } catch (he: HttpException) {
-            ResponseModel(code = -4, data = null, 500)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -322,7 +322,7 @@ object NetworkRepository {
             // them.
             retrofitService.modifyRegularContractSchedule(cidx, startDate, endDate, timeTable, exceptDates)
         } catch (he: HttpException) {
-            ResponseModel(code = -4, data = null, 500)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -1325,7 +1325,7 @@ object NetworkRepository {
             // Any HTTP error collapses to the same fallback: code -4, status 500 and a null
             // message, whatever status the server actually returned. Callers therefore cannot tell
             // a 404 from a 503, and should branch on code -4 rather than on status.
-            ResponseModel(code = -4, status = 500, message = null)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -1333,7 +1333,7 @@ object NetworkRepository {
         return try {
             Network.coroutineRetrofit.create(NetworkApi::class.java).getProcessingSeoulContractListForParent(page)
         }catch (e: HttpException) {
-            ResponseModel(code = -4, status = 500, message = null)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -1341,7 +1341,7 @@ object NetworkRepository {
         return try {
             Network.coroutineRetrofit.create(NetworkApi::class.java).getContractManageListForParentsV2(page)
         }catch (e: HttpException) {
-            ResponseModel(code = -4, status = 500, message = null)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -1349,7 +1349,7 @@ object NetworkRepository {
         return try {
             Network.coroutineRetrofit.create(NetworkApi::class.java).getSeoulContractManageListForParents(page)
         }catch (e: HttpException){
-            ResponseModel(code = -4, status = 500, message = null)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -1357,7 +1357,7 @@ object NetworkRepository {
         return try {
             Network.coroutineRetrofit.create(NetworkApi::class.java).getParentsUsageHistoryListV2(contractType, page)
         }catch (e: HttpException) {
-            ResponseModel(code = -4, status = 500, message = null)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -1369,7 +1369,7 @@ object NetworkRepository {
         return try {
             Network.coroutineRetrofit.create(NetworkApi::class.java).getParentsUsageDetailInfoV2(cidx, isLong)
         }catch (e: HttpException) {
-            ResponseModel(code = -4, status = 500, message = null)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -1377,7 +1377,7 @@ object NetworkRepository {
         return try {
             Network.coroutineRetrofit.create(NetworkApi::class.java).getReviewInfoV2(ridx)
         }catch (e: HttpException) {
-            ResponseModel(code = -4, status = 500, message = null)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -1385,7 +1385,7 @@ object NetworkRepository {
         return try {
             Network.coroutineRetrofit.create(NetworkApi::class.java).getSitterReviewScoreV2(sidx)
         }catch (e: HttpException) {
-            ResponseModel(code = -4, status = 500, message = null)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -1393,7 +1393,7 @@ object NetworkRepository {
         return try {
             Network.coroutineRetrofit.create(NetworkApi::class.java).getSitterProfileReviewList(sidx = sidx, page = page)
         }catch (e: HttpException) {
-            ResponseModel(code = -4, status = 500, message = null)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -1403,7 +1403,7 @@ object NetworkRepository {
             // choose only sidx and page.
             Network.coroutineRetrofit.create(NetworkApi::class.java).getSitterProfileCleaningReviewList(sidx = sidx, isLong = 2, page = page)
         }catch (e: HttpException) {
-            ResponseModel(code = -4, status = 500, message = null)
+            ResponseModel(-4, null, 500)
         }
     }
 
@@ -1682,7 +1682,7 @@ object NetworkRepository {
             // The exception's own HTTP status is dropped and callers always see 500 here. They can
             // tell this failure apart only by code -4 with null data.
             ResponseModel(
-                code = -4, data = null, statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
+                -4, null, HttpURLConnection.HTTP_INTERNAL_ERROR
             )
         }
     }
@@ -1694,7 +1694,7 @@ object NetworkRepository {
             coroutineApi.getGrowthTicketProductList()
         } catch (e: HttpException) {
             ResponseModel(
-                code = -4, data = null, statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
+                -4, null, HttpURLConnection.HTTP_INTERNAL_ERROR
             )
         }
     }
@@ -1706,7 +1706,7 @@ object NetworkRepository {
             coroutineApi.getGrowthAvailableTicketList()
         } catch (e: HttpException) {
             ResponseModel(
-                code = -4, data = null, statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
+                -4, null, HttpURLConnection.HTTP_INTERNAL_ERROR
             )
         }
     }
@@ -1718,7 +1718,7 @@ object NetworkRepository {
             coroutineApi.getNewPaymentCardList()
         } catch (e: HttpException) {
             ResponseModel(
-                code = -4, data = null, statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
+                -4, null, HttpURLConnection.HTTP_INTERNAL_ERROR
             )
         }
     }
@@ -1741,7 +1741,7 @@ object NetworkRepository {
             )
         } catch (e: HttpException) {
             ResponseModel(
-                code = -4, data = null, statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
+                -4, null, HttpURLConnection.HTTP_INTERNAL_ERROR
             )
         }
     }
@@ -1753,7 +1753,7 @@ object NetworkRepository {
             coroutineApi.getGrowthTicketList()
         } catch (e: HttpException) {
             ResponseModel(
-                code = -4, data = null, statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
+                -4, null, HttpURLConnection.HTTP_INTERNAL_ERROR
             )
         }
     }
@@ -1768,7 +1768,7 @@ object NetworkRepository {
             coroutineApi.requestLikeArticleV2(cidx)
         } catch (e: HttpException) {
             ResponseModel(
-                code = -4, data = null, statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
+                -4, null, HttpURLConnection.HTTP_INTERNAL_ERROR
             )
         }
     }
@@ -1781,7 +1781,7 @@ object NetworkRepository {
             coroutineApi.requestLikeCommentV2(coidx = coidx)
         } catch (e: HttpException) {
             ResponseModel(
-                code = -4, data = null, statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
+                -4, null, HttpURLConnection.HTTP_INTERNAL_ERROR
             )
         }
     }
@@ -1797,7 +1797,7 @@ object NetworkRepository {
             coroutineApi.requestWriteCommentV2(cidx, pidx, contents)
         } catch (e: HttpException) {
             ResponseModel(
-                code = -4, data = null, statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
+                -4, null, HttpURLConnection.HTTP_INTERNAL_ERROR
             )
         }
     }
@@ -1809,7 +1809,7 @@ object NetworkRepository {
             coroutineApi.getCreditListV2()
         } catch (e: HttpException) {
             ResponseModel(
-                code = -4, data = null, statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
+                -4, null, HttpURLConnection.HTTP_INTERNAL_ERROR
             )
         }
     }
@@ -2381,7 +2381,7 @@ object NetworkRepository {
             // Every HTTP error maps to the same fixed code -4 and status 500, so a 404 or 401
             // can't be told apart from a server error.
             return ResponseModel(
-                code = -4, bodyData = null, statusCode = 500
+                -4, null, 500
             )
         }
     }
@@ -2403,7 +2403,7 @@ object NetworkRepository {
             )
         } catch (e: HttpException) {
             return ResponseModel(
-                code = -4, bodyData = null, statusCode = 500
+                -4, null, 500
             )
         }
     }
@@ -2416,7 +2416,7 @@ object NetworkRepository {
             return coroutineApiService.uploadHealthInfoV2(verifyImage)
         } catch (e: HttpException) {
             return ResponseModel(
-                code = -4, bodyData = null, statusCode = 500
+                -4, null, 500
             )
         }
     }
@@ -2436,7 +2436,7 @@ object NetworkRepository {
             )
         } catch (e: HttpException) {
             return ResponseModel(
-                code = -4, bodyData = null, statusCode = 500
+                -4, null, 500
             )
         }
     }
@@ -2450,7 +2450,7 @@ object NetworkRepository {
             return coroutineApiService.deleteLicense(slidx)
         } catch (e: HttpException) {
             return ResponseModel(
-                code = -4, bodyData = null, statusCode = 500
+                -4, null, 500
             )
         }
     }
@@ -2464,7 +2464,7 @@ object NetworkRepository {
             return coroutineApiService.deleteHealth(sidx)
         } catch (e: HttpException) {
             return ResponseModel(
-                code = -4, bodyData = null, statusCode = 500
+                -4, null, 500
             )
         }
     }
@@ -2477,7 +2477,7 @@ object NetworkRepository {
             return coroutineApiService.deleteEducation(sidx)
         } catch (e: HttpException) {
             return ResponseModel(
-                code = -4, bodyData = null, statusCode = 500
+                -4, null, 500
             )
         }
     }
@@ -2500,7 +2500,7 @@ object NetworkRepository {
             )
         } catch (e: HttpException) {
             return ResponseModel(
-                code = -4, bodyData = null, statusCode = 500
+                -4, null, 500
             )
         }
     }
@@ -2513,7 +2513,7 @@ object NetworkRepository {
             return coroutineApiService.getLorneraProduct(idx)
         } catch (e: HttpException) {
             return ResponseModel(
-                code = -4, bodyData = null, statusCode = 500
+                -4, null, 500
             )
         }
     }
@@ -2524,7 +2524,7 @@ object NetworkRepository {
             return coroutineApiService.getProductsAll()
         } catch (e: HttpException) {
             return ResponseModel(
-                code = -4, bodyData = null, statusCode = 500
+                -4, null, 500
             )
         }
     }
@@ -2910,9 +2910,9 @@ object NetworkRepository {
             // Every HTTP error becomes the same result: success -4 and errorCode 500, whatever
             // status the server actually returned. Callers cannot tell a 400 from a 503 here.
             return ResponseModel(
-                success = -4,
-                data = null,
-                errorCode = 500
+                -4,
+                null,
+                500
             )
         }
     }
@@ -2967,9 +2967,9 @@ object NetworkRepository {
             )
         } catch (e : HttpException) {
             return ResponseModel(
-                success = -4,
-                data = null,
-                errorCode = 500
+                -4,
+                null,
+                500
             )
         }
     }
@@ -3026,9 +3026,9 @@ object NetworkRepository {
                 )
         } catch (e: HttpException) {
             return ResponseModel(
-                success = -4,
-                data = null,
-                errorCode = 500
+                -4,
+                null,
+                500
             )
         }
     }
@@ -3041,9 +3041,9 @@ object NetworkRepository {
             // A failed coupon list returns data = null, so callers must handle a missing
             // CouponListModel.
             return ResponseModel(
-                success = -4,
-                data = null,
-                errorCode = 500
+                -4,
+                null,
+                500
             )
         }
     }
@@ -3596,9 +3596,9 @@ object NetworkRepository {
             // The fallback reports status 500 and code -4 whatever the real HTTP status was, so a
             // 404 and a 503 look the same to callers. data is always null here.
             ResponseModel(
-                code = -4,
-                data = null,
-                status = 500
+                -4,
+                null,
+                500
             )
         }
     }
@@ -3610,9 +3610,9 @@ object NetworkRepository {
             Network.coroutineRetrofit.create(NetworkApi::class.java).addPossibleAgeV2(idxs)
         } catch (e : HttpException) {
             ResponseModel(
-                code = -4,
-                data = null,
-                status = 500
+                -4,
+                null,
+                500
             )
         }
     }
@@ -3624,9 +3624,9 @@ object NetworkRepository {
             Network.coroutineRetrofit.create(NetworkApi::class.java).addSelfHashV2(idxs)
         } catch (e : HttpException) {
             ResponseModel(
-                code = -4,
-                data = null,
-                status = 500
+                -4,
+                null,
+                500
             )
         }
     }
@@ -3638,9 +3638,9 @@ object NetworkRepository {
             Network.coroutineRetrofit.create(NetworkApi::class.java).addCareerV2(career)
         } catch (e : HttpException) {
             ResponseModel(
-                code = -4,
-                data = null,
-                status = 500
+                -4,
+                null,
+                500
             )
         }
     }
@@ -3654,9 +3654,9 @@ object NetworkRepository {
             Network.coroutineRetrofit.create(NetworkApi::class.java).getPossibleAgeV2()
         } catch (e : HttpException) {
             ResponseModel(
-                code = -4,
-                data = null,
-                status = 500
+                -4,
+                null,
+                500
             )
         }
     }
@@ -3666,9 +3666,9 @@ object NetworkRepository {
             Network.coroutineRetrofit.create(NetworkApi::class.java).getPossibleActivityV2()
         } catch (e : HttpException) {
             ResponseModel(
-                code = -4,
-                data = null,
-                status = 500
+                -4,
+                null,
+                500
             )
         }
     }
@@ -3678,9 +3678,9 @@ object NetworkRepository {
             Network.coroutineRetrofit.create(NetworkApi::class.java).getPossibleTimeV2()
         } catch (e: HttpException) {
             ResponseModel(
-                code = -4,
-                data = null,
-                status = 500
+                -4,
+                null,
+                500
             )
         }
     }
@@ -3690,9 +3690,9 @@ object NetworkRepository {
             Network.coroutineRetrofit.create(NetworkApi::class.java).getCareerCategoryV2()
         } catch (e: HttpException) {
             ResponseModel(
-                code = -4,
-                data = null,
-                status = 500
+                -4,
+                null,
+                500
             )
         }
     }
@@ -3702,9 +3702,9 @@ object NetworkRepository {
             Network.coroutineRetrofit.create(NetworkApi::class.java).getCareerPeriodV2()
         } catch (e: HttpException) {
             ResponseModel(
-                code = -4,
-                data = null,
-                status = 500
+                -4,
+                null,
+                500
             )
         }
     }
@@ -3714,9 +3714,9 @@ object NetworkRepository {
             Network.coroutineRetrofit.create(NetworkApi::class.java).getSelfHashV2()
         } catch (e: HttpException) {
             ResponseModel(
-                code = -4,
-                data = null,
-                status = 500
+                -4,
+                null,
+                500
             )
         }
     }
@@ -4543,9 +4543,9 @@ object NetworkRepository {
             // Every HTTP error status maps to this one fallback (rc -4, code 500, null body), so
             // callers cannot tell a 404 from a 503 and must handle a null body.
             return ResponseModel(
-                rc = -4,
-                body = null,
-                code = 500,
+                -4,
+                null,
+                500,
             )
         }
     }
@@ -4562,9 +4562,9 @@ object NetworkRepository {
             )
         } catch (exception: HttpException) {
             return ResponseModel(
-                rc = -4,
-                body = null,
-                code = 500,
+                -4,
+                null,
+                500,
             )
         }
     }
@@ -4586,9 +4586,9 @@ object NetworkRepository {
             }
         } catch (exception: HttpException) {
             return ResponseModel(
-                rc = -4,
-                body = null,
-                code = 500,
+                -4,
+                null,
+                500,
             )
         }
     }
@@ -4599,9 +4599,9 @@ object NetworkRepository {
             return api.getHouseSizeOptionsAll()
         } catch (exception: HttpException) {
             return ResponseModel(
-                rc = -4,
-                body = null,
-                code = 500,
+                -4,
+                null,
+                500,
             )
         }
     }
@@ -4612,9 +4612,9 @@ object NetworkRepository {
             return api.getCleaningServiceBasicManuals()
         } catch (exception: HttpException) {
             return ResponseModel(
-                rc = -4,
-                body = null,
-                code = 500,
+                -4,
+                null,
+                500,
             )
         }
     }
@@ -4628,9 +4628,9 @@ object NetworkRepository {
             return api.get2025SeoulCleaningServiceBasicManuals()
         } catch (exception: HttpException) {
             return ResponseModel(
-                rc = -4,
-                body = null,
-                code = 500,
+                -4,
+                null,
+                500,
             )
         }
     }
@@ -4641,9 +4641,9 @@ object NetworkRepository {
             return api.getSeoulCleaningServiceBasicManuals()
         } catch (exception: HttpException) {
             return ResponseModel(
-                rc = -4,
-                body = null,
-                code = 500,
+                -4,
+                null,
+                500,
             )
         }
     }
@@ -4654,9 +4654,9 @@ object NetworkRepository {
             return api.getCleaningServiceExtraManuals()
         } catch (exception: HttpException) {
             return ResponseModel(
-                rc = -4,
-                body = null,
-                code = 500,
+                -4,
+                null,
+                500,
             )
         }
     }
@@ -4674,9 +4674,9 @@ object NetworkRepository {
             )
         } catch (exception: HttpException) {
             return ResponseModel(
-                rc = -4,
-                body = null,
-                code = 500,
+                -4,
+                null,
+                500,
             )
         }
     }

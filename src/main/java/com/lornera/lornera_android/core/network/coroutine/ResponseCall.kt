@@ -52,7 +52,7 @@ class ResponseCall<T>(private val callDelegate: Call<ResponseModel<T>>) :
                                             ResponseModel(
                                                 resCode = SUCCESS,
                                                 data = body.data,
-                                                httpCode = response.code(),
+                                                httpRes = response.code(),
                                                 message = errorMsg
                                             )
                                         )
@@ -67,7 +67,7 @@ class ResponseCall<T>(private val callDelegate: Call<ResponseModel<T>>) :
                                             ResponseModel(
                                                 resCode = resCode,
                                                 data = body.data,
-                                                httpCode = response.code(),
+                                                httpRes = response.code(),
                                                 message = errorMsg
                                             )
                                         )
@@ -82,7 +82,7 @@ class ResponseCall<T>(private val callDelegate: Call<ResponseModel<T>>) :
                                         ResponseModel(
                                             resCode = NOT_FOUND_BODY,
                                             data = null,
-                                            httpCode = response.code()
+                                            httpRes = response.code()
                                         )
                                     )
                                 )
@@ -94,7 +94,7 @@ class ResponseCall<T>(private val callDelegate: Call<ResponseModel<T>>) :
                                     ResponseModel(
                                         resCode = FAIL,
                                         data = null,
-                                        httpCode = response.code()
+                                        httpRes = response.code()
                                     )
                                 )
                             )
@@ -107,7 +107,7 @@ class ResponseCall<T>(private val callDelegate: Call<ResponseModel<T>>) :
                                 ResponseModel(
                                     resCode = RESPONSE_FAIL,
                                     data = null,
-                                    httpCode = response.code()
+                                    httpRes = response.code()
                                 )
                             )
                         )
@@ -120,7 +120,7 @@ class ResponseCall<T>(private val callDelegate: Call<ResponseModel<T>>) :
                             ResponseModel(
                                 resCode = RESPONSE_FAIL,
                                 data = null,
-                                httpCode = response?.code() ?: -1
+                                httpRes = response?.code() ?: -1
                             )
                         )
                     )
