@@ -27,7 +27,7 @@ data class ClockInoutRequest(
     val latitude: Double,
 
     @SerializedName("is_request")
-    val isRequest: Boolean,
+    val manualRecordEvent: Boolean,
 
     @SerializedName("event_datetime")
     val eventDatetime: String?

@@ -309,7 +309,7 @@ open class ContractInfoModel {
         } else {
             val response =
                 GsonUtils().getParsedData(this.parentsEmail, ParentsEmailResponseModel::class.java)
-            response?.getEmail()
+            response?.email
         }
     }
 
@@ -322,18 +322,18 @@ open class ContractInfoModel {
         // give two names and " 외 3명".
         return if (babies!!.size >= 3) {
             babies!!.slice(0..1).joinToString(", ") { baby ->
-                if (baby.isPregnant() == 0) {
-                    "${baby.getName()}˙${baby.getAgeText()} ${baby.getSexText()}"
+                if (baby.isPregnant == 0) {
+                    "${baby.name}˙${baby.getAgeText()} ${baby.getSexText()}"
                 } else {
-                    "${baby.getName()}˙출산 예정 ${baby.getSexText()}"
+                    "${baby.name}˙출산 예정 ${baby.getSexText()}"
                 }
             } + " 외 ${babies?.let { it.size - 2 }}명"
         } else {
             babies!!.joinToString(", ") { baby ->
-                if (baby.isPregnant() == 0) {
-                    "${baby.getName()}˙${baby.getAgeText()} ${baby.getSexText()}"
+                if (baby.isPregnant == 0) {
+                    "${baby.name}˙${baby.getAgeText()} ${baby.getSexText()}"
                 } else {
-                    "${baby.getName()}˙출산 예정 ${baby.getSexText()}"
+                    "${baby.name}˙출산 예정 ${baby.getSexText()}"
                 }
             }!!
         }
@@ -344,10 +344,10 @@ open class ContractInfoModel {
             if (it.isEmpty()) return "아이 정보 없음"
         } ?: return "아이 정보 없음"
         return babies!!.joinToString("\n") { baby ->
-            if (baby.isPregnant() == 0) {
-                "${baby.getName()} / ${baby.getAgeText()} / ${baby.getSexText()}"
+            if (baby.isPregnant == 0) {
+                "${baby.name} / ${baby.getAgeText()} / ${baby.getSexText()}"
             } else {
-                "${baby.getName()} / 출산 예정 / ${baby.getSexText()}"
+                "${baby.name} / 출산 예정 / ${baby.getSexText()}"
             }
         }!!
     }
@@ -359,15 +359,15 @@ open class ContractInfoModel {
 
         // Only the first timetable entry per weekday code is kept. Codes other than 0 are sorted
         // ascending and code 0 goes last, so codes {0, 3, 1} read 1, 3, 0.
-        val distinctList = timetable!!.distinctBy { it.getDayOfWeek() }
+        val distinctList = timetable!!.distinctBy { it.dayOfWeek }
         val distinctTimeTable = distinctList
-            .filter { it.getDayOfWeek() != 0 }
-            .sortedBy { it.getDayOfWeek() }
+            .filter { it.dayOfWeek != 0 }
+            .sortedBy { it.dayOfWeek }
             .toMutableList()
-        distinctTimeTable.addAll(distinctList.filter { it.getDayOfWeek() == 0 })
+        distinctTimeTable.addAll(distinctList.filter { it.dayOfWeek == 0 })
 
         val dayOfWeek = distinctTimeTable.joinToString(separator) {
-            DateUtils.getDayOfWeekFromTimeTable(it.getDayOfWeek())
+            DateUtils.getDayOfWeekFromTimeTable(it.dayOfWeek)
         }
 
         return "매주 ${dayOfWeek}"
@@ -380,8 +380,8 @@ open class ContractInfoModel {
 
         // Keeps one entry per calendar day, then sorts by start text. Three distinct days give "M월
         // d일 외 2일".
-        val sortedList = shortTimeTable!!.distinctBy { DateUtils.getDate(it.getStartDate(), "-") }.sortedBy { it.getStartDate() }
-        return if (sortedList.size == 1) DateUtils.getDateWithFormat(sortedList.first().getStartDate(), "M월 d일") else "${DateUtils.getDateWithFormat(sortedList.first().getStartDate(), "M월 d일")} 외 ${sortedList.size - 1}일"
+        val sortedList = shortTimeTable!!.distinctBy { DateUtils.getDate(it.startDate, "-") }.sortedBy { it.startDate }
+        return if (sortedList.size == 1) DateUtils.getDateWithFormat(sortedList.first().startDate, "M월 d일") else "${DateUtils.getDateWithFormat(sortedList.first().startDate, "M월 d일")} 외 ${sortedList.size - 1}일"
     }
 
     val isLong: Boolean
@@ -432,7 +432,7 @@ open class ContractInfoModel {
                                 5 to isExcludeDate,
                             ),
                             "",
-                            timePairs = arrayListOf<TimePairModel>().apply {
+                            timeParis = arrayListOf<TimePairModel>().apply {
                                 if (isExcludeDate.not()) {
                                     it.value.forEach {
                                         add(it)
@@ -464,7 +464,7 @@ open class ContractInfoModel {
                         4 to true
                     ),
                     "",
-                    timePairs = mutableListOf<TimePairModel>(
+                    timeParis = mutableListOf<TimePairModel>(
                         TimePairModel(
                             startTime,
                             endTime,
@@ -482,9 +482,9 @@ open class ContractInfoModel {
         //날짜 추출
         val workingDate = linkedMapOf<String, MutableList<TimePairModel>>()
         shortTimeTable!!.forEach { shortTime ->
-            val startDate = "${DateUtils.getDate(shortTime.getStartDate(), "-")} 00:00:00"
-            val startTime = DateUtils.getDateWithFormat(shortTime.getStartDate(), "HH:mm:ss")
-            val endTime = DateUtils.getDateWithFormat(shortTime.getEndDate(), "HH:mm:ss")
+            val startDate = "${DateUtils.getDate(shortTime.startDate, "-")} 00:00:00"
+            val startTime = DateUtils.getDateWithFormat(shortTime.startDate, "HH:mm:ss")
+            val endTime = DateUtils.getDateWithFormat(shortTime.endDate, "HH:mm:ss")
 
             if (workingDate[startDate] == null) {
                 workingDate[startDate] = mutableListOf<TimePairModel>(
@@ -519,7 +519,7 @@ open class ContractInfoModel {
                         4 to true
                     ),
                     "",
-                    timePairs = it.value,
+                    timeParis = it.value,
                 )
             )
         }
@@ -533,8 +533,8 @@ open class ContractInfoModel {
                 var isExistTodayWork = false
                 // Today counts only if a working day with status 0 falls on it and no except day
                 // matches it.
-                workingDaysList?.firstOrNull { DateUtils.getDate(it.getStartDate(), "-") == today && it.getStatus() == 0 }?.let {
-                    workingExceptDayList?.firstOrNull { today == DateUtils.getDate(it.getExceptDate(), "-") }?:run {
+                workingDaysList?.firstOrNull { DateUtils.getDate(it.startDate, "-") == today && it.status == 0 }?.let {
+                    workingExceptDayList?.firstOrNull { today == DateUtils.getDate(it.exceptDate, "-") }?:run {
                         isExistTodayWork = true
                     }
                 }
@@ -546,7 +546,7 @@ open class ContractInfoModel {
                 shortTimeTable?.let {
                     if (it.isNotEmpty()) {
                         it.firstOrNull {
-                            today == DateUtils.getDate(it.getStartDate(), "-") && it.getStatus() == 0
+                            today == DateUtils.getDate(it.startDate, "-") && it.status == 0
                         } != null
                     } else {
                         false
@@ -565,13 +565,13 @@ open class ContractInfoModel {
             if (it.isNotEmpty() && it.size > 1) {
                 // The sort is on the start text. For strings shaped like the "yyyy-MM-dd HH:mm:ss"
                 // defaults, text order matches time order.
-                it.sortBy { it.getStartDate() }
+                it.sortBy { it.startDate }
             }
         }
 
         shortTimeTable?.let {
             if (it.isNotEmpty() && it.size > 1) {
-                it.sortBy { it.getStartDate() }
+                it.sortBy { it.startDate }
             }
         }
     }
@@ -583,14 +583,14 @@ open class ContractInfoModel {
                 workingDaysList?.forEach {
                     // Returns the first entry in array order, not necessarily the earliest. Call
                     // sortAllWorkTable first if the earliest upcoming day is wanted.
-                    if (DateUtils.getTimeStampFromDate(it.getStartDate()) >= now && it.getStatus() == 0 && !isExcludeDate(workDate = LocalDate(DateUtils.getTimeStampFromDate(DateUtils.getMidNightDate(it.getStartDate()))))) {
+                    if (DateUtils.getTimeStampFromDate(it.startDate) >= now && it.status == 0 && !isExcludeDate(workDate = LocalDate(DateUtils.getTimeStampFromDate(DateUtils.getMidNightDate(it.startDate))))) {
                         return it
                     }
                 }
 
                 //만약 해당하는 workingdays가 없다면 가장 마지막 날을 가져온다.
                 it.lastOrNull()?.let { working ->
-                    if (working.getStatus() == 0) {
+                    if (working.status == 0) {
                         working
                     } else null
                 }
@@ -606,14 +606,14 @@ open class ContractInfoModel {
                 it.forEach {
                     // As with the working-day list, this is the first match in array order, and
                     // there is no except-day check here.
-                    if (DateUtils.getTimeStampFromDate(it.getStartDate()) >= now && it.getStatus() == 0) {
+                    if (DateUtils.getTimeStampFromDate(it.startDate) >= now && it.status == 0) {
                         return it
                     }
                 }
 
                 //만약 해당하는 workingdays가 없다면 가장 마지막 날을 가져온다.
                 it.lastOrNull()?.let { working ->
-                    if (working.getStatus() == 0) {
+                    if (working.status == 0) {
                         working
                     } else null
                 }
@@ -626,18 +626,18 @@ open class ContractInfoModel {
         val sortedTimetable = linkedMapOf<Int, MutableList<TimePairModel>>()
 
         timetable?.forEach {
-            if (sortedTimetable.containsKey(it.getDayOfWeek())) {
-                sortedTimetable[it.getDayOfWeek()]?.add(
+            if (sortedTimetable.containsKey(it.dayOfWeek)) {
+                sortedTimetable[it.dayOfWeek]?.add(
                     TimePairModel(
-                        it.getStartTime(),
-                        it.getEndTime(),
+                        it.startTime,
+                        it.endTime,
                     )
                 )
             } else {
-                sortedTimetable[it.getDayOfWeek()] = mutableListOf<TimePairModel>(
+                sortedTimetable[it.dayOfWeek] = mutableListOf<TimePairModel>(
                     TimePairModel(
-                        it.getStartTime(),
-                        it.getEndTime(),
+                        it.startTime,
+                        it.endTime,
                     )
                 )
             }
@@ -648,7 +648,7 @@ open class ContractInfoModel {
     private fun isExcludeDate(workDate: LocalDate) : Boolean {
         return workingExceptDayList?.let {
             it.forEach { exceptDay ->
-                if (LocalDate(DateUtils.getTimeStampFromDate(exceptDay.getExceptDate())).toString() == workDate.toString()) return true
+                if (LocalDate(DateUtils.getTimeStampFromDate(exceptDay.exceptDate)).toString() == workDate.toString()) return true
             }
             false
         } ?: false
@@ -673,7 +673,7 @@ open class ContractInfoModel {
             sortedTimetable.forEach {
                 if (DateUtils.convertJodaDayOfWeekToLorneraDayOfWeek(workingDay.dayOfWeek) == it.key) {
                     it.value.forEach { timePair ->
-                        result += DateUtils.getHowManyTimeForLorneraTimesFromTimeTable(timePair.getStartTime(), timePair.getEndTime())
+                        result += DateUtils.getHowManyTimeForLorneraTimesFromTimeTable(timePair.startTime, timePair.endTime)
                     }
                 }
             }
@@ -682,7 +682,7 @@ open class ContractInfoModel {
         return result
     }
 
-    fun getJsonStringForChatCard(pidx: Int? = null, sidx: Int? = null): String {
+    fun getJsonStringForChatCard(pidx: Int? = null, sidx: Int? = null): String? {
         return GsonUtils().getJsonString(
             linkedMapOf<String, Any?>().apply {
                 put("contract_idx", idx)
@@ -726,9 +726,9 @@ open class ContractInfoModel {
         return getWorkingListWithTimeTable()?.let { workingDaysListWithTimeTable ->
             var result: Long = 0
             workingDaysListWithTimeTable.forEach { workingDay ->
-                workingDay.getTimeParis().forEach { timePair ->
-                    val startTime = DateUtils.getTimeStampFromDate(workingDay.getDate() + " " + timePair.getStartTime())
-                    var endTime = DateUtils.getTimeStampFromDate(workingDay.getDate() + " " + timePair.getEndTime())
+                workingDay.timeParis.forEach { timePair ->
+                    val startTime = DateUtils.getTimeStampFromDate(workingDay.getDate() + " " + timePair.startTime)
+                    var endTime = DateUtils.getTimeStampFromDate(workingDay.getDate() + " " + timePair.endTime)
                     if (endTime <= startTime) {
                         // When the end is at or before the start, the span is treated as crossing
                         // midnight and one day (86,400,000 ms) is added. 22:00–02:00 becomes 4h,
@@ -765,7 +765,7 @@ open class ContractInfoModel {
         //날짜 별로 타임페어 추출
         recordingDays?.let {
             it.forEach { day ->
-                val date = DateUtils.getDate(day.getStartDate(), "-")
+                val date = DateUtils.getDate(day.startDate, "-")
 
                 val timePairs = timeTableMaps.getOrPut(date) { arrayListOf() }
                 timePairs.add(day)
@@ -777,8 +777,8 @@ open class ContractInfoModel {
                 val timePairs = arrayListOf<TimePairModel>().apply {
                     it.value.forEach {
                         val timePair = TimePairModel(
-                            DateUtils.getDateWithFormat(it.getStartDate(), "HH:mm:ss"),
-                            DateUtils.getDateWithFormat(it.getEndDate(), "HH:mm:ss")
+                            DateUtils.getDateWithFormat(it.startDate, "HH:mm:ss"),
+                            DateUtils.getDateWithFormat(it.endDate, "HH:mm:ss")
                         )
                         this.add(timePair)
                     }
@@ -788,22 +788,22 @@ open class ContractInfoModel {
                     // 0b1000000 marks a housekeeping work entry and 0b0100 any other product.
                     // Extra services get their own entry flagged 0b10.
                     scheduleType = if (getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) 0b1000000 else 0b0100
-                    getTimePairs().clear()
-                    getTimePairs().addAll(timePairs)
+                    this.timePairs.clear()
+                    this.timePairs.addAll(timePairs)
                 })
 
                 //추가 청소 서비스 입력
-                extraCleaningServices?.filter { it.getStartDate() == date }
-                    ?.distinctBy { "${it.getIdx()}_${it.getStartDate()}" }
+                extraCleaningServices?.filter { it.startDate == date }
+                    ?.distinctBy { "${it.idx}_${it.startDate}" }
                     ?.let { cleaningServiceInfos ->
                         if (cleaningServiceInfos.isNotEmpty()) {
                             // This writes quantity into amount on the shared service objects
                             // themselves, so repeated calls repeat the write.
-                            cleaningServiceInfos.forEach { it.setAmount(it.getQuantity()) }
+                            cleaningServiceInfos.forEach { it.amount = it.quantity }
                             result.add(ScheduleInfo(date).apply {
                                 scheduleType = 0b10
-                                getExtraServices().clear()
-                                getExtraServices().addAll(cleaningServiceInfos)
+                                extraServices.clear()
+                                extraServices.addAll(cleaningServiceInfos)
                             })
                         }
                     }
@@ -820,22 +820,22 @@ open class ContractInfoModel {
         // diffs for new dates.
         if (schedules.isNullOrEmpty()) return null
         // Only diffs with status 1 are applied; all others are ignored.
-        diffList?.filter { it.getStatus() == 1 }?.let { diffTimeList ->
+        diffList?.filter { it.status == 1 }?.let { diffTimeList ->
             if (diffTimeList.isNotEmpty()) {
                 schedules.forEach { schedule ->
-                    val selectedDiffs = diffTimeList.filter { diffModel -> DateUtils.getDate(diffModel.getStartDate(), "-") == schedule.getDate() }
+                    val selectedDiffs = diffTimeList.filter { diffModel -> DateUtils.getDate(diffModel.startDate, "-") == schedule.date }
                     if (selectedDiffs.isNotEmpty()) {
                         //총 알바시간에서 제외시간으로 계산
                         var originWorkTime: Double = 0.0
-                        schedule.getTimePairs().forEach { timePair ->
-                            originWorkTime += DateUtils.getHowManyTimeForLorneraTimesFromTimeTable(timePair.getStartTime(), timePair.getEndTime())
+                        schedule.timePairs.forEach { timePair ->
+                            originWorkTime += DateUtils.getHowManyTimeForLorneraTimesFromTimeTable(timePair.startTime, timePair.endTime)
                         }
                         var totalWorkTime = 0.0
                         selectedDiffs.forEach {
                             // Type 1 diffs add worked time and every other type subtracts it. For
                             // example, a 4h original with diffs of -1h and -3h nets -4h.
-                            var workTime = DateUtils.getHowManyTimeForLorneraTimes(it.getStartDate(), it.getEndDate())
-                            if (it.getType() != 1) {
+                            var workTime = DateUtils.getHowManyTimeForLorneraTimes(it.startDate, it.endDate)
+                            if (it.type != 1) {
                                 workTime = -workTime
                             }
                             totalWorkTime += workTime
@@ -846,32 +846,32 @@ open class ContractInfoModel {
                             // 4h) or a net addition sets 0b1000.
                             if (abs(totalWorkTime) == originWorkTime) {
                                 schedule.scheduleType = schedule.scheduleType or 0b100000
-                                schedule.getDiffList().clear()
-                                schedule.getDiffList().addAll(selectedDiffs)
+                                schedule.diffList.clear()
+                                schedule.diffList.addAll(selectedDiffs)
                             } else {
                                 schedule.scheduleType = schedule.scheduleType or 0b1000
-                                schedule.getDiffList().clear()
-                                schedule.getDiffList().addAll(selectedDiffs)
+                                schedule.diffList.clear()
+                                schedule.diffList.addAll(selectedDiffs)
                             }
                         } else {
                             schedule.scheduleType = schedule.scheduleType or 0b1000
-                            schedule.getDiffList().clear()
-                            schedule.getDiffList().addAll(selectedDiffs)
+                            schedule.diffList.clear()
+                            schedule.diffList.addAll(selectedDiffs)
                         }
                     }
                 }
 
                 //원근무표에 없는 근무시간표 같은경우 새로 추가해야함.
                 diffTimeList.forEach {
-                    val date = DateUtils.getDate(it.getStartDate(), "-")
+                    val date = DateUtils.getDate(it.startDate, "-")
                     // A diff date gets a new time pair only when every schedule on that date
                     // carries bit 0b10000 or there is none. Only schedules added below set that
                     // bit, so a second diff on an added date goes into the same schedule.
-                    if (schedules.filter { it.getDate() == date }.filter { (it.scheduleType and 0b10000) == 0 }.isEmpty()) {
-                        val schedule = schedules.firstOrNull { it.getDate() == date }
+                    if (schedules.filter { it.date == date }.filter { (it.scheduleType and 0b10000) == 0 }.isEmpty()) {
+                        val schedule = schedules.firstOrNull { it.date == date }
                         val timePair = TimePairModel(
-                            DateUtils.getDateWithFormat(it.getStartDate(), "HH:mm:ss"),
-                            DateUtils.getDateWithFormat(it.getEndDate(), "HH:mm:ss")
+                            DateUtils.getDateWithFormat(it.startDate, "HH:mm:ss"),
+                            DateUtils.getDateWithFormat(it.endDate, "HH:mm:ss")
                         )
                         if (schedule == null) {
                             //새로 추가
@@ -880,10 +880,10 @@ open class ContractInfoModel {
                                 // 0b10000: the usual product bit plus the "added from diff" bit
                                 // tested above.
                                 scheduleType = if (productType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) 0b01010000 else 0b10100
-                                getTimePairs().add(timePair)
+                                timePairs.add(timePair)
                             })
                         } else {
-                            schedule.getTimePairs().add(timePair)
+                            schedule.timePairs.add(timePair)
                         }
                     }
                 }
@@ -901,18 +901,18 @@ open class ContractInfoModel {
 
             this.add(ScheduleInfo(date).apply {
                 scheduleType = if (getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) 0b1000000 else 0b0100
-                getTimePairs().clear()
-                getTimePairs().add(TimePairModel(startTime, endTime))
+                timePairs.clear()
+                timePairs.add(TimePairModel(startTime, endTime))
             })
 
             //추가 청소 서비스 입력
-            extraCleaningServices?.distinctBy { "${it.getIdx()}_${it.getStartDate()}" }?.let { cleaningServiceInfos ->
+            extraCleaningServices?.distinctBy { "${it.idx}_${it.startDate}" }?.let { cleaningServiceInfos ->
                 if (cleaningServiceInfos.isNotEmpty()) {
-                    cleaningServiceInfos.forEach { it.setAmount(it.getQuantity()) }
+                    cleaningServiceInfos.forEach { it.amount = it.quantity }
                     this.add(ScheduleInfo(date).apply {
                         scheduleType = 0b10
-                        getExtraServices().clear()
-                        getExtraServices().addAll(cleaningServiceInfos)
+                        extraServices.clear()
+                        extraServices.addAll(cleaningServiceInfos)
                     })
                 }
             }
@@ -927,34 +927,34 @@ open class ContractInfoModel {
             val date = DateUtils.getDate(jodaDate.toDate(), "-")
             val lorneraDayOfWeek = DateUtils.convertJodaDayOfWeekToLorneraDayOfWeek(jodaDate.dayOfWeek)
             val timePairs = timetable?.filter {
-                it.getDayOfWeek() == lorneraDayOfWeek
+                it.dayOfWeek == lorneraDayOfWeek
             }?.map {
                 TimePairModel(
-                    it.getStartTime(),
-                    it.getEndTime()
+                    it.startTime,
+                    it.endTime
                 )
             }
 
             if (timePairs.isNullOrEmpty().not()) {
                 //제외날짜가 있으면 넣지 않는다.
-                if (workingExceptDayList?.any { DateUtils.getDate(it.getExceptDate(), "-") == date } == true) return@forEach
+                if (workingExceptDayList?.any { DateUtils.getDate(it.exceptDate, "-") == date } == true) return@forEach
 
                 result.add(ScheduleInfo(date).apply {
                     scheduleType = if (getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) 0b1000000 else 0b0100
-                    getTimePairs().clear()
-                    getTimePairs().addAll(timePairs!!)
+                    this.timePairs.clear()
+                    this.timePairs.addAll(timePairs!!)
                 })
 
                 //추가 청소 서비스 입력
-                extraCleaningServices?.filter { it.getStartDate() == date }
-                    ?.distinctBy { "${it.getIdx()}_${it.getStartDate()}" }
+                extraCleaningServices?.filter { it.startDate == date }
+                    ?.distinctBy { "${it.idx}_${it.startDate}" }
                     ?.let { cleaningServiceInfos ->
                         if (cleaningServiceInfos.isNotEmpty()) {
-                            cleaningServiceInfos.forEach { it.setAmount(it.getQuantity()) }
+                            cleaningServiceInfos.forEach { it.amount = it.quantity }
                             result.add(ScheduleInfo(date).apply {
                                 scheduleType = 0b10
-                                getExtraServices().clear()
-                                getExtraServices().addAll(cleaningServiceInfos)
+                                extraServices.clear()
+                                extraServices.addAll(cleaningServiceInfos)
                             })
                         }
                     }
@@ -971,34 +971,34 @@ open class ContractInfoModel {
             val date = DateUtils.getDate(jodaDate.toDate(), "-")
             val lorneraDayOfWeek = DateUtils.convertJodaDayOfWeekToLorneraDayOfWeek(jodaDate.dayOfWeek)
             val timePairs = timetable?.filter {
-                it.getDayOfWeek() == lorneraDayOfWeek
+                it.dayOfWeek == lorneraDayOfWeek
             }?.map {
                 TimePairModel(
-                    it.getStartTime(),
-                    it.getEndTime()
+                    it.startTime,
+                    it.endTime
                 )
             }
 
             if (timePairs.isNullOrEmpty().not()) {
                 //제외날짜가 있으면 넣지 않는다.
-                if (workingExceptDayList?.any { DateUtils.getDate(it.getExceptDate(), "-") == date } == true) return@forEach
+                if (workingExceptDayList?.any { DateUtils.getDate(it.exceptDate, "-") == date } == true) return@forEach
 
                 result.add(ScheduleInfo(date).apply {
                     scheduleType = if (getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) 0b1000000 else 0b0100
-                    getTimePairs().clear()
-                    getTimePairs().addAll(timePairs!!)
+                    this.timePairs.clear()
+                    this.timePairs.addAll(timePairs!!)
                 })
 
                 //추가 청소 서비스 입력
-                extraCleaningServices?.filter { it.getStartDate() == date }
-                    ?.distinctBy { "${it.getIdx()}_${it.getStartDate()}" }
+                extraCleaningServices?.filter { it.startDate == date }
+                    ?.distinctBy { "${it.idx}_${it.startDate}" }
                     ?.let { cleaningServiceInfos ->
                         if (cleaningServiceInfos.isNotEmpty()) {
-                            cleaningServiceInfos.forEach { it.setAmount(it.getQuantity()) }
+                            cleaningServiceInfos.forEach { it.amount = it.quantity }
                             result.add(ScheduleInfo(date).apply {
                                 scheduleType = 0b10
-                                getExtraServices().clear()
-                                getExtraServices().addAll(cleaningServiceInfos)
+                                extraServices.clear()
+                                extraServices.addAll(cleaningServiceInfos)
                             })
                         }
                     }
@@ -1009,37 +1009,37 @@ open class ContractInfoModel {
 
     private fun getShortSchedules() : List<ScheduleInfo> {
         val result = arrayListOf<ScheduleInfo>()
-        val selectedDates = shortTimeTable?.distinctBy { DateUtils.getDate(it.getStartDate(), "-") }
+        val selectedDates = shortTimeTable?.distinctBy { DateUtils.getDate(it.startDate, "-") }
         selectedDates?.let { shortTimes ->
             if (shortTimes.isNotEmpty()) {
                 shortTimes.forEach { shortTime ->
-                    val date = DateUtils.getDate(shortTime.getStartDate(), "-")
+                    val date = DateUtils.getDate(shortTime.startDate, "-")
                     // All entries on the same calendar day are merged into one schedule, and days
                     // keep their first-seen order.
-                    val timePairs = shortTimeTable!!.filter { DateUtils.getDate(it.getStartDate(), "-") == date }.map {
+                    val timePairs = shortTimeTable!!.filter { DateUtils.getDate(it.startDate, "-") == date }.map {
                                 TimePairModel(
-                                    DateUtils.getDateWithFormat(it.getStartDate(), "HH:mm:ss"),
-                                    DateUtils.getDateWithFormat(it.getEndDate(), "HH:mm:ss")
+                                    DateUtils.getDateWithFormat(it.startDate, "HH:mm:ss"),
+                                    DateUtils.getDateWithFormat(it.endDate, "HH:mm:ss")
                                 )
                             }
 
                     if (timePairs.isNotEmpty()) {
                         result.add(ScheduleInfo(date).apply {
                             scheduleType = if (getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) 0b1000000 else 0b0100
-                            getTimePairs().clear()
-                            getTimePairs().addAll(timePairs)
+                            this.timePairs.clear()
+                            this.timePairs.addAll(timePairs)
                         })
 
                         //추가 청소 서비스 입력
-                        extraCleaningServices?.filter { it.getStartDate() == date }
-                            ?.distinctBy { "${it.getIdx()}_${it.getStartDate()}" }
+                        extraCleaningServices?.filter { it.startDate == date }
+                            ?.distinctBy { "${it.idx}_${it.startDate}" }
                             ?.let { cleaningServiceInfos ->
                                 if (cleaningServiceInfos.isNotEmpty()) {
-                                    cleaningServiceInfos.forEach { it.setAmount(it.getQuantity()) }
+                                    cleaningServiceInfos.forEach { it.amount = it.quantity }
                                     result.add(ScheduleInfo(date).apply {
                                         scheduleType = 0b10
-                                        getExtraServices().clear()
-                                        getExtraServices().addAll(cleaningServiceInfos)
+                                        extraServices.clear()
+                                        extraServices.addAll(cleaningServiceInfos)
                                     })
                                 }
                             }
@@ -1058,7 +1058,7 @@ open class ContractInfoModel {
 
     fun getContractProductType() : Int {
         // Falls back from the first product's type to productType and then to LORNERA.
-        return productInfoModel?.firstOrNull()?.getProductType()?:productType?:ProductInfoModel.ProductType.LORNERA.value
+        return productInfoModel?.firstOrNull()?.productType?:productType?:ProductInfoModel.ProductType.LORNERA.value
     }
 
     fun isKBContract() : Int {

@@ -16,7 +16,7 @@ data class EducationCategoryModel(
     /**
      * sitterApplyInfo stays untyped and is converted again on every call; nothing is cached.
      */
-    fun getSitterApplyInfo(): EducationSitterApplyModel{
+    fun getSitterApplyInfo(): EducationSitterApplyModel?{
         return GsonUtils().getParsedData(sitterApplyInfo, EducationSitterApplyModel::class.java)
     }
 

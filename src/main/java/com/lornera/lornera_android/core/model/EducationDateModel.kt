@@ -25,7 +25,7 @@ data class EducationDateModel(
      * Same per-call conversion as in EducationCategoryModel. What a null sitterApplyInfo yields
      * depends on GsonUtils.
      */
-    fun getSitterApplyInfo(): EducationSitterApplyModel {
+    fun getSitterApplyInfo(): EducationSitterApplyModel? {
         return GsonUtils().getParsedData(sitterApplyInfo, EducationSitterApplyModel::class.java)
     }
 }

@@ -32,11 +32,11 @@ class ReviewInfoModel : ContractInfoModel() {
     private set
 
   // Short contracts map to 4 when emergency, otherwise 0; long contracts keep the stored type.
-  override fun getType() = when (isContractLong()) {
+  override fun getType() = when (isContractLong) {
     // A result of 0 is taken as a short contract and any other value as long.
     0 -> {
       // Emergency short contracts report type 4, and other short contracts report 0.
-      if (isEmergency() == true) {
+      if (isEmergency == true) {
         4
       } else {
         0

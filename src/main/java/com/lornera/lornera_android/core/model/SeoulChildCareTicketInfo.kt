@@ -3,6 +3,7 @@ package com.lornera.lornera_android.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lornera.lornera_android.parents.payment_card_new.model.PaymentCardModel
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -123,7 +124,7 @@ data class SeoulChildCareTicketInfo(
                 if( parcel.readInt() == 0 ) null else parcel.readInt(),
                 parcel.readString(),
                 parcel.readString(),
-                if( parcel.readInt() == 0 ) null else Array(parcel.readInt()) { PaymentCardModel.CREATOR.createFromParcel( parcel ) },
+                if( parcel.readInt() == 0 ) null else Array(parcel.readInt()) { parcelableCreator<PaymentCardModel>().createFromParcel( parcel ) },
                 parcel.readString()
             )
         }

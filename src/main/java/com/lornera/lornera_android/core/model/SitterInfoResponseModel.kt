@@ -28,32 +28,32 @@ data class SitterInfoResponseModel (
         val at = sendbird?.accessToken?.accessToken ?: ""
 
         // A non-positive sitter index is treated as a deactivated user
-        if (sitter.idx < 0 || sitter.idx == 0L) {
+        if (sitter.idx < 0 || sitter.idx == 0) {
             return LocalUserResponse.IsDeactivatedUser()
         }
 
         val user = User(
             userType = UserType.SITTER.intType,
-            uidx = sitter.idx,
+            uidx = sitter.idx.toLong(),
             name = sitter.name ?: "",
             email = sitter.email ?: "",
             address = sitter.address ?: "",
             detailAddress = sitter.detailAddress ?: "",
-            phone = sitter.phone ?: "",
-            rrn = sitter.residentNumber ?: "",
-            profileImagePath = profile?.uri ?: "",
-            profileImageThumbnailPath = profile?.thumbnailUri ?: "",
-            accessToken = at,
+            mobilePhone = sitter.phone ?: "",
+            residentNumber = sitter.residentNumber ?: "",
+            profileImageUrl = profile?.uri ?: "",
+            profileThumbnailImageUrl = profile?.thumbnailUri ?: "",
+            sendbirdAccessToken = at,
         )
 
         // Rows are matched by uidx and user type; copying the existing id makes update overwrite
         // that row instead of adding a second one for the same sitter.
-        val userItem = com.lornera.lornera_android.core.caches.dao.UserDao().firstOrNull(user.uidx, user.userType)
+        val userItem = db.UserDao().firstOrNull(user.uidx, user.userType)
         if (userItem != null) {
             user.id = userItem.id
-            com.lornera.lornera_android.core.caches.dao.UserDao().update(user)
+            db.UserDao().update(user)
         } else {
-            user.id = com.lornera.lornera_android.core.caches.dao.UserDao().insert(user)
+            user.id = db.UserDao().insert(user)
         }
         return LocalUserResponse.Success(user)
     }

@@ -318,7 +318,7 @@ interface NetworkApi {
     @POST("sitter/working_type/add")
     @Headers("Accept: application/json")
     suspend fun addWorkingTypes(
-        @Field("working_type_category_idxs") idxes: String
+        @Field("working_type_category_idxs") scpidxes: String
     ): ResponseModel<Any>
 
     @FormUrlEncoded
@@ -450,7 +450,7 @@ interface NetworkApi {
 
     @PUT("contract-commute-record/{idx}/status")
     @Headers("Accept: application/json")
-    suspend fun changeCommuteRecordStatus(@Path("idx") cidx: Int, @Body body: ChangeCommuteRecordStatusRequestBody) : ResponseModel<Unit>
+    suspend fun changeCommuteRecordStatus(@Path("idx") cidx: Int, @Body changeCommuteRecordStatusRequestBody: ChangeCommuteRecordStatusRequestBody) : ResponseModel<Unit>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
@@ -763,7 +763,7 @@ interface NetworkApi {
         @Field("start_date") startDate: String,
         @Field("end_date") endDate: String,
         @Field("working_except_days") workingExceptDays: String,
-        @Field("long_contract_type") longContractType: Int
+        @Field("long_contract_type") longContractType: Int? = null
     ): ResponseModel<ExpectedPayModel>
 
     /**
@@ -786,7 +786,7 @@ interface NetworkApi {
         @Field("pay_per_hour") payPerHour: Int,
         @Field("start_date") startDate: String,
         @Field("end_date") endDate: String,
-        @Field("long_contract_type") longContractType: Int
+        @Field("long_contract_type") longContractType: Int? = null
     ): ResponseModel<ExpectedPayModel>
 
     @FormUrlEncoded
@@ -810,7 +810,7 @@ interface NetworkApi {
         @Field("working_except_days") workingExceptDays: String,
         @Field("start_date") startDate: String,
         @Field("end_date") endDate: String,
-        @Field("long_contract_type") longContractType: Int
+        @Field("long_contract_type") longContractType: Int? = null
     ): ResponseModel<ExpectedPayModel>
 
     @FormUrlEncoded
@@ -828,7 +828,7 @@ interface NetworkApi {
     suspend fun expectedShortContractPayV2(
         @Field("pay_per_hour") payPerHour: Int,
         @Field("timetable") timetable: String,
-        @Field("long_contract_type") longContractType: Int,
+        @Field("long_contract_type") longContractType: Int? = null,
     ): ResponseModel<ExpectedPayModel>
 
     @PUT("payment/expire/card/{customer_uid}")
@@ -1085,7 +1085,7 @@ interface NetworkApi {
     @GET("banner/v2/{device_width}/{min_version}/0/{is_android}")
     suspend fun getBannerListV2(
         @Path("device_width") width: Int,
-        @Path("min_version") minVersion: String,
+        @Path("min_version") minVersion: String?,
         @Path("is_android") isAndroid: Int
     ): ResponseModel<Array<SmartBannerModel>>
 
@@ -1211,7 +1211,7 @@ interface NetworkApi {
     // kb, 아기 목록
     @Headers("Accept: application/json")
     @GET("kb-small-business/parents/my/babies/available")
-    suspend fun getKBBabies(): ResponseModel<Array<KBBabyInfo>>
+    suspend fun getKBBabies(): ResponseModel<Array<KBBabyInfo?>>
 
     // 제출 가능한 계약서 개수 조회
     @Headers("Accept: application/json")
@@ -1727,7 +1727,7 @@ interface NetworkApi {
     @Headers("Accept: application/json")
     suspend fun getParentsHomeReviewListV2(
         @Path("itemOffset") itemOffset: Int,
-        @Path("exceptList") exceptList: String
+        @Path("exceptList") exceptList: String?
     ) : ResponseModel<HomePageReviewResponseModel>
 
     @GET("parents/main/update/list")
@@ -1784,7 +1784,7 @@ interface NetworkApi {
     @GET("pedometer/today/reward/info/{date}")
     @Headers("Accept: application/json")
     suspend fun getPedometerRewardInfo(
-        @Path("date") date: String
+        @Path("date") date: String?
     ) : ResponseModel<PedometerRewardModel.PedometerRewardResponseModel>
 
     @GET("pedometer/total/saved/credit")
@@ -1807,7 +1807,7 @@ interface NetworkApi {
     @Headers("Accept: application/json")
     suspend fun getPopupListV2(
         @Path("device_width") width: Int,
-        @Path("min_version") minVersion: String,
+        @Path("min_version") minVersion: String?,
         @Path("is_android") isAndroid: Int
     ): ResponseModel<Array<SmartBannerModel>>
 
@@ -1874,7 +1874,7 @@ interface NetworkApi {
     @Headers("Accept: application/json")
     suspend fun getProcessingContractListForParentV2(
         @Path("page") page: Int
-    ) : ResponseModel<Array<ContractInfoModel>>
+    ) : ResponseModel<Array<ContractInfoModel>?>
 
     @GET("contract/parents/processing/seoul-childcare/list/{page}")
     @Headers("Accept: application/json")
@@ -1922,7 +1922,7 @@ interface NetworkApi {
     @GET("contract/sitter/manager/recommand/contract/list/product-type/{product_type}")
     @Headers("Accept: application/json")
     suspend fun getRecommendContractListV2(
-        @Path("product_type") productType: String
+        @Path("product_type") productType: String?
     ) : ResponseModel<RecommendContractListResponseModel>
 
     @GET("contract/sitter/manager/recommand/contract/not/confirm/list")
@@ -1976,9 +1976,9 @@ interface NetworkApi {
     @Headers("Accept: application/json")
     suspend fun getSearchContractListV2(
         @Header("type") contractType: Int,
-        @Header("product") productType: String,
-        @Path("sort_condition") sortCondition: String,
-        @Path("location") location: String,
+        @Header("product") productType: String?,
+        @Path("sort_condition") sortCondition: String?,
+        @Path("location") location: String?,
         @Path("page") page: Int
     ) : ResponseModel<Array<ContractInfoModel>>
 
@@ -1991,7 +1991,7 @@ interface NetworkApi {
     @Headers("Accept: application/json")
     @POST("contract/search-for-sitter")
     suspend fun getSearchContractListV3(
-        @Body body: SearchContractBody
+        @Body body: SearchContractBody?
     ) : ResponseModel<SearchContractInfo>
 
     @GET("sitter_profile/hash_category")
@@ -2010,13 +2010,13 @@ interface NetworkApi {
     @Headers("Accept: application/json")
     suspend fun getSeoulChildCareMyInfo(
 
-    ) : ResponseModel<SeoulChildCareMyInfo>
+    ) : ResponseModel<SeoulChildCareMyInfo?>
 
     @GET("seoul-childcare/notices/active/{user_type}")
     @Headers("Accept: application/json")
     suspend fun getSeoulChildCareNotices(
         @Path("user_type") userType: Int
-    ) : ResponseModel<Array<SeoulChildCareNotice>>
+    ) : ResponseModel<Array<SeoulChildCareNotice>?>
 
     @GET("cleaning-service/seoul-basic/manuals")
     @Headers("Accept: application/json")
@@ -2238,7 +2238,7 @@ interface NetworkApi {
     suspend fun issueVirtualAccount(
         @Field("amount") amount: Int,
         @Field("vbank_code") bankCode: String
-    ): ResponseModel<IssuedVBankInfo.IssuedVBankInfoResponse>
+    ): ResponseModel<IssuedVBankInfo.IssuedVBankInfoResponse?>
 
     @GET("parents/working_wait_sitter_count")
     @Headers("Accept: application/json")
@@ -2281,7 +2281,7 @@ interface NetworkApi {
     @Headers("Accept: application/json")
     suspend fun getSitterProfileCleaningReviewList(
         @Path("sidx") sidx: Int,
-        @Path("type") type: Int,
+        @Path("type") isLong: Int,
         @Path("page") page: Int
     ): ResponseModel<Array<SitterReviewDetailModel>>
 
@@ -2775,7 +2775,7 @@ interface NetworkApi {
     @POST("health/baby/recent/spec/info")
     suspend fun getTotalRecentBabySpec(
         @Field("bidx") bidx: Int,
-        @Field("spec_type") specType: String
+        @Field("spec_type") specType: String? = null
     ): ResponseModel<BabyTotalSpecRecentInfo>
 
     /**
@@ -2833,19 +2833,21 @@ interface NetworkApi {
         @Part("cscidx") cscIdx: Int,
         @Part("customer_uid") customerUid: RequestBody,
         @Part("payment_password") paymentPassword: RequestBody,
-        @Part("coupon_idx") couponIdx: RequestBody,
+        @Part("coupon_idx") couponIdx: RequestBody?,
         // 파일 파라미터 (multipart)
-        @Part sign: MultipartBody.Part,
+        @Part sign: MultipartBody.Part?,
         @Part("point") point: Long?,
         @Part("voucher_point") voucherPoint: Long?,
         @Part("dp_cash") cash: Long?,
         @Part("cash_receipt_name") cashReceiptName: RequestBody,
         @Part("cash_receipt_identifier") cashReceiptIdentifier: RequestBody,
-        @Part("goverment_voucher_amount") govermentVoucherAmount: Long?,
-        @Part("ticket_valid_at") ticketValidAt: RequestBody,
-        @Part("is_agree_to_over_working_penalty") isAgreeToOverWorkingPenalty: Int,
-        @Part("sitter_tier_system") sitterTierSystem: Int,
-    ): ResponseModel<String?>
+        @Part("goverment_voucher_amount") govermentVoucherAmount: Long? = null,
+        @Part("ticket_valid_at") ticketValidAt: RequestBody? = null,
+        @Part("is_agree_to_over_working_penalty") isAgreeToOverWorkingPenalty: Int? = null,
+        @Part("sitter_tier_system") sitterTierSystem: Int? = null,
+        @Part("coupon_eligible") couponEligible: Int? = null,
+        @Part("free_slot_ids") freeSlotIds: RequestBody? = null,
+    ): ResponseModel<String>
 
 
     /**
@@ -2862,8 +2864,8 @@ interface NetworkApi {
         @Part("cscidx") cscIdx: Int,
         @Part("customer_uid") customerUid: RequestBody,
         @Part("payment_password") paymentPassword: RequestBody,
-        @Part("coupon_idx") couponIdx: RequestBody,
-        @Part sign: MultipartBody.Part,
+        @Part("coupon_idx") couponIdx: RequestBody?,
+        @Part sign: MultipartBody.Part?,
         @Part("point") point: Long?,
         @Part("voucher_point") voucherPoint: Long?,
         @Part("dp_cash") cash: Long?,
@@ -2871,9 +2873,9 @@ interface NetworkApi {
         @Part("cash_receipt_identifier") cashReceiptIdentifier: RequestBody,
         @Part("kb_voucher_amount") kbVoucherAmount: Long?,
         @Part("kb_ticket_idx") kbTicketIdx: Int?,
-        @Part("is_agree_to_over_working_penalty") isAgreeToOverWorkingPenalty: Int,
-        @Part("sitter_tier_system") sitterTierSystem: Int,
-    ): ResponseModel<String?>
+        @Part("is_agree_to_over_working_penalty") isAgreeToOverWorkingPenalty: Int? = null,
+        @Part("sitter_tier_system") sitterTierSystem: Int? = null,
+    ): ResponseModel<String>
 
     /**
      * The long-contract index is sent under the contract_idx key, the same key the single-contract
@@ -2887,18 +2889,20 @@ interface NetworkApi {
         @Part("cscidx") cscIdx: Int,
         @Part("customer_uid") customerUid: RequestBody,
         @Part("payment_password") paymentPassword: RequestBody,
-        @Part("coupon_idx") couponIdx: RequestBody,
-        @Part sign: MultipartBody.Part,
+        @Part("coupon_idx") couponIdx: RequestBody?,
+        @Part sign: MultipartBody.Part?,
         @Part("point") point: Long?,
         @Part("voucher_point") voucherPoint: Long?,
         @Part("dp_cash") cash: Long?,
         @Part("cash_receipt_name") cashReceiptName: RequestBody,
         @Part("cash_receipt_identifier") cashReceiptIdentifier: RequestBody,
-        @Part("goverment_voucher_amount") govermentVoucherAmount: Long?,
-        @Part("ticket_valid_at") ticketValidAt: RequestBody,
-        @Part("is_agree_to_over_working_penalty") isAgreeToOverWorkingPenalty: Int,
-        @Part("sitter_tier_system") sitterTierSystem: Int,
-    ): ResponseModel<String?>
+        @Part("goverment_voucher_amount") govermentVoucherAmount: Long? = null,
+        @Part("ticket_valid_at") ticketValidAt: RequestBody? = null,
+        @Part("is_agree_to_over_working_penalty") isAgreeToOverWorkingPenalty: Int? = null,
+        @Part("sitter_tier_system") sitterTierSystem: Int? = null,
+        @Part("coupon_eligible") couponEligible: Int? = null,
+        @Part("free_slot_ids") freeSlotIds: RequestBody? = null,
+    ): ResponseModel<String>
 
     /**
      * This combines the long_contract path with the voucher pair of payKBContractV2. Every other
@@ -2912,8 +2916,8 @@ interface NetworkApi {
         @Part("cscidx") cscIdx: Int,
         @Part("customer_uid") customerUid: RequestBody,
         @Part("payment_password") paymentPassword: RequestBody,
-        @Part("coupon_idx") couponIdx: RequestBody,
-        @Part sign: MultipartBody.Part,
+        @Part("coupon_idx") couponIdx: RequestBody?,
+        @Part sign: MultipartBody.Part?,
         @Part("point") point: Long?,
         @Part("voucher_point") voucherPoint: Long?,
         @Part("dp_cash") cash: Long?,
@@ -2921,9 +2925,9 @@ interface NetworkApi {
         @Part("cash_receipt_identifier") cashReceiptIdentifier: RequestBody,
         @Part("kb_voucher_amount") kbVoucherAmount: Long?,
         @Part("kb_ticket_idx") kbTicketIdx: Int?,
-        @Part("is_agree_to_over_working_penalty") isAgreeToOverWorkingPenalty: Int,
-        @Part("sitter_tier_system") sitterTierSystem: Int,
-    ): ResponseModel<String?>
+        @Part("is_agree_to_over_working_penalty") isAgreeToOverWorkingPenalty: Int? = null,
+        @Part("sitter_tier_system") sitterTierSystem: Int? = null,
+    ): ResponseModel<String>
 
 
     /**
@@ -2939,17 +2943,17 @@ interface NetworkApi {
         @Part("cscidx") cscIdx: Int,
         @Part("customer_uid") customerUid: RequestBody,
         @Part("payment_password") paymentPassword: RequestBody,
-        @Part("coupon_idx") couponIdx: RequestBody,
+        @Part("coupon_idx") couponIdx: RequestBody?,
         @Part("point") point: Long?,
         @Part("voucher_point") voucherPoint: Long?,
         @Part("dp_cash") cash: Long?, //사용한 캐시 금액
         @Part("cash_receipt_name") cashReceiptName: RequestBody,
         @Part("cash_receipt_identifier") cashReceiptIdentifier: RequestBody,
-        @Part("goverment_voucher_amount") govermentVoucherAmount: Long?,
-        @Part("ticket_valid_at") ticketValidAt: RequestBody,
-        @Part("is_agree_to_over_working_penalty") isAgreeToOverWorkingPenalty: Int,
-        @Part("sitter_tier_system") sitterTierSystem: Int,
-    ): ResponseModel<String?>
+        @Part("goverment_voucher_amount") govermentVoucherAmount: Long? = null,
+        @Part("ticket_valid_at") ticketValidAt: RequestBody? = null,
+        @Part("is_agree_to_over_working_penalty") isAgreeToOverWorkingPenalty: Int? = null,
+        @Part("sitter_tier_system") sitterTierSystem: Int? = null,
+    ): ResponseModel<String>
 
     /**
      * A null cert_code, phone_number or token is left out of the form rather than sent empty. The
@@ -3041,19 +3045,19 @@ interface NetworkApi {
     @PUT("dp-shop/push/history")
     suspend fun readShopPush(
         @Field("push_history_idx") pushIdx: Int
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @Headers("Accept: application/json")
     @POST("letter/subscribe")
-    suspend fun subscribeNightLetter(): ResponseModel<Unit?>
+    suspend fun subscribeNightLetter(): ResponseModel<Unit>
 
     @Headers("Accept: application/json")
     @PUT("letter/read/{lidx}")
-    suspend fun readNightLetter(@Path("lidx") lidx: Int): ResponseModel<Unit?>
+    suspend fun readNightLetter(@Path("lidx") lidx: Int): ResponseModel<Unit>
 
     @Headers("Accept: application/json")
     @POST("letter/open/{lidx}")
-    suspend fun openTodayNightLetter(@Path("lidx") lidx: Int): ResponseModel<Unit?>
+    suspend fun openTodayNightLetter(@Path("lidx") lidx: Int): ResponseModel<Unit>
 
     /**
      * The amount is a Long and is sent as its decimal string in the form.
@@ -3073,19 +3077,19 @@ interface NetworkApi {
 
         @Field("refund_bank_owner")
         owner: String
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @Headers("Accept: application/json")
     @PUT("contract/parents/cancel/opened/{cidx}")
     suspend fun removeProcessingContractV2(
-        @Path("cidx") cidx: Int
-    ): ResponseModel<Unit?>
+        @Path("cidx") contractIdx: Int
+    ): ResponseModel<Unit>
 
     @Headers("Accept: application/json")
     @PUT(("contract_long/parents/cancel/{clidx}"))
     suspend fun removeProcessingContractLongV2(
-        @Path("clidx") clidx: Int
-    ): ResponseModel<Unit?>
+        @Path("clidx") contractIdx: Int
+    ): ResponseModel<Unit>
 
     @Headers("Accept: application/json")
     @PUT("contract/candidate/status/{contract_type}/{contract_idx}/{candidate_idx}/{status}")
@@ -3094,14 +3098,14 @@ interface NetworkApi {
         @Path("contract_idx") contractIdx: Int,
         @Path("candidate_idx") candidateIdx: Int,
         @Path("status") status: Int
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @Headers("Accept: application/json")
     @PUT("contract/extension/status/{eidx}/{type}")
     suspend fun requireSitterApplyExtensionStatusV2(
         @Path("eidx") eidx: Int,
         @Path("type") type: Int
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     /**
      * There are two entry points to credit/withdraw with identical fields. This suspending one
@@ -3115,7 +3119,7 @@ interface NetworkApi {
         @Field("bank_code") bankCode: String,
         @Field("account_number") accountNumber: String,
         @Field("account_owner_name") userName: String
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
@@ -3158,18 +3162,18 @@ interface NetworkApi {
         @Field("customer_uid") customerUid: String?,
         @Field("end_date") endDate: String,
         @Field("payment_password") paymentPassword: String?
-    ): ResponseModel<PaymentEmergencyResponseModel?>
+    ): ResponseModel<PaymentEmergencyResponseModel>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
     @POST("parents/ban/report/user")
     suspend fun requestUserReport(
         @Field("user_idx") userIdx: Int,
-        @Field("etc_reason") etcReason: String,
+        @Field("etc_reason") etcReason: String?,
         @Field("category_idx") categoryIdx: Int,
         @Field("banned_user_type") banUserType: Int,
-        @Field("ban_report_type") reportType: Int
-    ): ResponseModel<Unit?>
+        @Field("ban_report_type") reportType: Int? = null
+    ): ResponseModel<Unit>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
@@ -3177,7 +3181,7 @@ interface NetworkApi {
     suspend fun requestUserBan(
         @Field("ban_user_idx") banUserIdx: Int,
         @Field("ban_user_type") banUserType: Int
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     /**
      * The reason is sent as given; an empty string still goes out as an empty field, unlike null,
@@ -3190,7 +3194,7 @@ interface NetworkApi {
         @Field("cidx") cidx: Int,
         @Field("contract_type") contractType: Int,
         @Field("reason") reason: String
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
@@ -3203,7 +3207,7 @@ interface NetworkApi {
         @Field("device_name") deviceName: String,
         @Field("parameter") contents: String,
         @Field("is_seoul_childcare") isSeoulChildcare: Int
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
@@ -3216,7 +3220,7 @@ interface NetworkApi {
         @Field("device_type") deviceType: Int,
         @Field("device_name") deviceName: String,
         @Field("parameter") parameter: String
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @Headers("Accept: application/json")
     @PUT("parents/user/incomming_route/{category_idx}")
@@ -3231,7 +3235,7 @@ interface NetworkApi {
     @PUT("parents/user/incomming_route/{category_idx}")
     suspend fun saveIncomingRouteV2(
         @Path("category_idx") categoryIdx: Int
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
@@ -3240,7 +3244,7 @@ interface NetworkApi {
         @Field("channel_url") channelUrl: String,
         @Field("user_id") userId: String,
         @Field("message") message: String
-    ): ResponseModel<Any?>
+    ): ResponseModel<Any>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
@@ -3248,9 +3252,9 @@ interface NetworkApi {
     suspend fun requestReviewReport(
         @Field("review_idx") reviewIdx: Int,
         @Field("ban_report_type") reportType: Int,
-        @Field("etc_reason") etcReason: String,
+        @Field("etc_reason") etcReason: String?,
         @Field("category_idx") categoryIdx: Int
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     /**
      * Unlike its neighbours, this call sets no Accept header. The birth value is sent under
@@ -3266,11 +3270,11 @@ interface NetworkApi {
         expiry: String,                           // 유효년도
 
         @Field("pwd_2digit")
-        pwdTwoDigit: String,                     // 카드 비밀번호 앞에 2자리
+        pwdCheck: String,                     // 카드 비밀번호 앞에 2자리
 
         @Field("birth_date")
-        birth: String
-    ): ResponseModel<String?>
+        birthDate: String
+    ): ResponseModel<String>
 
     /**
      * A null birth is omitted from the form, so a company card can be registered without it.
@@ -3285,11 +3289,11 @@ interface NetworkApi {
         expiry: String,                           // 유효년도
 
         @Field("pwd_2digit")
-        pwdTwoDigit: String,                     // 카드 비밀번호 앞에 2자리
+        pwdCheck: String,                     // 카드 비밀번호 앞에 2자리
 
         @Field("birth")
-        birth: String?
-    ): ResponseModel<String?>
+        birthDate: String?
+    ): ResponseModel<String>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
@@ -3298,7 +3302,7 @@ interface NetworkApi {
         @Field("type") deviceType: Int,
         @Field("token") firebaseToken: String?,
         @Field("id") uuid: String?
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
@@ -3307,7 +3311,7 @@ interface NetworkApi {
         @Field("uuid") uuid: String?,
         @Field("device_name") deviceName: String?,
         @Field("os_version") osVersion: String?
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
@@ -3316,40 +3320,40 @@ interface NetworkApi {
         @Path("cidx") cidx: Int,
         @Path("pidx") pidx: Int,
         @Field("contents") contents: String
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @Headers("Accept: application/json")
     @POST("apartment/like/{cidx}")
-    suspend fun requestLikeArticleV2(@Path("cidx") cidx: Int): ResponseModel<Unit?>
+    suspend fun requestLikeArticleV2(@Path("cidx") cidx: Int): ResponseModel<Unit>
 
     @Headers("Accept: application/json")
     @POST("apartment/like/comment/{coidx}")
-    suspend fun requestLikeCommentV2(@Path("coidx") coidx: Int): ResponseModel<Unit?>
+    suspend fun requestLikeCommentV2(@Path("coidx") coidx: Int): ResponseModel<Unit>
 
     @Headers("Accept: application/json")
     @POST("user/me/biz/verification-email")
     suspend fun requestBizEmail(
         @Body body: BizCompanyRequestEmailBody
-    ): ResponseModel<BizCompanyVerification?>
+    ): ResponseModel<BizCompanyVerification>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
     @POST("dp-shop/tag/subscribe")
-    suspend fun subscribeShopTag(@Field("tag_idx") tagIdx: Int): ResponseModel<Unit?>
+    suspend fun subscribeShopTag(@Field("tag_idx") tagIdx: Int): ResponseModel<Unit>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
     @POST("dp-shop/product/click")
     suspend fun recordProductClickLog(
         @Field("product_idx") productIdx: Int
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
     @POST("dp-shop/category/click")
     suspend fun recordCategoryClickLog(
         @Field("category_idx") categoryIdx: Int
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     /**
      * This posts tag_idx to dp-shop/tag, while subscribeShopTag sends the same field to
@@ -3360,21 +3364,21 @@ interface NetworkApi {
     @POST("dp-shop/tag")
     suspend fun recordThemeClickLog(
         @Field("tag_idx") tagIdx: Int
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
     @POST("dp-shop/banner/click/log")
     suspend fun recordShopBannerClick(
         @Field("bidx") bidx: Int
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
     @POST("dp-shop/report/exit")
     suspend fun reportShopProduct(
         @Field("product_idx") productIdx: Int
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
@@ -3386,7 +3390,7 @@ interface NetworkApi {
         @Field("deeplink_url") deepLinkUrl: String,
         @Field("action_type") actionType: Int,
         @Field("clicked_at") clickedAt: String
-    ): ResponseModel<Unit?>
+    ): ResponseModel<Unit>
 
     @FormUrlEncoded
     @Headers("Accept: application/json")
@@ -3400,7 +3404,7 @@ interface NetworkApi {
     @POST("cleaning-service/subscribe/seoul_gasa/selling/product/resend/{payment_idx}")
     suspend fun resendProcessingSeoulGasaProduct(
         @Path("payment_idx") paymentIdx: Int
-    ): ResponseModel<Any?>
+    ): ResponseModel<Any>
 
     /**
      * Height, weight and head size are sent as strings, so any formatting of the numbers happens
@@ -3411,11 +3415,11 @@ interface NetworkApi {
     @POST("health/baby/spec")
     suspend fun recordBabySpec(
         @Field("bidx") bidx: Int,
-        @Field("height") height: String,
-        @Field("weight") weight: String,
-        @Field("head_size") headSize: String,
-        @Field("spec_date") specDate: String
-    ): ResponseModel<Unit?>
+        @Field("height") height: String?,
+        @Field("weight") weight: String?,
+        @Field("head_size") headSize: String?,
+        @Field("spec_date") specDate: String?
+    ): ResponseModel<Unit>
 
     /**
      * The request model is serialized whole by the installed converter. No Content-Type is set
@@ -3424,21 +3428,21 @@ interface NetworkApi {
     @Headers("Accept: application/json")
     @POST("contract-commute-record")
     suspend fun recordCommute(
-        @Body body: ClockInoutRequest
-    ): ResponseModel<Unit?>
+        @Body commuteBody: ClockInoutRequest
+    ): ResponseModel<Unit>
 
     @Headers("Accept: application/json")
     @POST("contract-commute-record/log")
     suspend fun recordCommuteLog(
-        @Body body: ClockInoutRequestLog
-    ): ResponseModel<Unit?>
+        @Body commuteBody: ClockInoutRequestLog
+    ): ResponseModel<Unit>
 
     // 사전등록 제출 API
     @Headers("Accept: application/json")
     @POST("seoul-foreigner-gasa/pre-registration")
     suspend fun submitPreApplication(
         @Body body: PreApplicationRequestBody
-    ): ResponseModel<Any?>
+    ): ResponseModel<Any>
 
     /**
      * A null subject or workType leaves that part out of the upload. docs carries its own part
@@ -3465,14 +3469,14 @@ interface NetworkApi {
     @FormUrlEncoded
     @Headers("Accept: application/json")
     suspend fun updatePedometerSteps(
-        @Field("steps") steps: String
+        @Field("steps") steps: String?
     ): ResponseModel<Unit>
 
     @POST("pedometer/get/reward/{date}")
     @FormUrlEncoded
     @Headers("Accept: application/json")
     suspend fun takePedometerReward(
-        @Path("date") date: String,
+        @Path("date") date: String?,
         @Field("reward_category_idx") categoryIndex: Int
     ): ResponseModel<Unit>
 
@@ -3495,9 +3499,9 @@ interface NetworkApi {
     @FormUrlEncoded
     @Headers("Accept: application/json")
     suspend fun updateAccessTime(
-        @Field("device_id") deviceId: String,
-        @Field("app_version") version: String,
-        @Field("device_type") deviceType: Int,
+        @Field("device_id") deviceId: String?,
+        @Field("app_version") version: String?,
+        @Field("device_type") deviceType: Int? = null,
     ): ResponseModel<Unit>
 
     /**
@@ -3547,12 +3551,12 @@ interface NetworkApi {
     @FormUrlEncoded
     @Headers("Accept: application/json")
     suspend fun updateBabyInfoV2(
-        @Path("bidx") babyIndex: Int,
+        @Path("bidx") babyIdx: Int,
         @Field("name") name: String,
         @Field("birth_date") birthDate: String,
         @Field("sex") sex: Int,
-        @Field("precaution") petCare: String,
-        @Field("personality_idxs") personality: String,
+        @Field("precaution") allergy: String,
+        @Field("personality_idxs") delYn: String,
         @Field(value = "is_pregnant") isPregnant: Int
     ): ResponseModel<Unit>
 
@@ -3705,8 +3709,8 @@ interface NetworkApi {
     @Headers("Accept: application/json")
     @Multipart
     suspend fun uploadBabyProfileImageV2(
-        @Part("bidx") babyIndex: Int,
-        @Part profile_image: MultipartBody.Part
+        @Part("bidx") babyIdx: Int,
+        @Part profileImage: MultipartBody.Part
     ): ResponseModel<Unit>
 
     @POST("sitter/education/info")

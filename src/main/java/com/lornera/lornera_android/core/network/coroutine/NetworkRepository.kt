@@ -2597,9 +2597,9 @@ object NetworkRepository {
             // retrofit
             val service = Network.coroutineRetrofit.create(NetworkApi::class.java)
             service.payContractV2(
-                cidx = cidx, csCIdx = cscidx, customerUID = customerUIDRequestBody, payPass = payPassRequestBody,
-                cpIdx = cpIdxRequestBody, signMultipart = sign, point = point, voucherPoint = voucherPoint, cash = cash,
-                cashReceiptName = cashName, cashReceiptNumber = cashNumber, couponEligible = 0,
+                cidx = cidx, cscIdx = cscidx, customerUid = customerUIDRequestBody, paymentPassword = payPassRequestBody,
+                couponIdx = cpIdxRequestBody, sign = sign, point = point, voucherPoint = voucherPoint, cash = cash,
+                cashReceiptName = cashName, cashReceiptIdentifier = cashNumber, couponEligible = 0,
                 freeSlotIds = null,
             )
         } catch (e: HttpException) {
@@ -2639,9 +2639,9 @@ object NetworkRepository {
             // retrofit
             val service = Network.coroutineRetrofit.create(NetworkApi::class.java)
             service.payContractLongV2(
-                cidx = cidx, csCIdx = cscidx, customerUID = customerUIDRequestBody, payPass = payPassRequestBody,
-                cpIdx = cpIdxRequestBody, signMultipart = sign, point = point, voucherPoint = voucherPoint, cash = cash,
-                cashReceiptName = cashName, cashReceiptNumber = cashNumber, couponEligible = 0,
+                clidx = cidx, cscIdx = cscidx, customerUid = customerUIDRequestBody, paymentPassword = payPassRequestBody,
+                couponIdx = cpIdxRequestBody, sign = sign, point = point, voucherPoint = voucherPoint, cash = cash,
+                cashReceiptName = cashName, cashReceiptIdentifier = cashNumber, couponEligible = 0,
                 freeSlotIds = null,
             )
         } catch (e: HttpException) {
@@ -2892,19 +2892,19 @@ object NetworkRepository {
             // Retrofit's create builds a new service proxy on every call, and nothing is cached in
             // this object.
             return Network.coroutineRetrofit.create(NetworkApi::class.java).payContractLongV2(
-                cidx = cidx,
-                cscidx = cscidx,
+                clidx = cidx,
+                cscIdx = cscidx,
                 customerUid = customerUidRequestBody,
-                customerPassword = customerPasswordRequestBody,
+                paymentPassword = customerPasswordRequestBody,
                 couponIdx = couponIdxRequestBody,
-                signFile = sign,
-                paidAmount = point,
-                lorneraPoint = voucherPoint,
-                cashReceiptAmount = cash,
+                sign = sign,
+                point = point,
+                voucherPoint = voucherPoint,
+                cash = cash,
                 cashReceiptName =  cashReceiptNameRequestBody,
                 cashReceiptIdentifier = cashReceiptIdentifierRequestBody,
-                governmentVoucherAmount = govermentVoucherAmount,
-                voucherExpireAt = StringUtils.convertStringToRequestBody(ticketValidAt)
+                govermentVoucherAmount = govermentVoucherAmount,
+                ticketValidAt = StringUtils.convertStringToRequestBody(ticketValidAt)
             )
         } catch (e : HttpException) {
             // Every HTTP error becomes the same result: success -4 and errorCode 500, whatever
@@ -2951,18 +2951,18 @@ object NetworkRepository {
             // This reuses the governmentVoucherAmount parameter for kbVoucherAmount. It sends
             // kbTicketIdx where the Seoul variants send voucherExpireAt.
             return Network.coroutineRetrofit.create(NetworkApi::class.java).payKBContractLongV2(
-                cidx = cidx,
-                cscidx = cscidx,
+                clidx = cidx,
+                cscIdx = cscidx,
                 customerUid = customerUidRequestBody,
-                customerPassword = customerPasswordRequestBody,
+                paymentPassword = customerPasswordRequestBody,
                 couponIdx = couponIdxRequestBody,
-                signFile = sign,
-                paidAmount = point,
-                lorneraPoint = voucherPoint,
-                cashReceiptAmount = cash,
+                sign = sign,
+                point = point,
+                voucherPoint = voucherPoint,
+                cash = cash,
                 cashReceiptName =  cashReceiptNameRequestBody,
                 cashReceiptIdentifier = cashReceiptIdentifierRequestBody,
-                governmentVoucherAmount = kbVoucherAmount,
+                kbVoucherAmount = kbVoucherAmount,
                 kbTicketIdx = kbTicketIdx
             )
         } catch (e : HttpException) {
@@ -3006,23 +3006,23 @@ object NetworkRepository {
                 StringUtils.convertStringToRequestBody(cashReceiptIdentifier)
             else StringUtils.convertStringToRequestBody("")
 
-            // The arguments are wired as written: cidx goes to gender and type to homeType. No
+            // The arguments are wired as written: cidx goes to contract_idx and type to contract_type. No
             // sign file is sent for this payment.
             return Network.coroutineRetrofit.create(NetworkApi::class.java)
                 .payContractForCleaning(
-                    gender = cidx,
-                    homeType = type,
-                    cscidx = cscidx,
+                    cidx = cidx,
+                    type = type,
+                    cscIdx = cscidx,
                     customerUid = customerUidRequestBody,
-                    customerPassword = customerPasswordRequestBody,
+                    paymentPassword = customerPasswordRequestBody,
                     couponIdx = couponIdxRequestBody,
-                    paidAmount = point,
-                    lorneraPoint = voucherPoint,
-                    cashReceiptAmount = cash,
+                    point = point,
+                    voucherPoint = voucherPoint,
+                    cash = cash,
                     cashReceiptName = cashReceiptNameRequestBody,
                     cashReceiptIdentifier = cashReceiptIdentifierRequestBody,
-                    governmentVoucherAmount = govermentVoucherAmount,
-                    voucherExpireAt = StringUtils.convertStringToRequestBody(ticketValidAt)
+                    govermentVoucherAmount = govermentVoucherAmount,
+                    ticketValidAt = StringUtils.convertStringToRequestBody(ticketValidAt)
                 )
         } catch (e: HttpException) {
             return ResponseModel(

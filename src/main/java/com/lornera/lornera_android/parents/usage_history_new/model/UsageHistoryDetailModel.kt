@@ -76,10 +76,10 @@ class UsageHistoryDetailModel : ContractInfoModel() {
      * get_type().
      */
     override fun getType(): Int {
-        return if(isContractLong() == 0) {
-            if (isEmergency() == true) 4
+        return if(isContractLong == 0) {
+            if (isEmergency == true) 4
             else 0
-        } else get_type()
+        } else _type
     }
 
     // Merges allowances sharing the same rate, summing their time and pay amount

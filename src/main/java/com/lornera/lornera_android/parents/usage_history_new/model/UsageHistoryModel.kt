@@ -12,9 +12,9 @@ class UsageHistoryModel : ContractInfoModel() {
      * Non-long contracts give 4 when emergency, otherwise 0. Long contracts use get_type().
      */
     override fun getType(): Int {
-        return if(isContractLong() == 0) {
-            if (isEmergency() == true) 4
+        return if(isContractLong == 0) {
+            if (isEmergency == true) 4
             else 0
-        } else get_type()
+        } else _type
     }
 }

@@ -17,11 +17,11 @@ data class ScheduleInfo(val date: String) : Serializable {
         Color.parseColor("#ffffff")
     }
 
-    val timePairs: List<TimePairModel> by lazy { ArrayList() }
+    val timePairs: MutableList<TimePairModel> by lazy { ArrayList() }
 
-    val diffList: List<ContractDiffTimeModel> by lazy { ArrayList() }
+    val diffList: MutableList<ContractDiffTimeModel> by lazy { ArrayList() }
 
-    val extraServices: List<ExtraCleaningServiceInfo> by lazy { ArrayList() }
+    val extraServices: MutableList<ExtraCleaningServiceInfo> by lazy { ArrayList() }
 
     companion object {
         /**

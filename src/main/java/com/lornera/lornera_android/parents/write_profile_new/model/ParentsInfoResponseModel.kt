@@ -46,23 +46,23 @@ data class ParentsInfoResponseModel(
             email = parentInfo.email ?: "",
             address = parentInfo.address ?: "",
             detailAddress = parentInfo.detailAddress ?: "",
-            phoneNumber = parentInfo.mobilePhone ?: "",
+            mobilePhone = parentInfo.mobilePhone ?: "",
             residentNumber = parentInfo.residentNumber ?: "",
-            schoolName = "",              // 보호자는 학교 없음
-            managerCompany = "",          // 보호자는 의미 없음
-            chatToken = chatToken
+            profileImageUrl = "",         // 보호자는 프로필 이미지 없음
+            profileThumbnailImageUrl = "", // 보호자는 의미 없음
+            sendbirdAccessToken = chatToken
         )
 
         // The lookup uses both uidx and user type, so the same idx under another type stays a
         // separate row.
-        val existing = com.lornera.lornera_android.core.caches.dao.UserDao().firstOrNull(newParent.uidx, newParent.userType)
+        val existing = localDB.UserDao().firstOrNull(newParent.uidx, newParent.userType)
         if (existing != null) {
             // Reusing the existing row id makes update overwrite that row rather than add a
             // duplicate.
             newParent.id = existing.id
-            com.lornera.lornera_android.core.caches.dao.UserDao().update(newParent)
+            localDB.UserDao().update(newParent)
         } else {
-            val newId = com.lornera.lornera_android.core.caches.dao.UserDao().insert(newParent)
+            val newId = localDB.UserDao().insert(newParent)
             newParent.id = newId
         }
 
