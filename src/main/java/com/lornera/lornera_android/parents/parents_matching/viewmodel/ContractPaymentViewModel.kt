@@ -285,16 +285,16 @@ class ContractPaymentViewModel : ViewModel() {
 
     private fun getContractOneDayInfo(cidx: Int, productType: Int) {
         viewModelScope.launch {
-            NetworkRepository.contractOneDayInfo(cidx, productType).let { response ->
-                _contractInfo.value = response.data
+            NetworkRepository.getContractInfo(cidx).let { response ->
+                _contractInfo.value = response.data?.contractInfo
             }
         }
     }
 
     private fun getContractLongInfo(cidx: Int, productType: Int) {
         viewModelScope.launch {
-            NetworkRepository.contractLongInfo(cidx, productType).let { response ->
-                _contractInfo.value = response.data
+            NetworkRepository.getContractLongInfo(cidx).let { response ->
+                _contractInfo.value = response.data?.contractInfo
             }
         }
     }

@@ -134,7 +134,7 @@ class KBContractPaymentViewModel : ViewModel() {
      */
     fun checkPaymentStatus(ticketIdx: Int) {
         viewModelScope.launch {
-            val response = NetworkRepository.getKBPaymentStatus(ticketIdx)
+            val response = NetworkRepository.checkPaymentStatus(ticketIdx)
             response.data?.let {
                 _paymentStatus.value = Pair(response.resCode, it)
             }
@@ -321,8 +321,8 @@ class KBContractPaymentViewModel : ViewModel() {
 
     private fun getContractOneDayInfo(cidx: Int) {
         viewModelScope.launch {
-            val contractDeferred = async { NetworkRepository.getContractOneDayInfo(cidx) }
-            val creditDeferred = async { NetworkRepository.getCreditMy() }
+            val contractDeferred = async { NetworkRepository.getContractInfo(cidx) }
+            val creditDeferred = async { NetworkRepository.getMyCredit() }
             val couponListDeferred = async { NetworkRepository.getCouponList() }
             val cardListDeferred = async { NetworkRepository.getPaymentCardList() }
             val moneyDeferred = async { NetworkRepository.getMyMoneyInfo() }
@@ -368,7 +368,7 @@ class KBContractPaymentViewModel : ViewModel() {
         viewModelScope.launch {
             val contractDeferred = async { NetworkRepository.getContractLongInfo(cidx) }
             val couponListDeferred = async { NetworkRepository.getCouponList() }
-            val creditDeferred = async { NetworkRepository.getCreditMy() }
+            val creditDeferred = async { NetworkRepository.getMyCredit() }
             val cardListDeferred = async { NetworkRepository.getPaymentCardList() }
             val moneyDeferred = async { NetworkRepository.getMyMoneyInfo() }
             val processingBankDeferred = async { NetworkRepository.getProcessingBankInfo() }

@@ -334,7 +334,7 @@ class SeoulContractPaymentViewModel : ViewModel() {
             // differently, with coupons at 5 instead of 2.
             val deferredList =
                 mutableListOf(
-                    async { NetworkRepository.getContractOneDayInfo(cidx) },
+                    async { NetworkRepository.getContractInfo(cidx) },
                     async { NetworkRepository.getMyCredit() },
                     async { NetworkRepository.getCouponList() },
                     async { NetworkRepository.getPaymentCardList() },

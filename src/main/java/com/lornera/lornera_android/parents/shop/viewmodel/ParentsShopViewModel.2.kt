@@ -85,17 +85,17 @@ class ParentsShopViewModel(context: Application) : AndroidViewModel(context) {
             // Resolved before the parallel requests because the Coupang call needs it; a failed
             // lookup passes null.
             val adId = getAdId(context)
-            val coupangDeferred = async { NetworkRepository.getCoupangProducts(adId, context) }
-            val unreadPushCountInfo = async { NetworkRepository.getUnreadShopPushCount() }
+            val coupangDeferred = async { fetchCoupangProducts(getApplication(), adId) }
+            val unreadPushCountInfo = async { NetworkRepository.unreadShopPushCountInfo() }
             val categories = async { NetworkRepository.getShopCategories() }
             val dueSoonProducts = async { NetworkRepository.getShopDueSoonProducts("-1", 1) }
             val hotKeywords = async { NetworkRepository.getShopHotKeywords() }
-            val themeOrder1Info = async { NetworkRepository.getShopTheme(1) }
-            val themeOrder2Info = async { NetworkRepository.getShopTheme(2) }
-            val themeOrder3Info = async { NetworkRepository.getShopTheme(3) }
-            val themeOrder4Info = async { NetworkRepository.getShopTheme(4) }
+            val themeOrder1Info = async { NetworkRepository.getShopFixedTheme(1) }
+            val themeOrder2Info = async { NetworkRepository.getShopFixedTheme(2) }
+            val themeOrder3Info = async { NetworkRepository.getShopFixedTheme(3) }
+            val themeOrder4Info = async { NetworkRepository.getShopFixedTheme(4) }
 
-            val themes = async { NetworkRepository.getShopThemes() }
+            val themes = async { NetworkRepository.getShopNonFixedTheme() }
 
             // awaitAll rethrows the first failure and the failed child cancels this launch, so if
             // any request fails, no LiveData below is updated and callFinish is not posted.
@@ -262,7 +262,7 @@ class ParentsShopViewModel(context: Application) : AndroidViewModel(context) {
             return
         }
         keyworkdJob = viewModelScope.launch {
-            _addKeywordResult.value = NetworkRepository.addShopKeyword(keyword).data
+            _addKeywordResult.value = NetworkRepository.addMyKeyword(keyword).resCode
         }
     }
 
@@ -271,7 +271,7 @@ class ParentsShopViewModel(context: Application) : AndroidViewModel(context) {
             return
         }
         keyworkdJob = viewModelScope.launch {
-            _addKeywordResult.value = NetworkRepository.deleteShopKeyword(keywordIdx).data
+            _addKeywordResult.value = NetworkRepository.deleteMyKeyword(keywordIdx).resCode
         }
     }
 

@@ -205,18 +205,15 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
             }
 
 
-            suspend fun uploadContract() = NetworkRepository.uploadInHouseContract(uploadBody)
+            suspend fun uploadContract() = NetworkRepository.uploadInHouseContractV2(uploadBody)
 
-            suspend fun updateAddress() = NetworkRepository.modifyParentsAddress(
-                idx = parents.idx,
-                jibunAddr = homeAddress,
-                roadAddr = detailAddress,
-                addrEng = addressEng,
-                parentsToRightA = addressDepth1,
-                parentsToRightB = addressDepth2,
-                parentsToLeftC = addressDepth3,
-                latitude = latitude,
-                longitude = longitude
+            suspend fun updateAddress() = NetworkRepository.updateAddress(
+                address = homeAddress,
+                detailAddress = detailAddress,
+                addressEng = addressEng,
+                depth1 = addressDepth1,
+                depth2 = addressDepth2,
+                depth3 = addressDepth3
             )
 
             // The contract upload and the address update run at the same time. Only the contract

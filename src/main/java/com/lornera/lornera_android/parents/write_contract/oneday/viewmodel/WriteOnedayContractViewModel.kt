@@ -134,15 +134,13 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             }
 
             val updateAddressDeferred = async {
-                NetworkRepository.updateParentsAddress(
+                NetworkRepository.updateAddress(
                     homeAddress,
                     detailAddress,
                     addressEng,
                     addressDepth1,
                     addressDepth2,
-                    addressDepth3,
-                    latitude,
-                    longitude
+                    addressDepth3
                 )
             }
 
@@ -347,15 +345,13 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             }
 
             val updateAddressDeferred = async {
-                NetworkRepository.updateParentsAddress(
+                NetworkRepository.updateAddress(
                     homeAddress,
                     detailAddress,
                     addressEng,
                     addressDepth1,
                     addressDepth2,
-                    addressDepth3,
-                    latitude,
-                    longitude
+                    addressDepth3
                 )
             }
 
