@@ -82,7 +82,7 @@ class OutgoingCallActivity : BaseActivity<ActivityOutgoingCallBinding>(), View.O
      * action in onClick checks it first.
      */
     private val directCall: DirectCall?
-        get() = sendbirdCallBinder?.getDirectCall()
+        get() = sendbirdCallBinder?.directCall
 
     private var sendbirdCallBinder: CallService.SendbirdCallInterface? = null
 
@@ -272,8 +272,8 @@ class OutgoingCallActivity : BaseActivity<ActivityOutgoingCallBinding>(), View.O
 
 
                     // 이미 진행 중인 통화가 있으면 복원
-                    if (sendbirdBinder?.getDirectCall() != null) {
-                        val directCallId = sendbirdBinder.getDirectCall()?.callId ?: ""
+                    if (sendbirdBinder?.directCall != null) {
+                        val directCallId = sendbirdBinder.directCall?.callId ?: ""
                         sendbirdBinder.getCall(
                             directCallId,
                             directCallListener
@@ -290,7 +290,7 @@ class OutgoingCallActivity : BaseActivity<ActivityOutgoingCallBinding>(), View.O
                             }
                             // The binder's established flag decides whether the timer layout or
                             // the dialing layout is restored.
-                            if (sendbirdBinder.isEstablished) {
+                            if (sendbirdBinder.isEstablished()) {
                                 restoreEstablishedCall(call)
                             } else {
                                 restoreProcessingCall(call)
@@ -403,7 +403,7 @@ class OutgoingCallActivity : BaseActivity<ActivityOutgoingCallBinding>(), View.O
         if (isVideoCall) {
             // Video is restarted only if the user had not turned it off. The flag lives in the
             // service binder, so it survives recreation of this activity.
-            if (sendbirdCallBinder?.isStoppedVideoByUser == false) {
+            if (sendbirdCallBinder?.isStoppedVideoByUser() == false) {
                 directCall?.startVideo()
             }
         }
@@ -450,11 +450,11 @@ class OutgoingCallActivity : BaseActivity<ActivityOutgoingCallBinding>(), View.O
                 if (bind.videoCallCameraButton.tag == null || bind.videoCallCameraButton.tag == "startVideo") {
                     // Recorded so that onStart and restoreEstablishedCall do not restart video the
                     // user switched off.
-                    sendbirdCallBinder?.isStoppedVideoByUser = true
+                    sendbirdCallBinder?.setStoppedVideoByUser(true)
                     //영상 중지
                     directCall?.stopVideo()
                 } else {
-                    sendbirdCallBinder?.isStoppedVideoByUser = false
+                    sendbirdCallBinder?.setStoppedVideoByUser(false)
                     directCall?.startVideo()
                 }
             }
@@ -536,7 +536,7 @@ class OutgoingCallActivity : BaseActivity<ActivityOutgoingCallBinding>(), View.O
 
         // PARENT users see the callee with the 선생님 suffix and SITTER users with 부모님. Any other
         // type gets an empty name.
-        bind.voiceCallNameView.text = when (getUserType()) {
+        bind.voiceCallNameView.text = when (userType) {
             UserType.PARENT -> {
                 "$calleeName 선생님"
             }
@@ -551,7 +551,7 @@ class OutgoingCallActivity : BaseActivity<ActivityOutgoingCallBinding>(), View.O
         }
 
 
-        if (getUserType() == UserType.PARENT) {
+        if (userType == UserType.PARENT) {
             bind.voiceCallProfileView.setImageResource(R.drawable.ic_sitter_normal)
 
             // Returning true from onLoadFailed means the listener has handled the failure, so the
@@ -617,7 +617,7 @@ class OutgoingCallActivity : BaseActivity<ActivityOutgoingCallBinding>(), View.O
         bind.voiceCallContainer.visibility = View.GONE
         bind.videoCallContainer.visibility = View.VISIBLE
 
-        bind.videoCallNameView.text = when (getUserType()) {
+        bind.videoCallNameView.text = when (userType) {
             UserType.PARENT -> {
                 "$calleeName 선생님에게"
             }
@@ -631,7 +631,7 @@ class OutgoingCallActivity : BaseActivity<ActivityOutgoingCallBinding>(), View.O
             }
         }
 
-        bind.videoCallEstablishedName.text = when (getUserType()) {
+        bind.videoCallEstablishedName.text = when (userType) {
             UserType.PARENT -> {
                 "$calleeName 선생님"
             }
@@ -645,7 +645,7 @@ class OutgoingCallActivity : BaseActivity<ActivityOutgoingCallBinding>(), View.O
             }
         }
 
-        bind.videoCallEstablishedShutdown.text = when (getUserType()) {
+        bind.videoCallEstablishedShutdown.text = when (userType) {
             UserType.PARENT -> {
                 "$calleeName 선생님이\n카메라를 껐어요"
             }
@@ -659,7 +659,7 @@ class OutgoingCallActivity : BaseActivity<ActivityOutgoingCallBinding>(), View.O
             }
         }
 
-        if (getUserType() == UserType.PARENT) {
+        if (userType == UserType.PARENT) {
             bind.videoCallEstablishedProfileImage.setImageResource(R.drawable.ic_sitter_normal)
 
             val requestListener = object : RequestListener<Drawable> {
@@ -983,7 +983,7 @@ class OutgoingCallActivity : BaseActivity<ActivityOutgoingCallBinding>(), View.O
                 bind.videoCallCameraButton.setImageResource(R.drawable.ic_video_call_shut_down_camera)
                 bind.videoLocalShutDownView.visibility = View.GONE
                 // Restarts local video only if the user had not stopped it.
-                if (sendbirdCallBinder?.isStoppedVideoByUser == false) {
+                if (sendbirdCallBinder?.isStoppedVideoByUser() == false) {
                     directCall.startVideo()
                 }
             } else {

@@ -630,18 +630,18 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
 
                 // If the keyboard is open, skipOnce makes the keyboard's hide end open the menu in
                 // its place, instead of collapsing the area.
-                if (imeStateObserver.isVisible) {
-                    imeStateObserver.setSkipOnce(true)
-                    bind.chattingRoomInputMessage.hideKeyboardCompat()
+                if (imeStateObserver.isVisible()) {
+                    imeStateObserver.skipOnce = true
+                    hideKeyboardCompat(bind.chattingRoomInputMessage)
                     showBottomMenuContainer(true)
                 } else {
                     // translationY of 0 means the menu is not raised, so it animates up. Otherwise
                     // the menu is already up, and the keyboard is shown with skipOnce so the area
                     // stays lifted while the keyboard replaces the menu.
                     if (bind.bottomMenuContainer.translationY == 0f) {
-                        if (imeStateObserver.isVisible) {
-                            imeStateObserver.setSkipOnce(true)
-                            bind.chattingRoomInputMessage.hideKeyboardCompat()
+                        if (imeStateObserver.isVisible()) {
+                            imeStateObserver.skipOnce = true
+                            hideKeyboardCompat(bind.chattingRoomInputMessage)
                         }
 
                         val heightPx = if (
@@ -670,8 +670,8 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
                             adjustBottomContainer(1, it.toInt(), true)
                         }
                     } else {
-                        imeStateObserver.setSkipOnce(true)
-                        bind.chattingRoomInputMessage.showKeyboardCompat()
+                        imeStateObserver.skipOnce = true
+                        showKeyboardCompat(bind.chattingRoomInputMessage)
                         showBottomMenuContainer(false)
                     }
                 }
@@ -708,8 +708,8 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
                 CommonWebViewActivity.startActivity(
                     this,
                     url,
-                    titleStr = "돌봄플러스 이용 시 유의사항",
-                    showCloseButton = false
+                    title = "돌봄플러스 이용 시 유의사항",
+                    hideAppbar = false
                 )
             }
 
@@ -717,8 +717,8 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
                 CommonWebViewActivity.startActivity(
                     this,
                     url = "https://articles.example/1",
-                    titleStr = null,
-                    showCloseButton = false
+                    title = null,
+                    hideAppbar = false
                 )
             }
 
@@ -735,7 +735,7 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
                 val text = bind.chattingRoomInputMessage.text ?: return
 
                 if (text.isEmpty()) {
-                    bind.chattingRoomInputMessage.showKeyboardCompat()
+                    showKeyboardCompat(bind.chattingRoomInputMessage)
                     toast("메세지를 입력해주세요.")
                     return
                 }
@@ -842,8 +842,8 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
             PreferenceUtils.putBoolean(this, "showChatCallTutorial", true)
         } else {
             if (isShowBottomArea()) {
-                if (imeStateObserver.isVisible) {
-                    bind.chattingRoomInputMessage.hideKeyboardCompat()
+                if (imeStateObserver.isVisible()) {
+                    hideKeyboardCompat(bind.chattingRoomInputMessage)
                 } else {
                     animator.cancel()
                     ViewAnimationUtils.hideChattingBottomContainerAnimation(
@@ -872,10 +872,10 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
         if (ev.action == MotionEvent.ACTION_CANCEL) {
             childMotionPointer.clearPointer()
             return super.dispatchTouchEvent(ev)
-        } else if (ev.action == MotionEvent.ACTION_DOWN && !childMotionPointer.isInitialized() || ev.action == MotionEvent.ACTION_MOVE) {
+        } else if (ev.action == MotionEvent.ACTION_DOWN && !childMotionPointer.isInitialized || ev.action == MotionEvent.ACTION_MOVE) {
             childMotionPointer.setPointer(ev.rawX, ev.rawY)
             return super.dispatchTouchEvent(ev)
-        } else if (ev.action == MotionEvent.ACTION_UP && childMotionPointer.isInitialized() && childMotionPointer.displacement(ev.rawX, ev.rawY) > 100f) {
+        } else if (ev.action == MotionEvent.ACTION_UP && childMotionPointer.isInitialized && childMotionPointer.displacement(ev.rawX, ev.rawY) > 100f) {
             return super.dispatchTouchEvent(ev)
         }
 
@@ -888,8 +888,8 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
         // keyboard is not open, the menu is animated down.
         if (containers.none { isTouchInView(ev, it) }) {
             if (isShowBottomArea()) {
-                if (imeStateObserver.isVisible) {
-                    bind.chattingRoomInputMessage.hideKeyboardCompat()
+                if (imeStateObserver.isVisible()) {
+                    hideKeyboardCompat(bind.chattingRoomInputMessage)
                 } else {
                     animator.cancel()
                     ViewAnimationUtils.hideChattingBottomContainerAnimation(
@@ -1085,16 +1085,16 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
                 wrapChat.translatedMessage.ifEmpty { message.message }
             } else {
                 if (callInfo.isVideoCall) {
-                    if (callInfo.statusText == "영상통화") {
+                    if (callInfo.getStatusText() == "영상통화") {
                         "영상통화 해요"
                     } else {
-                        "영상통화 ${callInfo.statusText}"
+                        "영상통화 ${callInfo.getStatusText()}"
                     }
                 } else {
-                    if (callInfo.statusText == "음성통화") {
+                    if (callInfo.getStatusText() == "음성통화") {
                         "음성통화 해요"
                     } else {
-                        "음성통화 ${callInfo.statusText}"
+                        "음성통화 ${callInfo.getStatusText()}"
                     }
                 }
             }
@@ -1247,8 +1247,8 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
                             } else {
                                 Network.BASE_WEB_URL + "/chat/sitter?position=1&token=${BaseApplication.instance?.userToken}"
                             },
-                            titleStr = "돌봄플러스 이용 시 유의사항",
-                            showCloseButton = false
+                            title = "돌봄플러스 이용 시 유의사항",
+                            hideAppbar = false
                         )
                     }
 
@@ -1310,7 +1310,7 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
                                     contractInfo.idx,
                                     contractInfo.type,
                                     contractInfo.contractProductType,
-                                    showCheckContractInfo = true
+                                    onlyShowInfo = true
                                 )
                             }
                             else -> {}
@@ -1448,7 +1448,7 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
             CallService.bindService(this) { ret, binder ->
                 if (ret != 0) return@bindService
                 val sendbirdCallInterface = binder as? CallService.SendbirdCallInterface ?: return@bindService
-                val directCall = sendbirdCallInterface.getDirectCall() ?: return@bindService
+                val directCall = sendbirdCallInterface.directCall ?: return@bindService
                 val caller = directCall.caller ?: return@bindService
                 val callee = directCall.callee ?: return@bindService
                 if (caller.userId == userId) {
@@ -1517,7 +1517,7 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
         SitterInfoActivity.startActivity(this, sidx)
     }
 
-    private fun handleContractInfo(info: Map<String, @JvmSuppressWildcards ContractInfoModel>) {
+    private fun handleContractInfo(info: Map<String, @JvmSuppressWildcards ContractInfoModel?>) {
         val chatRecyclerAdapter =
             bind.chattingRoomChatList.adapter as? ChattingRoomAdapter ?: return
         chatRecyclerAdapter.setStoredContractInfo(info)
@@ -1565,7 +1565,7 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
      * The area counts as open while the menu is lifted or the keyboard is visible.
      */
     private fun isShowBottomArea(): Boolean {
-        return bind.bottomMenuContainer.translationY != 0f || imeStateObserver.isVisible
+        return bind.bottomMenuContainer.translationY != 0f || imeStateObserver.isVisible()
     }
 
     private fun adjustBottomMenuHeight(imeHeight: Int) {

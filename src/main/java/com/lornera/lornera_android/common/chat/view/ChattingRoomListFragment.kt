@@ -160,8 +160,8 @@ class ChattingRoomListFragment : BaseFragment<FragmentChattingRoomListBinding>()
                 LinearVerticalSpacesItemDecoration(
                     0,
                     CommonUtils.getDp(8).toInt(),
-                    headerExist = false,
-                    footerExist = true
+                    ignoreTopSpacingOfTop = false,
+                    ignoreBottomSpacingOfBottom = true
                 )
             )
         }
@@ -209,8 +209,8 @@ class ChattingRoomListFragment : BaseFragment<FragmentChattingRoomListBinding>()
             viewModel.apply {
                 // The keyword is kept in the view model so setupChatBot can restore it into the
                 // search field.
-                setNameOrId(keyword)
-                initAdminChannelCollection(nickNameCheck, keyword, handler = handler)
+                nameOrId = keyword
+                initAdminChannelCollection(if (nickNameCheck) 1 else 0, keyword, handler = handler)
             }
         } else {
             viewModel.initChannelCollection(handler = handler)
@@ -345,7 +345,7 @@ class ChattingRoomListFragment : BaseFragment<FragmentChattingRoomListBinding>()
                 // The edit button has three outcomes: a notice when the list is empty, a delete
                 // prompt when edit mode has checked rooms, and otherwise a toggle of edit mode.
                 bind.chatEditButton.id -> {
-                    if (bind.chattingRoomListRecyclerView.isEmpty) {
+                    if (bind.chattingRoomListRecyclerView.isEmpty()) {
                         showNoticeDialog("편집가능한 채팅목록이 없어요.")
                     } else {
                         val adapter = bind.chattingRoomListRecyclerView.adapter as? ChattingRoomListAdapter
@@ -407,7 +407,7 @@ class ChattingRoomListFragment : BaseFragment<FragmentChattingRoomListBinding>()
                 }
             }
 
-            if (bind.chattingRoomListRecyclerView.isEmpty) {
+            if (bind.chattingRoomListRecyclerView.isEmpty()) {
                 bind.chattingRoomListRecyclerView.visibility = View.GONE
                 bind.chattingRoomListNoExistNotice.visibility = View.VISIBLE
             } else {
@@ -435,7 +435,7 @@ class ChattingRoomListFragment : BaseFragment<FragmentChattingRoomListBinding>()
             setAdapter(adapter)
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    viewModel.setSpinnerType(position)
+                    viewModel.spinnerType = position
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -448,7 +448,7 @@ class ChattingRoomListFragment : BaseFragment<FragmentChattingRoomListBinding>()
         }
     }
 
-    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs?) {}
+    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs) {}
 
     companion object {
         fun newInstance(): ChattingRoomListFragment {

@@ -31,14 +31,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 
 class ChattingViewModel(application: Application) : AndroidViewModel(application) {
-    private val _messageList by lazy { SingleLiveData<List<WrapChatModel>>() }
-    private val _syncMessageList by lazy { SingleLiveData<List<WrapChatModel>>() }
+    internal val _messageList by lazy { SingleLiveData<List<WrapChatModel>>() }
+    internal val _syncMessageList by lazy { SingleLiveData<List<WrapChatModel>>() }
     private val _latestMessage by lazy { SingleLiveData<WrapChatModel>() }
     private val _groupChannel by lazy { SingleLiveData<GroupChannel>() }
     private val _foundSitterIdx by lazy { SingleLiveData<Int>() }
-    private val _contractInfo by lazy { SingleLiveData<Map<String,ContractInfoModel>>() }
-    private val _translatedMessage by lazy { SingleLiveData<Pair<Boolean,WrapChatModel>>() }
-    private val _translatedFloatingMessage by lazy { SingleLiveData<WrapChatModel>() }
+    internal val _contractInfo by lazy { SingleLiveData<Map<String,ContractInfoModel?>>() }
+    internal val _translatedMessage by lazy { SingleLiveData<Pair<Boolean,WrapChatModel>>() }
+    internal val _translatedFloatingMessage by lazy { SingleLiveData<WrapChatModel>() }
     private val _updateTranslatedChatList by lazy { SingleLiveData<Array<WrapChatModel>>() }
 
     val translatedMessage :LiveData<Pair<Boolean,WrapChatModel>>
@@ -62,7 +62,7 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
     val foundSitterIdx :LiveData<Int>
         get() = _foundSitterIdx
 
-    val contractInfo :LiveData<Map<String,ContractInfoModel>>
+    val contractInfo :LiveData<Map<String,ContractInfoModel?>>
         get() = _contractInfo
 
     val updateTranslatedChatList :LiveData<Array<WrapChatModel>>
@@ -70,7 +70,7 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
 
     var otherInfo : Member? = null
     var myInfo   : Member? = null
-    private var pendingList : List<String> = mutableListOf()
+    internal var pendingList : MutableList<String> = mutableListOf()
     var requireTranslate : Boolean = false
     var isPending : Boolean = false
     var lastReceivedMessageId : Long = -1
@@ -86,11 +86,11 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
 
 
     var isSendContractInfo : Boolean = false
-    private var storedContract : Map<String,ContractInfoModel> = mutableMapOf()
+    internal var storedContract : MutableMap<String,ContractInfoModel?> = mutableMapOf()
 
     fun getContractInfo(contractType: Int, contractIdx: Int) {
         viewModelScope.launch {
-            getContractInfoBody(contractType, contractIdx, this@ChattingViewModel)
+            loadContractInfo(contractType, contractIdx)
         }
     }
 
@@ -176,7 +176,7 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
             return
         }
         viewModelScope.launch {
-            sendMessageWithDataBody(data, this@ChattingViewModel, message, dataType, onResult)
+            sendMessageWithDataBody(this, data, message, dataType, onResult)
         }
     }
 
@@ -201,7 +201,7 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
         // The multipart bodies are built on the calling thread before the coroutine starts.
         val attachmentArray =ImageUtils.toMultipartBodyArrayWithFileNames(imageArray, getApplication())
         viewModelScope.launch {
-            sendFileMessageBody(onResult, attachmentArray, this@ChattingViewModel, imageArray)
+            sendFileMessageBody(onResult, attachmentArray, imageArray)
         }
     }
 
@@ -209,7 +209,7 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch{
             // Waits for the previous page load, so pages arrive in the order they were requested.
             messageListJob?.join()
-            messageListJob = launch { getMessageListPreviousTsBody(this@ChattingViewModel, ts) }
+            messageListJob = launch { loadMessageListPreviousTs(ts) }
         }
     }
 
@@ -218,18 +218,18 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
             // Joins the previous sync job for the same reason, keeping loads after a timestamp in
             // order.
             syncMessageListJob?.join()
-            syncMessageListJob = launch { getMessageListAfterTsBody(this@ChattingViewModel, ts) }
+            syncMessageListJob = launch { loadMessageListAfterTs(ts) }
         }
     }
 
-    private suspend fun _getMessageListPreviousTs(ts: Long): List<BaseMessage>? = suspendCancellableCoroutine { task ->
+    internal suspend fun _getMessageListPreviousTs(ts: Long): List<BaseMessage>? = suspendCancellableCoroutine { task ->
         SendbirdUtils.loadChatList(groupChannel.value, ts, 100) { messageList, baseMessageList ->
             groupChannel.value?.markAsRead{}
             task.resume(baseMessageList, null)
         }
     }
 
-    private suspend fun _getMessageListAfterTs(ts: Long): List<BaseMessage>? = suspendCancellableCoroutine { task ->
+    internal suspend fun _getMessageListAfterTs(ts: Long): List<BaseMessage>? = suspendCancellableCoroutine { task ->
         SendbirdUtils.loadAfterChatList(groupChannel.value, ts, 100) { _, baseMessageList ->
             groupChannel.value?.markAsRead{}
             task.resume(baseMessageList, null)
@@ -258,7 +258,7 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    private suspend fun _sendMessageWithData(
+    internal suspend fun _sendMessageWithData(
         message: String,
         data: String?,
         dataType: String?
@@ -281,7 +281,7 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    fun getLatestMessage_2() {
+    fun getLatestMessage() {
         viewModelScope.launch {
             val wrappedMessage = _getLatestMessage()
 
@@ -356,7 +356,7 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
         isAdd : Boolean
     ) {
         viewModelScope.launch {
-            translateMessageBody(message, this@ChattingViewModel, isAdd)
+            translateMessageBody(message, isAdd)
         }
     }
 
@@ -364,7 +364,7 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
         message : BaseMessage
     ) {
         viewModelScope.launch{
-            translateFloatingMessageBody(message,this@ChattingViewModel)
+            translateFloatingMessageBody(message)
         }
     }
 
