@@ -354,7 +354,7 @@ object SendbirdUtils {
         SendbirdChat.getTotalUnreadMessageCount { count, e ->
             e ?: run {
                 // The count is posted only when the query succeeds. Errors are dropped silently.
-                RxBus.instance.send(RxBusEvent.RefreshUnreadChatCount(this, count))
+                RxBus.getInstance().send(RxBusEvent.RefreshUnreadChatCount(this, count))
             }
         }
     }

@@ -15,8 +15,8 @@ import com.lornera.lornera_android.utils.PreferenceUtils
 class BaseApplication : MultiDexApplication() {
 
     companion object {
-        private var instance: BaseApplication? = null
-        fun getInstance() = instance
+        var instance: BaseApplication? = null
+            private set
         fun initialize(context: Context) {
             // The context must be the BaseApplication itself, or the cast throws.
             instance = context as BaseApplication

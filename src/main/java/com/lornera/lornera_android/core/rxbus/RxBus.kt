@@ -9,8 +9,7 @@ import io.reactivex.Flowable
 class RxBus {
     companion object {
         private var _instance: RxBus? = RxBus()
-        val instance: RxBus
-            get() {
+        fun getInstance(): RxBus {
                 if (_instance == null) {
                     _instance = RxBus()
                 }

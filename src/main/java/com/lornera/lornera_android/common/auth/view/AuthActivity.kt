@@ -128,7 +128,7 @@ class AuthActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener 
         PreferenceUtils.remove(this@AuthActivity, "userIdx")
         PreferenceUtils.remove(this@AuthActivity, "sendBirdToken")
 
-        BaseApplication.getInstance()?.updateUserToken(userToken)
+        BaseApplication.instance?.updateUserToken(userToken)
 
         // 자동 로그인 device 등록
         viewModel.registerDeviceForAutoLogin(uuid)

@@ -397,7 +397,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterNewBinding>(), View.OnClic
             FirebaseEventUtils.sendFirebaseEvent(this@RegisterActivity, userType, "completeSignUp")
         }
 
-        BaseApplication.getInstance()?.updateUserToken(token)
+        BaseApplication.instance?.updateUserToken(token)
 
         viewModel.checkSignUpStep(userType, uuid, SignUpCheckType.FINISH.step)
 

@@ -399,7 +399,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             bind.introduceServiceHowToUse.id, bind.introduceServiceDraft.id, bind.introduceServiceWhySpecial.id -> {
                 // Each of the three buttons stores its page path in its view tag, so one branch
                 // serves all of them. The user token goes in as a query parameter.
-                CommonWebViewActivity.startActivity(this@ParentsNewHomeFragment, Network.BASE_WEB_URL + v.tag?.toString() + "?token=" + BaseApplication.getInstance()?.getUserToken(), null, true)
+                CommonWebViewActivity.startActivity(this@ParentsNewHomeFragment, Network.BASE_WEB_URL + v.tag?.toString() + "?token=" + BaseApplication.instance?.userToken, null, true)
             }
 
             bind.logo.id -> {
@@ -565,7 +565,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             // The token parameter is added only when the banner asks for it. A missing token
             // becomes an empty value rather than being left out.
             if (bannerItem.requireToken == 1) {
-                val token = BaseApplication.getInstance()?.getUserToken() ?: ""
+                val token = BaseApplication.instance?.userToken ?: ""
                 params["token"] = token
             }
 
@@ -586,7 +586,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             val params = LinkedHashMap<String, String>()
 
             if (bannerItem.requireToken == 1) {
-                val token = BaseApplication.getInstance()?.getUserToken() ?: ""
+                val token = BaseApplication.instance?.userToken ?: ""
                 params["token"] = token
             }
 

@@ -230,7 +230,7 @@ class RepaidCleaningRegularContractExceptDateSelectionFragment :
         moveToPaymentActivity()
         // The event is sent after the payment screen is started. Other listeners refresh their
         // contract, while this instance ignores it by the identity check in setupDisposable.
-        RxBus.instance.send(RxBusEvent.RefreshByContractModification(this))
+        RxBus.getInstance().send(RxBusEvent.RefreshByContractModification(this))
     }
 
     private fun moveToPaymentActivity() {

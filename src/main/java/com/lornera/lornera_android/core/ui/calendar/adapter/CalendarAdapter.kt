@@ -208,7 +208,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
                                     item.month >= selectableEndDate!!.monthOfYear &&
                                     item.year >= selectableEndDate!!.year) {
                                     itemView.setOnClickListener {
-                                        BaseApplication.getInstance()
+                                        BaseApplication.instance
                                             ?.showToast("정기 신청서는 최소 3일 이상 이용해 주셔야 해요.")
                                     }
                                 }
@@ -223,7 +223,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
                                 )
                             )
                             itemView.setOnClickListener {
-                                BaseApplication.getInstance()
+                                BaseApplication.instance
                                     ?.showToast("돌봄이 있는 요일의 날짜만 선택할 수 있어요.")
                             }
                         }
@@ -243,9 +243,9 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
                             )
                             itemView.setOnClickListener {
                                 when (possibleSelectedDays!!.contains(day)) {
-                                    true -> BaseApplication.getInstance()
+                                    true -> BaseApplication.instance
                                         ?.showToast("공휴일은 선택할 수 없어요.")
-                                    false -> BaseApplication.getInstance()
+                                    false -> BaseApplication.instance
                                         ?.showToast("돌봄이 있는 요일의 날짜만 선택할 수 있어요.")
                                 }
                             }
@@ -351,7 +351,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
             itemView.setOnClickListener {
                 when (item.day == 0) {
                     true -> return@setOnClickListener
-                    false -> BaseApplication.getInstance()?.showToast("선택할 수 없는 날짜예요.")
+                    false -> BaseApplication.instance?.showToast("선택할 수 없는 날짜예요.")
                 }
             }
         }

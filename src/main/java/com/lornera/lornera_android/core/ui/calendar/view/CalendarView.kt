@@ -483,7 +483,7 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
                 // tap is undone and a toast is shown.
                 val selectedCountSize = clickableDaySize - getSelectedDate().size
                 if (selectedCountSize < 3) {
-                    BaseApplication.getInstance()?.showToast("정기 신청서는 최소 3일 이상 이용해 주셔야 해요.")
+                    BaseApplication.instance?.showToast("정기 신청서는 최소 3일 이상 이용해 주셔야 해요.")
                     setSelectedState(day, false)
                     return
                 } else {
@@ -496,7 +496,7 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
                 val shortDateCount = getSelectedDate().size + InputContractWriteModel.getDaysCountForShortContract()
 
                 if (!InputContractWriteModel.existsShortDate(day.getDate()) && shortDateCount > 29) {
-                    BaseApplication.getInstance()
+                    BaseApplication.instance
                         ?.showToast("단기 신청서는 최대 30일까지 이용할 수 있어요.")
                     return
                 }
@@ -510,7 +510,7 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
             }
             5 -> {
                 if (InputContractWriteModel.existsShortDate(day.getDate())) {
-                    BaseApplication.getInstance()?.showToast("해당 날짜에 돌봄이 예정되어 있어요.")
+                    BaseApplication.instance?.showToast("해당 날짜에 돌봄이 예정되어 있어요.")
                     return
                 }
 
@@ -521,7 +521,7 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
                 // already in the contract are refused before this.
                 if (day.flags[IS_SELECTED] == false)  {
                     if(shortDateCount > 29) {
-                        BaseApplication.getInstance()
+                        BaseApplication.instance
                             ?.showToast("단기 신청서는 최대 30일까지 이용할 수 있어요.")
                         return
                     }
@@ -532,7 +532,7 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
                 adapter.notifyDataSetChanged()
             }
             6 -> {
-                BaseApplication.getInstance()?.showToast("시간을 추가한 후 날짜를 선택해 주세요.")
+                BaseApplication.instance?.showToast("시간을 추가한 후 날짜를 선택해 주세요.")
             }
         }
         // Reached after every tap except the early returns in modes 2, 3 and 5. Mode 6 shows its

@@ -149,7 +149,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
             bind.imageView.id -> {
                 CommonWebViewActivity.startActivity(
                     requireContext(),
-                    Network.HOMEPAGE_URL + "/seoul-applicant?appbar=0&token=${BaseApplication.getInstance()?.getUserToken()}",
+                    Network.HOMEPAGE_URL + "/seoul-applicant?appbar=0&token=${BaseApplication.instance?.userToken}",
                     "대상자 조회",
                     false
                 )
