@@ -51,6 +51,10 @@ object CommonUtils {
         return value.toFloat() * context.resources.displayMetrics.density
     }
 
+    // 16.dp: the same as getDp(16)
+    @get:JvmName("dpOf")
+    val Number.dp: Float get() = getDp(this)
+
     fun getSp(value: Number): Float {
         // Uses scaledDensity, so the user's font scale is applied.
         val context = BaseApplication.instance?.applicationContext ?: return 0F

@@ -183,7 +183,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        if (CommonUtils.isDeveloperMode) {
+        if (CommonUtils.isDeveloperMode()) {
             setupNetworkTrackingBadge()
         }
     }
@@ -640,13 +640,13 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         // The badge is never shown on splash or intro. Click listeners are set only on the call
         // that actually attaches it.
         if (this is SplashActivity || this is IntroActivity) return
-        if (CommonUtils.isDeveloperMode && DeveloperModePreferenceUtils.getBoolean(this, "OVERLAY") && developerModeBadgeBinding.root.parent == null) {
+        if (CommonUtils.isDeveloperMode() && DeveloperModePreferenceUtils.getBoolean(this, "OVERLAY") && developerModeBadgeBinding.root.parent == null) {
             window.addContentView(developerModeBadgeBinding.root, developerModeBadgeBinding.root.layoutParams)
         } else {
             return
         }
         developerModeBadgeBinding.networkTrackingButton.setOnClickListener {
-            if (!CommonUtils.isDeveloperMode) return@setOnClickListener
+            if (!CommonUtils.isDeveloperMode()) return@setOnClickListener
             // The class is resolved by name at runtime, so renaming it breaks this click with
             // ClassNotFoundException.
             val intent = Intent(
@@ -656,7 +656,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             startActivity(intent)
         }
         developerModeBadgeBinding.openDeveloper.setOnClickListener {
-            if (!CommonUtils.isDeveloperMode) return@setOnClickListener
+            if (!CommonUtils.isDeveloperMode()) return@setOnClickListener
             val intent = Intent(
                 this@BaseActivity,
                 Class.forName("com.lornera.lornera_android.core.developer_mode.view.DeveloperModeActivity")
