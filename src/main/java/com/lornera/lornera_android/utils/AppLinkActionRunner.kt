@@ -68,7 +68,7 @@ class AppLinkActionRunner (
     private val resumedActivity: Activity, // 현재 Resume된 Activity
     private val intent: Intent?,
     private val userType: UserType,
-    private val activity: BaseActivity, // 현재 Activity Instance(액션을 실행하게될 Activity)
+    private val activity: BaseActivity<*>, // 현재 Activity Instance(액션을 실행하게될 Activity)
     private val navView: BottomMenuView?
 ) : () -> Unit {
     override fun invoke() {
@@ -663,8 +663,8 @@ class AppLinkActionRunner (
                         }
                         else -> {
                             CheckActionDialogFragment.newInstance(
-                                text = "지금 업데이트 하고 새로운 기능을 사용해 보세요!",
-                                callback = CheckActionCallback(activity)
+                                "지금 업데이트 하고 새로운 기능을 사용해 보세요!",
+                                CheckActionCallback(activity)
                             ).show(activity.supportFragmentManager, null)
                         }
                     }

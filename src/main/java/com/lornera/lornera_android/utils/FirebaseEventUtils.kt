@@ -107,8 +107,8 @@ object FirebaseEventUtils {
             context ?: return
             if(context is Fragment || context is Activity) {
                 val screenName = when {
-                    context is BaseActivity -> loadActivityLabel(context)
-                    context is BaseFragment || context is BaseBottomSheetDialogFragment || context is BaseDialogFragment ->
+                    context is BaseActivity<*> -> loadActivityLabel(context)
+                    context is BaseFragment<*> || context is BaseBottomSheetDialogFragment<*> || context is BaseDialogFragment<*> ->
                         findScreenName(context as FragmentAnalytics, context.javaClass.simpleName)
                     else -> context.javaClass.simpleName
                 }

@@ -55,7 +55,7 @@ import org.jetbrains.anko.startActivity
 class PushActionOnResumed(
     private val doOnResumedActivity: Activity,
     private val bundle: Bundle?,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val navView: BottomMenuView?,
     private val userType : UserType
 ) :

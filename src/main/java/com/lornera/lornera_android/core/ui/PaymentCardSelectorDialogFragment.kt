@@ -124,11 +124,11 @@ class PaymentCardSelectorDialogFragment: BaseBottomDialogFragment<FragmentPaymen
             cardItemBinding.paymentCardName.text = if (card.nickName.isNullOrEmpty().not()) {
                 StringUtils.setTextStyle(
                     context = context,
-                    targetText = "${card.name}(${card.lastCardNumber})  ${card.nickName}",
-                    highlightText = card.nickName,
-                    highlightColor = "#b4b4b4",
-                    highlightFont = R.font.noto_sans_regular,
-                    underlineText = null
+                    string = "${card.name}(${card.lastCardNumber})  ${card.nickName}",
+                    target = card.nickName,
+                    color = "#b4b4b4",
+                    font = R.font.noto_sans_regular,
+                    fontSize = null
                 )
             } else {
                 "${card.name}(${card.lastCardNumber})"

@@ -41,11 +41,11 @@ class WithdrawConfirmDialogFragment : BaseDialogFragment<FragmentWithdrawConfirm
                 val hintText = "회원탈퇴 시 6개월 동안 재가입이 불가능합니다. 그래도 탈퇴하시겠습니까?"
                 text = StringUtils.setTextStyle(
                     context = this@WithdrawConfirmDialogFragment.context,
-                    wholeText = hintText,
-                    highlightText = "6개월 동안 재가입이 불가능",
+                    string = hintText,
+                    target = "6개월 동안 재가입이 불가능",
                     color = R.color.default_caution_red,
                     font = R.font.noto_sans_medium,
-                    textSize = 15
+                    fontSize = 15
                 )
                 visibility = View.VISIBLE
             }
@@ -56,19 +56,19 @@ class WithdrawConfirmDialogFragment : BaseDialogFragment<FragmentWithdrawConfirm
 
             val contents1 = StringUtils.setTextStyle(
                 context = context,
-                wholeText = hintText1,
-                highlightText = "6개월 동안 재가입이 불가능",
+                string = hintText1,
+                target = "6개월 동안 재가입이 불가능",
                 color = R.color.default_caution_red,
                 font = R.font.noto_sans_medium,
-                textSize = 13
+                fontSize = 13
             )
             val contents2 = StringUtils.setTextStyle(
                 context = context,
-                wholeText = hintText2,
-                highlightText = "수령 받지 못한 서비스 제공료가 있는지 확인",
+                string = hintText2,
+                target = "수령 받지 못한 서비스 제공료가 있는지 확인",
                 color = R.color.default_caution_red,
                 font = R.font.noto_sans_medium,
-                textSize = 13
+                fontSize = 13
             )
 
             this.bind.sitterCaution.visibility = View.VISIBLE

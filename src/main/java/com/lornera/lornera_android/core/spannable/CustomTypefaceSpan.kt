@@ -1,0 +1,29 @@
+package com.lornera.lornera_android.core.spannable
+
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.text.TextPaint
+import android.text.style.TypefaceSpan
+
+/**
+ * Draws the spanned text in the given typeface (e.g. a font resource), keeping any bold or italic
+ * style the text already has.
+ */
+class CustomTypefaceSpan(family: String, private val newType: Typeface) : TypefaceSpan(family) {
+
+    override fun updateDrawState(ds: TextPaint) {
+        applyCustomTypeFace(ds, newType)
+    }
+
+    override fun updateMeasureState(paint: TextPaint) {
+        applyCustomTypeFace(paint, newType)
+    }
+
+    private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
+        val oldStyle = paint.typeface?.style ?: 0
+        val fake = oldStyle and tf.style.inv()
+        if (fake and Typeface.BOLD != 0) paint.isFakeBoldText = true
+        if (fake and Typeface.ITALIC != 0) paint.textSkewX = -0.25f
+        paint.typeface = tf
+    }
+}
