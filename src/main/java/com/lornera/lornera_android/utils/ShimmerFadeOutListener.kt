@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import com.lornera.lornera_android.core.ui.ShimmerLayout
 
 class ShimmerFadeOutListener(
-    private val views: Array<View?>,
+    private val views: Array<out View?>,
     private val shimmerView: ShimmerLayout
 ) : Animation.AnimationListener {
     /**

@@ -41,7 +41,7 @@ object ViewAnimationUtils {
             if (targetView.animation != null) return
             RotationAnimation(rotation, targetView.rotation, targetView).apply {
                 setAnimationListener(
-                    RotationListener(
+                    RotationAnimationListener(
                         view = targetView,
                         completion = completion,
                         rotation = rotation
@@ -112,7 +112,7 @@ object ViewAnimationUtils {
         view?.let { targetView ->
             if (targetView.visibility == View.GONE) return
             targetView.animation = getAnimation(targetView.context, R.anim.slide_down)
-            targetView.animation.setAnimationListener(SlideDownListener(targetView))
+            targetView.animation.setAnimationListener(SlideDownAnimationListener(targetView))
             targetView.startAnimation(targetView.animation)
         }
     }
@@ -135,7 +135,7 @@ object ViewAnimationUtils {
             if (targetView.alpha == 0f) {
                 targetView.animate().alpha(1f).setDuration(duration)
                     .setListener(
-                        FadeInListener(targetView)
+                        FadeInAnimatorListener(targetView)
                     )
             } else {
                 targetView.visibility = View.VISIBLE
@@ -150,7 +150,7 @@ object ViewAnimationUtils {
         if (view.alpha == 1f) {
             view.animate().alpha(0f).setDuration(duration)
                 .setListener(
-                    FadeOutListener(view)
+                    FadeOutAnimatorListener(view)
                 )
         } else {
             view.visibility = View.GONE
@@ -166,7 +166,7 @@ object ViewAnimationUtils {
             if (targetView.alpha == 0f) {
                 targetView.animate().alpha(1f).setDuration(duration)
                     .setListener(
-                        FadeInWithCompletionListener(targetView, completion)
+                        FadeInCompletionListener(targetView, completion, targetView)
                     )
             } else {
                 targetView.visibility = View.VISIBLE
@@ -183,7 +183,7 @@ object ViewAnimationUtils {
             if (targetView.alpha == 1f) {
                 targetView.animate().alpha(0f).setDuration(duration)
                     .setListener(
-                        FadeOutWithCompletionListener(targetView, completion)
+                        FadeOutCompletionListener(targetView, targetView, completion)
                     )
             } else {
                 targetView.visibility = View.INVISIBLE
@@ -235,10 +235,10 @@ object ViewAnimationUtils {
             }
 
             MarginTranslationAnimation(
-                fromMargin = abs(targetMargin - currentMargin),
+                diffValue = abs(targetMargin - currentMargin),
                 view = targetView,
-                layoutParam = targetView.layoutParams as ViewGroup.MarginLayoutParams,
-                currentMargin = currentMargin,
+                params = targetView.layoutParams as ViewGroup.MarginLayoutParams,
+                startMarginValue = currentMargin,
                 targetMargin = targetMargin
             ).apply {
                 setAnimationListener(listener)
@@ -283,7 +283,7 @@ object ViewAnimationUtils {
             return
         }
 
-        ShimmerFadeOutAnimation(shimmerView).apply {
+        ShimmerAlphaAnimation(shimmerView).apply {
             // This equals DEFAULT_SHIMMER_LAYOUT_DURATION, but it is written separately, so
             // changing one leaves the other unchanged.
             duration = 300L
@@ -462,9 +462,9 @@ object ViewAnimationUtils {
 
         view.visibility = View.VISIBLE
 
-        ShowBottomButtonAnimation(view, maxTranslationY).apply {
+        ShowParentsHomeBottomButtonAnimation(view, maxTranslationY).apply {
             setAnimationListener(
-                ShowBottomButtonListener(listener, view)
+                ShowParentsHomeBottomButtonListener(listener, view)
             )
             interpolator = AccelerateDecelerateInterpolator()
             this.duration = duration
@@ -481,9 +481,9 @@ object ViewAnimationUtils {
         // The hide starts from whatever translationY the view has now, which is 0 if the show
         // animation never ran.
         val maxTranslationY = view.translationY
-        HideBottomButtonAnimation(view, maxTranslationY).apply {
+        HideParentsHomeBottomButtonAnimation(view, maxTranslationY).apply {
             setAnimationListener(
-                HideBottomButtonListener(listener, view)
+                HideParentsHomeBottomButtonListener(listener, view)
             )
             interpolator = AccelerateDecelerateInterpolator()
             this.duration = duration
@@ -544,7 +544,7 @@ object ViewAnimationUtils {
         animator.addListener(
             ShowChattingBottomContainerListener(
                 dispatcher = dispatcher,
-                targetHeightForViewGroup = height,
+                height = height,
                 animator = animator
             )
         )
