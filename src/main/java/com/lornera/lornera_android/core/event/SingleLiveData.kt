@@ -107,7 +107,7 @@ class SingleLiveData<T>(value: T? = null) : MutableLiveData<T>(value) {
         super.postValue(value)
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         observers.forEach { it.setLock(true) }
         super.setValue(value)
     }

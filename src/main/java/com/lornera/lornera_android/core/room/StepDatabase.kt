@@ -10,6 +10,11 @@ import com.lornera.lornera_android.core.room.dao.RewardHistoryDao
 import com.lornera.lornera_android.core.room.dao.StepDao
 import com.lornera.lornera_android.core.room.dao.StepDetailDao
 import com.lornera.lornera_android.core.room.dao.UserDao
+import com.lornera.lornera_android.core.room.entity.RewardCategory
+import com.lornera.lornera_android.core.room.entity.RewardHistory
+import com.lornera.lornera_android.core.room.entity.Step
+import com.lornera.lornera_android.core.room.entity.StepDetail
+import com.lornera.lornera_android.core.room.entity.User
 import com.lornera.lornera_android.utils.Dlog
 
 /**

@@ -14,10 +14,10 @@ interface UserDao {
      * Several rows can share user_idx and user_type. created_at is a zero-padded "yyyy-MM-dd
      * HH:mm:ss" string, so text order is time order and the newest row wins.
      */
-    @Query("SELECT * FROM user WHERE user_idx=:uidx AND user_type=:userType ORDER BY created_at DESC LIMIT 1")
+    @Query("SELECT * FROM user WHERE uidx=:uidx AND user_type=:userType ORDER BY created_at DESC LIMIT 1")
     suspend fun first(uidx:Long, userType:Int): User
 
-    @Query("SELECT * FROM user WHERE user_idx=:uidx AND user_type=:userType ORDER BY created_at DESC LIMIT 1")
+    @Query("SELECT * FROM user WHERE uidx=:uidx AND user_type=:userType ORDER BY created_at DESC LIMIT 1")
     suspend fun firstOrNull(uidx:Long, userType:Int): User?
 
     @Query("SELECT * FROM user")
@@ -36,7 +36,7 @@ interface UserDao {
     @Delete
     suspend fun delete(user: User):Int
 
-    @Query("DELETE FROM user WHERE user_idx=:userIdx")
+    @Query("DELETE FROM user WHERE uidx=:userIdx")
     suspend fun deleteByUserIdx(userIdx:Int):Int
 
     @Query("DELETE FROM user")

@@ -25,7 +25,7 @@ interface UserDao {
             user.apply {
                 updatedAt =
                         DateUtils.getDateWithFormat(
-                                date = System.currentTimeMillis(),
+                                dateTimeStamp = System.currentTimeMillis(),
                                 format = "yyyy-MM-dd HH:mm:ss"
                         )
             }
@@ -37,9 +37,9 @@ interface UserDao {
                 ?: User(
                         userType = userType,
                         uidx = userIdx,
-                        createdAt =
+                        updatedAt =
                                 DateUtils.getDateWithFormat(
-                                        date = System.currentTimeMillis(),
+                                        dateTimeStamp = System.currentTimeMillis(),
                                         format = "yyyy-MM-dd HH:mm:ss"
                                 )
                 )
