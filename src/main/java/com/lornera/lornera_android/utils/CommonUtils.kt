@@ -330,7 +330,7 @@ object CommonUtils {
         }
     }
 
-    fun BaseActivity<*>.movePlayStoreApp() {
+    fun movePlayStoreApp(activity: BaseActivity<*>) = with(activity) {
         try {
             val appPackageName = packageName
             val appPlayIntent = Intent(
@@ -359,11 +359,11 @@ object CommonUtils {
         }
     }
 
-    fun BaseFragment<*>.movePlayStoreApp() {
-        parentBaseActivity?.movePlayStoreApp()
+    fun movePlayStoreApp(fragment: BaseFragment<*>) {
+        fragment.parentBaseActivity?.let { movePlayStoreApp(it) }
     }
 
-    fun Activity.goToSettings() {
+    fun goToSettings(activity: Activity) = with(activity) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             data = "package:$packageName".toUri()
         }
@@ -419,20 +419,20 @@ object CommonUtils {
         return result
     }
 
-    fun Job?.isPending(): Boolean {
+    fun isPending(job: Job?): Boolean {
         // Null, finished and cancelled jobs all count as not pending.
-        return this != null && this.isActive
+        return job != null && job.isActive
     }
 
-    fun Uri?.getURLWithParams(params: Map<String, String> = mapOf()): String {
-        if (this == null) return ""
-        val scheme = this.scheme
-        val host = this.host
-        val path = this.path
+    fun getURLWithParams(uri: Uri?, params: Map<String, String> = mapOf()): String {
+        if (uri == null) return ""
+        val scheme = uri.scheme
+        val host = uri.host
+        val path = uri.path
         val queryParams = HashMap<String, String>()
-        val names = this.queryParameterNames ?: setOf()
+        val names = uri.queryParameterNames ?: setOf()
         names.forEach {
-            queryParams[it] = this.getQueryParameter(it) ?: ""
+            queryParams[it] = uri.getQueryParameter(it) ?: ""
         }
         params.forEach {
             // Values from params are encoded, while values already in the URI go in as

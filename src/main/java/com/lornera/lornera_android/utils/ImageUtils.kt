@@ -371,9 +371,9 @@ object ImageUtils {
      * skipped, so the array can be shorter than the list and indices may not line up. An empty
      * list gives an empty array.
      */
-    fun List<Pair<Uri, String>>.toMultipartBodyArrayWithFileNames(context: Context): Array<MultipartBody.Part> {
+    fun toMultipartBodyArrayWithFileNames(list: List<Pair<Uri, String>>, context: Context): Array<MultipartBody.Part> {
         val multipartBodyList = mutableListOf<MultipartBody.Part>()
-        forEach {
+        list.forEach {
             val fileUri = it.first
             val reEncodedFileName = it.second
             try {
@@ -401,9 +401,9 @@ object ImageUtils {
         return multipartBodyList.toTypedArray()
     }
 
-    fun List<Uri>.toMultipartBodyArray(context: Context): Array<MultipartBody.Part> {
+    fun toMultipartBodyArray(list: List<Uri>, context: Context): Array<MultipartBody.Part> {
         val multipartBodyList = mutableListOf<MultipartBody.Part>()
-        forEach {
+        list.forEach {
             try {
                 val newImageFile = ImageCompressor(context)
                     .setImage(it)
@@ -431,10 +431,10 @@ object ImageUtils {
     /**
      * Returns null instead of throwing when compression or file creation fails.
      */
-    fun Uri.toMultipartBody(context: Context, parameterName: String): MultipartBody.Part? {
+    fun toMultipartBody(uri: Uri, context: Context, parameterName: String): MultipartBody.Part? {
         return try {
             val newImageFile = ImageCompressor(context)
-                .setImage(this)
+                .setImage(uri)
                 .setFormat(BITMAP_COMPRESS_FORMAT)
                 .setQuality(QUALITY)
                 .setMaxWidth(MAX_WIDTH)
@@ -458,9 +458,9 @@ object ImageUtils {
      * each other's file. A compress failure is only logged, and the part is built from whatever
      * the file holds.
      */
-    fun Bitmap.toMultipartBody(context: Context, formDataName: String): MultipartBody.Part {
+    fun toMultipartBody(bitmap: Bitmap, context: Context, formDataName: String): MultipartBody.Part {
         val file = File(context.cacheDir, "$formDataName.png").also { it.createNewFile() }
-        compressImage(this, file)
+        compressImage(bitmap, file)
         val requestBody = file.asRequestBody("image/png".toMediaTypeOrNull())
         return MultipartBody.Part.createFormData(
             formDataName,
@@ -484,12 +484,12 @@ object ImageUtils {
      * A drawable with no intrinsic size reports -1, for example a ColorDrawable. createBitmap
      * throws for sizes ≤ 0, so only drawables with real intrinsic dimensions work here.
      */
-    fun Drawable.toBitmap(): Bitmap {
+    fun toBitmap(drawable: Drawable): Bitmap {
         val bitmap =
-            Bitmap.createBitmap(this.intrinsicWidth, this.intrinsicHeight, Bitmap.Config.ARGB_8888)
+            Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        this.setBounds(0, 0, canvas.width, canvas.height)
-        this.draw(canvas)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
         return bitmap
     }
 

@@ -12,7 +12,7 @@ import kotlin.concurrent.withLock
 
 object LifecycleExtension {
     fun Fragment.doOnViewCreated(block: View.() -> Unit) {
-        viewLifecycleOwner.lifecycle.runOnceWhen(Lifecycle.State.CREATED) {
+        runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
             block(requireView())
         }
     }
@@ -21,7 +21,7 @@ object LifecycleExtension {
         // An activity that is not a LifecycleOwner fails the !! and is recorded to Crashlytics
         // instead of crashing.
         try {
-            (this as? LifecycleOwner)!!.lifecycle.runOnceWhen(Lifecycle.State.CREATED){
+            runOnceWhen((this as? LifecycleOwner)!!.lifecycle, Lifecycle.State.CREATED){
                 block(this)
             }
         } catch (e: Exception) {
@@ -31,7 +31,7 @@ object LifecycleExtension {
 
     fun Activity.doOnStarted(block: Activity.() -> Unit) {
         try {
-            (this as? LifecycleOwner)!!.lifecycle.runOnceWhen(Lifecycle.State.STARTED) {
+            runOnceWhen((this as? LifecycleOwner)!!.lifecycle, Lifecycle.State.STARTED) {
                 block(this)
             }
         } catch (e: Exception) {
@@ -41,7 +41,7 @@ object LifecycleExtension {
 
     fun Activity.doOnResumed(block: Activity.() -> Unit) {
         try {
-            (this as? LifecycleOwner)!!.lifecycle.runOnceWhen(Lifecycle.State.RESUMED) {
+            runOnceWhen((this as? LifecycleOwner)!!.lifecycle, Lifecycle.State.RESUMED) {
                 block(this)
             }
         } catch (e: Exception) {
@@ -54,11 +54,11 @@ object LifecycleExtension {
      * lifecycle drops back below state or is destroyed first, the observer is removed and block
      * never runs. Example: RESUMED waits for ON_RESUME and gives up on ON_PAUSE.
      */
-    fun Lifecycle.runOnceWhen(state: Lifecycle.State, block: () -> Unit) {
+    fun runOnceWhen(lifecycle: Lifecycle, state: Lifecycle.State, block: () -> Unit) {
         require(state != Lifecycle.State.INITIALIZED) {
             "onLifecycle cannot start work with the INITIALIZED lifecycle state."
         }
-        if (currentState == Lifecycle.State.DESTROYED) return
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
 
         val upEvent = Lifecycle.Event.upTo(state)
         val downEvent = Lifecycle.Event.downFrom(state)
@@ -70,14 +70,14 @@ object LifecycleExtension {
                 lock.withLock {
                     // Removed before block runs, so events raised inside block cannot run it a
                     // second time.
-                    observer?.let { this@runOnceWhen.removeObserver(it) }
+                    observer?.let { lifecycle.removeObserver(it) }
                     block()
                 }
             }
             if (event == downEvent || event == Lifecycle.Event.ON_DESTROY) {
-                observer?.let { this@runOnceWhen.removeObserver(it) }
+                observer?.let { lifecycle.removeObserver(it) }
             }
         }
-        observer?.let { this@runOnceWhen.addObserver(it) }
+        observer?.let { lifecycle.addObserver(it) }
     }
 }

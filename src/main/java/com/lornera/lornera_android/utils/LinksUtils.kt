@@ -87,7 +87,7 @@ object LinksUtils {
             return
         }
 
-        PreferenceUtils.putString(activity, key = "storeUrlScheme", value = intent.data.toString())
+        PreferenceUtils.putString(activity, key = "storeUrlScheme", text = intent.data.toString())
     }
 
     fun handlePushAction(
@@ -101,8 +101,8 @@ object LinksUtils {
         // Handling waits until the activity is resumed and runs once. An activity that is not a
         // LifecycleOwner is recorded to Crashlytics instead.
         try {
-            (activity as? LifecycleOwner)!!.lifecycle.runOnceWhen(Lifecycle.State.RESUMED) {
-                activity.handlePushActionOnResumed(bundle, activity, navView, userType)
+            runOnceWhen((activity as? LifecycleOwner)!!.lifecycle, Lifecycle.State.RESUMED) {
+                PushActionOnResumed(activity, bundle, activity, navView, userType).invoke()
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -118,8 +118,8 @@ object LinksUtils {
         activity ?: return
 
         try {
-            (activity as? LifecycleOwner)!!.lifecycle.runOnceWhen(Lifecycle.State.RESUMED) {
-                activity.handleAppLinksActionOnResumed(intent, userType, activity, navView)
+            runOnceWhen((activity as? LifecycleOwner)!!.lifecycle, Lifecycle.State.RESUMED) {
+                AppLinkActionRunner(activity, intent, userType, activity, navView).invoke()
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)

@@ -27,9 +27,9 @@ import org.jetbrains.anko.internals.AnkoInternals
 class PermissionCheckUtils {
     interface PermissionListener {
         fun onPermissionGranted()
-        fun onPermissionDenied(dinedPermissionList: List<String>)
-        fun onExistNeverAgain(neverAskList: List<String>)
-        fun onOccurError()
+        fun onPermissionDenied(dinedPermissionList: List<String>) {}
+        fun onExistNeverAgain(neverAskList: List<String>) {}
+        fun onOccurError() {}
     }
 
     class PermissionCheckActivity : AppCompatActivity() {

@@ -431,7 +431,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
      * 권한 체크 요청
      * requirePermissionSettings : true 일 경우 권한 완전 허용을 필요로 함 ( 앱설정 자동 연결 )
      */
-    fun requestPermissionCheck(message: String, requirePermissionSettings: Boolean, permissionList: Array<String>, completion: ((success: Boolean) -> Unit)? = null) {
+    fun requestPermissionCheck(message: String, requirePermissionSettings: Boolean, vararg permissionList: String, completion: ((success: Boolean) -> Unit)? = null) {
         // Without a helper, completion reports false at once.
         val permissionUtil = PermissionCheckUtils.with(this)
         if (permissionUtil == null) {
@@ -446,7 +446,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                     completion?.invoke(true)
                 }
 
-                override fun onPermissionDenied(deniedPermissions: MutableList<String>?) {
+                override fun onPermissionDenied(deniedPermissions: List<String>) {
                     // With requirePermissionSettings set, a denial opens this app's system
                     // settings page and completion is not invoked.
                     if (requirePermissionSettings) {

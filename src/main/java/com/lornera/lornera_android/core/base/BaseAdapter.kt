@@ -138,9 +138,9 @@ abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
         val realPosition = getRealPosition(position)
         holder.bindTo(
             viewType = getItemViewType(realPosition),
-            item = itemList[realPosition],
-            position = realPosition,
-            payloads = null
+            item = itemList[realPosition] as T,
+            currentPosition = realPosition,
+            payloads = mutableListOf()
         )
     }
 
@@ -148,8 +148,8 @@ abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
         val realPosition = getRealPosition(position)
         holder.bindTo(
             viewType = getItemViewType(realPosition),
-            item = itemList[realPosition],
-            position = realPosition,
+            item = itemList[realPosition] as T,
+            currentPosition = realPosition,
             payloads = payloads
         )
     }

@@ -192,7 +192,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), FragmentA
     fun requestPermissionCheck(
         message: String,
         requirePermissionSettings: Boolean,
-        permissionList: Array<String>,
+        vararg permissionList: String,
         completion: ((Boolean) -> Unit)? = null
     ) {
         // Completion is never invoked when the activity is finishing or is not a BaseActivity.

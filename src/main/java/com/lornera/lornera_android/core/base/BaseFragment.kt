@@ -194,7 +194,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), FragmentAnalytics {
         }, 100)
     }
 
-    fun requestPermissionCheck(message: String, requirePermissionSettings: Boolean, permissionList: Array<String>, completion: ((isGranted: Boolean) -> Unit)? = null) {
+    fun requestPermissionCheck(message: String, requirePermissionSettings: Boolean, vararg permissionList: String, completion: ((isGranted: Boolean) -> Unit)? = null) {
         activity?.let {
             if (it is BaseActivity<*>) {
                 it.requestPermissionCheck(message, requirePermissionSettings, *permissionList) { isGranted ->

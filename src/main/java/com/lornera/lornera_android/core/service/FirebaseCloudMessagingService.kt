@@ -383,7 +383,7 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
                             PreferenceUtils.putString(service, "fcmToken", newToken)
                         }
 
-                        override fun onFail(resCode: Int, resMessage: String) {
+                        override fun onFail(resCode: Int, resMessage: String?) {
                         }
                     })
                     // Update PushToken with SendBird

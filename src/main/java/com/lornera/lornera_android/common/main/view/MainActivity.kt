@@ -282,7 +282,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListene
                     return
                 }
                 with(LifecycleExtension) {
-                    currentFragment.viewLifecycleOwner.lifecycle.runOnceWhen(Lifecycle.State.CREATED) {
+                    runOnceWhen(currentFragment.viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
                         currentFragment.requireView()
                         if (menuInfo.args != null) {
                             currentFragment.onDataReceived(menuInfo.args)

@@ -152,7 +152,7 @@ class ContractManageContainerFragment :
         val params = (data as? ParentsMangeContractParams) ?: return
         // Deferred until the view lifecycle is at least CREATED and run once. requireView throws
         // if the view is already gone.
-        viewLifecycleOwner.lifecycle.runOnceWhen(Lifecycle.State.CREATED) {
+        runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
             requireView()
             handleContractLoadType(params.loadType, true)
         }

@@ -87,7 +87,7 @@ class ParentsMenuFragment : BaseFragment<FragmentParentsMenuBinding>(), BottomMe
             if (isAdded.not()) return // 프래그먼트가 이미 detach된 경우 종료
 
             // 생명주기가 최소 CREATED 상태일 때 실행되도록 설정
-            viewLifecycleOwner.lifecycle.runOnceWhen(Lifecycle.State.CREATED) {
+            runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
                 // requireView throws when no view exists, so navigation never runs on a fragment
                 // without a view.
                 requireView()

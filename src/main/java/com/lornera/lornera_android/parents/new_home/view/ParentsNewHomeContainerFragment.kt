@@ -93,7 +93,7 @@ class ParentsNewHomeContainerFragment : BaseFragment<FragmentParentsNewHomeConta
     override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs?) {
         // viewLifecycleOwner and requireView throw when the fragment has no view, so this may only
         // run while the view exists.
-        viewLifecycleOwner.lifecycle.runOnceWhen(Lifecycle.State.CREATED) {
+        runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
             requireView()
 
             when (data) {

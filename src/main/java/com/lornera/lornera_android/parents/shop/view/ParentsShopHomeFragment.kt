@@ -195,7 +195,7 @@ class ParentsShopHomeFragment : BaseFragment<FragmentParentsNewShopBinding>(), B
             is BottomMenuModel.BottomMenuArgs.ShopPushParams -> {
                 // Work is deferred until the view lifecycle reaches CREATED. requireView() throws
                 // IllegalStateException if the fragment has no view at that point.
-                viewLifecycleOwner.lifecycle.runOnceWhen(Lifecycle.State.CREATED) {
+                runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
                     requireView()
                     if (data.pushCode == LinksType.PUSH_PARENTS_RECEIVED_EXIT_UNTIL_24_HOURS.pushCode || data.pushCode == LinksType.PUSH_PARENTS_RECEIVED_KEYWORD_ALL.pushCode || data.pushCode == LinksType.PUSH_PARENTS_RECEIVED_KEYWORD.pushCode) {
                         // If categories are already loaded, the push is routed right away.

@@ -89,7 +89,7 @@ class SearchContractContainerFragment : BaseFragment<FragmentSearchContractConta
     override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs?) {
         with(LifecycleExtension) {
             // viewLifecycleOwner and requireView() both throw if this fragment has no view.
-            viewLifecycleOwner.lifecycle.runOnceWhen(Lifecycle.State.CREATED) {
+            runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
                 requireView()
 
                 (FragmentExtension.currentFragment(this@SearchContractContainerFragment, bind.fragmentContainer) as? BottomMenuFragmentImpl)?.onDataReceived(data)

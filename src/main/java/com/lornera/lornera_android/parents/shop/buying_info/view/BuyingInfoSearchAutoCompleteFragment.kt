@@ -102,7 +102,7 @@ class BuyingInfoSearchAutoCompleteFragment :
             // It checks the screen from the innermost state outward: recent keywords close the
             // page, keyword entry returns to recent keywords, results return to keyword entry or
             // recent keywords, and anything else closes the page.
-            viewLifecycleOwner.lifecycle.runOnceWhen(Lifecycle.State.CREATED) {
+            runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
                 // 최근 검색어
                 if (viewModel.currentViewType == SearchAutoCompletedViewType.RECENT_EXISTS ||
                     viewModel.currentViewType == SearchAutoCompletedViewType.RECENT_NONE
@@ -501,7 +501,7 @@ class BuyingInfoSearchAutoCompleteFragment :
 
     override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs?) {
         val shopPushParams = data as? BottomMenuModel.BottomMenuArgs.ShopPushParams ?: return
-        viewLifecycleOwner.lifecycle.runOnceWhen(Lifecycle.State.CREATED) {
+        runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
             // This mirrors the push handling in onViewCreated for a push that arrives while the
             // page is already open.
             viewModel.preKeyword = shopPushParams.contents
