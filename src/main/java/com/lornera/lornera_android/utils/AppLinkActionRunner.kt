@@ -644,7 +644,7 @@ class AppLinkActionRunner (
 
                             val tokenParams = mutableMapOf<String, String>()
                             if (requireToken == 1) {
-                                val userToken = BaseApplication.instance?.getUserToken() ?: ""
+                                val userToken = BaseApplication.instance?.userToken ?: ""
                                 tokenParams["token"] = userToken
                             }
 

@@ -35,8 +35,8 @@ object DateUtils {
     /**
      * Joda's dayOfWeek is 1..7, so the else branch is only a fallback.
      */
-    fun LocalDate.dayOfWeeksKorean() =
-        when(dayOfWeek) {
+    fun dayOfWeeksKorean(date: LocalDate) =
+        when(date.dayOfWeek) {
             DateTimeConstants.MONDAY -> "월"
             DateTimeConstants.TUESDAY -> "화"
             DateTimeConstants.WEDNESDAY -> "수"
@@ -51,54 +51,54 @@ object DateUtils {
      * The pattern with seconds is tried first, then "HH:mm". Joda patterns are strict, so "09:30"
      * fails the first one, and null comes back when both fail.
      */
-    fun String?.toLocalTime() : LocalTime? {
-        if (this.isNullOrEmpty()) return null
+    fun toLocalTime(time: String?) : LocalTime? {
+        if (time.isNullOrEmpty()) return null
 
         var result = runCatching {
             val localTimeFormat = DateTimeFormat.forPattern("HH:mm:ss")
-            LocalTime.parse(this, localTimeFormat)
+            LocalTime.parse(time, localTimeFormat)
         }.getOrNull()
 
         if (result == null) {
             result = runCatching {
                 val localTimeFormat = DateTimeFormat.forPattern("HH:mm")
-                LocalTime.parse(this, localTimeFormat)
+                LocalTime.parse(time, localTimeFormat)
             }.getOrNull()
         }
 
         return result
     }
-    fun String?.toLocalDate() : LocalDate? {
-        if (this.isNullOrEmpty()) return null
+    fun toLocalDate(date: String?) : LocalDate? {
+        if (date.isNullOrEmpty()) return null
 
         var result = runCatching {
             val localDateFormat = DateTimeFormat.forPattern("yyyy-MM-dd")
-            LocalDate.parse(this, localDateFormat)
+            LocalDate.parse(date, localDateFormat)
         }.getOrNull()
 
         // Falls back to a full date-time string and keeps only its date.
         if (result == null) {
             result = runCatching {
                 val localDateTimeFormat = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
-                LocalDateTime.parse(this, localDateTimeFormat).toLocalDate()
+                LocalDateTime.parse(date, localDateTimeFormat).toLocalDate()
             }.getOrNull()
         }
 
         return result
     }
-    fun String?.toLocalDateTime() : LocalDateTime? {
-        if (this.isNullOrEmpty()) return null
+    fun toLocalDateTime(dateTime: String?) : LocalDateTime? {
+        if (dateTime.isNullOrEmpty()) return null
 
         var result = runCatching {
             val localTimeFormat = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
-            LocalDateTime.parse(this, localTimeFormat)
+            LocalDateTime.parse(dateTime, localTimeFormat)
         }.getOrNull()
 
         // A date-only string becomes that date at midnight.
         if (result == null) {
             result = runCatching {
                 val localDateFormat = DateTimeFormat.forPattern("yyyy-MM-dd")
-                LocalDate.parse(this, localDateFormat).toLocalDateTime(LocalTime.MIDNIGHT)
+                LocalDate.parse(dateTime, localDateFormat).toLocalDateTime(LocalTime.MIDNIGHT)
             }.getOrNull()
         }
         return result

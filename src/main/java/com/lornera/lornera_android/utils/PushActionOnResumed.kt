@@ -68,7 +68,7 @@ class PushActionOnResumed(
                     LinksUtils.pushClickLogging(pushIdx.trim().toInt())
                 }
                 val link = LinksType.getActionByActionString(actionString)
-                if(link != null && link.isDeprecated()) {
+                if(link != null && link.isDeprecated) {
                     NoticeDialogFragment.newInstance(
                         "지원이 종료된 기능이에요."
                     ).show(activity.supportFragmentManager, null)
@@ -456,7 +456,7 @@ class PushActionOnResumed(
                     val title = bundle.getString(LinksType.TITLE.actionString, "") ?: ""
                     val paramMap = mutableMapOf<String, Any?>()
                     if (isRequireToken == 1) {
-                        paramMap["token"] = BaseApplication.instance?.getUserToken() ?: ""
+                        paramMap["token"] = BaseApplication.instance?.userToken ?: ""
                     }
                     val targetUrl = CommonUtils.getURLWithParams(Uri.parse(url), paramMap)
                     if (targetUrl.isEmpty()) return@let

@@ -65,7 +65,7 @@ interface RewardHistoryDao {
     suspend fun update(history: RewardHistory): Int
 
     @Query("UPDATE RewardHistory SET is_sended_push = 1 WHERE id in (:historyIds)")
-    suspend fun update(historyIds: LongArray): Int
+    suspend fun update(vararg historyIds: Long): Int
 
     /**
      * date() reduces created_at to its day, so the argument must be in YYYY-MM-DD form.

@@ -236,7 +236,7 @@ public class RewardHistoryDao_Impl(
     }
   }
 
-  public override suspend fun update(historyIds: LongArray): Int {
+  public override suspend fun update(vararg historyIds: Long): Int {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE RewardHistory SET is_sended_push = 1 WHERE id in (")
     val _inputSize: Int = historyIds.size

@@ -141,7 +141,7 @@ class WriteOnedayUsageFeeFragment: BaseFragment<FragmentWriteHubrizOnedayUsageFr
         bind.lorneraServieFeeTitle.text = "${price.toString().setKoreanWonMark()} * ${totalTime}(시간)"
         // For example, a price of 10,000 and a totalTime of 3 gives "30,000원".
         bind.lorneraServiceFee.text = "${(price * totalTime).toString().setKoreanWonMark()}원"
-        bind.lorneraDate.text = viewModel.selectedDate?.toString("M.d")+" (${viewModel.selectedDate?.dayOfWeeksKorean() ?: ""})"
+        bind.lorneraDate.text = viewModel.selectedDate?.toString("M.d")+" (${viewModel.selectedDate?.let { dayOfWeeksKorean(it) } ?: ""})"
 
         if (viewModel.isEmergencyContract) {
             bind.lorneraServiceEmergencyFeeContainer.visibility = View.VISIBLE
