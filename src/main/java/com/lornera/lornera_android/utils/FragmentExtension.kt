@@ -25,7 +25,7 @@ object FragmentExtension {
         )
     }
 
-    fun FragmentManager.clearAll() {
+    fun clearAll(fragmentManager: FragmentManager): Unit = with(fragmentManager) {
         val transaction = beginTransaction()
         fragments.forEach { fragment ->
             transaction.remove(fragment)
@@ -36,42 +36,43 @@ object FragmentExtension {
         popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    fun AppCompatActivity.currentFragment(containerView: FragmentContainerView): Fragment? {
-        return supportFragmentManager.findFragmentById(containerView.id)
+    fun currentFragment(activity: AppCompatActivity, containerView: FragmentContainerView): Fragment? {
+        return activity.supportFragmentManager.findFragmentById(containerView.id)
     }
 
-    fun Fragment.currentFragment(containerView: FragmentContainerView): Fragment? {
-        return childFragmentManager.findFragmentById(containerView.id)
+    fun currentFragment(fragment: Fragment, containerView: FragmentContainerView): Fragment? {
+        return fragment.childFragmentManager.findFragmentById(containerView.id)
     }
 
-    fun FragmentManager.changeFragmentWithoutBackStackNow(containerView: FragmentContainerView, fragment: Fragment) {
+    fun changeFragmentWithoutBackStackNow(fragmentManager: FragmentManager, containerView: FragmentContainerView, fragment: Fragment): Unit = with(fragmentManager) {
         val transaction = beginTransaction()
         transaction.replace(containerView.id, fragment)
         transaction.commitNow()
         executePendingTransactions()
     }
 
-    fun FragmentManager.initFragment(
+    fun initFragment(
+        fragmentManager: FragmentManager,
         containerView: FragmentContainerView,
         fragment: Fragment,
         animation: Quad<Int, Int, Int, Int>? = null,
-    ) {
+    ): Unit = with(fragmentManager) {
         // With a non-empty back stack, this pops back to the entry named after the fragment's
         // class and keeps that entry. The passed instance is not used.
         if (backStackEntryCount == 0) {
             // The false is forceAddToBackStack. A new fragment is still added to the back stack.
             changeFragment(containerView, fragment, false, animation)
         } else {
-            previousFragment(fragment.javaClass.simpleName)
+            previousFragment(this, fragment.javaClass.simpleName)
         }
     }
 
     fun Fragment.isInitialized(containerView: FragmentContainerView): Boolean {
-        return currentFragment(containerView) != null
+        return currentFragment(this, containerView) != null
     }
 
     fun AppCompatActivity.isInitialized(containerView: FragmentContainerView): Boolean {
-        return currentFragment(containerView) != null
+        return currentFragment(this, containerView) != null
     }
 
     fun FragmentManager.initFragmentWithClearBackStack(
@@ -221,10 +222,11 @@ object FragmentExtension {
         }
     }
 
-    fun FragmentManager.previousFragment(
+    fun previousFragment(
+        fragmentManager: FragmentManager,
         name: String,
         inclusive: Boolean = false,
-    ) {
+    ): Unit = with(fragmentManager) {
         // popBackStackImmediate throws after state is saved, so the pop is skipped and the call
         // does nothing.
         when (isStateSaved) {
@@ -236,10 +238,11 @@ object FragmentExtension {
         }
     }
 
-    fun FragmentManager.previousFragment(
+    fun previousFragment(
+        fragmentManager: FragmentManager,
         id: Int,
         inclusive: Boolean = false,
-    ) {
+    ): Unit = with(fragmentManager) {
         when (isStateSaved) {
             true -> {}
             false -> popBackStackImmediate(id, when (inclusive) {
@@ -249,9 +252,10 @@ object FragmentExtension {
         }
     }
 
-    fun FragmentManager.previousOrFinish(
+    fun previousOrFinish(
+        fragmentManager: FragmentManager,
         activity: BaseActivity<*>?,
-    ) {
+    ): Unit = with(fragmentManager) {
         when (isStateSaved) {
             true -> {}
             false -> when (backStackEntryCount) {
@@ -263,9 +267,10 @@ object FragmentExtension {
         }
     }
 
-    fun FragmentManager.previousOrBack(
+    fun previousOrBack(
+        fragmentManager: FragmentManager,
         activity: BaseActivity<*>?,
-    ) {
+    ): Unit = with(fragmentManager) {
         when (isStateSaved) {
             true -> {}
             false -> when (backStackEntryCount) {
@@ -276,7 +281,7 @@ object FragmentExtension {
         }
     }
 
-    fun FragmentManager.previousFragment() {
+    fun previousFragment(fragmentManager: FragmentManager): Unit = with(fragmentManager) {
         when (isStateSaved) {
             true -> {}
             false -> popBackStackImmediate()
@@ -288,7 +293,7 @@ object FragmentExtension {
     /**
      * True only when this class's entry is the bottom of the back stack.
      */
-    fun Fragment.isFirstFragmentFromStack(fragmentManager: FragmentManager) = index(fragmentManager) == 0
+    fun isFirstFragmentFromStack(fragment: Fragment, fragmentManager: FragmentManager) = fragment.index(fragmentManager) == 0
 
     /**
      * Returns the position of the first entry named after this class, or -1 if there is none.

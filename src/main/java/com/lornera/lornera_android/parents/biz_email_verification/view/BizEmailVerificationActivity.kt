@@ -90,7 +90,7 @@ class BizEmailVerificationActivity : BaseActivity<ActivityBizEmailVerificationBi
 
     override fun onBackPressedCompat() {
         // The status and verified screens end the flow, so back closes the activity.
-        when (currentFragment(bind.fragmentContainer)) {
+        when (currentFragment(this, bind.fragmentContainer)) {
             is BizEmailVerificationStatusFragment, is BizEmailVerifiedFragment -> finish()
             else -> {
                 // With one entry left, the user is on the first input step, so leaving asks for
@@ -112,7 +112,7 @@ class BizEmailVerificationActivity : BaseActivity<ActivityBizEmailVerificationBi
      * input steps.
      */
     private fun handleNextPage() {
-        when (currentFragment(bind.fragmentContainer)) {
+        when (currentFragment(this, bind.fragmentContainer)) {
             is BizEmailVerificationSelectCompanyFragment ->
                 supportFragmentManager.changeFragment(
                     bind.fragmentContainer,
@@ -145,7 +145,7 @@ class BizEmailVerificationActivity : BaseActivity<ActivityBizEmailVerificationBi
             bind.root.removeView(bind.appbar)
         }
 
-        val currentFragment = this.currentFragment(bind.fragmentContainer)
+        val currentFragment = currentFragment(this, bind.fragmentContainer)
 
         // Any status not listed here leaves the current screen unchanged.
         when (bizCompanyVerification.status) {
@@ -155,7 +155,7 @@ class BizEmailVerificationActivity : BaseActivity<ActivityBizEmailVerificationBi
                 // return to it.
                 when (currentFragment) {
                     is BizEmailVerifiedFragment, null ->
-                        supportFragmentManager.initFragment(bind.fragmentContainer, BizEmailVerifiedFragment())
+                        initFragment(supportFragmentManager, bind.fragmentContainer, BizEmailVerifiedFragment())
 
                     else ->
                         supportFragmentManager.initFragmentWithClearBackStack(
@@ -168,7 +168,7 @@ class BizEmailVerificationActivity : BaseActivity<ActivityBizEmailVerificationBi
             "EXPIRED", "NOT_CONFIRMED" -> {
                 when (currentFragment) {
                     is BizEmailVerificationStatusFragment, null ->
-                        supportFragmentManager.initFragment(bind.fragmentContainer, BizEmailVerificationStatusFragment())
+                        initFragment(supportFragmentManager, bind.fragmentContainer, BizEmailVerificationStatusFragment())
 
                     else ->
                         supportFragmentManager.initFragmentWithClearBackStack(
@@ -183,7 +183,7 @@ class BizEmailVerificationActivity : BaseActivity<ActivityBizEmailVerificationBi
                 // without clearing the back stack.
                 when (currentFragment) {
                     is BizEmailVerificationSelectCompanyFragment, is BizEmailVerificationSelectDomainFragment, null ->
-                        supportFragmentManager.initFragment(bind.fragmentContainer, BizEmailVerificationSelectCompanyFragment())
+                        initFragment(supportFragmentManager, bind.fragmentContainer, BizEmailVerificationSelectCompanyFragment())
 
                     else ->
                         supportFragmentManager.initFragmentWithClearBackStack(

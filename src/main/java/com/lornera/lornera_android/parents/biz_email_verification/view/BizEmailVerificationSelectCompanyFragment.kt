@@ -46,7 +46,7 @@ class BizEmailVerificationSelectCompanyFragment : BaseFragment<FragmentBizVerifi
         bind.bottomButtonContainer.setOnClickListener(this)
         bind.closeButton.apply {
             setOnClickListener(this@BizEmailVerificationSelectCompanyFragment)
-            visibility = if (isFirstFragmentFromStack(parentFragmentManager)) View.GONE else View.VISIBLE
+            visibility = if (isFirstFragmentFromStack(this@BizEmailVerificationSelectCompanyFragment, parentFragmentManager)) View.GONE else View.VISIBLE
         }
 
         // Rebuilds the spinner at once from any cached list. The restore flag suppresses the

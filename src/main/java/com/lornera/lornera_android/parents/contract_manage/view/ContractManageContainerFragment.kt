@@ -101,7 +101,7 @@ class ContractManageContainerFragment :
             initMenuParams?.let { params ->
                 nextFragment.arguments = bundleOf("BOTTOM_MENU_ARGS" to params)
             }
-            childFragmentManager.initFragment(bind.fragmentContainer, nextFragment)
+            initFragment(childFragmentManager, bind.fragmentContainer, nextFragment)
         } else {
             onDataReceived(initMenuParams)
         }
@@ -137,12 +137,12 @@ class ContractManageContainerFragment :
      * happens.
      */
     override fun onRefresh() {
-        (currentFragment(bind.fragmentContainer) as? FragmentListener)
+        (currentFragment(this, bind.fragmentContainer) as? FragmentListener)
             ?.onRefresh(false)
     }
 
     override fun getPageInfo() {
-        (currentFragment(bind.fragmentContainer) as? FragmentListener)
+        (currentFragment(this, bind.fragmentContainer) as? FragmentListener)
             ?.getPageInfo()
     }
 
@@ -200,7 +200,7 @@ class ContractManageContainerFragment :
         if (type == -1) return
         storedLoadType = type
 
-        val listener = currentFragment(bind.fragmentContainer) as? FragmentListener
+        val listener = currentFragment(this, bind.fragmentContainer) as? FragmentListener
         // Every value other than BEFORE_MATCHING maps to the after-matching list.
         val nextFragment = when (storedLoadType) {
             BEFORE_MATCHING -> ContractManageBeforeMatchingListFragment.newInstance()

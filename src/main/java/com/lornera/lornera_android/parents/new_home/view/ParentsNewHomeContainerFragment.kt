@@ -24,7 +24,7 @@ class ParentsNewHomeContainerFragment : BaseFragment<FragmentParentsNewHomeConta
      * BottomMenuFragmentImpl, and then refresh and page-info calls do nothing.
      */
     private fun getCurrentFragment(): BottomMenuFragmentImpl? {
-        return this@ParentsNewHomeContainerFragment.currentFragment(bind.fragmentContainer) as? BottomMenuFragmentImpl
+        return currentFragment(this@ParentsNewHomeContainerFragment, bind.fragmentContainer) as? BottomMenuFragmentImpl
     }
 
     companion object {
@@ -70,7 +70,7 @@ class ParentsNewHomeContainerFragment : BaseFragment<FragmentParentsNewHomeConta
                 }
             }
 
-            childFragmentManager.initFragment(bind.fragmentContainer, fragment)
+            initFragment(childFragmentManager, bind.fragmentContainer, fragment)
         } else {
             onDataReceived(paramsObject)
         }
@@ -103,7 +103,7 @@ class ParentsNewHomeContainerFragment : BaseFragment<FragmentParentsNewHomeConta
                     // are ignored.
                     if (data.clearTop) {
                         if (getCurrentFragment() !is ParentsNewHomeFragment) {
-                            childFragmentManager.previousOrBack(parentBaseActivity)
+                            previousOrBack(childFragmentManager, parentBaseActivity)
                         }
                     } else {
                         getCurrentFragment()?.onDataReceived(data)

@@ -81,7 +81,7 @@ class RepaidRegularContractExceptDateSelectionFragment :
 
         // With no earlier fragment in the stack, only the toolbar's back navigation remains, and
         // the close button is hidden.
-        bind.closeButton.visibility = if (isFirstFragmentFromStack(parentFragmentManager)) View.GONE else View.VISIBLE
+        bind.closeButton.visibility = if (isFirstFragmentFromStack(this, parentFragmentManager)) View.GONE else View.VISIBLE
 
         restoreViews()
         loadCalendar()

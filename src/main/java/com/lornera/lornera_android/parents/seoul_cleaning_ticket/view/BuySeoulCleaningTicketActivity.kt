@@ -27,7 +27,7 @@ class BuySeoulCleaningTicketActivity :
 
         // Drop restored fragments; the right one is added once the product is fetched
         if (savedInstanceState != null)
-            supportFragmentManager.clearAll()
+            clearAll(supportFragmentManager)
 
         bind.toolbar.setNavigationOnClickListener {
             this.finish()
@@ -50,7 +50,7 @@ class BuySeoulCleaningTicketActivity :
         // Back from the KakaoTalk payment-request step closes and relaunches this screen, so the
         // product is fetched again and a fresh select or manage fragment is shown. Back is ignored
         // on the finish screen.
-        when (currentFragment(bind.fragmentContainer)) {
+        when (currentFragment(this, bind.fragmentContainer)) {
             is SelectSeoulCleaningTicketFragment -> this.finish()
             is ManageSeoulCleaningTicketFragment -> this.finish()
             is SendRequestPaymentKakaoTalkFragment -> {
@@ -71,9 +71,9 @@ class BuySeoulCleaningTicketActivity :
         // Null means no product is in progress, so the select screen is shown; otherwise the
         // manage screen.
         if (result == null)
-            supportFragmentManager.initFragment(bind.fragmentContainer, SelectSeoulCleaningTicketFragment())
+            initFragment(supportFragmentManager, bind.fragmentContainer, SelectSeoulCleaningTicketFragment())
         else
-            supportFragmentManager.initFragment(bind.fragmentContainer, ManageSeoulCleaningTicketFragment())
+            initFragment(supportFragmentManager, bind.fragmentContainer, ManageSeoulCleaningTicketFragment())
     }
 
     companion object {

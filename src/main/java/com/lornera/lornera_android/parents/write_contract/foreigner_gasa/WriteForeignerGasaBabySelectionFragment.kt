@@ -67,7 +67,7 @@ class WriteForeignerGasaBabySelectionFragment : BaseFragment<FragmentWriteContra
         bind.closeButton.setOnClickListener(this)
 
         // The close button is hidden when this is the first fragment on the stack.
-        bind.closeButton.isVisible = !this.isFirstFragmentFromStack(parentFragmentManager)
+        bind.closeButton.isVisible = !isFirstFragmentFromStack(this, parentFragmentManager)
 
         val subText = viewModel.getNextStepText(this)
         if (subText.isNotEmpty()) {

@@ -61,7 +61,7 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
         // redelivers its value and initFragment builds the first page again, which would otherwise
         // stack a second copy.
         if (savedInstanceState != null) {
-            supportFragmentManager.clearAll()
+            clearAll(supportFragmentManager)
         }
 
         // Removes only the progress dialog shown before getPageInfo. Errors are handled by the
@@ -119,7 +119,7 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
             bind.parentsReviewNextButton.id -> {
                 // Next submits only from the comment page, and only once contract info is present.
                 // The progress dialog is removed when addReviewResult arrives.
-                if (currentFragment(bind.parentReviewMainContainer) is WriteReviewCommentFragment) {
+                if (currentFragment(this, bind.parentReviewMainContainer) is WriteReviewCommentFragment) {
                     viewModel.contractInfo.value?.let {
                         executeProgressDialog()
                         viewModel.addReview(it, true)
@@ -136,7 +136,7 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
      */
     override fun onBackPressedCompat() {
         viewModel.contractInfo.value?.let {
-            val currentFragment = currentFragment(bind.parentReviewMainContainer)
+            val currentFragment = currentFragment(this, bind.parentReviewMainContainer)
             if (it.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                 if (currentFragment is WriteReviewCleaningBasicScoreFragment) {
                     if (canExit) {
@@ -166,7 +166,7 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
                     return
                 }
             }
-            supportFragmentManager.previousFragment()
+            previousFragment(supportFragmentManager)
         }
     }
 
@@ -196,13 +196,15 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
         // The product type picks the first page. The same check decides back handling and close
         // visibility.
         if (contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
-            supportFragmentManager.initFragment(
+            initFragment(
+                supportFragmentManager,
                 containerId = bind.parentReviewMainContainer,
                 WriteReviewCleaningBasicScoreFragment(),
                 null
             )
         } else {
-            supportFragmentManager.initFragment(
+            initFragment(
+                supportFragmentManager,
                 containerId = bind.parentReviewMainContainer,
                 WriteReviewBasicScoreFragment(),
                 null

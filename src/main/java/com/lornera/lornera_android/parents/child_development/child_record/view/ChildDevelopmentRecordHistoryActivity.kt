@@ -132,7 +132,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
             }
 
             getBind().allTypeButton.id -> {
-                val fragment = currentFragment(getBind().tabContainerView)
+                val fragment = currentFragment(this, getBind().tabContainerView)
 
                 // Tapping the already active tab forces a refresh of that tab instead of replacing
                 // the fragment.
@@ -154,7 +154,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
             }
 
             getBind().heightTypeButton.id -> {
-                val fragment = currentFragment(getBind().tabContainerView)
+                val fragment = currentFragment(this, getBind().tabContainerView)
 
                 if (fragment is ChildDevelopmentRecordHistoryHeightFragment) {
                     fragment.onRefresh(
@@ -173,7 +173,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
             }
 
             getBind().weightTypeButton.id -> {
-                val fragment = currentFragment(getBind().tabContainerView)
+                val fragment = currentFragment(this, getBind().tabContainerView)
 
                 if (fragment is ChildDevelopmentRecordHistoryWeightFragment) {
                     fragment.onRefresh(
@@ -192,7 +192,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
             }
 
             getBind().headCircumferenceTypeButton.id -> {
-                val fragment = currentFragment(getBind().tabContainerView)
+                val fragment = currentFragment(this, getBind().tabContainerView)
 
                 if (fragment is ChildDevelopmentRecordHistoryHeadSizeFragment) {
                     fragment.onRefresh(
@@ -226,7 +226,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
 
                     executeProgressDialog()
 
-                    val fragment = currentFragment(getBind().tabContainerView)
+                    val fragment = currentFragment(this, getBind().tabContainerView)
 
                     // Each tab keeps its own month in the ViewModel, so the refresh targets the
                     // month the visible tab is showing.

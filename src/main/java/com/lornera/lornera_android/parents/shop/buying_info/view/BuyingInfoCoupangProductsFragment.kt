@@ -120,7 +120,7 @@ class BuyingInfoCoupangProductsFragment :
                 requireView()
 
                 /* 종료 */
-                parentFragmentManager.previousOrBack(parentBaseActivity)
+                previousOrBack(parentFragmentManager, parentBaseActivity)
             }
         }
     }
@@ -170,7 +170,7 @@ class BuyingInfoCoupangProductsFragment :
         }
 
         /* 2. [ToolBar] Navigation Click Event 설정 */
-        bind.toolbar.setNavigationOnClickListener { parentFragmentManager.previousFragment() }
+        bind.toolbar.setNavigationOnClickListener { previousFragment(parentFragmentManager) }
 
         /* 3. top button click event 설정 */
         bind.topButton.setOnClickListener(this)

@@ -111,7 +111,7 @@ class BuyingInfoSearchAutoCompleteFragment :
                         childFragmentManager.popBackStack()
                     } else {
                         // Close
-                        parentFragmentManager.previousFragment()
+                        previousFragment(parentFragmentManager)
                     }
                     return@runOnceWhen
                 }
@@ -159,7 +159,7 @@ class BuyingInfoSearchAutoCompleteFragment :
                     childFragmentManager.popBackStack()
                 } else {
                     // Close
-                    parentFragmentManager.previousFragment()
+                    previousFragment(parentFragmentManager)
                     // goBack is only signalled when this page itself closes, not when a child
                     // fragment is popped.
                     activityViewModel.goBack.call()
@@ -228,7 +228,7 @@ class BuyingInfoSearchAutoCompleteFragment :
             )
         }
         bind.toolbar.setNavigationOnClickListener {
-            parentFragmentManager.previousFragment()
+            previousFragment(parentFragmentManager)
         }
         bind.selectOrderButton.setOnClickListener(this)
         bind.selectCategoryButton.setOnClickListener(this)

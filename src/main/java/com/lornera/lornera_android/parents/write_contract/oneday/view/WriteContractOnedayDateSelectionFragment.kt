@@ -61,7 +61,7 @@ class WriteContractOnedayDateSelectionFragment : BaseFragment<FragmentWriteHubri
         bind.nextButton.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
         // There is nothing to close back to when this is the first fragment on the stack.
-        bind.closeButton.isVisible = !isFirstFragmentFromStack(parentFragmentManager)
+        bind.closeButton.isVisible = !isFirstFragmentFromStack(this, parentFragmentManager)
         val nextText = viewModel.getNextStepText(this@WriteContractOnedayDateSelectionFragment)
         if (nextText.isNotEmpty()) {
             bind.subText.text = nextText

@@ -55,7 +55,7 @@ class WriteOnedayUsageFeeFragment: BaseFragment<FragmentWriteHubrizOnedayUsageFr
         bind.workingDays.setOnClickListener(this)
 
         // On the first page of the stack the close button is hidden.
-        bind.closeButton.visibility = if (isFirstFragmentFromStack(parentFragmentManager)) {
+        bind.closeButton.visibility = if (isFirstFragmentFromStack(this, parentFragmentManager)) {
             View.GONE
         } else {
             View.VISIBLE

@@ -76,7 +76,7 @@ class WriteRegularStartDateSelectionFragment :
         bind.nextButton.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
         // When this is the first fragment in the stack, the close button is hidden.
-        bind.closeButton.visibility = if (isFirstFragmentFromStack(parentFragmentManager)) View.GONE else View.VISIBLE
+        bind.closeButton.visibility = if (isFirstFragmentFromStack(this, parentFragmentManager)) View.GONE else View.VISIBLE
 
         val subText = viewModel.getNextStepText(this)
 

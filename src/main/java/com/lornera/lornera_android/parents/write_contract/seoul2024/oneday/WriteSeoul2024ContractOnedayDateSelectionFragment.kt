@@ -55,7 +55,7 @@ class WriteSeoul2024ContractOnedayDateSelectionFragment :
         bind.nextButton.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
         bind.closeButton.visibility =
-            if (isFirstFragmentFromStack(parentFragmentManager)) View.GONE else View.VISIBLE
+            if (isFirstFragmentFromStack(this, parentFragmentManager)) View.GONE else View.VISIBLE
 
         viewModel.getNextStepText(this).apply {
             if (isNotEmpty()) {

@@ -47,7 +47,7 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
         bind.closeButton.setOnClickListener(this)
 
         // The close button is hidden when this fragment is the first in the stack.
-        bind.closeButton.visibility = if (isFirstFragmentFromStack(parentFragmentManager)) {
+        bind.closeButton.visibility = if (isFirstFragmentFromStack(this, parentFragmentManager)) {
             View.GONE
         } else {
             View.VISIBLE
