@@ -4,8 +4,8 @@ import com.google.firebase.crashlytics.CustomKeysAndValues
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
- * Records a non-fatal exception with custom keys. The served Crashlytics has no two-argument
- * recordException, so the keys are set first and the exception is recorded after them.
+ * The served Crashlytics has no recordException(Throwable, CustomKeysAndValues): the keys are set
+ * first, then the exception is recorded with them.
  */
 fun FirebaseCrashlytics.recordException(throwable: Throwable, keysAndValues: CustomKeysAndValues) {
     setCustomKeys(keysAndValues)

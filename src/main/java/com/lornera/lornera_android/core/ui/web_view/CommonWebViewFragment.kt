@@ -149,7 +149,7 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
         super.onAttach(context)
         // The WebView is created only once per ViewModel. Later attaches, such as returning from
         // the back stack, reuse it.
-        if (viewModel.isInitialized.not()) {
+        if (viewModel.isInitialized().not()) {
             viewModel.initWebView(requireContext())
         }
         // The fragment is the callback's owner, so the dispatcher ties its registration to this
@@ -320,8 +320,8 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
                 // Null message or result shows no dialog, and the JsResult is left unanswered.
                 if (message != null && jsResult != null) {
                     NoticeDialogFragment.newInstance(
-                        messageText = message,
-                        onCallback = {
+                        message = message,
+                        completion = {
                             jsResult.confirm()
                         }
                     ).show(childFragmentManager, null)
@@ -332,8 +332,8 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
 
                 if (message != null && jsResult != null) {
                     CheckActionDialogFragment.newInstance(
-                        messageText = message,
-                        onCallback = { type ->
+                        notice = message,
+                        completion = { type ->
                             if (type == 0) {
                                 jsResult.confirm()
                             } else {
@@ -412,7 +412,7 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
                 // tap retries. The tap that starts the boot only shows the toast; the messenger
                 // opens on a later tap, once isBooted is true.
                 if (initChannelIOBoot.not() && ChannelIO.isBooted().not()
-                    && isUserLogin().not()
+                    && isUserLogin.not()
                 ) {
                     initChannelIOBoot = true
                     toast("고객센터에 연결 중이에요.")
@@ -528,10 +528,10 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
                 if (isAdded.not()) return@setOnOpenPreRegistration
                 with(FragmentExtension) {
                     parentFragmentManager.changeFragment(
-                        exceptFragment = this@CommonWebViewFragment,
+                        fragment = this@CommonWebViewFragment,
                         targetFragment = PreApplicationParentsTypeFragment(),
-                        withHistory = false,
-                        withAnimation = DEFAULT_PAGE_ANIMATION
+                        forceAddToBackStack = false,
+                        animation = DEFAULT_PAGE_ANIMATION
                     )
                 }
             }
@@ -552,10 +552,10 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
                 with(FragmentExtension) {
                     // The four animations are enter, exit, pop-enter and pop-exit, in that order.
                     parentFragmentManager.changeFragment(
-                        exceptFragment = this@CommonWebViewFragment,
+                        fragment = this@CommonWebViewFragment,
                         targetFragment = targetFragment,
-                        withHistory = true,
-                        withAnimation = Quad(
+                        forceAddToBackStack = true,
+                        animation = Quad(
                             R.anim.fragment_enter,
                             R.anim.fragment_exit,
                             R.anim.fragment_pop_enter,
@@ -619,8 +619,8 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
                     "해당 페이지를 종료할까요?"
                 } else closeDescription
                 CheckActionDialogFragment.newInstance(
-                    messageText = description,
-                    onCallback = { type ->
+                    notice = description,
+                    completion = { type ->
                         if (type == 0) {
                             FragmentExtension.previousFragment(parentFragmentManager)
                         }
