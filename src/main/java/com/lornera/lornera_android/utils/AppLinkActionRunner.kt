@@ -106,8 +106,8 @@ class AppLinkActionRunner (
                         LinksType.PARENTS_SEOUL_CLEANING_2025_COMMUTE_RECORD_PENDING.actionString -> {
                             val menuParams = BottomMenuArgs.ParentsHomeParams(true)
                             navView?.selectMenu(
-                                position = 1,
-                                menuParams = menuParams
+                                menuId = 1,
+                                args = menuParams
                             )
 
                             CommuteRecordPendingActivity.launch(activity)
@@ -147,7 +147,7 @@ class AppLinkActionRunner (
                             } else {
                                 navView?.selectMenu(
                                     3,
-                                    menuParams = BottomMenuArgs.ParentsMangeContractParams(
+                                    args = BottomMenuArgs.ParentsMangeContractParams(
                                         1
                                     )
                                 )
@@ -254,7 +254,7 @@ class AppLinkActionRunner (
                         LinksType.PARENTS_REQUIRE_RESPONSE.actionString -> {
                             navView?.selectMenu(
                                 3,
-                                menuParams = BottomMenuArgs.ParentsMangeContractParams(0)
+                                args = BottomMenuArgs.ParentsMangeContractParams(0)
                             )
 
                             val contractType =
@@ -374,7 +374,7 @@ class AppLinkActionRunner (
 
                                 navView?.selectMenu(
                                     3,
-                                    menuParams = BottomMenuArgs.ParentsMangeContractParams(0)
+                                    args = BottomMenuArgs.ParentsMangeContractParams(0)
                                 )
 
                                 ContractApplicantInfoActivity.startActivity(
@@ -388,7 +388,7 @@ class AppLinkActionRunner (
                         // 부모 - 돌봄 종료
                         LinksType.PARENTS_LORNERA_END.actionString -> {
                             val menuParams = BottomMenuArgs.ParentsHomeParams(true)
-                            navView?.selectMenu(1, menuParams = menuParams)
+                            navView?.selectMenu(1, args = menuParams)
                         }
                         // 부모 - 결제 완료
                         LinksType.PARENTS_ONE_DAY_MATCHING_COMPLETE.actionString,
@@ -404,7 +404,7 @@ class AppLinkActionRunner (
                             // 부모 메뉴 계약 탭으로 이동
                             navView?.selectMenu(
                                 3,
-                                menuParams = BottomMenuArgs.ParentsMangeContractParams(1)
+                                args = BottomMenuArgs.ParentsMangeContractParams(1)
                             )
                         }
                         // 돌보미 - 강력 추천 공고(일반형) 화면 열기
@@ -413,12 +413,12 @@ class AppLinkActionRunner (
                             val contractType = it?.getQueryParameter(LinksType.CONTRACT_TYPE.actionString)
                             val productType = it?.getQueryParameter(LinksType.CONTRACT_PRODUCT_TYPE.actionString)
                                 ?.let { productTypes ->
-                                    SearchContractParams(productTypes.trim() == "2", false)
+                                    SearchContractParams(if (productTypes.trim() == "2") 1 else 0, false)
                                 }
 
                             navView?.selectMenu(
-                                position = 1,
-                                menuParams = productType
+                                menuId = 1,
+                                args = productType
                             )
 
                             if (contractIdx == null || contractType == null) {
@@ -481,7 +481,7 @@ class AppLinkActionRunner (
                                 return@let
                             }
 
-                            navView?.selectMenu(3, menuParams = BottomMenuArgs.ParentsMangeContractParams(0))
+                            navView?.selectMenu(3, args = BottomMenuArgs.ParentsMangeContractParams(0))
 
                             ContractInfoForParentsActivity.startActivity(
                                 activity, contractIdx.trim().toInt(), contractType.trim().toInt(), 18
@@ -523,7 +523,7 @@ class AppLinkActionRunner (
 
                             navView?.selectMenu(
                                 3,
-                                menuParams = BottomMenuArgs.ParentsMangeContractParams(1)
+                                args = BottomMenuArgs.ParentsMangeContractParams(1)
                             )
 
                             val isShowedTutorial = PreferenceUtils.getBoolean(
@@ -552,7 +552,7 @@ class AppLinkActionRunner (
 
                             navView?.selectMenu(
                                 3,
-                                menuParams = BottomMenuArgs.ParentsMangeContractParams(0)
+                                args = BottomMenuArgs.ParentsMangeContractParams(0)
                             )
 
                             // 백 스택 2개 쌓이는 순서

@@ -454,7 +454,7 @@ class PushActionOnResumed(
                     val url = bundle.getString(LinksType.REDIRECT_URL.actionString) ?: return@let
                     val isRequireToken = bundle.getInt(LinksType.REQUIRE_TOKEN.actionString, -1)
                     val title = bundle.getString(LinksType.TITLE.actionString, "") ?: ""
-                    val paramMap = mutableMapOf<String, Any?>()
+                    val paramMap = mutableMapOf<String, String>()
                     if (isRequireToken == 1) {
                         paramMap["token"] = BaseApplication.instance?.userToken ?: ""
                     }

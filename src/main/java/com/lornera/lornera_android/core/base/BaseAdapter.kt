@@ -49,8 +49,8 @@ abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
         val resetTargetSection = findSectionByName(name) ?: throw Resources.NotFoundException("Not found section")
         if (resetTargetSection.sectionSize == 0 || itemList.isEmpty()) return
         // Both bounds are read before reset() is called.
-        val sectionTopPosition = resetTargetSection.getTopPosition()
-        val sectionBottomPosition = resetTargetSection.getBottomPosition()
+        val sectionTopPosition = resetTargetSection.topPosition
+        val sectionBottomPosition = resetTargetSection.bottomPosition
         resetTargetSection.reset()
         itemList.removeAll(itemList.subList(sectionTopPosition, sectionBottomPosition))
         updateSectionPosition()
@@ -59,7 +59,7 @@ abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
     fun updateSection(name: String, sectionItemList: List<T?>) {
         val updateSection = findSectionByName(name) ?: throw Resources.NotFoundException("Not found section")
         updateSection.addSectionSize(sectionItemList.size)
-        itemList.addAll(updateSection.getBottomPosition(), sectionItemList)
+        itemList.addAll(updateSection.bottomPosition, sectionItemList)
         updateSectionPosition()
     }
 
@@ -114,7 +114,7 @@ abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
     private fun updateSectionPosition() {
         var currentPosition = 0
         sections.forEach { section ->
-            section.setTopPosition(currentPosition)
+            section.topPosition = currentPosition
             section.updateBottomPosition()
             currentPosition += section.sectionSize
         }
