@@ -185,7 +185,7 @@ class ChildDevelopmentRecordCalendarView : FrameLayout {
                 viewType: Int,
                 item: ChildDevelopmentRecordCalendarModel,
                 currentPosition: Int,
-                payloads: List<Any?>?,
+                payloads: MutableList<Any>,
             ) {
                 val data = item.data
                 /** 이전 데이터 **/

@@ -53,7 +53,7 @@ class PushMessageListAdapter(val messageList: List<PushMessageModel>)
 
     inner class ViewHolder(val bind: ViewNotificationItemBinding) :
         ExtensionViewHolder<PushMessageModel>(bind.root) {
-        override fun bindTo(viewType: Int, item: PushMessageModel?, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: PushMessageModel?, currentPosition: Int, payloads: MutableList<Any>) {
             item ?: return
             bind.contentView.text = item.alert
 
@@ -80,7 +80,7 @@ class PushMessageListAdapter(val messageList: List<PushMessageModel>)
 
     inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding):
         ExtensionViewHolder<PushMessageModel>(bind.root) {
-        override fun bindTo(viewType: Int, item: PushMessageModel?, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: PushMessageModel?, currentPosition: Int, payloads: MutableList<Any>) {
             with(bind.loadingView) {
                 // The animation is started only once the view is attached. Otherwise a one-shot
                 // listener waits for attach and then removes itself.

@@ -27,7 +27,7 @@ class ParentsTutorialAdapter(val list: MutableList<Int>) : BaseAdapter<Int, Pare
         /**
          * Only data is used; the item type, position and payload list are ignored.
          */
-        override fun bindTo(itemType: Int, data: Int, position: Int, obtainPosition: MutableList<Any>?) {
+        override fun bindTo(itemType: Int, data: Int, position: Int, obtainPosition: MutableList<Any>) {
             setLayout(data)
         }
 

@@ -66,7 +66,7 @@ class CommuteRecordPendingAdapter(val contracts: List<ContractInfoModel>) :
             viewType: Int,
             item: ContractInfoModel?,
             currentPosition: Int,
-            payloads: List<Any?>
+            payloads: MutableList<Any>
         ) {
             // A null item leaves the holder unbound.
             item?.let { contract ->
@@ -123,7 +123,7 @@ class CommuteRecordPendingAdapter(val contracts: List<ContractInfoModel>) :
             viewType: Int,
             item: ContractInfoModel?,
             currentPosition: Int,
-            payloads: List<Any?>
+            payloads: MutableList<Any>
         ) {
             // The loading animation starts only once the view is attached. Before that, a one-shot
             // listener starts it on attach and then removes itself.

@@ -33,7 +33,7 @@ class ContractAdditionalTutorialAdapter(
 
     inner class ViewHolder(val bind: ViewContractAdditionalTutorialItemBinding): ExtensionViewHolder(bind.root){
         private val context = bind.root.context
-        override fun bindTo(viewType: Int, item: Int, currentPosition: Int, payloads: MutableList<Any>?) {
+        override fun bindTo(viewType: Int, item: Int, currentPosition: Int, payloads: MutableList<Any>) {
             with(bind) {
                 val imageView = bind.imageView
                 val pageCountView = bind.pageCountView

@@ -76,7 +76,7 @@ class ContractManageBeforeMatchingListAdapter(
             viewType: Int,
             item: ContractInfoModel?,
             currentPosition: Int,
-            payloads: List<Any>,
+            payloads: MutableList<Any>,
         ) {
             // The animation starts only once the view is in a window. Otherwise it waits for
             // attach, and the listener removes itself so it fires once.
@@ -106,7 +106,7 @@ class ContractManageBeforeMatchingListAdapter(
             viewType: Int,
             item: ContractInfoModel?,
             currentPosition: Int,
-            payloads: List<Any>,
+            payloads: MutableList<Any>,
         ) {
             item?.let {
                 // The item view is built from a context rather than inflated against the parent,

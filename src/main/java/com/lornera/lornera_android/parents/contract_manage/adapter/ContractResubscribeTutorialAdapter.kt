@@ -34,7 +34,7 @@ class ContractResubscribeTutorialAdapter(
         private val context = bind.root.context
 
         @SuppressLint("SetTextI18n")
-        override fun bindTo(viewType: Int, item: Int, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: Int, currentPosition: Int, payloads: MutableList<Any>) {
             with(bind) {
                 // This prefixes a zero to the 1-based page number. Position 0 shows "01", but
                 // position 9 would show "010".

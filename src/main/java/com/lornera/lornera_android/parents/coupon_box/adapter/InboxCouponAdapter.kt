@@ -140,7 +140,7 @@ class InboxCouponAdapter(private val couponList: List<CouponModel?>) : BaseAdapt
                 viewType: Int,
                 item: CouponModel?,
                 currentPosition: Int,
-                payloads: MutableList<Any?>?
+                payloads: MutableList<Any>
         ) {
             // The watcher is attached only while the header is on screen and removed on detach.
             bind.root.doOnAttach {
@@ -176,7 +176,7 @@ class InboxCouponAdapter(private val couponList: List<CouponModel?>) : BaseAdapt
                 viewType: Int,
                 item: CouponModel?,
                 currentPosition: Int,
-                payloads: MutableList<Any?>?
+                payloads: MutableList<Any>
         ) {
             item ?: return
             val section = findSectionByName("defaultSection")
@@ -425,7 +425,7 @@ class InboxCouponAdapter(private val couponList: List<CouponModel?>) : BaseAdapt
                 viewType: Int,
                 item: CouponModel?,
                 currentPosition: Int,
-                payloads: MutableList<Any?>?
+                payloads: MutableList<Any>
         ) {
             with(bind.loadingView) {
                 // doOnAttach runs right away if the view is already attached, otherwise once on
@@ -444,7 +444,7 @@ class InboxCouponAdapter(private val couponList: List<CouponModel?>) : BaseAdapt
                 viewType: Int,
                 item: CouponModel?,
                 currentPosition: Int,
-                payloads: MutableList<Any?>?
+                payloads: MutableList<Any>
         ) {
         }
 

@@ -37,7 +37,7 @@ class CreditListAdapter(
         private val creditAmount = bind.creditHistoryItemAmount
         private val expireDate = bind.creditHistoryItemExpireDate
 
-        override fun bindTo(viewType: Int, item: CreditHistoryModel, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: CreditHistoryModel, currentPosition: Int, payloads: MutableList<Any>) {
             creditTitle.setText(item.title)
             item.credit.let {
                 // The sign is written apart from the magnitude: a credit of -5000 formats "5000"

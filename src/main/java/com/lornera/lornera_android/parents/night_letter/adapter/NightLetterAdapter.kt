@@ -39,7 +39,7 @@ class NightLetterAdapter(
     }
 
     inner class ViewHolder(val view: NightLetterContentView) : ExtensionViewHolder<NightLetterInfo>(view) {
-        override fun bindTo(viewType: Int, item: NightLetterInfo, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: NightLetterInfo, currentPosition: Int, payloads: MutableList<Any>) {
             view.setLetterInfo(item, false)
             view.setListener {
                 // The listener is read at click time, so assigning it after binding still takes

@@ -48,7 +48,7 @@ class SitterProfileCleaningReviewListAdapter(val reviewList: List<SitterReviewDe
     }
 
     inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding): ExtensionViewHolder<SitterReviewDetailModel>(bind.root) {
-        override fun bindTo(viewType: Int, item: SitterReviewDetailModel?, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: SitterReviewDetailModel?, currentPosition: Int, payloads: MutableList<Any>) {
             // startAnimation waits for the view to be attached to a window. If it is not attached
             // yet, the start is deferred to the next attach.
             bind.loadingView.let { animationImageView ->
@@ -74,7 +74,7 @@ class SitterProfileCleaningReviewListAdapter(val reviewList: List<SitterReviewDe
             viewType: Int,
             item: SitterReviewDetailModel?,
             currentPosition: Int,
-            payloads: List<Any>
+            payloads: MutableList<Any>
         ) {
             // A null item is not a review, so nothing is bound.
             if (item == null) return

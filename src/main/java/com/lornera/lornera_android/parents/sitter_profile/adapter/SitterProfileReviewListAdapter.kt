@@ -52,7 +52,7 @@ class SitterProfileReviewListAdapter(
     }
 
     inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding) : ExtensionViewHolder<SitterReviewDetailModel>(bind.root) {
-        override fun bindTo(viewType: Int, item: SitterReviewDetailModel?, currentPosition: Int, payloads: MutableList<Any>?) {
+        override fun bindTo(viewType: Int, item: SitterReviewDetailModel?, currentPosition: Int, payloads: MutableList<Any>) {
             with(bind.loadingView) {
                 // startAnimation waits until the view is on a window; the listener removes itself
                 // so the animation starts once per attach.
@@ -86,7 +86,7 @@ class SitterProfileReviewListAdapter(
         private val reviewInformation = bind.sitterDetailReviewInformation
         private val reviewReportButton = bind.reportReviewButton
 
-        override fun bindTo(viewType: Int, item: SitterReviewDetailModel?, currentPosition: Int, payloads: MutableList<Any>?) {
+        override fun bindTo(viewType: Int, item: SitterReviewDetailModel?, currentPosition: Int, payloads: MutableList<Any>) {
             if (item == null) return
 
             // The first row has no divider above it.

@@ -65,7 +65,7 @@ class UsageHistoryListAdapter(
             viewType: Int,
             item: UsageHistoryModel,
             currentPosition: Int,
-            payloads: List<Any>
+            payloads: MutableList<Any>
         ) {
 
             // A negative status marks a refunded item, which has no review

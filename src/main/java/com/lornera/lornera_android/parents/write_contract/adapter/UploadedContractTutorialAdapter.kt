@@ -30,7 +30,7 @@ class UploadedContractTutorialAdapter(itemList: List<Int>, isInfinite: Boolean)
          * Texts depend only on position: 0 to 2 are the three numbered steps, and any later page
          * falls to the else strings.
          */
-        override fun bindTo(viewType: Int, item: Int, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: Int, currentPosition: Int, payloads: MutableList<Any>) {
             // The title appears on the first page only.
             bind.contractUploadedTitle.visibility = if(currentPosition == 0) View.VISIBLE else View.GONE
             bind.contractUploadedImage.setImageResource(item)

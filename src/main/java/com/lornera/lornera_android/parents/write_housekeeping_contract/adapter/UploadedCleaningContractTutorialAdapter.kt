@@ -24,7 +24,7 @@ class UploadedCleaningContractTutorialAdapter(itemList: List<Int>, isInfinite: B
         /**
          * item is a drawable resource id. Texts depend only on currentPosition, not on item.
          */
-        override fun bindTo(viewType: Int, item: Int, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: Int, currentPosition: Int, payloads: MutableList<Any>) {
             // The title is shown only on the first page.
             bind.contractUploadedTitle.isVisible = currentPosition == 0
             bind.contractUploadedImage.setImageResource(item)

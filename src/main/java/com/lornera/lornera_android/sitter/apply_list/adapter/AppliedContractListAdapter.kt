@@ -38,7 +38,7 @@ class AppliedContractListAdapter(val uidx: Int, private val contractList: Mutabl
     }
 
     inner class ViewHolder(private val root: SearchContractApplyItemView) : ExtensionViewHolder<ContractInfoModel?>(root) {
-        override fun bindTo(viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: MutableList<Any>) {
             // Null entries never bind here, since they get the loading view type.
             item ?: return
 
@@ -49,7 +49,7 @@ class AppliedContractListAdapter(val uidx: Int, private val contractList: Mutabl
     }
 
     inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding): ExtensionViewHolder<ContractInfoModel?>(bind.root) {
-        override fun bindTo(viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: MutableList<Any>) {
 
 
             with(bind.loadingView) {

@@ -27,7 +27,7 @@ class ApplyContractTutorialAdapter(itemList: List<Int>, isInfinite: Boolean) :
             viewType: Int,
             item: Int,
             currentPosition: Int,
-            payloads: MutableList<Any>?,
+            payloads: MutableList<Any>,
         ) {
             // The extra first title appears only on the first step.
             bind.applyContractFirstTitle.visibility = if (currentPosition == 0) View.VISIBLE else View.GONE

@@ -38,7 +38,7 @@ class BannerLegacyPageAdapter: BaseAdapter<SmartBannerModel, BannerLegacyPageAda
 
         private val context = imageView.context
 
-        override fun bindTo(viewType: Int, item: SmartBannerModel, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: SmartBannerModel, currentPosition: Int, payloads: MutableList<Any>) {
             // imageUrl takes precedence over drawableId. With neither set, nothing is loaded into
             // the view.
             if (!item.imageUrl.isNullOrEmpty()) {

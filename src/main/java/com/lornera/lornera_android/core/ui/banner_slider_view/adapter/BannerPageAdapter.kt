@@ -46,7 +46,7 @@ class BannerPageAdapter: BaseAdapter<SmartBannerModel, BannerPageAdapter.ViewHol
 
         private val context = imageView.context
 
-        override fun bindTo(viewType: Int, item: SmartBannerModel, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: SmartBannerModel, currentPosition: Int, payloads: MutableList<Any>) {
             // A tag equal to this item's imageUrl keeps the current image. Any other tag clears it
             // first, so a reused view does not show another banner's image while the new one
             // loads.

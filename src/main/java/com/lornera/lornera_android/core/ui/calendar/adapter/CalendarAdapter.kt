@@ -114,7 +114,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
          * only under some conditions. The click listener is not reset there, but it is always
          * replaced because exactly one of setDefaultDays or setBeforeDays runs below.
          */
-        override fun bindTo(viewType: Int, item: CalendarModel, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: CalendarModel, currentPosition: Int, payloads: MutableList<Any>) {
             initView()
 
             val day = item.day
@@ -501,7 +501,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
     inner class DividerViewHolder(val bind: ViewCalendarDividerBinding) :
         ExtensionViewHolder<CalendarModel>(bind.root) {
 
-        override fun bindTo(viewType: Int, item: CalendarModel, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: CalendarModel, currentPosition: Int, payloads: MutableList<Any>) {
             bind.calendarDividerView.text = "${item.year}년 ${item.month}월"
         }
     }

@@ -45,7 +45,7 @@ class FlippableCalendarContractAdapter(
 
     @SuppressLint("SetTextI18n")
     inner class ViewHolder(val bind: ViewWorkScheduleItemBinding) : ExtensionViewHolder<ContractScheduleInfo>(bind.root) {
-        override fun bindTo(viewType: Int, item: ContractScheduleInfo, currentPosition: Int, payloads: List<Any>?) {
+        override fun bindTo(viewType: Int, item: ContractScheduleInfo, currentPosition: Int, payloads: MutableList<Any>) {
             // Only the first row carries the date header, so the day's list reads as one block
             // under a single title.
             if (currentPosition == 0) {

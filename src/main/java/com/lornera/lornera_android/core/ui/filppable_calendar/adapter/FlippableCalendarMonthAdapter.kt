@@ -41,7 +41,7 @@ class FlippableCalendarMonthAdapter(
             viewType: Int,
             item: Pair<LocalDate, List<FlippableCalendarModel>>,
             currentPosition: Int,
-            payloads: List<Any>?
+            payloads: MutableList<Any>
         ) {
             // Selection is cleared and set again on every page, so only the tapped date stays
             // selected across months.

@@ -31,7 +31,7 @@ class ImageFullAdapter(profileImagePathsList: List<String>) :
          * Payloads are ignored, so every bind, partial ones included, reloads the image from its
          * path.
          */
-        override fun bindTo(viewType: Int, item: String, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: String, currentPosition: Int, payloads: MutableList<Any>) {
             ImageUtils.setImageIntoView(context, item, imageView)
         }
     }

@@ -50,7 +50,7 @@ class SelectLocationBadgeAdapter(
     }
 
     inner class ViewHolder(val view: GridLayout) : ExtensionViewHolder<List<LocationModel?>>(view) {
-        override fun bindTo(viewType: Int, item: List<LocationModel?>, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: List<LocationModel?>, currentPosition: Int, payloads: MutableList<Any>) {
             // A recycled holder still holds the previous row's badges. Without this they would
             // pile up.
             view.removeAllViews()

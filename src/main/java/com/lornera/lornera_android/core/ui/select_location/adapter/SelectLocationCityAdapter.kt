@@ -39,7 +39,7 @@ class SelectLocationCityAdapter(
     inner class ViewHolder(
         val bind: ViewSelectCityListItemBinding
     ) : ExtensionViewHolder<LocationModel>(bind.root) {
-        override fun bindTo(viewType: Int, item: LocationModel, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: LocationModel, currentPosition: Int, payloads: MutableList<Any>) {
             bind.selectCityTitle.text = item.name
 
             if (item.idx == focusedLocationIdx) {

@@ -49,7 +49,7 @@ class SelectLocationCityV2Adapter(
     inner class ViewHolder(
         val bind: ViewSelectCityListItemV2Binding
     ) : ExtensionViewHolder<LocationModel>(bind.root) {
-        override fun bindTo(viewType: Int, item: LocationModel, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: LocationModel, currentPosition: Int, payloads: MutableList<Any>) {
             bind.title.text = item.name
 
             if (item.idx == focusedLocationIdx && !isPrevented) {

@@ -71,7 +71,7 @@ class TimePickerAdapter(
             viewType: Int,
             item: Any,
             currentPosition: Int,
-            payloads: List<Any>
+            payloads: MutableList<Any>
         ) {
             // Single-digit numbers are zero-padded, e.g. 5 becomes "05".
             val text = when (item) {

@@ -61,7 +61,7 @@ class BuyingInfoAlertAdapter(val list: List<ShopPushInfo>) :
             viewType: Int,
             item: ShopPushInfo,
             currentPosition: Int,
-            payloads: List<Any>?
+            payloads: MutableList<Any>
         ) {
             if (item.pushImage.isNullOrEmpty()) {
                 bind.noImage.visibility = View.VISIBLE

@@ -65,7 +65,7 @@ class BuyingInfoDueSoonAdapter(val list: List<ShopProductInfo>) :
             viewType: Int,
             item: ShopProductInfo?,
             currentPosition: Int,
-            payloads: List<Any>?
+            payloads: MutableList<Any>
         ) {
             // The animation is started only on an attached view. Otherwise doOnAttach runs it once
             // the view attaches.
@@ -84,7 +84,7 @@ class BuyingInfoDueSoonAdapter(val list: List<ShopProductInfo>) :
             viewType: Int,
             item: ShopProductInfo?,
             currentPosition: Int,
-            payloads: List<Any>?
+            payloads: MutableList<Any>
         ) {
             // The footer has no item, so there is nothing to bind.
             item ?: return

@@ -50,7 +50,7 @@ class WriteKBContractTicketAdapter(
             viewType: Int,
             item: KBTicketInfo,
             currentPosition: Int,
-            payloads: List<Any>,
+            payloads: MutableList<Any>,
         ) {
             // Comparing by idx keeps a ticket highlighted even when the list holds a different
             // instance with the same idx.
