@@ -191,6 +191,15 @@ object ViewAnimationUtils {
         }
     }
 
+    // Fades in (or out, ending GONE) with the default fade duration once startDelay ms have passed.
+    fun View.startFadeInAnimation(startDelay: Long, duration: Long = DEFAULT_FADE_DURATION) {
+        animate().alpha(1f).setStartDelay(startDelay).setDuration(duration).setListener(FadeInAnimatorListener(this))
+    }
+
+    fun View.startFadeOutAnimation(startDelay: Long, duration: Long = DEFAULT_FADE_DURATION) {
+        animate().alpha(0f).setStartDelay(startDelay).setDuration(duration).setListener(FadeOutAnimatorListener(this))
+    }
+
     fun startTranslationAnimation(
         view: View?,
         translation: Float,
@@ -375,14 +384,14 @@ object ViewAnimationUtils {
      */
     fun startInfiniteSlide(
         view: View?,
-        startPosition: Float,
+        startPosition: Int,
         widthRange: Float,
         listener: Animation.AnimationListener? = null,
         duration: Long = 1500L,
     ) {
         InfiniteSlideAnimation(
             widthRange,
-            startPosition,
+            startPosition.toFloat(),
             view
         ).apply {
             setAnimationListener(listener)
