@@ -37,7 +37,7 @@ class TextStyleBuilder(val context: Context) {
     private var strokeWidth: Float = NOT_SET_STROKE_WIDTH
 
     // 전체 텍스트
-    private var text: String = ""
+    private var wholeText: String = ""
 
     // 각 텍스트 설정
     private val emphasizedText: MutableList<String> by lazy { mutableListOf() }
@@ -105,7 +105,7 @@ class TextStyleBuilder(val context: Context) {
     }
 
     fun setText(text: String): TextStyleBuilder {
-        this.text = text
+        this.wholeText = text
         return this
     }
 
@@ -163,8 +163,12 @@ class TextStyleBuilder(val context: Context) {
         return this
     }
 
+    // The built text, read as a property by most callers
+    @get:JvmName("textProp")
+    val text: SpannableString get() = getText()
+
     fun getText(): SpannableString {
-        val spannableString = SpannableString(text)
+        val spannableString = SpannableString(wholeText)
 
         if (!clickText.isEmpty()) {
             for (index in clickText.indices) {
@@ -175,7 +179,7 @@ class TextStyleBuilder(val context: Context) {
 
                 // Every non-overlapping occurrence is matched, since the search resumes after each
                 // match. For example, "aa" in "aaa" matches only at index 0.
-                var start = text.indexOf(highlight, 0)
+                var start = wholeText.indexOf(highlight, 0)
                 while (start >= 0) {
                     val span = object : ClickableSpan() {
                         override fun onClick(widget: View) {
@@ -192,7 +196,7 @@ class TextStyleBuilder(val context: Context) {
                         }
                     }
                     spannableString.setSpan(span, start, start + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    start = text.indexOf(highlight, start + highlight.length)
+                    start = wholeText.indexOf(highlight, start + highlight.length)
                 }
             }
         }
@@ -203,7 +207,7 @@ class TextStyleBuilder(val context: Context) {
 
             for (highlight in emphasizedText) {
                 if (highlight.isBlank()) continue
-                var start = text.indexOf(highlight, 0)
+                var start = wholeText.indexOf(highlight, 0)
 
                 while (start >= 0) {
                     if (emphasizedCount != -1 && emphasizedPoint == emphasizedCount) {
@@ -240,7 +244,7 @@ class TextStyleBuilder(val context: Context) {
                         )
                     }
 
-                    start = text.indexOf(highlight, start + highlight.length)
+                    start = wholeText.indexOf(highlight, start + highlight.length)
                     emphasizedPoint++
                 }
             }
@@ -250,7 +254,7 @@ class TextStyleBuilder(val context: Context) {
         if ((highlightText.isNotEmpty()) && highlightTextColor != NOT_SET_COLOR) {
             for (highlight in highlightText) {
                 if (highlight.isBlank()) continue
-                var start = text.indexOf(highlight, 0)
+                var start = wholeText.indexOf(highlight, 0)
                 while (start >= 0) {
                     spannableString.setSpan(
                         BackgroundColorSpan(highlightTextColor),
@@ -258,7 +262,7 @@ class TextStyleBuilder(val context: Context) {
                         start + highlight.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    start = text.indexOf(highlight, start + highlight.length)
+                    start = wholeText.indexOf(highlight, start + highlight.length)
                 }
             }
         }
@@ -273,14 +277,14 @@ class TextStyleBuilder(val context: Context) {
         if (underlineText.isNotEmpty()) {
             for (highlight in underlineText) {
                 if (highlight.isBlank()) continue
-                var start = text.indexOf(highlight, 0)
+                var start = wholeText.indexOf(highlight, 0)
 
                 while (start >= 0) {
                     // A new span instance is needed per occurrence because setSpan on an already
                     // attached span moves it rather than adding another.
                     val underline = UnderlineSpan()
                     spannableString.setSpan(underline, start, start + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    start = text.indexOf(highlight, start + highlight.length)
+                    start = wholeText.indexOf(highlight, start + highlight.length)
                 }
             }
         }
@@ -289,12 +293,12 @@ class TextStyleBuilder(val context: Context) {
         if (strikeThroughText.isNotEmpty()) {
             for (highlight in strikeThroughText) {
                 if (highlight.isBlank()) continue
-                var start = text.indexOf(highlight, 0)
+                var start = wholeText.indexOf(highlight, 0)
 
                 while (start >= 0) {
                     val strikeThrough = StrikethroughSpan()
                     spannableString.setSpan(strikeThrough, start, start + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    start = text.indexOf(highlight, start + highlight.length)
+                    start = wholeText.indexOf(highlight, start + highlight.length)
                 }
             }
         }
@@ -307,14 +311,14 @@ class TextStyleBuilder(val context: Context) {
 
             for (highlight in outlineText) {
                 if (highlight.isBlank()) continue
-                var start = text.indexOf(highlight, 0)
+                var start = wholeText.indexOf(highlight, 0)
 
                 while (start >= 0) {
                     // A new OutlineSpan is created for each occurrence for the same reason as
                     // above.
                     val textSpan = OutlineSpan(strokeColor, strokeWidth)
                     spannableString.setSpan(textSpan, start, start + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    start = text.indexOf(highlight, start + highlight.length)
+                    start = wholeText.indexOf(highlight, start + highlight.length)
                 }
             }
         }

@@ -268,7 +268,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListene
             return
         }
 
-        val currentFragment = with(FragmentExtension) { currentFragment(bind.mainFragmentContainer) }
+        val currentFragment = with(FragmentExtension) { currentFragment(this@MainActivity, bind.mainFragmentContainer) }
 
         // Re-selecting the tab that is already shown keeps the existing fragment and does not
         // replace it. If the fragment is not attached, nothing runs and onCommit is not called.

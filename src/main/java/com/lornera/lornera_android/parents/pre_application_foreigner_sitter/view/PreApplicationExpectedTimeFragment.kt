@@ -35,12 +35,12 @@ class PreApplicationExpectedTimeFragment : BaseFragment<FragmentPreApplicationEx
 
         bind.toolbar.setNavigationOnClickListener {
             with(FragmentExtension) {
-                parentFragmentManager.previousOrFinish(parentBaseActivity)
+                previousOrFinish(parentFragmentManager, parentBaseActivity)
             }
         }
 
         // 첫 Fragment인 경우 닫기 버튼 안보이게
-        if (with(FragmentExtension) { isFirstFragmentFromStack(parentFragmentManager) }) {
+        if (with(FragmentExtension) { isFirstFragmentFromStack(this@PreApplicationExpectedTimeFragment, parentFragmentManager) }) {
             bind.btnClose.setVisibility(View.GONE)
         } else {
             bind.btnClose.setVisibility(View.VISIBLE)

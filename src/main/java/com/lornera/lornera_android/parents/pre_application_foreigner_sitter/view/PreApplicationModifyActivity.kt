@@ -75,14 +75,14 @@ class PreApplicationModifyActivity : BaseActivity<ActivityPreApplicationModifyBi
                 val r2 = findDocs.firstOrNull { i -> i.docsIdx == 2 }
                 val fragment =
                     PreApplicationCommonDocumentFragment.newInstance(idCardInfo = r1, familyRelationCertificateInfo = r2)
-                with(FragmentExtension) { supportFragmentManager.initFragment(bind.fragmentContainer, fragment) }
+                with(FragmentExtension) { initFragment(supportFragmentManager, bind.fragmentContainer, fragment) }
             }
 
             PREGNANT_CERTIFICATE -> {
                 val findDocs = info!!.findDocs(0, 0, 8) ?: return
                 val r1 = findDocs.firstOrNull { i -> i.docsIdx == 8 }
                 val fragment = PreApplicationPregnantDocumentFragment.newInstance(r1)
-                with(FragmentExtension) { supportFragmentManager.initFragment(bind.fragmentContainer, fragment) }
+                with(FragmentExtension) { initFragment(supportFragmentManager, bind.fragmentContainer, fragment) }
             }
 
             INCOME_FIRST_CERTIFICATE -> {
@@ -105,7 +105,7 @@ class PreApplicationModifyActivity : BaseActivity<ActivityPreApplicationModifyBi
                 val r2 = findDocs.firstOrNull { i -> i.docsIdx == 5 }
                 val r3 = findDocs.firstOrNull { i -> i.docsIdx == 6 }
                 val fragment = PreApplicationFirstIncomeDocumentFragment.newInstance(enrollInfo = r1, incomeCertificateInfo = r2, familyRelationCertificateInfo = r3)
-                with(FragmentExtension) { supportFragmentManager.initFragment(bind.fragmentContainer, fragment) }
+                with(FragmentExtension) { initFragment(supportFragmentManager, bind.fragmentContainer, fragment) }
             }
 
             INCOME_SECOND_CERTIFICATE -> {
@@ -126,7 +126,7 @@ class PreApplicationModifyActivity : BaseActivity<ActivityPreApplicationModifyBi
                 val r2 = findDocs.firstOrNull { i -> i.docsIdx == 5 }
                 val r3 = findDocs.firstOrNull { i -> i.docsIdx == 6 }
                 val fragment = PreApplicationSecondIncomeDocumentFragment.newInstance(enrollInfo = r1, incomeCertificateInfo = r2, familyRelationCertificateInfo = r3)
-                with(FragmentExtension) { supportFragmentManager.initFragment(bind.fragmentContainer, fragment) }
+                with(FragmentExtension) { initFragment(supportFragmentManager, bind.fragmentContainer, fragment) }
 
             }
 
@@ -134,12 +134,12 @@ class PreApplicationModifyActivity : BaseActivity<ActivityPreApplicationModifyBi
                 val findDocs = info!!.findDocs(0, 0, 3) ?: return
                 val r1 = findDocs.firstOrNull { i -> i.docsIdx == 3 }
                 val fragment = PreApplicationSingleParentDocumentFragment.newInstance(r1)
-                with(FragmentExtension) { supportFragmentManager.initFragment(bind.fragmentContainer, fragment) }
+                with(FragmentExtension) { initFragment(supportFragmentManager, bind.fragmentContainer, fragment) }
             }
 
             EXPECTED_PERIOD, EXPECTED_DAY_OF_WEEK, EXPECTED_TIME -> {
                 with(FragmentExtension) {
-                    supportFragmentManager.initFragment(bind.fragmentContainer, PreApplicationExpectedPeriodFragment())
+                    initFragment(supportFragmentManager, bind.fragmentContainer, PreApplicationExpectedPeriodFragment())
                 }
             }
         }

@@ -181,13 +181,13 @@ class PreApplicationSingleParentDocumentFragment :
 
         bind.toolbar.setNavigationOnClickListener {
             with(FragmentExtension) {
-                parentFragmentManager.previousOrFinish(parentBaseActivity)
+                previousOrFinish(parentFragmentManager, parentBaseActivity)
             }
         }
         // When this fragment is the first in the stack, the close button is hidden and only the
         // toolbar's back navigation remains.
         val isFirstFragmentFromStack = with(FragmentExtension) {
-            this@PreApplicationSingleParentDocumentFragment.isFirstFragmentFromStack(parentFragmentManager)
+            isFirstFragmentFromStack(this@PreApplicationSingleParentDocumentFragment, parentFragmentManager)
         }
         bind.btnClose.apply {
             if (isFirstFragmentFromStack) {

@@ -179,7 +179,7 @@ class ModifyHouseKeepingOnedayActivity :
             }
             fag?.let {
                 with(FragmentExtension) {
-                    supportFragmentManager.initFragment(bind.fragmentContainer, it)
+                    initFragment(supportFragmentManager, bind.fragmentContainer, it)
                 }
             }
         } else {

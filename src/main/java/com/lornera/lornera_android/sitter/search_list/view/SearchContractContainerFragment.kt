@@ -59,7 +59,7 @@ class SearchContractContainerFragment : BaseFragment<FragmentSearchContractConta
             onDataReceived(searchContractParams)
         } else {
             with(FragmentExtension) {
-                childFragmentManager.initFragment(bind.fragmentContainer,
+                initFragment(childFragmentManager, bind.fragmentContainer,
                     SearchContractCategoryFragment().apply {
                         // With no params the child gets no arguments bundle at all.
                         searchContractParams?.let { arguments = bundleOf("BOTTOM_MENU_ARGS" to it) }

@@ -92,7 +92,7 @@ class ModifyInHouseContractActivity : BaseActivity<ActivityModifyHubrizInhouseCo
             }
             else -> {
                 with(FragmentExtension) {
-                    supportFragmentManager.clearAll()
+                    clearAll(supportFragmentManager)
                 }
             }
         }
@@ -159,7 +159,7 @@ class ModifyInHouseContractActivity : BaseActivity<ActivityModifyHubrizInhouseCo
         }
 
         with(FragmentExtension) {
-            supportFragmentManager.initFragment(
+            initFragment(supportFragmentManager,
                 bind.fragmentContainer,
                 initializeFragment,
                 null
@@ -169,7 +169,7 @@ class ModifyInHouseContractActivity : BaseActivity<ActivityModifyHubrizInhouseCo
 
     private fun handleNextPage() {
         val currentFragment: Fragment? = with(FragmentExtension) {
-            this@ModifyInHouseContractActivity.currentFragment(bind.fragmentContainer)
+            currentFragment(this@ModifyInHouseContractActivity, bind.fragmentContainer)
         }
 
         // No fragment in the container yet means there is no page to advance from.

@@ -79,13 +79,13 @@ class WriteInHouseContractActivity :
         val firstFragment = viewModel.businessType.getInitializeFragment(viewModel) ?: return
         viewModel.initLogger(this)
         with(FragmentExtension) {
-            supportFragmentManager.initFragment(bind.fragmentContainer, firstFragment, null)
+            initFragment(supportFragmentManager, bind.fragmentContainer, firstFragment, null)
         }
     }
 
     override fun onBackPressedCompat() {
         val currentFragment = with(FragmentExtension) {
-            this@WriteInHouseContractActivity.currentFragment(bind.fragmentContainer)
+            currentFragment(this@WriteInHouseContractActivity, bind.fragmentContainer)
         }
         if (viewModel.businessType.isFirstPage(currentFragment)) {
             CheckActionDialogFragment.newInstance(
@@ -106,7 +106,7 @@ class WriteInHouseContractActivity :
 
     private fun handleNextPage() {
         val currentFragment = with(FragmentExtension) {
-            this@WriteInHouseContractActivity.currentFragment(bind.fragmentContainer)
+            currentFragment(this@WriteInHouseContractActivity, bind.fragmentContainer)
         } ?: return
         // The usage fee page is the last step. Instead of moving on, it uploads, and the progress
         // dialog stays up until the index observer removes it.
@@ -136,7 +136,7 @@ class WriteInHouseContractActivity :
             toast("\uc77c\uc2dc\uc801\uc778 \uc624\ub958\uac00 \ubc1c\uc0dd\ud588\uc5b4\uc694. \uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.")
         } else {
             with(FragmentExtension) {
-                this@WriteInHouseContractActivity.currentFragment(bind.fragmentContainer)
+                currentFragment(this@WriteInHouseContractActivity, bind.fragmentContainer)
             }?.let {
                 viewModel.logging(it)
             }

@@ -81,7 +81,7 @@ class WriteKBContractOnedayDateSelectionFragment:
         bind.closeButton.setOnClickListener(this)
         bind.nextButton.viewTreeObserver.addOnGlobalLayoutListener(listener)
         // Close is hidden when this is the first fragment in the stack.
-        bind.closeButton.isVisible = !with(FragmentExtension) { isFirstFragmentFromStack(parentFragmentManager) }
+        bind.closeButton.isVisible = !with(FragmentExtension) { isFirstFragmentFromStack(this@WriteKBContractOnedayDateSelectionFragment, parentFragmentManager) }
         viewModel.getNextStepText(this).apply {
             if (isNotEmpty()) {
                 bind.subText.text = this

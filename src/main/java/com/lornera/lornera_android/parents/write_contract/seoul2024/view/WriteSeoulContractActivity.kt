@@ -22,7 +22,7 @@ class WriteSeoulContractActivity : BaseActivity<ActivityWriteSeoulContarctBindin
 
         // The flow always opens on the ticket info fragment inside bind.frame.
         with(FragmentExtension) {
-            supportFragmentManager.initFragment(
+            initFragment(supportFragmentManager,
                 bind.frame,
                 WriteSeoulContractTicketInfoFragment.newInstance()
             )

@@ -58,12 +58,12 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
 
         viewModel.initLogger(this)
         with(FragmentExtension) {
-            supportFragmentManager.initFragment(bind.fragmentContainer, firstFragment, null)
+            initFragment(supportFragmentManager, bind.fragmentContainer, firstFragment, null)
         }
     }
 
     override fun onBackPressedCompat() {
-        val fragment = with(FragmentExtension) { currentFragment(bind.fragmentContainer) }
+        val fragment = with(FragmentExtension) { currentFragment(this@WriteShortContractActivity, bind.fragmentContainer) }
 
         when {
             // Back on the first page asks for confirmation instead of popping. Only choice 0
@@ -89,7 +89,7 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
     }
 
     private fun handleNextPage() {
-        val fragment = with(FragmentExtension) { currentFragment(bind.fragmentContainer) } ?: return
+        val fragment = with(FragmentExtension) { currentFragment(this@WriteShortContractActivity, bind.fragmentContainer) } ?: return
 
         // The last page uploads instead of moving on. The result comes back through
         // uploadedContractIdx.
@@ -124,7 +124,7 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
 
         // The final page is logged here because the upload path skips the logging done on normal
         // page changes.
-        with(FragmentExtension) { currentFragment(bind.fragmentContainer) }?.let {
+        with(FragmentExtension) { currentFragment(this@WriteShortContractActivity, bind.fragmentContainer) }?.let {
             viewModel.logging(it)
         }
 

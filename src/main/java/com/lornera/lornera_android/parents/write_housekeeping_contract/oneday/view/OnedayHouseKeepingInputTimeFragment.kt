@@ -35,7 +35,7 @@ class OnedayHouseKeepingInputTimeFragment : BaseFragment<FragmentOnedayHouseKeep
         bind.closeButton.setOnClickListener(this@OnedayHouseKeepingInputTimeFragment)
         // Close is shown only when this fragment is not the first in the stack.
         bind.closeButton.isVisible = with(FragmentExtension) {
-            !this@OnedayHouseKeepingInputTimeFragment.isFirstFragmentFromStack(
+            !isFirstFragmentFromStack(this@OnedayHouseKeepingInputTimeFragment,
                 parentFragmentManager
             )
         }

@@ -58,7 +58,7 @@ class OnedayHouseKeepingSelectScheduleFragment :
         bind.bottomContainer.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
         // 작성 취소 버튼 처리
-        bind.closeButton.visibility = if (FragmentExtension.run { isFirstFragmentFromStack(parentFragmentManager) }) {
+        bind.closeButton.visibility = if (FragmentExtension.run { isFirstFragmentFromStack(this@OnedayHouseKeepingSelectScheduleFragment, parentFragmentManager) }) {
             View.GONE
         } else {
             View.VISIBLE

@@ -52,7 +52,7 @@ class SeoulHouseKeepingInputTimeFragment: BaseFragment<FragmentSeoulHouseKeeping
         bind.closeButton.setOnClickListener(this)
 
         // Close is hidden when this fragment is the first in the stack.
-        bind.closeButton.visibility = if (with(FragmentExtension) { isFirstFragmentFromStack(parentFragmentManager) }) {
+        bind.closeButton.visibility = if (with(FragmentExtension) { isFirstFragmentFromStack(this@SeoulHouseKeepingInputTimeFragment, parentFragmentManager) }) {
             View.GONE
         } else View.VISIBLE
 

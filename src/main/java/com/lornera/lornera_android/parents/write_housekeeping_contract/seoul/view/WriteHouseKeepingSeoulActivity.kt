@@ -51,7 +51,7 @@ class WriteHouseKeepingSeoulActivity : BaseActivity<ActivityWriteHouseKeepingSeo
         viewModel.onNextPage.observe(this) { handleNextPage() }
 
         with(FragmentExtension) {
-            supportFragmentManager.initFragment(
+            initFragment(supportFragmentManager,
                 bind.fragmentContainer,
                 WriteHouseKeepingSelectHouseSizeFragment.newInstance()
             )
