@@ -23,15 +23,15 @@ object StringUtils {
 
     /**
      * "1234567" -> "1,234,567". Up to two decimals are kept ("1.5" stays "1.5"); text that is not a
-     * number is returned unchanged.
+     * number is returned unchanged, and null gives "".
      */
-    fun setKoreanWonMark(value: String): String {
-        val number = value.trim().toBigDecimalOrNull() ?: return value
+    fun setKoreanWonMark(value: String?): String {
+        val number = value?.trim()?.toBigDecimalOrNull() ?: return value ?: ""
         return DecimalFormat("#,##0.##").format(number)
     }
 
     @JvmName("setKoreanWonMarkExt")
-    fun String.setKoreanWonMark(): String = setKoreanWonMark(this)
+    fun String?.setKoreanWonMark(): String = setKoreanWonMark(this)
 
     // 걸음 수 등 숫자에 천 단위 구분 쉼표
     fun setKoreanDecimalMark(value: String): String = setKoreanWonMark(value)
