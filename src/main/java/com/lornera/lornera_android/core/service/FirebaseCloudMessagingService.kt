@@ -378,8 +378,8 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
                 // The network call and Sendbird work are posted to the main looper, since this
                 // callback is not guaranteed to run there.
                 Handler(Looper.getMainLooper()).post {
-                    Network.retrofit.create(NetworkApi::class.java).registerDevice(0, newToken, uuid).enqueue(object : ResponseCallback<Unit?>() {
-                        override fun onSuccess(responseModel: Unit?) {
+                    Network.retrofit.create(NetworkApi::class.java).registerDevice(0, newToken, uuid).enqueue(object : ResponseCallback<Unit>() {
+                        override fun onSuccess(responseModel: Unit) {
                             PreferenceUtils.putString(service, "fcmToken", newToken)
                         }
 
