@@ -114,7 +114,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
          * only under some conditions. The click listener is not reset there, but it is always
          * replaced because exactly one of setDefaultDays or setBeforeDays runs below.
          */
-        override fun bindTo(viewType: Int, item: CalendarModel, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: CalendarModel, currentPosition: Int, payloads: MutableList<Any>) {
             initView()
 
             val day = item.day
@@ -208,7 +208,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
                                     item.month >= selectableEndDate!!.monthOfYear &&
                                     item.year >= selectableEndDate!!.year) {
                                     itemView.setOnClickListener {
-                                        BaseApplication.getInstance()
+                                        BaseApplication.instance
                                             ?.showToast("정기 신청서는 최소 3일 이상 이용해 주셔야 해요.")
                                     }
                                 }
@@ -223,7 +223,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
                                 )
                             )
                             itemView.setOnClickListener {
-                                BaseApplication.getInstance()
+                                BaseApplication.instance
                                     ?.showToast("돌봄이 있는 요일의 날짜만 선택할 수 있어요.")
                             }
                         }
@@ -243,9 +243,9 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
                             )
                             itemView.setOnClickListener {
                                 when (possibleSelectedDays!!.contains(day)) {
-                                    true -> BaseApplication.getInstance()
+                                    true -> BaseApplication.instance
                                         ?.showToast("공휴일은 선택할 수 없어요.")
-                                    false -> BaseApplication.getInstance()
+                                    false -> BaseApplication.instance
                                         ?.showToast("돌봄이 있는 요일의 날짜만 선택할 수 있어요.")
                                 }
                             }
@@ -351,7 +351,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
             itemView.setOnClickListener {
                 when (item.day == 0) {
                     true -> return@setOnClickListener
-                    false -> BaseApplication.getInstance()?.showToast("선택할 수 없는 날짜예요.")
+                    false -> BaseApplication.instance?.showToast("선택할 수 없는 날짜예요.")
                 }
             }
         }
@@ -501,7 +501,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
     inner class DividerViewHolder(val bind: ViewCalendarDividerBinding) :
         ExtensionViewHolder<CalendarModel>(bind.root) {
 
-        override fun bindTo(viewType: Int, item: CalendarModel, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: CalendarModel, currentPosition: Int, payloads: MutableList<Any>) {
             bind.calendarDividerView.text = "${item.year}년 ${item.month}월"
         }
     }
