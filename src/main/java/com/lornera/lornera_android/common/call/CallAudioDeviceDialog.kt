@@ -58,7 +58,7 @@ internal class CallAudioDeviceDialog: BaseBottomDialogFragment<DialogHandleCallA
             this@CallAudioDeviceDialog.dismiss()
             return
         }
-        bind.inner.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.inner)
         bind.closeButtonView.setOnClickListener(this)
         handleAudioDevices(
             currentDevice = device,

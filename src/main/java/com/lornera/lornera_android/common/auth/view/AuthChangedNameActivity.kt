@@ -107,7 +107,7 @@ class AuthChangedNameActivity : BaseActivity<ActivityChangedNameLoginBinding>(),
 
     }
 
-    override fun onFocusListener(view: View?, isFocus: Boolean) {
+    override fun onFocusListener(view: View, isFocus: Boolean) {
 
         view?.run {
             // Both parts of the resident number share one error view. Losing focus with either
@@ -147,7 +147,7 @@ class AuthChangedNameActivity : BaseActivity<ActivityChangedNameLoginBinding>(),
 
         } else {
             // 로그인화면
-            BaseApplication.instance?.updateUserToken(userToken = userToken)
+            BaseApplication.instance?.updateUserToken(token = userToken)
             // The login path saves the token, registers the device for auto login, and marks the
             // user type and login status in preferences before opening the main screen.
             viewModel.registerDeviceForAutoLogin(uuid)

@@ -89,7 +89,7 @@ class AuthIdentificationConfirmFragment : BaseFragment<FragmentAuthPersonalIdent
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // From the third failed attempt on, typing no longer sends codes or resets the title. This
         // is why the cancelled timer at the failure limit does not need to be cleared to null.
-        if(s.isNullOrEmpty() || viewModel.getAuthFailedCount() >= 3) return
+        if(s.isNullOrEmpty() || viewModel.authFailedCount >= 3) return
 
         if(isFailed) {
             isFailed = false
@@ -128,7 +128,7 @@ class AuthIdentificationConfirmFragment : BaseFragment<FragmentAuthPersonalIdent
             isFailed = true
         }
 
-        if(viewModel.getAuthFailedCount() == 3) {
+        if(viewModel.authFailedCount == 3) {
             timer?.cancel()
             bind.personalIdentificationValidTimeCheck?.text = "유효시간 : 0분 00초"
         }

@@ -71,7 +71,7 @@ class TelecomAgreementPopupFragment : BaseBottomDialogFragment<DialogTelecomAgre
                             bind.privacyCollectionTerms.id -> "개인 정보 수입 이용약관"
                             else -> ""
                         },
-                        dismissed = false, scrollEnabled = true
+                        hideAppbar = false, supportZoom = true
                 )
             }
 

@@ -37,7 +37,7 @@ class ChattingCallDialog : BaseBottomDialogFragment<DialogChattingCallBinding>()
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,10 +51,10 @@ class ChattingCallDialog : BaseBottomDialogFragment<DialogChattingCallBinding>()
             return
         }
 
-        getBind().inner.applyNavigationBarInsetPadding()
-        getBind().voiceCallButton.setOnClickListener(this)
-        getBind().videoCallButton.setOnClickListener(this)
-        getBind().closeButton.setOnClickListener(this)
+        applyNavigationBarInsetPadding(bind.inner)
+        bind.voiceCallButton.setOnClickListener(this)
+        bind.videoCallButton.setOnClickListener(this)
+        bind.closeButton.setOnClickListener(this)
         // A transparent window background leaves only the bound layout's own drawing visible.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
@@ -62,16 +62,16 @@ class ChattingCallDialog : BaseBottomDialogFragment<DialogChattingCallBinding>()
     override fun onClick(v: View?) {
 
         when(v?.id) {
-            getBind().closeButton.id -> {
+            bind.closeButton.id -> {
                 dismiss()
             }
 
-            getBind().voiceCallButton.id -> {
+            bind.voiceCallButton.id -> {
                 // The choice is delivered before dismissing. VOICE_CALL is 0 and VIDEO_CALL is 1.
                 listener?.invoke(VOICE_CALL)
                 dismiss()
             }
-            getBind().videoCallButton.id -> {
+            bind.videoCallButton.id -> {
                 listener?.invoke(VIDEO_CALL)
                 dismiss()
             }

@@ -54,7 +54,7 @@ class AuthorityCheckDialog :
         // that runs nothing.
         if (completion == null) return dismiss()
 
-        bind.inner.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.inner)
         // Back and outside taps cannot close it, so the confirm button is the only way out and the
         // completion always runs first.
         dialog?.setCancelable(false)

@@ -7,10 +7,10 @@ import kotlinx.coroutines.launch
 
 class IntroViewModel : ViewModel() {
 
-    fun checkSignUpStep(userType: Int, deviceId: String, step: Int) {
+    fun checkSignUpStep(belongTo: Int, tokenId: String, nextStep: Int) {
         // Runs in viewModelScope, so the request is cancelled once this ViewModel is cleared.
         viewModelScope.launch {
-            NetworkRepository.checkSingUpStep(userType, deviceId, step)
+            NetworkRepository.checkSingUpStep(belongTo, tokenId, nextStep)
         }
     }
 }

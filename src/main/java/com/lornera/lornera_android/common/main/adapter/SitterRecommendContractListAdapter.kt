@@ -21,7 +21,7 @@ class SitterRecommendContractListAdapter(
     val listener: ((Int) -> Unit)? = null
 ) :
     BaseAdapter<RecommendContractListResponseModel.RecommendContractModel, SitterRecommendContractListAdapter.ViewHolder>(
-        itemList = itemList, isInfinite = isInfinite, isCarousel = false
+        itemList = itemList, isInfinite = isInfinite
     ) {
 
     init {
@@ -45,7 +45,7 @@ class SitterRecommendContractListAdapter(
 
     inner class ViewHolder(
         val bind: ViewSitterRecommendContractListItemBinding
-    ) : ExtensionViewHolder<RecommendContractListResponseModel.RecommendContractModel>(view = bind.root) {
+    ) : ExtensionViewHolder<RecommendContractListResponseModel.RecommendContractModel>(containerView = bind.root) {
         private val context = bind.root.context
 
         override fun bindTo(
@@ -74,7 +74,7 @@ class SitterRecommendContractListAdapter(
                     context = context,
                     contractIdx = contractInfo.idx,
                     contractType = contractInfo.type,
-                    contractProductType = contractInfo.contractProductType
+                    productType = contractInfo.contractProductType
                 )
             }
         }
@@ -156,7 +156,7 @@ class SitterRecommendContractListAdapter(
                     val start = DateUtils.getDateWithFormat(date = info.startDate, format = "M월 d일")
                     val startTime = DateUtils.getDateWithFormat(date = info.startDate, format = "a h:mm")
                     val endTime = DateUtils.getDateWithFormat(date = info.endDate, format = "a h:mm")
-                    val totalTime = DateUtils.getHowManyTime(start = info.startDate, end = info.endDate)
+                    val totalTime = DateUtils.getHowManyTime(startDate = info.startDate, endDate = info.endDate)
 
                     bind.contractTitle.text = "$start $startTime~$endTime, 총 $totalTime"
                 }
@@ -183,8 +183,8 @@ class SitterRecommendContractListAdapter(
 
                         group.value.forEach { timetable ->
                             dailyTotal += DateUtils.getHowManyTimeForLorneraTimes(
-                                start = timetable.startDate,
-                                end = timetable.endDate
+                                startDate = timetable.startDate,
+                                endDate = timetable.endDate
                             )
                         }
 

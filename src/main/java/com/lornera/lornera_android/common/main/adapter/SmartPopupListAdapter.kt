@@ -59,15 +59,15 @@ class SmartPopupListAdapter(
 
             // A non-empty url wins over drawableId. With neither, the view stays as it was.
             if (item.imageUrl.isNullOrEmpty().not()) {
-                ImageUtils.setImageIntoView(context = context, imgUrl = item.imageUrl, imgView = view)
+                ImageUtils.setImageIntoView(context = context, path = item.imageUrl, targetView = view)
             } else if (item.drawableId != null) {
-                ImageUtils.setImageIntoView(context = context, drawableId = item.drawableId, imgView = view)
+                ImageUtils.setImageIntoView(context = context, resId = item.drawableId, targetView = view)
             }
 
             view.setOnClickListener {
                 // The listener is read at click time, so a later setListener still applies. A null
                 // listener ignores clicks.
-                listener?.onClicked(item = item)
+                listener?.onClicked(bannerItem = item)
             }
         }
     }

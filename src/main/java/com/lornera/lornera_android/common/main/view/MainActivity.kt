@@ -100,7 +100,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListene
 
         // Without a login or with an unknown user type, the activity goes to the intro and returns
         // before any observer or menu is set up.
-        if (!isUserLogin() || userType == UserType.UNKNOWN) {
+        if (!isUserLogin || userType == UserType.UNKNOWN) {
             moveIntroPage()
             return
         }
@@ -284,8 +284,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListene
                 with(LifecycleExtension) {
                     runOnceWhen(currentFragment.viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
                         currentFragment.requireView()
-                        if (menuInfo.args != null) {
-                            currentFragment.onDataReceived(menuInfo.args)
+                        val args = menuInfo.args
+                        if (args != null) {
+                            currentFragment.onDataReceived(args)
                             onCommit?.invoke()
                         } else {
                             if (!menuInfo.fromUser) {
@@ -490,7 +491,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListene
         when (code) {
             1, 2, 3 -> {
                 val fragment = supportFragmentManager
-                    .findFragmentByTag("check-app-available") as? BaseDialogFragment
+                    .findFragmentByTag("check-app-available") as? BaseDialogFragment<*>
 
                 // Any visible dialog under the same tag is dismissed first, so only one
                 // availability notice is on screen.
@@ -591,8 +592,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListene
         PreferenceUtils.putString(this, "userId", user.email)
         PreferenceUtils.putString(this, "USER_ADDRESS_KEY", user.address)
         PreferenceUtils.putString(this, "userPhoneNumber", user.mobilePhone)
-        PreferenceUtils.putInt(this, "userAge", user.userAge)
-        PreferenceUtils.putInt(this, "userSex", user.userSex)
+        PreferenceUtils.putInt(this, "userAge", user.getUserAge())
+        PreferenceUtils.putInt(this, "userSex", user.getUserSex())
 
         initFirebase(userType, userIdx)
 
@@ -793,7 +794,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListene
         // A null or empty list shows no dialog.
         if (contractList.isNullOrEmpty()) return
 
-        val fragment = supportFragmentManager.findFragmentByTag("recommend-contract-popup") as? BaseDialogFragment
+        val fragment = supportFragmentManager.findFragmentByTag("recommend-contract-popup") as? BaseDialogFragment<*>
         if (fragment != null && fragment.isVisible) {
             fragment.dismiss()
         }
@@ -802,7 +803,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListene
             // After the recommendation dialog's callback, a push-enable prompt appears if
             // notifications are off. Any visible copy is dismissed first.
             if (!CommonUtils.areNotificationsEnabled(this)) {
-                val pushEnableDialog = supportFragmentManager.findFragmentByTag("push-enable-popup") as? BaseDialogFragment
+                val pushEnableDialog = supportFragmentManager.findFragmentByTag("push-enable-popup") as? BaseDialogFragment<*>
                 if (pushEnableDialog != null && pushEnableDialog.isVisible) {
                     pushEnableDialog.dismiss()
                 }
@@ -816,7 +817,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListene
         // A null or empty list shows no popup.
         if (popupList.isNullOrEmpty()) return
 
-        val fragment = supportFragmentManager.findFragmentByTag("user-popup") as? BaseDialogFragment
+        val fragment = supportFragmentManager.findFragmentByTag("user-popup") as? BaseDialogFragment<*>
         if (fragment != null && fragment.isVisible) {
             fragment.dismiss()
         }
@@ -889,7 +890,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListene
         }
 
         list.firstOrNull()?.let { (contractCategory, contract) ->
-            val fragment = supportFragmentManager.findFragmentByTag("require-review-popup") as? BaseDialogFragment
+            val fragment = supportFragmentManager.findFragmentByTag("require-review-popup") as? BaseDialogFragment<*>
             if (fragment != null && fragment.isVisible) {
                 fragment.dismiss()
             }

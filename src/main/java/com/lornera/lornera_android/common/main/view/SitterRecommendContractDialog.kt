@@ -15,6 +15,7 @@ import com.lornera.lornera_android.databinding.FragmentRecommendContractListPopu
 import com.lornera.lornera_android.sitter.contract_info.view.ContractInfoForSitterActivity
 import com.lornera.lornera_android.sitter.search_list.view.SitterAdditionalWageNoticeDialog
 import com.lornera.lornera_android.utils.CommonUtils
+import com.lornera.lornera_android.utils.PreferenceUtils
 
 class SitterRecommendContractDialog : BaseBottomDialogFragment<FragmentRecommendContractListPopupBinding>(), View.OnClickListener {
 
@@ -27,7 +28,7 @@ class SitterRecommendContractDialog : BaseBottomDialogFragment<FragmentRecommend
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,17 +40,17 @@ class SitterRecommendContractDialog : BaseBottomDialogFragment<FragmentRecommend
                 completion?.invoke()
                 dismiss()
             } else {
-                val contentView = getBind().inner
+                val contentView = bind.inner
                 applyNavigationBarInsetPadding(contentView)
                 viewModel.extraPayInfoList.observe(viewLifecycleOwner) { extraPayList ->
                     handleExtraPopup(extraPayList)
                 }
-                getBind().titleView.text = "${userName} 선생님\n이 일자리는 어떠세요?"
-                getBind().goContractView.setOnClickListener(this)
-                getBind().closeButton.setOnClickListener(this)
-                getBind().viewpager.pageMargin = CommonUtils.getDp(15)
-                getBind().viewpager.offScreenPageLimit = 2
-                getBind().viewpager.adapter = SitterRecommendContractListAdapter(it.toMutableList(), false) { index ->
+                bind.titleView.text = "${PreferenceUtils.getString(requireContext(), "userName", "")} 선생님\n이 일자리는 어떠세요?"
+                bind.goContractView.setOnClickListener(this)
+                bind.closeButton.setOnClickListener(this)
+                bind.viewpager.pageMargin = CommonUtils.getDp(15)
+                bind.viewpager.offScreenPageLimit = 2
+                bind.viewpager.adapter = SitterRecommendContractListAdapter(it.toMutableList(), false) { index ->
                     // Show the extra pay notice when the first page is displayed
                     if (index == 0) {
                         // A null stored list sends a request, and its result arrives through the
@@ -85,13 +86,13 @@ class SitterRecommendContractDialog : BaseBottomDialogFragment<FragmentRecommend
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBind().closeButton.id -> {
+            bind.closeButton.id -> {
                 completion?.invoke()
                 dismiss()
             }
-            getBind().goContractView.id -> {
+            bind.goContractView.id -> {
                 // getOrNull makes a tap with an out-of-range page index do nothing.
-                contractList?.getOrNull(getBind().viewpager.currentItem)?.let { selectedContract ->
+                contractList?.getOrNull(bind.viewpager.currentItem)?.let { selectedContract ->
                     ContractInfoForSitterActivity.startActivity(requireActivity(),
                         selectedContract.contractInfo.idx,
                         selectedContract.contractInfo.type,

@@ -66,7 +66,7 @@ class SmartPopupDialog : BaseDialogFragment<DialogSmartPopupListBinding>(), View
         val height = width * 1.0397553f
         bind.viewPagerView.layoutParams.height = height.toInt()
 
-        bind.viewPagerView.setAdapter(
+        bind.viewPagerView.adapter = (
             SmartPopupListAdapter(
                 popupList!!.toMutableList(),
                 false
@@ -125,7 +125,7 @@ class SmartPopupDialog : BaseDialogFragment<DialogSmartPopupListBinding>(), View
                     // Advance until the last page. On the last page the same button closes the
                     // dialog.
                     if(bind.viewPagerView.currentItem < popupList!!.size - 1) {
-                        bind.viewPagerView.setCurrentItem(bind.viewPagerView.currentItem + 1)
+                        bind.viewPagerView.setCurrentItem(bind.viewPagerView.currentItem + 1, true)
                     } else {
                         dismiss()
                     }

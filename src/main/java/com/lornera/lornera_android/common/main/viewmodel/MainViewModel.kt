@@ -34,7 +34,7 @@ class MainViewModel : ViewModel() {
     private val _cachedUserInitialized by lazy { SingleLiveData<Unit>() }
     private val _cachedUser by lazy { SingleLiveData<User>() }
     private val _remoteUser by lazy { SingleLiveData<User>() }
-    private val _appUnavailableMessage by lazy { SingleLiveData<Pair<Int, UnavailableMessage>>() }
+    private val _appUnavailableMessage by lazy { SingleLiveData<Pair<Int, UnavailableMessage?>>() }
     private val _requireInputProfile by lazy { SingleLiveData<Boolean>() }
     private val _requireInputWorkingTypeProfile by lazy { SingleLiveData<Pair<Boolean, Boolean>>() }
     private val _shouldReviewList by lazy { SingleLiveData<ReviewContractListModel>() }
@@ -51,7 +51,7 @@ class MainViewModel : ViewModel() {
     val cachedUserInitialized: LiveData<Unit> get() = _cachedUserInitialized
     val cachedUser: LiveData<User> get() = _cachedUser
     val remoteUser: LiveData<User> get() = _remoteUser
-    val appUnavailableMessage: LiveData<Pair<Int, UnavailableMessage>> get() = _appUnavailableMessage
+    val appUnavailableMessage: LiveData<Pair<Int, UnavailableMessage?>> get() = _appUnavailableMessage
     val requireInputProfile: LiveData<Boolean> get() = _requireInputProfile
     val requireInputWorkingTypeProfile: LiveData<Pair<Boolean, Boolean>> get() = _requireInputWorkingTypeProfile
     val shouldReviewList: LiveData<ReviewContractListModel> get() = _shouldReviewList
@@ -91,7 +91,7 @@ class MainViewModel : ViewModel() {
 
             // A failing cache read counts as no cached user rather than stopping the remote fetch.
             val cachedUser: User? = try {
-                com.lornera.lornera_android.core.caches.dao.UserDao().firstOrNull(
+                db.UserDao().firstOrNull(
                     userIdx.toLong(),
                     userType.intType
                 )

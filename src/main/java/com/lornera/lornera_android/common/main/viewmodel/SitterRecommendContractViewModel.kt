@@ -18,7 +18,7 @@ class SitterRecommendContractViewModel : ViewModel() {
     var storedExtraInfoList : Array<ContractExtraPayModel>? = null
     var isLoading = false
 
-    fun getExtraPayInfoList_2() {
+    fun requestExtraPayInfoList() {
         // Drops repeat calls while a request is in flight. Both callbacks reset the flag, so a
         // failure does not block later loads.
         if(isLoading) return

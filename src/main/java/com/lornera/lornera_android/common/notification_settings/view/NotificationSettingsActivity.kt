@@ -90,7 +90,7 @@ class NotificationSettingsActivity : BaseActivity<ActivityNotificationSettingsBi
             }
             // isPending blocks a second request while one is running, so the progress dialog is
             // not stacked.
-            if (id == bind.enableNotificationSettingsContainer.id && !viewModel.isPending) {
+            if (id == bind.enableNotificationSettingsContainer.id && !viewModel.isPending()) {
                 val categories = viewModel.categories.value ?: return@onClick
                 executeProgressDialog()
                 // If any category is denied, the master toggle allows all of them. Only when every
@@ -118,10 +118,10 @@ class NotificationSettingsActivity : BaseActivity<ActivityNotificationSettingsBi
             // String tag are skipped.
             val categoryItem = partiallySettingsContainer[i] as? ViewGroup ?: continue
             (categoryItem.tag as? String)?.let { key ->
-                val category = categories.find { it.prefKey == key }
+                val category = categories.find { it.getPrefKey() == key }
                 category?.let {
                     // it: PushCategory
-                    categoryItem.findViewById<WrapSwitch>(R.id.notification_switch).isChecked = !it.isDenied
+                    categoryItem.findViewById<WrapSwitch>(R.id.notification_switch)?.isChecked = !it.isDenied
                 }
             }
         }
@@ -146,7 +146,7 @@ class NotificationSettingsActivity : BaseActivity<ActivityNotificationSettingsBi
                 bind.partiallySettingsContainer,
                 false
             )
-            binding.root.tag = category.prefKey
+            binding.root.tag = category.getPrefKey()
             // Inflating against the container without attaching gives the root the container's
             // layout params, which this casts to MarginLayoutParams.
             binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -155,7 +155,7 @@ class NotificationSettingsActivity : BaseActivity<ActivityNotificationSettingsBi
             binding.notificationName.text = category.name
             binding.notificationSwitch.isChecked = !category.isDenied
             binding.root.setOnClickListener { _ ->
-                if (viewModel.isPending) return@setOnClickListener
+                if (viewModel.isPending()) return@setOnClickListener
                 executeProgressDialog()
                 if (category.isDenied) {
                     viewModel.allowPushCategory(arrayOf(category))

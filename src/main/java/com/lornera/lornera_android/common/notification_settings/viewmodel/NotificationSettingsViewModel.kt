@@ -36,7 +36,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
                     // isDenied.
                     PreferenceUtils.putBoolean(
                         application,
-                        it.prefKey,
+                        it.getPrefKey(),
                         !it.isDenied
                     )
                 }
@@ -71,7 +71,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
                         category?.let { category -> category.isDenied = it.isDenied }
                         PreferenceUtils.putBoolean(
                             application,
-                            it.prefKey,
+                            it.getPrefKey(),
                             !it.isDenied
                         )
                     }
@@ -105,7 +105,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
                         category?.let { category -> category.isDenied = it.isDenied }
                         PreferenceUtils.putBoolean(
                             application,
-                            it.prefKey,
+                            it.getPrefKey(),
                             !it.isDenied
                         )
                     }

@@ -101,7 +101,7 @@ class PaymentPasswordActivity : BaseActivity<ActivityCheckPasswordBinding>(),
                     if (firstPassword.length == 6) {
                         // Sitters have the password checked here; other users hand it to
                         // subscribers and close this screen.
-                        if (getUserType() == UserType.SITTER) {
+                        if (userType == UserType.SITTER) {
                             viewModel.checkPayPassword(firstPassword)
                         } else {
                             EventBus.getDefault().post(Event.SendPayPasswordEvent(firstPassword))
@@ -136,7 +136,7 @@ class PaymentPasswordActivity : BaseActivity<ActivityCheckPasswordBinding>(),
                     // Option 2 sends the change to the server; option 3 hands the confirmed
                     // password to subscribers and closes.
                     if (option == 2) {
-                        viewModel.changePayPassword(firstPassword, getUserType())
+                        viewModel.changePayPassword(firstPassword, userType)
                     } else {
                         EventBus.getDefault().post(Event.SendPayPasswordEvent(secondPassword))
                         finish()

@@ -150,7 +150,7 @@ class PaymentPasswordV2Activity: BaseActivity<ActivityCheckPasswordBinding>(),
                         if (firstPassword.length == 6) {
                             // Only sitters are verified on the server here. Other users get the
                             // raw password back as the result, and the caller has to check it.
-                            if(getUserType() == UserType.SITTER) {
+                            if(userType == UserType.SITTER) {
                                 viewModel.checkPayPassword(firstPassword)
                             } else {
                                 val intent = Intent()
@@ -187,7 +187,7 @@ class PaymentPasswordV2Activity: BaseActivity<ActivityCheckPasswordBinding>(),
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     } else {
-                        viewModel.changePayPassword(firstPassword, getUserType())
+                        viewModel.changePayPassword(firstPassword, userType)
                     }
 
                 } else {

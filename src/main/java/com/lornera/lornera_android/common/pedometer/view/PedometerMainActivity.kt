@@ -94,7 +94,7 @@ class PedometerMainActivity : BaseActivity<ActivityPedometerMainBinding>() , Vie
                 isBound = true
                 // A binder of another type leaves pedometerService null while isBound is still
                 // true, so later calls through the service are skipped.
-                pedometerService = (iBinder as? PedometerService.PedometerServiceInterface)?.service
+                pedometerService = (iBinder as? PedometerService.PedometerServiceInterface)?.getService()
                 pedometerService?.setListener { step ->
                     setTodayData(step)
                 }
@@ -455,7 +455,7 @@ class PedometerMainActivity : BaseActivity<ActivityPedometerMainBinding>() , Vie
 
         bind.vectorDrawableTextView5.text = "WEEK  < $startDateText ~ $endDateText >"
         bind.chartByDayOfWeek.tag = "0"
-        bind.chartByDayOfWeek.setAxisData(viewModel.dayOfWeeks)
+        bind.chartByDayOfWeek.setAxisData(viewModel.getDayOfWeeks())
     }
 
     private fun setCalendar() {
@@ -526,7 +526,7 @@ class PedometerMainActivity : BaseActivity<ActivityPedometerMainBinding>() , Vie
             }
 
             bind.chartByDayOfWeek.apply {
-                this.setClickListener {
+                this.clickListener = {
                     listener.invoke(it)
                 }
                 this.setData(data)

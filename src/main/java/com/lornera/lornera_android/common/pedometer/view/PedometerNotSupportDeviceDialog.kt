@@ -31,7 +31,7 @@ class PedometerNotSupportDeviceDialog: BaseBottomDialogFragment<DialogPedometerN
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bind.inner.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.inner)
         bind.pedometerNotSupportConfirmView.setOnClickListener(this)
         bind.pedometerNotSupportCloseView.setOnClickListener(this)
         bind.titleView.text = "만보기를 사용할 수 없는 기기예요"

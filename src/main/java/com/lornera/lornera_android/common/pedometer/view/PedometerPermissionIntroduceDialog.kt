@@ -10,6 +10,7 @@ import android.view.WindowManager
 import com.lornera.lornera_android.core.base.BaseBottomDialogFragment
 import com.lornera.lornera_android.core.type.UserType
 import com.lornera.lornera_android.databinding.DialogPedometerPermissionIntroduceBinding
+import com.lornera.lornera_android.utils.PreferenceUtils
 
 /**
  * Bottom dialog that introduces the pedometer permission. Confirm runs the completion and then
@@ -44,12 +45,12 @@ class PedometerPermissionIntroduceDialog: BaseBottomDialogFragment<DialogPedomet
         // With no completion, confirm would have nothing to run, so the dialog closes instead of
         // showing.
         completion?.run {
-            bind.inner.applyNavigationBarInsetPadding()
+            applyNavigationBarInsetPadding(bind.inner)
             bind.pedometerPermissionIntroduceConfirmView.setOnClickListener(this@PedometerPermissionIntroduceDialog)
             bind.pedometerPermissionIntroduceCloseView.setOnClickListener(this@PedometerPermissionIntroduceDialog)
             // The title wording depends on userType.
             bind.titleView.text =
-                if(userType == UserType.PARENT) "매일 만보기\uD83D\uDC5F로\n현금같은 크레딧 받기⭐\uFE0F"
+                if(UserType.getUserType(PreferenceUtils.getInt(requireContext(), "userType")) == UserType.PARENT) "매일 만보기\uD83D\uDC5F로\n현금같은 크레딧 받기⭐\uFE0F"
                 else "매일 만보기\uD83D\uDC5F로\n현금같은 마일리지 받기⭐\uFE0F"
             // A transparent window background leaves only the layout's own background visible.
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -174,11 +174,11 @@ class PedometerSettingsActivity : BaseActivity<ActivityPedometerSettingsBinding>
                         }
 
                         // A denial changes nothing, so the switch stays off.
-                        override fun onPermissionDenied(dinedPermissionList: MutableList<String>) {
+                        override fun onPermissionDenied(dinedPermissionList: List<String>) {
 
                         }
 
-                        override fun onExistNeverAgain(neverAskList: MutableList<String>) {
+                        override fun onExistNeverAgain(neverAskList: List<String>) {
                             val alertDialog = PermissionCheckUtils.PermissionCheckDialog
                                 .newInstance("${PermissionCheckUtils.getPermissionNames(neverAskList)} 권한을 허용하기 위해 설정창으로 이동할까요?") {
                                     // Only choice 0 opens the app settings. Any other choice just

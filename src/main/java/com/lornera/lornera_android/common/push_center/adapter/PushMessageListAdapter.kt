@@ -21,7 +21,11 @@ class PushMessageListAdapter(val messageList: List<PushMessageModel>)
         private const val MORE = 1
     }
 
-    var listener: ((item: PushMessageModel) -> Unit)? = null
+    private var listener: ((item: PushMessageModel) -> Unit)? = null
+
+    fun setListener(listener: (item: PushMessageModel) -> Unit) {
+        this.listener = listener
+    }
 
     init {
         // Stable ids let RecyclerView match rows across updates by getItemId instead of by

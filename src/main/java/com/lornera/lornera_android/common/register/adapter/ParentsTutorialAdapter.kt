@@ -14,14 +14,14 @@ import com.lornera.lornera_android.utils.StringUtils
  * Each item is a drawable resource id that picks the tutorial page; an id of 0 shows the page-0
  * container instead of the video layout.
  */
-class ParentsTutorialAdapter(val list: MutableList<Int>) : BaseAdapter<Int, ParentsTutorialAdapter.ViewHolder>(list) {
+class ParentsTutorialAdapter(val list: List<Int>) : BaseAdapter<Int, ParentsTutorialAdapter.ViewHolder>(list) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ViewParentsTutorialVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
-    inner class ViewHolder(val bind: ViewParentsTutorialVideoBinding) : ExtensionViewHolder(bind.root) {
+    inner class ViewHolder(val bind: ViewParentsTutorialVideoBinding) : ExtensionViewHolder<Int>(bind.root) {
         private val context = bind.root.context
 
         /**

@@ -167,7 +167,7 @@ class PersonalIdentificationFragment : BaseFragment<FragmentPersonalIdentificati
         }
     }
 
-    override fun onFocusListener(view: View?, hasFocus: Boolean) {
+    override fun onFocusListener(view: View, hasFocus: Boolean) {
         if (view == null) return
 
         when (view.id) {

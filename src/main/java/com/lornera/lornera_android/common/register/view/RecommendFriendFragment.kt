@@ -62,7 +62,7 @@ class RecommendFriendFragment :
         // Runs when care center info arrives for the stored code. It closes the progress dialog
         // opened before the request, then does the same as the no-code branch below: show the info
         // and focus the input only if it is still empty.
-        viewModel.getPostnatalCareCenterInfo().observe(viewLifecycleOwner) {
+        viewModel.postnatalCareCenterInfo.observe(viewLifecycleOwner) {
             removeProgressDialog()
             viewModel.careCenterInfo = it
             handleCareCenterInfo(viewModel.careCenterInfo)
@@ -79,7 +79,7 @@ class RecommendFriendFragment :
             )
         )
 
-        viewModel.checkSignUpStep(getUserType(), getUuid(), SignUpCheckType.INPUT_RECOMMEND_CODE.step)
+        viewModel.checkSignUpStep(userType, uuid, SignUpCheckType.INPUT_RECOMMEND_CODE.step)
 
         bind.recommendFriendNextButton.setOnClickListener(this)
         bind.openCarecenterCode.setOnClickListener(this)

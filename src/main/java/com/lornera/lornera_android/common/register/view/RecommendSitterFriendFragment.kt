@@ -45,7 +45,7 @@ class RecommendSitterFriendFragment :
             )
         )
 
-        viewModel.checkSignUpStep(getUserType(),getUuid(), SignUpCheckType.INPUT_RECOMMEND_CODE.step)
+        viewModel.checkSignUpStep(userType, uuid, SignUpCheckType.INPUT_RECOMMEND_CODE.step)
 
         bind.recommendFriendNextButton.setOnClickListener(this)
 

@@ -283,7 +283,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterNewBinding>(), View.OnClic
         }
     }
 
-    private fun handleCheckEmail(resCode: Int, email: String?) {
+    private fun handleCheckEmail(resCode: Int, email: String) {
         // force remove progress dialog
         removeProgressDialog()
 
@@ -527,11 +527,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterNewBinding>(), View.OnClic
         // Every type other than PARENT signs up through the sitter model.
         when (userType) {
             UserType.PARENT -> {
-                viewModel.signUpParents(viewModel.registerParentsModel)
+                viewModel.signUpParents(viewModel.getRegisterParentsModel())
             }
 
             else -> {
-                viewModel.signUpSitter(viewModel.registerSitterModel)
+                viewModel.signUpSitter(viewModel.getRegisterSitterModel())
             }
         }
     }

@@ -21,7 +21,7 @@ class SitterAfterRegisteredActivity : BaseActivity<ActivitySitterAfterRegistered
         super.onCreate(savedInstanceState)
 
         applyEdgeToEdge()
-        with(getBind()) {
+        with(bind) {
             sitterRegisterFinishButton.setOnClickListener(this@SitterAfterRegisteredActivity)
             sitterRegisterFinishExitButton.setOnClickListener(this@SitterAfterRegisteredActivity)
         }
@@ -36,11 +36,11 @@ class SitterAfterRegisteredActivity : BaseActivity<ActivitySitterAfterRegistered
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBind().sitterRegisterFinishButton.id -> {
+            bind.sitterRegisterFinishButton.id -> {
                 startMain()
             }
 
-            getBind().sitterRegisterFinishExitButton.id -> {
+            bind.sitterRegisterFinishExitButton.id -> {
                 startMain()
             }
         }

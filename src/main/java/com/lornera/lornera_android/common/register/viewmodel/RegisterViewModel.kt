@@ -114,20 +114,20 @@ class RegisterViewModel : ViewModel() {
     /**
      * Device type is always sent as 5 through this overload.
      */
-    fun checkSignUpStep(userType: UserType, uuid: String, step: Int) {
+    fun checkSignUpStep(userType: UserType, uuid: String?, step: Int) {
         checkSignUpStep(userType, uuid, 5, step, StringUtils.deviceName)
     }
 
     private fun checkSignUpStep(
         userType: UserType,
-        deviceId: String,
+        deviceId: String?,
         deviceType: Int,
         step: Int,
         deviceName: String?,
     ) {
         Network.retrofit.create(NetworkApi::class.java)
             .checkSingUpStep(
-                userType.getIntType(),
+                userType.intType,
                 deviceId,
                 deviceType,
                 step,
@@ -352,7 +352,7 @@ class RegisterViewModel : ViewModel() {
                 if (it.subCategories == null) {
                     var isMain = true
                     selectedWorkingTypes.forEach { item ->
-                        if (item.subCategories != null && item.subCategories.any(block = { value ->
+                        if (item.subCategories != null && item.subCategories.any(predicate = { value ->
                                 it.idx == value.idx
                             })) {
                             isMain = false
@@ -367,22 +367,22 @@ class RegisterViewModel : ViewModel() {
             }
         }.joinToString(",") { it.toString() }
 
-        // The phone number is sent empty, and bank name and charges are fixed values here; only
-        // the fields copied from this view model vary per user.
+        // The intro text, job and categories are sent empty, and the pay is a fixed value here;
+        // only the fields copied from this view model vary per user.
         return SitterRegisterModel(
             token = token,
             email = email,
-            password = password,
-            phoneNumber = "",
+            paymentPassword = password,
+            introText = "",
             address = address,
-            bankName = "시터",
-            dayCharge = 11000,
-            periodCharge = 0,
-            nationalCardBase64 = "",
-            sitterLocationIdxs = sitterLocationIdxs,
-            recommendCode = recommendCode,
+            job = "",
+            desiredPayPerHour = 11000,
+            isAvailableNegotiation = 0,
+            sitterCategoryIdxs = "",
+            sitterPossibleLocationIdxs = sitterLocationIdxs,
+            recommenderCode = recommendCode,
             detailAddress = detailAddress,
-            additionalWorkingTypesIdxs = selectedWorkingTypeIdxs,
+            workingTypeCategoryIdxes = selectedWorkingTypeIdxs,
         )
     }
 
@@ -390,16 +390,16 @@ class RegisterViewModel : ViewModel() {
         return ParentsRegisterModel(
             token = token,
             email = email,
-            password = password,
+            paymentPassword = password,
             address = address,
-            phoneNumber = "",
-            recommendCode = recommendCode,
+            favoriteSitterCategoryIdxs = "",
+            recommenderCode = recommendCode,
             detailAddress = detailAddress,
             addressEng = addressEng,
             addressDepth1 = addressDepth1,
             addressDepth2 = addressDepth2,
             addressDepth3 = addressDepth3,
-            center = careCenterInfo?.inviteCode,
+            postnatalCareCenterInviteCode = careCenterInfo?.inviteCode,
         )
     }
 

@@ -16,7 +16,7 @@ import com.lornera.lornera_android.utils.PreferenceUtils
 import org.jetbrains.anko.clearTop
 import org.jetbrains.anko.intentFor
 
-class SplashActivity: BaseActivity() {
+class SplashActivity: BaseActivity<Nothing>() {
 
     private val viewModel: SplashViewModel by viewModels()
 

@@ -33,7 +33,7 @@ class WithdrawConfirmDialogFragment : BaseDialogFragment<FragmentWithdrawConfirm
         this.bind.confirmButton.setOnClickListener(this)
 
         // Every type other than PARENT gets the two-line version.
-        if (userType == UserType.PARENT) {
+        if (getUserType() == UserType.PARENT) {
             this.bind.parentsConfirmContents.apply {
 
                 // Each highlightText appears word for word inside its wholeText, so edit the two
