@@ -299,7 +299,7 @@ class PaymentPasswordV2Activity: BaseActivity<ActivityCheckPasswordBinding>(),
 
         // Success is detected by comparing the message text itself, so the string from the view
         // model must match the success resource exactly.
-        if(resMessage == ResponseCodeType.CHANGE_PAY_PASSWORD_SUCCESS.getResString()) {
+        if(resMessage == ResponseCodeType.CHANGE_PAY_PASSWORD_SUCCESS.resString) {
             finish()
         } else {
             phase = PASSWORD_CHECK

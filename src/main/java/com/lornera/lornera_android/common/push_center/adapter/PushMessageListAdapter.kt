@@ -15,7 +15,7 @@ import com.lornera.lornera_android.utils.DateUtils
  * message.
  */
 class PushMessageListAdapter(val messageList: List<PushMessageModel>)
-    : BaseAdapter<PushMessageModel, ExtensionViewHolder<PushMessageModel>>(messageList, false, true) {
+    : BaseAdapter<PushMessageModel?, ExtensionViewHolder<PushMessageModel?>>(messageList, false, true) {
     companion object {
         private const val PUSH = 0
         private const val MORE = 1
@@ -45,7 +45,7 @@ class PushMessageListAdapter(val messageList: List<PushMessageModel>)
         messageList[position]?.let { PUSH } ?: MORE
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<PushMessageModel> =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<PushMessageModel?> =
         when (viewType) {
             PUSH -> {
                 ViewHolder(ViewNotificationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -53,10 +53,10 @@ class PushMessageListAdapter(val messageList: List<PushMessageModel>)
             else -> {
                 MoreViewHolder(ViewRecyclerviewLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
-        } as ExtensionViewHolder<PushMessageModel>
+        } as ExtensionViewHolder<PushMessageModel?>
 
     inner class ViewHolder(val bind: ViewNotificationItemBinding) :
-        ExtensionViewHolder<PushMessageModel>(bind.root) {
+        ExtensionViewHolder<PushMessageModel?>(bind.root) {
         override fun bindTo(viewType: Int, item: PushMessageModel?, currentPosition: Int, payloads: MutableList<Any>) {
             item ?: return
             bind.contentView.text = item.alert
@@ -83,7 +83,7 @@ class PushMessageListAdapter(val messageList: List<PushMessageModel>)
     }
 
     inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding):
-        ExtensionViewHolder<PushMessageModel>(bind.root) {
+        ExtensionViewHolder<PushMessageModel?>(bind.root) {
         override fun bindTo(viewType: Int, item: PushMessageModel?, currentPosition: Int, payloads: MutableList<Any>) {
             with(bind.loadingView) {
                 // The animation is started only once the view is attached. Otherwise a one-shot

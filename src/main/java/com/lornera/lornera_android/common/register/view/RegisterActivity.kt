@@ -30,6 +30,7 @@ import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
 import com.lornera.lornera_android.databinding.ActivityRegisterNewBinding
 import com.lornera.lornera_android.utils.FirebaseEventUtils
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import com.lornera.lornera_android.utils.GsonUtils
 import com.lornera.lornera_android.utils.PreferenceUtils
 import com.lornera.lornera_android.utils.ViewAnimationUtils
@@ -253,8 +254,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterNewBinding>(), View.OnClic
                 }
 
                 viewModel.token = token
-                FragmentExtension.changeFragment(
-                    supportFragmentManager,
+                supportFragmentManager.changeFragment(
                     bind.registerFragmentContainer,
                     PersonalEmailCheckFragment()
                 )
@@ -291,8 +291,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterNewBinding>(), View.OnClic
             // available email
             0 -> {
                 viewModel.email = email
-                FragmentExtension.changeFragment(
-                    supportFragmentManager,
+                supportFragmentManager.changeFragment(
                     bind.registerFragmentContainer,
                     PersonalAddressFragment()
                 )
@@ -326,8 +325,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterNewBinding>(), View.OnClic
             return
         }
 
-        FragmentExtension.changeFragment(
-            supportFragmentManager,
+        supportFragmentManager.changeFragment(
             bind.registerFragmentContainer,
             SelectLocationFragment.newInstance(true, locations)
         )
@@ -494,8 +492,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterNewBinding>(), View.OnClic
     fun handleSendCheckAddressEvent(sendCheckAddressEvent: Event.SendCheckAddressEvent) {
         // The parent flow goes straight to recommendations; other user types are asked first.
         if (userType === UserType.PARENT) {
-            FragmentExtension.changeFragment(
-                supportFragmentManager, bind.registerFragmentContainer,
+            supportFragmentManager.changeFragment(
+                bind.registerFragmentContainer,
                 RecommendFriendFragment()
             )
         } else {
@@ -504,8 +502,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterNewBinding>(), View.OnClic
             // locations.
             CheckActionDialogFragment.newInstance(infoText) { status ->
                 if (status == 0) {
-                    FragmentExtension.changeFragment(
-                        supportFragmentManager, bind.registerFragmentContainer,
+                    supportFragmentManager.changeFragment(
+                        bind.registerFragmentContainer,
                         RecommendSitterFriendFragment()
                     )
                 } else {
