@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import androidx.annotation.StyleRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -79,8 +79,8 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
      * attachment before touching it.
      */
     private val viewModel by lazy {
-        if (ViewTreeViewModelStoreOwner.get(this) != null) {
-            ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!)[CalendarViewModel::class.java]
+        if (findViewTreeViewModelStoreOwner() != null) {
+            ViewModelProvider(findViewTreeViewModelStoreOwner()!!)[CalendarViewModel::class.java]
         } else {
             null
         }
@@ -110,7 +110,7 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
         super.onAttachedToWindow()
         // Holidays are applied only when a view tree lifecycle owner is found. Without one the
         // calendar shows none.
-        ViewTreeLifecycleOwner.get(this)?.run {
+        findViewTreeLifecycleOwner()?.run {
             viewModel?.holidayList?.observe(this) {
                setHolidayList(it)
             }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.model.HolidayInfo
 import com.lornera.lornera_android.core.ui.contract_schedule_view.adapter.ContractScheduleAdapter
@@ -43,8 +43,8 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
         // Null when no ViewTreeViewModelStoreOwner is set. Because of lazy, the first read fixes
         // the value for the life of the view, so it should not be read before the view is
         // attached.
-        if (ViewTreeViewModelStoreOwner.get(this) != null) {
-            ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!).get(ContractScheduleViewModel::class.java)
+        if (findViewTreeViewModelStoreOwner() != null) {
+            ViewModelProvider(findViewTreeViewModelStoreOwner()!!).get(ContractScheduleViewModel::class.java)
         } else {
             null
         }
@@ -163,7 +163,7 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
 
         // Results are cached per year, taken from the first entry's date, and then marked on the
         // grid. An empty or null list is ignored.
-        ViewTreeLifecycleOwner.get(this)?.let { owner ->
+        findViewTreeLifecycleOwner()?.let { owner ->
             viewModel?.holidayList?.observe(owner) { infos ->
                 infos?.getOrNull(0)?.let { info ->
                     DateUtils.getYear("${info.date} 00:00:00").let { year ->

@@ -55,8 +55,8 @@ class FlippableCalendarContractAdapter(
                     visibility = View.VISIBLE
                     // Holidays get the holiday name appended and red text; ordinary days switch
                     // back to dark text, since holders are reused.
-                    if (currentDate.isHoliday()) {
-                        text = "$title ∙ ${currentDate.getHolidayInfo()?.dateName}"
+                    if (currentDate.isHoliday) {
+                        text = "$title ∙ ${currentDate.holidayInfo?.dateName}"
                         setTextColor(Color.parseColor("#fe2020"))
                     } else {
                         text="$title"

@@ -12,8 +12,8 @@ import androidx.core.view.doOnAttach
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.lornera.lornera_android.R
@@ -56,8 +56,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
      * holidays are neither requested nor cached for this view afterwards.
      */
     private val viewModel by lazy {
-        if (ViewTreeViewModelStoreOwner.get(this) != null)
-            ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!)[FlippableCalendarViewModel::class.java]
+        if (findViewTreeViewModelStoreOwner() != null)
+            ViewModelProvider(findViewTreeViewModelStoreOwner()!!)[FlippableCalendarViewModel::class.java]
         else null
     }
     /**
@@ -518,7 +518,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+        findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
             viewModel?.let { viewModel ->
                 viewModel.holidayList?.observe(lifecycleOwner) {
                     if (it == null) return@observe
@@ -529,7 +529,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                     viewModel.holidays?.let { hashMap -> hashMap[year] = holidays }
 
                     if (holidays.isEmpty()) return@observe
-                    ViewTreeLifecycleOwner.get(this)?.apply {
+                    findViewTreeLifecycleOwner()?.apply {
                         // Merged off the main thread under the mutex, then the pager is refreshed
                         // on the main thread.
                         lifecycleScope.launch(Dispatchers.Default) {
@@ -879,7 +879,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
         // was made.
         val curDateToString = DateUtils.getDate(currentDate.toDate(), "-")
 
-        ViewTreeLifecycleOwner.get(this)?.apply {
+        findViewTreeLifecycleOwner()?.apply {
             lifecycleScope.launch(Dispatchers.Default) {
                 // 각각의 계약일정 리스트안에서 계약일정들을 일 리스트안에 추가시키기
                 mutex.withLock {
@@ -914,7 +914,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                                         day.schedules = convertList[day.date]
                                         // A day is flagged when any of its schedules has a
                                         // non-zero calDiffType.
-                                        day.setExistsWorkDiff(day.schedules?.any { sub -> sub.calDiffType != 0 } ?: false)
+                                        day.existsWorkDiff = day.schedules?.any { sub -> sub.calDiffType != 0 } ?: false
                                         // holidayInfo is replaced only when the window holds
                                         // holidays for that year.
                                         if (holidays.isNullOrEmpty().not()) day.holidayInfo = holidays?.firstOrNull { h -> h.date == day.date }
@@ -922,7 +922,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                                         // yet, so a user's pick survives later merges.
                                         if (selectedDate == null && day.isToday) {
                                             // 아직 선택된 날짜가 없고 오늘 날짜일때
-                                            day.setSelected(true)
+                                            day.isSelected = true
                                             selectedDate = day
                                         }
                                     }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.model.ContractScheduleInfo
@@ -38,7 +38,7 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
      * Resolved through the view tree owner, so this is null when no owner is reachable. Every
      * caller treats null as having no holiday data.
      */
-    private val viewModel by lazy { ViewTreeViewModelStoreOwner.get(this)?.let { ViewModelProvider(it)[WeeklyTimetableViewModel::class.java] } }
+    private val viewModel by lazy { findViewTreeViewModelStoreOwner()?.let { ViewModelProvider(it)[WeeklyTimetableViewModel::class.java] } }
     /**
      * A copy-on-write list, so main-thread reads can run while a background pass iterates it.
      */
@@ -96,7 +96,7 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewTreeLifecycleOwner.get(this)?.let { owner ->
+        findViewTreeLifecycleOwner()?.let { owner ->
             viewModel?.holidayList?.observe(owner) {
                 if (it == null) {
                     return@observe
@@ -109,7 +109,7 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
                 if (holidays.isEmpty()) return@observe
                 // Takes the same mutex as setSchedules, so holiday flags and schedule assignment
                 // never interleave on the same dates.
-                ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch(Dispatchers.Default) {
+                findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Default) {
                     mutex.withLock {
                         val dates = weeks.map { entry -> entry.dates }.flatten().toMutableList()
                         dates.forEach { date ->
@@ -277,7 +277,7 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
         // only after notifyDataSetChanged below.
         weeks.clear()
 
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch(Dispatchers.Default) {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Default) {
             val months = yearMonths.map {
                 // Each entry is taken as a year-month and given day 01.
                 LocalDate("${it}-01")
@@ -327,7 +327,7 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
         // pager still shows that week afterwards.
         val weekOfWeekyear =
             weeks.getOrNull(bind.pager.currentItem)?.date?.weekOfWeekyear ?: return
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch(Dispatchers.Default) {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Default) {
             mutex.withLock {
                 weeks.forEach { week ->
                     val weekDate = week.date
