@@ -47,7 +47,7 @@ class ContractCalendarAdapter(
         }
 
     override fun getItemViewType(position: Int): Int {
-        return if (dates[position].isMonthTitle()) MONTH_TITLE else DATE
+        return if (dates[position].isMonthTitle) MONTH_TITLE else DATE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<CalendarDate> {
@@ -77,7 +77,7 @@ class ContractCalendarAdapter(
 
             // Blank cells pad the grid. Holders are recycled, so the view state is reset and the
             // click listener removed before returning.
-            if (date.isBlank()) {
+            if (date.isBlank) {
                 bind.tvHoliday.visibility = View.INVISIBLE
                 bind.tvDay.visibility = View.GONE
                 bind.root.setOnClickListener(null)
@@ -88,7 +88,7 @@ class ContractCalendarAdapter(
             bind.tvDay.text = date.toLocalDate().toString("d")
             bind.tvDay.visibility = View.VISIBLE
 
-            if (date.isToday()) {
+            if (date.isToday) {
                 bind.tvDay.background = ResourcesCompat.getDrawable(context.resources, R.drawable.view_oval_calendar, null)
                 bind.tvDay.setTextColor(Color.parseColor("#ffffff"))
                 bind.tvDay.gravity = Gravity.CENTER
@@ -96,16 +96,16 @@ class ContractCalendarAdapter(
                 // Clear the today circle and restore end alignment left by a recycled holder.
                 bind.tvDay.background = null
                 bind.tvDay.gravity = Gravity.END
-                if (date.isHoliday()) {
+                if (date.isHoliday) {
                     bind.tvDay.setTextColor(Color.parseColor("#d93535"))
                 } else {
                     bind.tvDay.setTextColor(Color.parseColor("#333333"))
                 }
             }
 
-            if (date.isHoliday()) {
+            if (date.isHoliday) {
                 bind.tvHoliday.isSelected = true
-                bind.tvHoliday.text = date.getHolidayName()
+                bind.tvHoliday.text = date.holidayName
                 bind.tvHoliday.visibility = View.VISIBLE
             } else {
                 bind.tvHoliday.visibility = View.INVISIBLE
@@ -129,7 +129,7 @@ class ContractCalendarAdapter(
 
             // Anything not in the past, today included, is drawn normal; past dates get a grey
             // background and half alpha.
-            if (date.isFutureDate() || !date.isPastDate()) {
+            if (date.isFutureDate || !date.isPastDate) {
                 bind.root.setBackgroundColor(Color.parseColor("#ffffff"))
                 bind.tvDay.alpha = 1.0f
                 bind.tvHoliday.alpha = 1.0f

@@ -80,7 +80,7 @@ class ContractCalendarView : FrameLayout, ContractCalendarListener {
                     // Month title rows fill all 7 columns and every other cell takes one.
                     // Positions beyond the list, or lookups before dates is set, count as a single
                     // cell.
-                    return if (dates?.getOrNull(position)?.isMonthTitle() == true) 7 else 1
+                    return if (dates?.getOrNull(position)?.isMonthTitle == true) 7 else 1
                 }
             }
         }
@@ -121,12 +121,12 @@ class ContractCalendarView : FrameLayout, ContractCalendarListener {
             dates = initializer.create()
 
             //어댑터 연결하기
-            bind.rv.adapter = createCalendarAdapter(dates ?: emptyList()).also { it.setSelectionStrategy(selectionStrategy) }
+            bind.rv.adapter = createCalendarAdapter(dates ?: emptyList()).also { it.selectionStrategy = selectionStrategy }
 
             //해당하는 월로 스크롤 하기
             initializer.getFocusDate()?.let { focusDate ->
                 dates
-                    ?.indexOfFirst { !it.isBlank() && it.toLocalDate().year == focusDate.year && it.toLocalDate().monthOfYear == focusDate.monthOfYear }
+                    ?.indexOfFirst { !it.isBlank && it.toLocalDate().year == focusDate.year && it.toLocalDate().monthOfYear == focusDate.monthOfYear }
                     ?.takeIf { it != -1 }
                     ?.let { layoutManager?.scrollToPosition(it) }
             }
@@ -143,7 +143,7 @@ class ContractCalendarView : FrameLayout, ContractCalendarListener {
 
             // This is reached only when nothing above threw, so a failed initialize leaves
             // isInitialized() false.
-            calendarAdapter?.setInitialized(true)
+            calendarAdapter?.isInitialized = true
         }catch (e: Exception) {
             //초기화 중 발생한 오류는 무시하고 로딩만 중지
         }finally {
@@ -159,7 +159,7 @@ class ContractCalendarView : FrameLayout, ContractCalendarListener {
      */
     fun isInitialized(): Boolean {
         // False until initialize has attached an adapter.
-        return calendarAdapter?.isInitialized() == true
+        return calendarAdapter?.isInitialized == true
     }
 
     /**
@@ -167,7 +167,7 @@ class ContractCalendarView : FrameLayout, ContractCalendarListener {
      */
     fun setSelectionStrategy(selectionStrategy: CalendarSelectionStrategy) {
         // Has no effect before initialize attaches an adapter.
-        calendarAdapter?.setSelectionStrategy(selectionStrategy)
+        calendarAdapter?.selectionStrategy = selectionStrategy
     }
 
     //region Events
@@ -226,7 +226,7 @@ class ContractCalendarView : FrameLayout, ContractCalendarListener {
     private fun createCalendarAdapter(dates: List<CalendarDate>): ContractCalendarAdapter {
         return ContractCalendarAdapter(dates)
             .apply {
-                setListener(this@ContractCalendarView)
+                listener = this@ContractCalendarView
             }
     }
 
@@ -263,10 +263,10 @@ class ContractCalendarView : FrameLayout, ContractCalendarListener {
         val hashMap = holidays.toHashMap()
         return dates?.also {
             dates.forEach { date ->
-                if (!date.isBlank()) {
+                if (!date.isBlank) {
                     // Matched by the cell's string form against HolidayInfo.date. Blank cells are
                     // never given a holiday name.
-                    date.setHolidayName(hashMap[date.toString()])
+                    date.holidayName = hashMap[date.toString()]
                 }
             }
         }
@@ -289,9 +289,9 @@ class ContractCalendarView : FrameLayout, ContractCalendarListener {
     fun getHolidays(): List<LocalDate>? {
         // Null before an adapter is attached. Holidays are known only after the holiday fetch in
         // initialize has filled them in.
-        return calendarAdapter?.getDates()
+        return calendarAdapter?.dates
             ?.asSequence()
-            ?.filter { it.isHoliday() }
+            ?.filter { it.isHoliday }
             ?.map { it.toLocalDate() }
             ?.toList()
     }
