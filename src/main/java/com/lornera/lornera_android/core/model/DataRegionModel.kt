@@ -7,6 +7,6 @@ import android.graphics.Region
  */
 data class DataRegionModel<T>(
     var region : Region?,
-    var data : T,
+    var data : T?,
     val index: Int
 )

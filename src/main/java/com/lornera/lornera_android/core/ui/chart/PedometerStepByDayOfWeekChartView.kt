@@ -41,10 +41,10 @@ class PedometerStepByDayOfWeekChartView : View {
     var clickListener: ((data: PedometerChartDataSetModel) -> Unit)? = null
 
     // 막대 그래프 너비
-    private var barWidth = toDp(20)
+    private var barWidth = 20.toDp()
 
     // 막대 그래프 최소 높이
-    private var minBarHeight = toDp(4)
+    private var minBarHeight = 4.toDp()
 
     // 하단 x축
     private val axisX: MutableList<String> by lazy {
@@ -521,7 +521,7 @@ class PedometerStepByDayOfWeekChartView : View {
 
         val destSize = RectF(
             barDestX,
-            barDestY - barHeight,
+            (barDestY - barHeight).toFloat(),
             barDestX + barWidth,
             barDestY.toFloat()
         )

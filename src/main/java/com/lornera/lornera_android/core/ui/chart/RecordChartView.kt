@@ -803,7 +803,7 @@ class RecordChartView : LinearLayoutCompat {
             repeat(length) {
                 data.add(
                     RecordChartDataSetModel(
-                        title = "", currentValue = 0f
+                        date = "", currentValue = 0f
                     )
                 )
             }

@@ -41,9 +41,9 @@ class ContractInfoHouseKeepingOneDayScheduleView: FrameLayout {
             ContractScheduleActivity.startActivity(
                 context = this.context,
                 contractIdx = contractInfo.idx,
-                contractTableType = contractInfo.contractTableType,
-                includeDiffList = includeDiffList,
-                scheduleArray = contractInfo.schedules?.toTypedArray()
+                contractType = contractInfo.getContractTableType(),
+                requireDiffData = includeDiffList,
+                schedules = contractInfo.getSchedules()?.toTypedArray()
             )
         }
 
@@ -69,7 +69,7 @@ class ContractInfoHouseKeepingOneDayScheduleView: FrameLayout {
         val endTime = DateUtils.getDateWithFormat(contractInfo.endDate, "HH:mm")
 
         binding.title.text = "$startDate ($dayOfWeek)"
-        binding.contents.text = if (contractInfo.isOriginalSeoulCleaning() == 1) {
+        binding.contents.text = if (contractInfo.isOriginalSeoulCleaning == 1) {
             "$startTime ~ $endTime\n* 4시간 중 30분은 휴게시간으로,\n총 서비스 시간은 3시간 30분"
         } else {
             "$startTime ~ $endTime"

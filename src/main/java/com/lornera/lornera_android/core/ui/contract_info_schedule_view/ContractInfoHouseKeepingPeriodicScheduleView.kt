@@ -95,9 +95,9 @@ class ContractInfoHouseKeepingPeriodicScheduleView : FrameLayout {
             ContractScheduleActivity.startActivity(
                 this.context,
                 contractInfo.idx,
-                contractInfo.contractTableType,
+                contractInfo.getContractTableType(),
                 includeDiffList,
-                contractInfo.schedules?.toTypedArray()
+                contractInfo.getSchedules()?.toTypedArray()
             )
         }
     }

@@ -103,9 +103,9 @@ class ContractInfoInHouseScheduleForSitterView : FrameLayout {
             ContractScheduleActivity.startActivity(
                 context,
                 contractInfo.idx,
-                contractInfo.contractTableType,
+                contractInfo.getContractTableType(),
                 includeDiffList,
-                contractInfo.schedules?.toTypedArray()
+                contractInfo.getSchedules()?.toTypedArray()
             )
         }
     }

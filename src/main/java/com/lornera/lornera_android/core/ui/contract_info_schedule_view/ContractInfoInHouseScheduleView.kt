@@ -100,9 +100,9 @@ class ContractInfoInHouseScheduleView : FrameLayout {
             ContractScheduleActivity.startActivity(
                 context,
                 contractInfo.idx,
-                contractInfo.contractTableType,
+                contractInfo.getContractTableType(),
                 includeDiffList,
-                contractInfo.schedules?.toTypedArray()
+                contractInfo.getSchedules()?.toTypedArray()
             )
         }
     }

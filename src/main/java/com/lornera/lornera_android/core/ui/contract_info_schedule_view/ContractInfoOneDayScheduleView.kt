@@ -56,9 +56,9 @@ class ContractInfoOneDayScheduleView : FrameLayout {
             ContractScheduleActivity.startActivity(
                 context,
                 contractInfo.idx,
-                contractInfo.contractTableType,
+                contractInfo.getContractTableType(),
                 includeDiffList,
-                contractInfo.schedules?.toTypedArray()
+                contractInfo.getSchedules()?.toTypedArray()
             )
         }
 

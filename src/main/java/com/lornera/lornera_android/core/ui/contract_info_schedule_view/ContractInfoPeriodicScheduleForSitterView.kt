@@ -94,11 +94,11 @@ class ContractInfoPeriodicScheduleForSitterView : FrameLayout {
             ContractScheduleActivity.startActivity(
                 context,
                 contractIdx = contractInfo.idx,
-                contractType = contractInfo.contractTableType,
-                includeDiffDays = includeDiffList,
-                priorSchedule
+                contractType = contractInfo.getContractTableType(),
+                requireDiffData = includeDiffList,
+                schedules
                 // 스케쥴 정보
-                = contractInfo.schedules?.toTypedArray()
+                = contractInfo.getSchedules()?.toTypedArray()
             )
         }
     }

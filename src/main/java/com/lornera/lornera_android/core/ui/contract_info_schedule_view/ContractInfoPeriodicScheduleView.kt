@@ -72,9 +72,9 @@ class ContractInfoPeriodicScheduleView : FrameLayout {
             ContractScheduleActivity.startActivity(
                 context,
                 contractInfo.idx,
-                contractInfo.contractTableType,
+                contractInfo.getContractTableType(),
                 includeDiffList,
-                contractInfo.schedules?.toTypedArray()
+                contractInfo.getSchedules()?.toTypedArray()
             )
         }
     }

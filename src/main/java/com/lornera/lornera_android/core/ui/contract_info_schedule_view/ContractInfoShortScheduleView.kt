@@ -87,7 +87,7 @@ class ContractInfoShortScheduleView : FrameLayout, View.OnClickListener{
         drawTimeTable(contractInfo.shortTimeTable)
         bind.contractPeriodicCalendarButton.setOnClickListener {
             val startContractView = {
-                ContractScheduleActivity.startActivity(context, contractInfo.idx, contractInfo.contractTableType, includeDiffList, contractInfo.schedules?.toTypedArray())
+                ContractScheduleActivity.startActivity(context, contractInfo.idx, contractInfo.getContractTableType(), includeDiffList, contractInfo.getSchedules()?.toTypedArray())
             }
 
             startContractView()

@@ -137,7 +137,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
                         selectableStartDate.toDate(),
                         "yyyy-MM-dd 00:00:00"
                     )
-                ) > DateUtils.getTimeStampFromDate(item.date + " 00:00:00")
+                ) > DateUtils.getTimeStampFromDate(item.getDate() + " 00:00:00")
             }
 
             // A past day can still render as default. For type 2 that happens when its month is
@@ -196,7 +196,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
             // setDefaultDays installed, so blocked days never reach dateClickListener.
             possibleSelectedDays?.also {
                 if (!isBeforeDay) {
-                    val day = DateUtils.getDayOfWeek(item.date + " 00:00:00")
+                    val day = DateUtils.getDayOfWeek(item.getDate() + " 00:00:00")
                     when (it.contains(day)) {
                         true -> {
                             itemView.setBackgroundColor(Color.parseColor("#ecdef0"))
@@ -258,7 +258,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
             // set. The rest get a no-op listener, and a dimmed look when isBackgroundBlank is
             // true.
             clickableDays?.also {
-                when (clickableDays?.any { it.date == item.date } == true) {
+                when (clickableDays?.any { it.getDate() == item.getDate() } == true) {
                     true -> {
                         itemView.setBackgroundColor(
                             when (mode) {
@@ -298,7 +298,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
             // When a date appears in several maps, the last map wins. Colors cycle by index: index
             // 8 gives 8 % 7 = 1, the second color.
             contractWriteShortSelectedList?.forEachIndexed { index, map ->
-                if (map.containsKey(item.date)) {
+                if (map.containsKey(item.getDate())) {
                     itemView.setBackgroundColor(Color.parseColor(colorList[index % colorList.size]))
                 }
             }
@@ -425,7 +425,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
                 // otherwise.
                 calendarWorkingState.apply {
                     visibility = View.VISIBLE
-                    text = "완료"
+                    setText("완료")
                     if (item.flags[1] == true) {
                         setTextColor("#ffffff")
                         setBackground("#5bb700")
@@ -440,7 +440,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
             if (item.flags[3] == true) {
                 calendarWorkingState.apply {
                     visibility = View.VISIBLE
-                    text = "취소"
+                    setText("취소")
                     if (item.flags[1] == true) {
                         setTextColor("#ffffff")
                         setBackground("#d93535")
@@ -455,7 +455,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
             if (item.flags[4] == true) {
                 calendarWorkingState.apply {
                     visibility = View.VISIBLE
-                    text = "근무"
+                    setText("근무")
                     if (item.flags[1] == true) {
                         setTextColor("#ffffff")
                         setBackground("#3762cd")
@@ -470,7 +470,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
             if (item.flags[5] == true) {
                 calendarWorkingState.apply {
                     visibility = View.VISIBLE
-                    text = "휴무"
+                    setText("휴무")
                     if (item.flags[1] == true) {
                         setTextColor("#ffffff")
                         setBackground("#d93535")
@@ -485,7 +485,7 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
             if (item.flags[6] == true) {
                 calendarWorkingState.apply {
                     visibility = View.VISIBLE
-                    text = "변동"
+                    setText("변동")
                     if (item.flags[1] == true) {
                         setTextColor("#ffffff")
                         setBackground("#ffb43e")

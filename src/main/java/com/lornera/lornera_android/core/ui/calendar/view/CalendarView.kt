@@ -166,7 +166,7 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
 
 
     internal val adapter by lazy {
-        CalendarAdapter(mutableListOf()).apply { setDateClickListener(this@CalendarView) }
+        CalendarAdapter(mutableListOf()).apply { dateClickListener = this@CalendarView }
     }
 
 
@@ -326,20 +326,20 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
 
         // Type 3 is the month header. The span lookup gives it all 7 columns, and setFocusPosition
         // scrolls to it.
-        modelList.add(CalendarModel(year = year, month = month, date = 0, type = 3))
+        modelList.add(CalendarModel(year = year, month = month, day = 0, type = 3))
 
         // 시작 공백 빈칸 넣기 위하 반복문, 일요일이 아닌 경우만 실행
         if (minDay.dayOfWeek != 7) {
             // Joda numbers Monday 1 through Sunday 7 and the grid starts on Sunday. A month
             // starting on Wednesday (3) gets three blanks, and one starting on Sunday gets none.
             for (blankIndex in 0 until minDay.dayOfWeek) {
-                modelList.add(CalendarModel(year = year, month = month, date = 0, type = 0))
+                modelList.add(CalendarModel(year = year, month = month, day = 0, type = 0))
             }
         }
 
         // 실제 날짜 총 일수 돌리기
         (minDay.dayOfMonth..maxDay.dayOfMonth).forEach {
-            modelList.add(CalendarModel(year = year, month = month, date = it, type = 1).apply {
+            modelList.add(CalendarModel(year = year, month = month, day = it, type = 1).apply {
                 this.setFlags(IS_TODAY, year == currentDate.year && month == currentDate.monthOfYear && it == currentDate.dayOfMonth)
             })
         }
@@ -348,7 +348,7 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
         if (maxDay.dayOfWeek != 6) {
             ((if (maxDay.dayOfWeek == 7) 5 else 5 - maxDay.dayOfWeek)).let {
                 (0..it).forEach { _ ->
-                    modelList.add(CalendarModel(year = year, month = month, date = 0, type = 2))
+                    modelList.add(CalendarModel(year = year, month = month, day = 0, type = 2))
                 }
             }
         }
@@ -371,18 +371,18 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
                 val maxDay = date.dayOfMonth().withMaximumValue()
 
                 // Same row layout as addCalendarWithTargetDate, repeated for all twelve months.
-                this.add(CalendarModel(year = year, month = month, date = 0, type = 3))
+                this.add(CalendarModel(year = year, month = month, day = 0, type = 3))
 
                 // 시작 공백 빈칸 넣기 위하 반복문, 일요일이 아닌 경우만 실행
                 if (minDay.dayOfWeek != 7) {
                     for (blankIndex in 0 until minDay.dayOfWeek) {
-                        this.add(CalendarModel(year = year, month = month, date = 0, type = 0))
+                        this.add(CalendarModel(year = year, month = month, day = 0, type = 0))
                     }
                 }
 
                 // 실제 날짜 총 일수 돌리기
                 (minDay.dayOfMonth..maxDay.dayOfMonth).forEach {
-                    this.add(CalendarModel(year = year, month = month, date = it, type = 1).apply {
+                    this.add(CalendarModel(year = year, month = month, day = it, type = 1).apply {
                         this.setFlags(IS_TODAY, year == currentDate.year && month == currentDate.monthOfYear && it == currentDate.dayOfMonth)
                     })
                 }
@@ -392,7 +392,7 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
 
                     ((if (maxDay.dayOfWeek == 7) 5 else 5 - maxDay.dayOfWeek)).let {
                         (0..it).forEach { _ ->
-                            this.add(CalendarModel(year = year, month = month, date = 0, type = 2))
+                            this.add(CalendarModel(year = year, month = month, day = 0, type = 2))
                         }
                     }
                 }
@@ -542,7 +542,7 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
 
     // 선택 가능한 요일을 어댑터에 설정하는 함수
     fun setPossibleSelectDate(dayOfWeek: Array<Int>) {
-        adapter.setPossibleSelectedDays(
+        adapter.possibleSelectedDays = (
             dayOfWeek.map { dayOfWeek -> DateUtils.getDayOfWeekFromTimeTable(dayOfWeek) }
                 .toTypedArray()
         )
@@ -550,7 +550,7 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
     }
 
     fun setPossibleSelectHoliday(possible: Boolean) {
-        adapter.setPossibleSelectHoliday(possible)
+        adapter.possibleSelectHoliday = possible
         adapter.notifyDataSetChanged()
     }
 
@@ -607,7 +607,7 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
         }
 
         adapter.apply {
-            setContractWriteShortSelectedList(dateTimeList)
+            contractWriteShortSelectedList = dateTimeList
             notifyDataSetChanged()
         }
     }
@@ -621,7 +621,7 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
 
 
     fun setSelectColor(color: String) {
-        adapter.setSelectColor(color)
+        adapter.selectColor = color
     }
 
     fun setSelectedExcludeDateList(excludeList: List<CalendarModel>) {
@@ -719,8 +719,8 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
         }
 
         adapter.apply {
-            setClickableDays(canClickableList.toTypedArray())
-            setExcludeStartDate(excludeStartDate)
+            clickableDays = canClickableList.toTypedArray()
+            this.excludeStartDate = excludeStartDate
             notifyDataSetChanged()
         }
     }
@@ -785,8 +785,8 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
         }
 
         adapter.apply {
-            setClickableDays(canClickableList.toTypedArray())
-            setExcludeStartDate(false)
+            clickableDays = canClickableList.toTypedArray()
+            excludeStartDate = false
             notifyDataSetChanged()
         }
     }
@@ -836,15 +836,15 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
 
     fun setClickableDays(list: Array<CalendarModel>, isBackgroundBlank: Boolean = true) {
         adapter.apply {
-            setClickableDays(list)
-            setBackgroundBlank(isBackgroundBlank)
+            clickableDays = list
+            this.isBackgroundBlank = isBackgroundBlank
             notifyDataSetChanged()
         }
     }
 
     // 과거 날짜 선택 안되게 막음
     fun showBeforeDay(isShow: Boolean) {
-        adapter.setBeforeDayCheck(isShow)
+        adapter.beforeDayCheck = isShow
         adapter.notifyDataSetChanged()
     }
 
@@ -887,12 +887,12 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
     }
 
     fun setSelectableStartDate(date: String) {
-        adapter.setSelectableStartDate(LocalDate(date))
+        adapter.selectableStartDate = LocalDate(date)
         adapter.notifyDataSetChanged()
     }
 
     fun setSelectableEndDate(date: String) {
-        adapter.setSelectableEndDate(LocalDate(date))
+        adapter.selectableEndDate = LocalDate(date)
         adapter.notifyDataSetChanged()
     }
 
@@ -936,7 +936,7 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
     }
 
     fun setSelectMode(mode: Int) {
-        adapter.setMode(mode)
+        adapter.mode = mode
         // The selection is cleared only when the mode actually changes, but the adapter receives
         // the mode every time.
         if (currentMode != mode) {

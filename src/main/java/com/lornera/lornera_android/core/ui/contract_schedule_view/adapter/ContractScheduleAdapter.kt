@@ -52,7 +52,7 @@ class ContractScheduleAdapter(
                     val schedule = item.schedules[i]
                     // A schedule with either color set to -1 gets no badge, but the container
                     // stays visible even if nothing is added.
-                    if (schedule.backgroundColor != -1 && schedule.textColor != -1) {
+                    if (schedule.getBackgroundColor() != -1 && schedule.getTextColor() != -1) {
                         val bindContractBadge = ViewScheduleCalendarWorkBadgeBinding.inflate(inflater, bind.contractBadgeContainer, false)
                         // Only badges after the first get a 2dp top gap.
                         if (i != 0) {
@@ -60,15 +60,15 @@ class ContractScheduleAdapter(
                                 (this as ViewGroup.MarginLayoutParams).setMargins(0, CommonUtils.getDp(2).toInt(), 0, 0)
                             }
                         }
-                        bindContractBadge.text.text = schedule.title
+                        bindContractBadge.text.text = schedule.getTitle()
                         // Badge colors match focus by model equality, while the selection
                         // indicator below matches by date only.
                         if (currentFocus == item) {
-                            bindContractBadge.root.updateBackgroundColor(schedule.selectedBackgroundColor)
+                            bindContractBadge.root.updateBackgroundColor(schedule.getSelectedBackgroundColor())
                             bindContractBadge.text.setTextColor(schedule.selectedTextColor)
                         } else {
-                            bindContractBadge.root.updateBackgroundColor(schedule.backgroundColor)
-                            bindContractBadge.text.setTextColor(schedule.textColor)
+                            bindContractBadge.root.updateBackgroundColor(schedule.getBackgroundColor())
+                            bindContractBadge.text.setTextColor(schedule.getTextColor())
                         }
                        // The text's selected state is set just before the badge is first drawn.
                        bindContractBadge.root.doOnPreDraw {

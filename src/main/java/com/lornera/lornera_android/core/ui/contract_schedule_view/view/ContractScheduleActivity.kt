@@ -119,7 +119,7 @@ class ContractScheduleActivity : BaseActivity<ActivityContractScheduleBinding>()
             setSchedules(it)
         }
 
-        getBind().toolbar.setNavigationOnClickListener {
+        bind.toolbar.setNavigationOnClickListener {
             finish()
         }
 
@@ -161,7 +161,7 @@ class ContractScheduleActivity : BaseActivity<ActivityContractScheduleBinding>()
         val dateList = contractScheduleMap.keys.sorted()
         val dateArr = dateList.toTypedArray()
 
-        val scheduleView = getBind().scheduleView
+        val scheduleView = bind.scheduleView
         var initSchedule: String? = null
 
         // Start on the first month that is not before the current month
@@ -188,13 +188,13 @@ class ContractScheduleActivity : BaseActivity<ActivityContractScheduleBinding>()
         }
 
         scheduleView.setSchedules(schedules)
-        scheduleView.setOnSelectedDate {
+        scheduleView.onSelectedDate = {
             val fragment = ContractScheduleDetailDialog.newInstance(it)
             fragment.show(supportFragmentManager, null)
         }
 
         if (dateArr.isNotEmpty()) {
-            getBind().scheduleView.setYearMonths(dateArr)
+            bind.scheduleView.setYearMonths(dateArr)
         }
     }
 

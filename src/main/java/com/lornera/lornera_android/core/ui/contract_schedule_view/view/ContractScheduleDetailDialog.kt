@@ -141,15 +141,15 @@ class ContractScheduleDetailDialog :
 
                         // Net change to the booked time, e.g. plus 1.5 and minus 0.5 give 1.0;
                         // with an original total of 3.0 the new total shown is 4.0.
-                        val diffTime = schedule.totalPlusDiffTime - schedule.totalMinusDiffTime
+                        val diffTime = schedule.getTotalPlusDiffTime() - schedule.getTotalMinusDiffTime()
 
                         // The before/after total row is added only when the net change is non-zero
                         // and bit 8 or bit 0x20 is set.
                         if(diffTime != 0.0
                             && ((schedule.scheduleType and 8) != 0 || (schedule.scheduleType and 0x20) != 0)){
 
-                            val oldTime = schedule.totalOriginalTime
-                            val oldTimeString = DateUtils.getHowManyTime(schedule.totalOriginalTime)
+                            val oldTime = schedule.getTotalOriginalTime()
+                            val oldTimeString = DateUtils.getHowManyTime(schedule.getTotalOriginalTime())
                             val newTimeString = DateUtils.getHowManyTime(oldTime+diffTime)
                             // The struck-through text is the same original total that is
                             // emphasized. The summary row is passed index 1 so it always gets a
@@ -235,13 +235,13 @@ class ContractScheduleDetailDialog :
 
                         }
 
-                        val diffTime = schedule.totalPlusDiffTime - schedule.totalMinusDiffTime
+                        val diffTime = schedule.getTotalPlusDiffTime() - schedule.getTotalMinusDiffTime()
 
                         if(diffTime != 0.0
                             && ((schedule.scheduleType and 8) != 0 || (schedule.scheduleType and 0x20) != 0)){
 
-                            val oldTime = schedule.totalOriginalTime
-                            val oldTimeString = DateUtils.getHowManyTime(schedule.totalOriginalTime)
+                            val oldTime = schedule.getTotalOriginalTime()
+                            val oldTimeString = DateUtils.getHowManyTime(schedule.getTotalOriginalTime())
                             val newTimeString = DateUtils.getHowManyTime(oldTime+diffTime)
                             val strikeThroughTimeString = oldTimeString
 

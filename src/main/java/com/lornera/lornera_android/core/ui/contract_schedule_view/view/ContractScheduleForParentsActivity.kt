@@ -153,7 +153,7 @@ class ContractScheduleForParentsActivity :
 				}
 
 				bind.scheduleView.setSchedules(schedules)
-				bind.scheduleView.setOnSelectedDate {
+				bind.scheduleView.onSelectedDate = {
 					ContractScheduleDetailDialog.newInstance(it)
 						.show(supportFragmentManager, null)
 				}
@@ -169,7 +169,7 @@ class ContractScheduleForParentsActivity :
 		if (v?.id == bind.goScheduleChangeCheck.id) {
 			// Clicks do nothing until the contract info has been loaded.
 			viewModel.cachedContractInfo?.run {
-				if (this.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+				if (this.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
 					CheckActionDialogFragment.newInstance("청소 서비스의 근무 시간은 고객센터에서 채팅 상담으로 관리해요.\n\n고객센터 채팅 상담으로 연결할까요?" ) { which ->
 						if (which == 0) {
 							ChannelIO.showMessenger(this@ContractScheduleForParentsActivity)

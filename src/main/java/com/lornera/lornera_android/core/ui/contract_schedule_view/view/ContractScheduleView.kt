@@ -65,7 +65,7 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
     var onSelectedDate: ((selectedDate: ContractScheduleCalendarModel) -> Unit)? = null
         set(value) {
             field = value
-            adapter.setOnSelectedDate(value)
+            adapter.onSelectedDate = value
         }
 
     /** 계약 일정 */
@@ -90,7 +90,7 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
             this.adapter = this@ContractScheduleView.adapter.also {
                 // onSelectedDate is still null here. Its setter passes later values on to the
                 // adapter.
-                it.setOnSelectedDate(onSelectedDate)
+                it.onSelectedDate = onSelectedDate
             }
         }
 
@@ -106,7 +106,7 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
             setHasFixedSize(true)
             itemAnimator = null
             this.adapter = this@ContractScheduleView.adapter.also {
-                it.setOnSelectedDate(onSelectedDate)
+                it.onSelectedDate = onSelectedDate
             }
         }
 
@@ -123,7 +123,7 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
             setHasFixedSize(true)
             itemAnimator = null
             this.adapter = this@ContractScheduleView.adapter.also {
-                it.setOnSelectedDate(onSelectedDate)
+                it.onSelectedDate = onSelectedDate
             }
         }
 
@@ -415,7 +415,7 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
         // allowed months and the focus are reset.
         this.schedules = null
         this.yearMonths = null
-        adapter.setCurrentFocus(null)
+        adapter.currentFocus = null
         dateList.forEach {
             it.schedules.clear()
         }
@@ -424,7 +424,7 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
 
     /** 포커스 지정 */
     fun setFocusDate(scheduleInfo: ContractScheduleCalendarModel) {
-        adapter.setCurrentFocus(scheduleInfo)
+        adapter.currentFocus = scheduleInfo
         adapter.notifyDataSetChanged()
     }
 

@@ -62,7 +62,7 @@ class ContractScheduleViewModel: ViewModel() {
                 // A null contract posts null, and observers must handle it. The diff list may also
                 // be null.
                 _schedules.value = contractInfo?.run {
-                    getSchedulesWithDiffList(contractProductType, diffTimeList)?.toTypedArray()
+                    getSchedulesWithDiffList(getContractProductType(), diffTimeList)?.toTypedArray()
                 }
             } else {
                 val temp = if (contractType == 0 || contractType == 4) {
@@ -72,7 +72,7 @@ class ContractScheduleViewModel: ViewModel() {
                 }
                 cachedContractInfo = temp
                 // Without diff data, the contract's own schedules are shown unchanged.
-                _schedules.value = temp?.schedules?.toTypedArray()
+                _schedules.value = temp?.getSchedules()?.toTypedArray()
             }
         }
     }

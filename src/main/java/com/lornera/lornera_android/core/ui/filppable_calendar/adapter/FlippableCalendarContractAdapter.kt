@@ -109,7 +109,7 @@ class FlippableCalendarContractAdapter(
             // A contract with no productInfo gets the LORNERA badge.
             bind.productBadge.setProductType(item.productInfo?.productType ?: ProductInfoModel.ProductType.LORNERA.value)
             // The badge shows when either flag equals 1.
-            bind.seoulBadge.visibility = if(item.isSeoulContract() == 1 || item.isSeoulCleaning() == 1) View.VISIBLE else View.GONE
+            bind.seoulBadge.visibility = if(item.isSeoulContract == 1 || item.isSeoulCleaning() == 1) View.VISIBLE else View.GONE
             bind.address.text = "${item.address} ${item.detailAddress}"
             // Housekeeping contracts never list babies, even if some are attached.
             if (item.productInfo?.productType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {

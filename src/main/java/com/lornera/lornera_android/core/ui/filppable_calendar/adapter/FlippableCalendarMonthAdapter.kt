@@ -45,7 +45,7 @@ class FlippableCalendarMonthAdapter(
         ) {
             // Selection is cleared and set again on every page, so only the tapped date stays
             // selected across months.
-            view.setOnClickListener { selectDate ->
+            view.onClickListener = { selectDate ->
                 // Mark the selected date across every month page
                 list.forEach { month ->
                     month.second.forEach { it.isSelected = (it.date == selectDate.date) }
@@ -56,8 +56,8 @@ class FlippableCalendarMonthAdapter(
 
             // Heights are applied again on every bind, because a recycled view may still hold
             // another page's values.
-            view.setMinHeight(minHeight)
-            view.setMaxHeight(originalHeight)
+            view.minHeight = minHeight
+            view.maxHeight = originalHeight
             view.setupWeeks(item.second)
         }
     }

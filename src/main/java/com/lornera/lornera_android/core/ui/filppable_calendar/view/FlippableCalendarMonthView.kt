@@ -499,7 +499,7 @@ class FlippableCalendarMonthView : LinearLayoutCompat {
             schedules: Array<ContractScheduleInfo>,
         ) {
             val spacing = CommonUtils.getDp(2)
-            val barHeight = this.badgeTextPaint.getTextBounds("1").height() + CommonUtils.getDp(8)
+            val barHeight = "1".getTextBounds(this.badgeTextPaint).height() + CommonUtils.getDp(8)
             // Number of bars that fit into the contents area
             var count = 0
             // Counts the bars that fit in the contents area. Example: height 60, barHeight 20,
@@ -631,7 +631,7 @@ class FlippableCalendarMonthView : LinearLayoutCompat {
         ) {
             val spacing = CommonUtils.getDp(2)
             val barHeight = CommonUtils.getDp(4)
-            val textHeight = this.flipBadgeNumberTextPaint.getTextBounds("1").height().toFloat()
+            val textHeight = "1".getTextBounds(this.flipBadgeNumberTextPaint).height().toFloat()
             // Number of bars that fit into the contents area, leaving room for the overflow text
             var count = 0
             // Same count as drawBadge but with 4dp bars and room left for the overflow text height

@@ -50,12 +50,12 @@ import org.joda.time.LocalDate
 class FlippableCalendarView : FrameLayout, View.OnClickListener {
 
     // region variables
-    private val bind by lazy { ViewFlippableCalendarBinding.inflate(LayoutInflater.from(context)) }
+    internal val bind by lazy { ViewFlippableCalendarBinding.inflate(LayoutInflater.from(context)) }
     /**
      * Null when no ViewTreeViewModelStoreOwner is found at first access. Lazy keeps that null, so
      * holidays are neither requested nor cached for this view afterwards.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         if (findViewTreeViewModelStoreOwner() != null)
             ViewModelProvider(findViewTreeViewModelStoreOwner()!!)[FlippableCalendarViewModel::class.java]
         else null
@@ -65,12 +65,12 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
      * Dispatchers.Default while setYearMonths clears and refills it on the caller's thread. An
      * iteration walks the snapshot taken when it began.
      */
-    private val dateList by lazy { CopyOnWriteArrayList<Pair<LocalDate, List<FlippableCalendarModel>>>() }
+    internal val dateList by lazy { CopyOnWriteArrayList<Pair<LocalDate, List<FlippableCalendarModel>>>() }
     /**
      * Serialises the holiday merge and the schedule merge, which both write into the same day
      * models.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     /**
      * Fixed at construction; isToday flags and the fallback month search compare against this
      * date, not the clock.
@@ -81,8 +81,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
     var currentDate: LocalDate = LocalDate()
         private set
     var selectedDate: FlippableCalendarModel? = null
-        private set
-    private var monthPagerAdapter: FlippableCalendarMonthAdapter? = null
+        internal set
+    internal var monthPagerAdapter: FlippableCalendarMonthAdapter? = null
 
     // region callback listeners
     var onMonthChange: ((LocalDate) -> Unit)? = null

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 class FlippableCalendarViewModel : ViewModel() {
     val holidays = HashMap<Int, Array<HolidayInfo>>()
 
-    private val _holidayList by lazy { SingleLiveData<Pair<Int, Array<HolidayInfo>>>() }
-    val holidayList: LiveData<Pair<Int, Array<HolidayInfo>>>
+    private val _holidayList by lazy { SingleLiveData<Pair<Int, Array<HolidayInfo>?>>() }
+    val holidayList: LiveData<Pair<Int, Array<HolidayInfo>?>>
         get() = _holidayList
 
     /**

@@ -88,7 +88,7 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
                 }
             })
         }
-        bind.timetable.setOnClickSchedule {
+        bind.timetable.onClickSchedule = {
             onClickSchedule?.invoke(it)
         }
         addView(bind.root)
@@ -113,7 +113,7 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
                     mutex.withLock {
                         val dates = weeks.map { entry -> entry.dates }.flatten().toMutableList()
                         dates.forEach { date ->
-                            date.holiday = holidays.any { it.date == date.date }
+                            date.isHoliday = holidays.any { it.date == date.date }
                         }
                         withContext(Dispatchers.Main.immediate) {
                             val startDate =
@@ -287,7 +287,7 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
                 val year = DateUtils.getYear("${date.date} 00:00:00")
                 // Dates in years with no cached holidays keep their current flag.
                 val holidays = viewModel?.holidays?.get(year) ?: return@forEach
-                date.holiday = holidays.any { it.date == date.date }
+                date.isHoliday = holidays.any { it.date == date.date }
             }
 
             withContext(Dispatchers.Main.immediate) {
@@ -375,7 +375,7 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
                     week.dates.forEach {
                         // Overwrites earlier schedules, so days with no entry become null.
                         it.schedules = map[it.date]
-                        it.holiday = holidays?.any { holiday ->
+                        it.isHoliday = holidays?.any { holiday ->
                             holiday.date == it.date
                         } ?: false
                     }

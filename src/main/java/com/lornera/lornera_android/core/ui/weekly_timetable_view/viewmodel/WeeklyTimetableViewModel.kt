@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
 
 class WeeklyTimetableViewModel : ViewModel() {
 
-    private val _holidayList by lazy { SingleLiveData<Pair<Int, Array<HolidayInfo>>>() }
-    fun getHolidayList(): LiveData<Pair<Int, Array<HolidayInfo>>> = _holidayList
+    private val _holidayList by lazy { SingleLiveData<Pair<Int, Array<HolidayInfo>?>>() }
+    val holidayList: LiveData<Pair<Int, Array<HolidayInfo>?>> get() = _holidayList
     val holidays = HashMap<Int, Array<HolidayInfo>>()
 
     /**
-     * Starts the fetch; the result arrives through the no-argument getHolidayList().
+     * Starts the fetch; the result arrives through holidayList.
      */
     fun getHolidayList(year: Int) {
         viewModelScope.launch {
