@@ -117,8 +117,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
             val minHeight = bind.monthPager.height * 0.5f
             val originalHeight = bind.monthPager.height.toFloat()
 
-            bind.monthPager.setMinHeight(minHeight)
-            bind.monthPager.setOriginalHeight(originalHeight)
+            bind.monthPager.minHeight = minHeight
+            bind.monthPager.originalHeight = originalHeight
 
             bind.bottomContainer.updateLayoutParams {
                 this.height = (originalHeight - minHeight).toInt()
@@ -138,17 +138,16 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                     originalHeight,
                     dateList
                 ).apply {
-                    setOnDateSelected { position ->
-                        selectedDate = getAdapterItems(position)
+                    onDateSelected = { date ->
+                        selectedDate = date
                         // Contracts are shown only when no vertical resize is in progress
                         // (direction 0).
-                        if (bind.monthPager.scrollingDirection == 0) setContracts(selectedDate ?: return@setOnDateSelected)
+                        if (bind.monthPager.scrollingDirection == 0) setContracts(date)
                     }
                 }
-                setAdapter(monthPagerAdapter)
+                adapter = monthPagerAdapter
                 setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
                     override fun onIndicatorPageChange(
-                        previousPosition: Int,
                         newIndicatorPosition: Int
                     ) {
                         // Guards against an index past the list after setYearMonths shrank it.
@@ -158,7 +157,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                         setupTitleView(newIndicatorPosition)
                     }
 
-                    override fun onIndicatorScrollProgress(
+                    override fun onIndicatorProgress(
                         position: Int,
                         positionOffset: Float
                     ) {
@@ -189,8 +188,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                     val minHeight = bind.monthPager.height * 0.5f
                     val originalHeight = bind.monthPager.height.toFloat()
 
-                    bind.monthPager.setMinHeight(minHeight)
-                    bind.monthPager.setOriginalHeight(originalHeight)
+                    bind.monthPager.minHeight = minHeight
+                    bind.monthPager.originalHeight = originalHeight
 
                     bind.bottomContainer.updateLayoutParams {
                         this.height = (originalHeight - minHeight).toInt()
@@ -210,15 +209,14 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                             originalHeight,
                             dateList
                         ).apply {
-                            setOnDateSelected { position ->
-                                selectedDate = getAdapterItems(position)
-                                if (bind.monthPager.scrollingDirection == 0) setContracts(selectedDate ?: return@setOnDateSelected)
+                            onDateSelected = { date ->
+                                selectedDate = date
+                                if (bind.monthPager.scrollingDirection == 0) setContracts(date)
                             }
                         }
-                        setAdapter(monthPagerAdapter)
+                        adapter = monthPagerAdapter
                         setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
                             override fun onIndicatorPageChange(
-                                previousPosition: Int,
                                 newIndicatorPosition: Int
                             ) {
                                 if (dateList.size > newIndicatorPosition)
@@ -227,7 +225,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                                 setupTitleView(newIndicatorPosition)
                             }
 
-                            override fun onIndicatorScrollProgress(
+                            override fun onIndicatorProgress(
                                 position: Int,
                                 positionOffset: Float
                             ) {
@@ -258,8 +256,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
             val minHeight = bind.monthPager.height * 0.5f
             val originalHeight = bind.monthPager.height.toFloat()
 
-            bind.monthPager.setMinHeight(minHeight)
-            bind.monthPager.setOriginalHeight(originalHeight)
+            bind.monthPager.minHeight = minHeight
+            bind.monthPager.originalHeight = originalHeight
 
             bind.bottomContainer.updateLayoutParams {
                 this.height = (originalHeight - minHeight).toInt()
@@ -279,15 +277,14 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                     originalHeight,
                     dateList
                 ).apply {
-                    setOnDateSelected { position ->
-                        selectedDate = getAdapterItems(position)
-                        if (bind.monthPager.scrollingDirection == 0) setContracts(selectedDate ?: return@setOnDateSelected)
+                    onDateSelected = { date ->
+                        selectedDate = date
+                        if (bind.monthPager.scrollingDirection == 0) setContracts(date)
                     }
                 }
-                setAdapter(monthPagerAdapter)
+                adapter = monthPagerAdapter
                 setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
                     override fun onIndicatorPageChange(
-                        previousPosition: Int,
                         newIndicatorPosition: Int
                     ) {
                         if (dateList.size > newIndicatorPosition)
@@ -296,7 +293,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                         setupTitleView(newIndicatorPosition)
                     }
 
-                    override fun onIndicatorScrollProgress(
+                    override fun onIndicatorProgress(
                         position: Int,
                         positionOffset: Float
                     ) {
@@ -325,8 +322,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                     val minHeight = bind.monthPager.height * 0.5f
                     val originalHeight = bind.monthPager.height.toFloat()
 
-                    bind.monthPager.setMinHeight(minHeight)
-                    bind.monthPager.setOriginalHeight(originalHeight)
+                    bind.monthPager.minHeight = minHeight
+                    bind.monthPager.originalHeight = originalHeight
 
                     bind.bottomContainer.updateLayoutParams {
                         this.height = (originalHeight - minHeight).toInt()
@@ -346,15 +343,14 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                             originalHeight,
                             dateList
                         ).apply {
-                            setOnDateSelected { position ->
-                                selectedDate = getAdapterItems(position)
-                                if (bind.monthPager.scrollingDirection == 0) setContracts(selectedDate ?: return@setOnDateSelected)
+                            onDateSelected = { date ->
+                                selectedDate = date
+                                if (bind.monthPager.scrollingDirection == 0) setContracts(date)
                             }
                         }
-                        setAdapter(monthPagerAdapter)
+                        adapter = monthPagerAdapter
                         setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
                             override fun onIndicatorPageChange(
-                                previousPosition: Int,
                                 newIndicatorPosition: Int
                             ) {
                                 if (dateList.size > newIndicatorPosition)
@@ -363,7 +359,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                                 setupTitleView(newIndicatorPosition)
                             }
 
-                            override fun onIndicatorScrollProgress(
+                            override fun onIndicatorProgress(
                                 position: Int,
                                 positionOffset: Float
                             ) {
@@ -394,8 +390,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
             val minHeight = bind.monthPager.height * 0.5f
             val originalHeight = bind.monthPager.height.toFloat()
 
-            bind.monthPager.setMinHeight(minHeight)
-            bind.monthPager.setOriginalHeight(originalHeight)
+            bind.monthPager.minHeight = minHeight
+            bind.monthPager.originalHeight = originalHeight
 
             bind.bottomContainer.updateLayoutParams {
                 this.height = (originalHeight - minHeight).toInt()
@@ -415,15 +411,14 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                     originalHeight,
                     dateList
                 ).apply {
-                    setOnDateSelected { position ->
-                        selectedDate = getAdapterItems(position)
-                        if (bind.monthPager.scrollingDirection == 0) setContracts(selectedDate ?: return@setOnDateSelected)
+                    onDateSelected = { date ->
+                        selectedDate = date
+                        if (bind.monthPager.scrollingDirection == 0) setContracts(date)
                     }
                 }
-                setAdapter(monthPagerAdapter)
+                adapter = monthPagerAdapter
                 setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
                     override fun onIndicatorPageChange(
-                        previousPosition: Int,
                         newIndicatorPosition: Int
                     ) {
                         if (dateList.size > newIndicatorPosition)
@@ -432,7 +427,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                         setupTitleView(newIndicatorPosition)
                     }
 
-                    override fun onIndicatorScrollProgress(
+                    override fun onIndicatorProgress(
                         position: Int,
                         positionOffset: Float
                     ) {
@@ -461,8 +456,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                     val minHeight = bind.monthPager.height * 0.5f
                     val originalHeight = bind.monthPager.height.toFloat()
 
-                    bind.monthPager.setMinHeight(minHeight)
-                    bind.monthPager.setOriginalHeight(originalHeight)
+                    bind.monthPager.minHeight = minHeight
+                    bind.monthPager.originalHeight = originalHeight
 
                     bind.bottomContainer.updateLayoutParams {
                         this.height = (originalHeight - minHeight).toInt()
@@ -482,15 +477,14 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                             originalHeight,
                             dateList
                         ).apply {
-                            setOnDateSelected { position ->
-                                selectedDate = getAdapterItems(position)
-                                if (bind.monthPager.scrollingDirection == 0) setContracts(selectedDate ?: return@setOnDateSelected)
+                            onDateSelected = { date ->
+                                selectedDate = date
+                                if (bind.monthPager.scrollingDirection == 0) setContracts(date)
                             }
                         }
-                        setAdapter(monthPagerAdapter)
+                        adapter = monthPagerAdapter
                         setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
                             override fun onIndicatorPageChange(
-                                previousPosition: Int,
                                 newIndicatorPosition: Int
                             ) {
                                 if (dateList.size > newIndicatorPosition)
@@ -499,7 +493,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                                 setupTitleView(newIndicatorPosition)
                             }
 
-                            override fun onIndicatorScrollProgress(
+                            override fun onIndicatorProgress(
                                 position: Int,
                                 positionOffset: Float
                             ) {
@@ -671,6 +665,12 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
 
     // region functional methods
     /**
+     * Horizontal month scrolling leaves the layout as it is: only the vertical drag (adjustHeight,
+     * flip, expand) resizes the pager, as IndicatorPageChangeHandler.onIndicatorProgress does nothing.
+     */
+    private fun changeLayoutByOffset(offset: Float) = Unit
+
+    /**
      * @param position 이번 연 월
      * 이번 뷰가 가지고 있는 월을 이동했을때
      */
@@ -770,9 +770,9 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
             bind.recycler.run {
                 adapter = FlippableCalendarContractAdapter(
                     date,
-                    schedules.sortedBy { it.getStartDate() }.toMutableList()
+                    schedules.sortedBy { it.startDate }.toMutableList()
                 ).apply {
-                    setOnContractSelect { this@FlippableCalendarView.onContractSelect?.invoke(it) }
+                    onContractSelect = { this@FlippableCalendarView.onContractSelect?.invoke(it) }
                 }
                 isVisible = true
             }
@@ -892,7 +892,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                                 // Schedules are grouped by their start date in the same "-" form
                                 // as day.date, so lookups below match.
                                 forEach { info ->
-                                    val startDate = DateUtils.getDate(info.getStartDate(), "-")
+                                    val startDate = DateUtils.getDate(info.startDate, "-")
                                     if (convertList.containsKey(startDate)) {
                                         convertList[startDate]?.add(info)
                                     } else {
