@@ -78,7 +78,7 @@ class PreApplicationActivity : BaseActivity<ActivityPreApplicationBinding>() {
         // handleStatus, which removes it.
         if(status == -1) {
             executeProgressDialog()
-            viewModel.getStatus_2()
+            viewModel.getStatus()
 
         } else {
             handleStatus(status)

@@ -114,11 +114,11 @@ internal class PreApplicationExpectedPeriodFragment
                     return
                 }
 
-                FragmentExtension.changeFragment(parentFragmentManager,
-                    this,
+                with(FragmentExtension) { parentFragmentManager.changeFragment(
+                    this@PreApplicationExpectedPeriodFragment,
                     PreApplicationExpectedDayOfWeeksFragment(),
                     false,
-                    FragmentExtension.DEFAULT_PAGE_ANIMATION)
+                    FragmentExtension.DEFAULT_PAGE_ANIMATION) }
             }
         }
     }

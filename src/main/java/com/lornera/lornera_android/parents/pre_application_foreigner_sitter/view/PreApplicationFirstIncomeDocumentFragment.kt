@@ -196,7 +196,7 @@ class PreApplicationFirstIncomeDocumentFragment :
     }
 
     private fun setupModifyViews() {
-        if (viewModel.isModifyMode().not()) return
+        if (viewModel.isModifyMode.not()) return
         bind.titleView.text = "신청정보 수정하기"
         bind.btnConfirm.text = "다시 등록하기"
         // An empty list counts as approved here. For example, income 3, health 3 and hiring absent
@@ -214,7 +214,7 @@ class PreApplicationFirstIncomeDocumentFragment :
                 bind.subTitle.isVisible = true
                 // The approved hiring form can be selected only when a hiring document was
                 // submitted.
-                bind.hiringInsurance.setSelectable(hiringDoc != null)
+                bind.hiringInsurance.isSelectable = hiringDoc != null
             }
             docsNotSubmitted -> {
                 bind.subTitle.text = ""
@@ -229,15 +229,15 @@ class PreApplicationFirstIncomeDocumentFragment :
         }
         // Seeds the view model with the submitted documents and no uri, so the forms show them
         // from the DocInfo and keep it for the edit request.
-        viewModel.setFirstIncomeDocument(incomeDoc?.let{
+        viewModel.firstIncomeDocument = incomeDoc?.let{
             PreApplicationUploadFile(it.mimeType, null, it)
-        })
-        viewModel.setFirstHealthInsuranceDocument(healthDoc?.let{
+        }
+        viewModel.firstHealthInsuranceDocument = healthDoc?.let{
             PreApplicationUploadFile(it.mimeType, null, it)
-        })
-        viewModel.setFirstHiringInsuranceDocument(hiringDoc?.let{
+        }
+        viewModel.firstHiringInsuranceDocument = hiringDoc?.let{
             PreApplicationUploadFile(it.mimeType, null, it)
-        })
+        }
     }
 
     override fun onClick(v: View?) {
@@ -245,7 +245,7 @@ class PreApplicationFirstIncomeDocumentFragment :
         when (v.id) {
             bind.btnClose.id -> {
                 CheckActionDialogFragment.newInstance(
-                    if (viewModel.isModifyMode()) "외국인 가사관리사 서비스 수정을 종료하시겠습니까?" else "외국인 가사관리사 서비스 신청을 종료하시겠습니까?",
+                    if (viewModel.isModifyMode) "외국인 가사관리사 서비스 수정을 종료하시겠습니까?" else "외국인 가사관리사 서비스 신청을 종료하시겠습니까?",
                 ) {
                     when (it) {
                         // Only choice 0 finishes the activity. Any other choice just dismisses the
@@ -258,7 +258,7 @@ class PreApplicationFirstIncomeDocumentFragment :
                 val incomeUri = bind.income.fileUri
                 val healthUri = bind.healthInsurance.fileUri
                 val hiringUri = bind.hiringInsurance.fileUri
-                if (viewModel.isModifyMode()) {
+                if (viewModel.isModifyMode) {
                     // This blocks only when no form has a new file and hiring is required. With
                     // hiring optional, confirm goes through even with no new files.
                     if (incomeUri == null && healthUri == null && bind.hiringInsurance.isRequired && hiringUri == null) {
@@ -267,15 +267,15 @@ class PreApplicationFirstIncomeDocumentFragment :
                     }
                     // A form with no new file sets its document to null, dropping the seeded copy.
                     // A new file keeps the previous DocInfo so it is tied to that submission.
-                    viewModel.setFirstIncomeDocument(incomeUri?.let { uri ->
+                    viewModel.firstIncomeDocument = incomeUri?.let { uri ->
                         PreApplicationUploadFile(bind.income.mimeType, uri, viewModel.firstIncomeDocument?.doc)
-                    })
-                    viewModel.setFirstHealthInsuranceDocument(healthUri?.let { uri ->
+                    }
+                    viewModel.firstHealthInsuranceDocument = healthUri?.let { uri ->
                         PreApplicationUploadFile(bind.healthInsurance.mimeType, uri, viewModel.firstHealthInsuranceDocument?.doc)
-                    })
-                    viewModel.setFirstHiringInsuranceDocument(hiringUri?.let { uri ->
+                    }
+                    viewModel.firstHiringInsuranceDocument = hiringUri?.let { uri ->
                         PreApplicationUploadFile(bind.hiringInsurance.mimeType, uri, viewModel.firstHiringInsuranceDocument?.doc)
-                    })
+                    }
                     // The existing hiring document index is passed only when the hiring form is
                     // optional. When it is required, null is sent.
                     val hiringDocsIdx = when (bind.hiringInsurance.isRequired) {
@@ -302,16 +302,13 @@ class PreApplicationFirstIncomeDocumentFragment :
                         showNoticeDialog("고용보험 자격득실확인서를 제출해 주세요.")
                         return
                     }
-                    viewModel.setFirstIncomeDocument(
+                    viewModel.firstIncomeDocument =
                         PreApplicationUploadFile(bind.income.mimeType, incomeUri)
-                    )
-                    viewModel.setFirstHealthInsuranceDocument(
+                    viewModel.firstHealthInsuranceDocument =
                         PreApplicationUploadFile(bind.healthInsurance.mimeType, healthUri)
-                    )
                     // This may be null when the hiring form is optional and was left empty.
-                    viewModel.setFirstHiringInsuranceDocument(
+                    viewModel.firstHiringInsuranceDocument =
                         hiringUri?.let { PreApplicationUploadFile(bind.hiringInsurance.mimeType, it) }
-                    )
                     with(FragmentExtension) {
                         parentFragmentManager.changeFragment(
                             this@PreApplicationFirstIncomeDocumentFragment,
@@ -462,21 +459,21 @@ class PreApplicationFirstIncomeDocumentFragment :
                 bind.title.text = "(임직원-본인) 재직 증명서를\n제출해 주세요"
                 bind.title2.text = "(임직원-본인) 건강보험 및 고용보험\n자격득실확인서를 제출해 주세요."
                 bind.income.setTitle("재직 증명서")
-                bind.hiringInsurance.setOptional(false)
+                bind.hiringInsurance.optional = false
             }
             // 임직원 서류
             2 -> {
                 bind.title.text = "(임직원) 재직 증명서를\n제출해 주세요"
                 bind.title2.text = "(임직원) 건강보험 및 고용보험\n자격득실확인서를 제출해 주세요."
                 bind.income.setTitle("재직 증명서")
-                bind.hiringInsurance.setOptional(false)
+                bind.hiringInsurance.optional = false
             }
             // 대표 본인 서류
             3 -> {
                 bind.title.text = "(대표-본인) 사업자등록증명원을\n제출해 주세요"
                 bind.title2.text = "(대표-본인) 건강보험 및 고용보험\n자격득실확인서를 제출해 주세요."
                 bind.income.setTitle("사업자등록증명원")
-                bind.hiringInsurance.setOptional(true)
+                bind.hiringInsurance.optional = true
             }
         }
     }

@@ -107,13 +107,12 @@ class PreApplicationIncomeTypeFragment: BaseFragment<FragmentPreApplicationIncom
           if(viewModel.selectIncomeType == 0 ) {
             showNoticeDialog("유형을 선택해 주세요.")
           } else {
-            FragmentExtension.changeFragment(
-              fragmentManager = parentFragmentManager,
-              currentFragment = this@PreApplicationIncomeTypeFragment,
-              nextFragment = PreApplicationFirstIncomeDocumentFragment.newInstance("증명서 제출 5단계 중 3단계"),
-              addToBackStack = false,
+            with(FragmentExtension) { parentFragmentManager.changeFragment(
+              fragment = this@PreApplicationIncomeTypeFragment,
+              targetFragment = PreApplicationFirstIncomeDocumentFragment.newInstance("증명서 제출 5단계 중 3단계"),
+              forceAddToBackStack = false,
               animation = FragmentExtension.DEFAULT_PAGE_ANIMATION
-            )
+            ) }
           }
 
         }

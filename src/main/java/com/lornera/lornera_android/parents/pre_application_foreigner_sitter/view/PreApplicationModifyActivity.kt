@@ -52,10 +52,10 @@ class PreApplicationModifyActivity : BaseActivity<ActivityPreApplicationModifyBi
         }
         with(viewModel) {
             isModifyMode = true
-            setSelectParentsType(info!!.category)
+            selectParentsType = info!!.category
             // The when branches below read selectIncomeType, so this must run first.
-            setSelectIncomeType(info!!.subCategory)
-            setExpectedPeriod(info!!.expectedUsageMonth)
+            selectIncomeType = info!!.subCategory
+            expectedPeriod = info!!.expectedUsageMonth
             info!!.timetable?.let { timetables ->
                 if (timetables.isEmpty()) return@let
                 expectedDayOfWeeks.clear()
@@ -104,7 +104,7 @@ class PreApplicationModifyActivity : BaseActivity<ActivityPreApplicationModifyBi
                 }
                 val r2 = findDocs.firstOrNull { i -> i.docsIdx == 5 }
                 val r3 = findDocs.firstOrNull { i -> i.docsIdx == 6 }
-                val fragment = PreApplicationFirstIncomeDocumentFragment.newInstance(enrollInfo = r1, incomeCertificateInfo = r2, familyRelationCertificateInfo = r3)
+                val fragment = PreApplicationFirstIncomeDocumentFragment.newInstance(incomeDoc = r1, healthDoc = r2, hiringDoc = r3)
                 with(FragmentExtension) { supportFragmentManager.initFragment(bind.fragmentContainer, fragment) }
             }
 
@@ -125,7 +125,7 @@ class PreApplicationModifyActivity : BaseActivity<ActivityPreApplicationModifyBi
                 }
                 val r2 = findDocs.firstOrNull { i -> i.docsIdx == 5 }
                 val r3 = findDocs.firstOrNull { i -> i.docsIdx == 6 }
-                val fragment = PreApplicationSecondIncomeDocumentFragment.newInstance(enrollInfo = r1, incomeCertificateInfo = r2, familyRelationCertificateInfo = r3)
+                val fragment = PreApplicationSecondIncomeDocumentFragment.newInstance(incomeDoc = r1, healthDoc = r2, hiringDoc = r3)
                 with(FragmentExtension) { supportFragmentManager.initFragment(bind.fragmentContainer, fragment) }
 
             }
@@ -172,7 +172,7 @@ class PreApplicationModifyActivity : BaseActivity<ActivityPreApplicationModifyBi
      */
     private fun handleModifyResult(resCode: Int) {
         removeProgressDialog()
-        viewModel.setPending(false)
+        viewModel.isPending = false
         when (resCode) {
             0 -> {
                 toast("서류 수정이 완료되었어요.")

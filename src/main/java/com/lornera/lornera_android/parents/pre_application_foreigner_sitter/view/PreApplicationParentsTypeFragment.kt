@@ -113,13 +113,12 @@ class PreApplicationParentsTypeFragment:
                                 ""
                         }
 
-                        FragmentExtension.changeFragment(
-                            parentFragmentManager,
-                            this,
+                        with(FragmentExtension) { parentFragmentManager.changeFragment(
+                            this@PreApplicationParentsTypeFragment,
                             PreApplicationCommonDocumentFragment.newInstance(atcList),
                             false,
                             FragmentExtension.DEFAULT_PAGE_ANIMATION
-                        )
+                        ) }
                     }
                 }
 

@@ -218,7 +218,7 @@ class PreApplicationPregnantDocumentFragment : BaseFragment<FragmentPreApplicati
 
         when (view.id) {
             bind.btnClose.id -> {
-                val title = if (viewModel.isModifyMode()) {
+                val title = if (viewModel.isModifyMode) {
                     "외국인 가사관리사 서비스 수정을 종료하시겠습니까?"
                 } else {
                     "외국인 가사관리사 서비스 신청을 종료하시겠습니까?"
@@ -234,7 +234,7 @@ class PreApplicationPregnantDocumentFragment : BaseFragment<FragmentPreApplicati
             bind.btnConfirm.id -> {
                 val uri = bind.prgnant.fileUri
 
-                if (viewModel.isModifyMode()) {
+                if (viewModel.isModifyMode) {
                     // 필수 서류인데 파일이 없으면 안내
                     if (bind.prgnant.isRequired && uri == null) {
                         showNoticeDialog("수정할 서류를 제출해 주세요.")
@@ -245,7 +245,7 @@ class PreApplicationPregnantDocumentFragment : BaseFragment<FragmentPreApplicati
                     // optional document, the certificate becomes null.
                     viewModel.pregnantCertificate = if (uri != null) {
                         PreApplicationUploadFile(
-                            bind.prgnant.getMimeType(),
+                            bind.prgnant.mimeType,
                             uri,
                             viewModel.pregnantCertificate?.doc
                         )
@@ -270,18 +270,17 @@ class PreApplicationPregnantDocumentFragment : BaseFragment<FragmentPreApplicati
 
                 if (uri != null) {
                     viewModel.pregnantCertificate =
-                        PreApplicationUploadFile(bind.prgnant.getMimeType(), uri)
+                        PreApplicationUploadFile(bind.prgnant.mimeType, uri)
                 } else {
                     viewModel.pregnantCertificate = null
                 }
-                FragmentExtension.changeFragment(
-                    parentFragmentManager,
-                    this,
+                with(FragmentExtension) { parentFragmentManager.changeFragment(
+                    this@PreApplicationPregnantDocumentFragment,
                     PreApplicationExpectedPeriodFragment(),
                     false,
                     FragmentExtension.DEFAULT_PAGE_ANIMATION,
                     null
-                )
+                ) }
             }
 
             else -> {
@@ -296,7 +295,7 @@ class PreApplicationPregnantDocumentFragment : BaseFragment<FragmentPreApplicati
      */
     private fun setupModifyViews() {
         // 수정 모드가 아니라면 패스.
-        if (!viewModel.isModifyMode()) return
+        if (!viewModel.isModifyMode) return
 
         // 타이틀 값만 다르게 보임.
         bind.titleView.text = "신청정보 수정하기"
@@ -475,10 +474,10 @@ class PreApplicationPregnantDocumentFragment : BaseFragment<FragmentPreApplicati
         // as a question.
         if (viewModel.selectParentsType == 3) {
             bind.title.setText("임신확인서를\n등록해 주세요")
-            bind.prgnant.setOptional(false)
+            bind.prgnant.optional = false
         } else {
             bind.title.setText("혹시 임산부이신가요?\n임신확인서를 등록해 주세요")
-            bind.prgnant.setOptional(true)
+            bind.prgnant.optional = true
         }
     }
 }

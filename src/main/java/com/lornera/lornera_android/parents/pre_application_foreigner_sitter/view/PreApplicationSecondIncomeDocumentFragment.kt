@@ -103,14 +103,14 @@ class PreApplicationSecondIncomeDocumentFragment :
                 }
                 bind.btnConfirm.id -> {
                     // 등록 버튼 클릭
-                    val income = bind.income.getFileUri()
-                    val health = bind.healthInsurance.getFileUri()
-                    val hiring = bind.hiringInsurance.getFileUri()
+                    val income = bind.income.fileUri
+                    val health = bind.healthInsurance.fileUri
+                    val hiring = bind.hiringInsurance.fileUri
 
                     // 수정 모드
                     if(viewModel.isModifyMode) {
                         // 수정할 서류 없을시 알림창
-                        if(income == null && health == null && (bind.hiringInsurance.isRequired() && hiring == null)) {
+                        if(income == null && health == null && (bind.hiringInsurance.isRequired && hiring == null)) {
                             showNoticeDialog("수정할 서류를 제출해 주세요.")
                             return
                         }
@@ -120,21 +120,21 @@ class PreApplicationSecondIncomeDocumentFragment :
                         // no new file sets the slot to null.
                         viewModel.secondIncomeDocument = income?.let {
                             PreApplicationUploadFile(
-                            bind.income.getMimeType(),
+                            bind.income.mimeType,
                             it,
                             viewModel.secondIncomeDocument?.doc)
                         }
 
                         viewModel.secondHealthInsuranceDocument = health?.let {
                             PreApplicationUploadFile(
-                                bind.healthInsurance.getMimeType(),
+                                bind.healthInsurance.mimeType,
                                 it,
                                 viewModel.secondHealthInsuranceDocument?.doc)
                         }
 
                         viewModel.secondHiringInsuranceDocument = hiring?.let {
                             PreApplicationUploadFile(
-                                bind.hiringInsurance.getMimeType(),
+                                bind.hiringInsurance.mimeType,
                                 it,
                                 viewModel.secondHiringInsuranceDocument?.doc)
                         }
@@ -142,7 +142,7 @@ class PreApplicationSecondIncomeDocumentFragment :
                         // The hiring document's submitted index is sent only when that form is
                         // optional, which is income types 2 and 3. A required hiring form always
                         // sends null.
-                        val docSubmitIdx = if(bind.hiringInsurance.isRequired()) {
+                        val docSubmitIdx = if(bind.hiringInsurance.isRequired) {
                             null
                         } else { // 선택 사항일때
                             hiringDoc?.docsSubmittedIdx
@@ -172,7 +172,7 @@ class PreApplicationSecondIncomeDocumentFragment :
                         }
 
                         // 고용보험 자격득실확인서가 필참일때
-                        if(bind.hiringInsurance.isRequired() && hiring == null) {
+                        if(bind.hiringInsurance.isRequired && hiring == null) {
                             showNoticeDialog("고용보험 자격득실확인서를 제출해 주세요.")
                             return
                         }
@@ -180,25 +180,24 @@ class PreApplicationSecondIncomeDocumentFragment :
                         // Here income and health are non-null because of the early returns above.
                         // hiring stays nullable because its form may be optional.
                         viewModel.secondIncomeDocument = PreApplicationUploadFile(
-                            bind.income.getMimeType(),
+                            bind.income.mimeType,
                             income)
                         viewModel.secondHealthInsuranceDocument =
                             PreApplicationUploadFile(
-                            bind.healthInsurance.getMimeType(),
+                            bind.healthInsurance.mimeType,
                             health)
                         viewModel.secondHiringInsuranceDocument = hiring?.let {
                             PreApplicationUploadFile(
-                                bind.hiringInsurance.getMimeType(),
+                                bind.hiringInsurance.mimeType,
                                 it)
                         }
 
-                        FragmentExtension.changeFragment(
-                            parentFragmentManager,
-                            this,
+                        with(FragmentExtension) { parentFragmentManager.changeFragment(
+                            this@PreApplicationSecondIncomeDocumentFragment,
                             PreApplicationPregnantDocumentFragment.newInstance("증명서 제출 5단계 중 5단계"),
                             false,
                             FragmentExtension.DEFAULT_PAGE_ANIMATION
-                        )
+                        ) }
                     }
 
                 }
@@ -235,7 +234,7 @@ class PreApplicationSecondIncomeDocumentFragment :
             bind.subTitle.typeface =  ResourcesCompat.getFont(requireContext(), R.font.noto_sans_bold)
             bind.subTitle.visibility = View.VISIBLE
             // Selectability of the hiring form is set only in the all-approved branch.
-            bind.hiringInsurance.setSelectable(hiringDoc != null)
+            bind.hiringInsurance.isSelectable = hiringDoc != null
         } else if(!isReviewing) {
             bind.subTitle.text = ""
             bind.subTitle.visibility = View.GONE
@@ -474,19 +473,19 @@ class PreApplicationSecondIncomeDocumentFragment :
                 bind.title.text = "(임직원-배우자) 재직 증명서를\n제출해 주세요"
                 bind.title2.text = "(임직원-배우자) 건강보험 및 고용보험\n자격득실확인서를 제출해 주세요."
                 bind.income.setTitle("재직 증명서")
-                bind.hiringInsurance.setOptional(false)
+                bind.hiringInsurance.optional = false
             }
             2 -> {
                 bind.title.text = "(대표) 사업자등록증명원을\n제출해 주세요"
                 bind.title2.text = "(대표) 건강보험 및 고용보험\n자격득실확인서를 제출해 주세요."
                 bind.income.setTitle("사업자등록증명원")
-                bind.hiringInsurance.setOptional(true)
+                bind.hiringInsurance.optional = true
             }
             3 -> {
                 bind.title.text = "(대표-배우자) 사업자등록증명원을\n제출해 주세요"
                 bind.title2.text = "(대표-배우자) 건강보험 및 고용보험\n자격득실확인서를 제출해 주세요."
                 bind.income.setTitle("사업자등록증명원")
-                bind.hiringInsurance.setOptional(true)
+                bind.hiringInsurance.optional = true
             }
         }
     }

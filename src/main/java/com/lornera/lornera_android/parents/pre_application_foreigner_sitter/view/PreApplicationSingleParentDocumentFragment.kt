@@ -238,10 +238,10 @@ class PreApplicationSingleParentDocumentFragment :
                     .show(parentFragmentManager, null)
             }
             bind.btnConfirm.id -> {
-                val uri = bind.singleParent.getFileUri()
+                val uri = bind.singleParent.fileUri
                 if (viewModel.isModifyMode) {
                     if (uri == null) {
-                        showNoticeDialog(message = "수정할 서류를 제출해 주세요.")
+                        showNoticeDialog("수정할 서류를 제출해 주세요.")
                         return
                     }
                     // The saved doc is carried over next to the new uri, so the modify request
@@ -373,10 +373,10 @@ class PreApplicationSingleParentDocumentFragment :
                 // Only "image" opens the image viewer. Every other mimeType is opened as a PDF.
                 if (doc.mimeType == "image") {
                     ImageFullActivity.startActivity(
-                        fragment = this,
-                        uris = arrayOf(uri),
-                        startPosition = 0,
-                        isDeleteMode = false
+                        this,
+                        arrayOf(uri),
+                        0,
+                        false
                     )
                 } else {
                     PdfViewerActivity.startActivity(fragment = this, fileUri = uri)
@@ -389,8 +389,8 @@ class PreApplicationSingleParentDocumentFragment :
                         0 -> {    // 카메라
                             requestPermissionCheck(
                                 "카메라를 실행하기 위해서는 관련 권한이 필요해요.",
-                                needSettingCheckDialog = true,
-                                permissions = *PermissionCheckUtils.CAMERA_PERMISSIONS
+                                true,
+                                *PermissionCheckUtils.CAMERA_PERMISSIONS
                             ) { isPermission ->
                                 if (isPermission) {
                                     // The form is recorded only after permission is granted. The
@@ -422,15 +422,15 @@ class PreApplicationSingleParentDocumentFragment :
                             } else {
                                 requestPermissionCheck(
                                     "사진을 등록하기 위해서는 저장소 접근 권한이 필요해요.",
-                                    needSettingCheckDialog = true,
-                                    permissions = *PermissionCheckUtils.EXTERNAL_STORAGE_PERMISSIONS
+                                    true,
+                                    *PermissionCheckUtils.EXTERNAL_STORAGE_PERMISSIONS
                                 ) { isPermission ->
                                     if (isPermission) {
                                         currentForm = form
                                         ImagePickerActivity.launch(
-                                            fragment = this,
-                                            index = 1,
-                                            launcher = galleryLauncher
+                                            this,
+                                            1,
+                                            galleryLauncher
                                         )
                                     } else {
                                         showNoticeDialog("관련 권한이 허용되지 않아 사진 등록을 진행할 수 없어요.")

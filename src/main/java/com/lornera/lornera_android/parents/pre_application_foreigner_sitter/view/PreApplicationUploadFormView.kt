@@ -36,8 +36,11 @@ class PreApplicationUploadFormView : FrameLayout, View.OnClickListener {
      */
     private val bind by lazy { ViewPreApplicationUploadFormBinding.inflate(LayoutInflater.from(context), this, false) }
 
-    var onClickRegisterButton: ((PreApplicationUploadFormView) -> Unit)? = null
-    var onClickPreviewButton: ((PreApplicationStatusDetailInfo.DocInfo) -> Unit)? = null
+    private var onClickRegisterButton: ((PreApplicationUploadFormView) -> Unit)? = null
+    private var onClickPreviewButton: ((PreApplicationStatusDetailInfo.DocInfo) -> Unit)? = null
+
+    fun setOnClickRegisterButton(listener: (PreApplicationUploadFormView) -> Unit) { onClickRegisterButton = listener }
+    fun setOnClickPreviewButton(listener: (PreApplicationStatusDetailInfo.DocInfo) -> Unit) { onClickPreviewButton = listener }
 
     var isRequired = true
         private set
@@ -224,7 +227,7 @@ class PreApplicationUploadFormView : FrameLayout, View.OnClickListener {
     /**
      * For an optional form that is toggled off, null is returned even if a file was picked.
      */
-    fun getFileUri() = if(optional && !isRequired) null else uri
+    val fileUri get() = if(optional && !isRequired) null else uri
 
     /**
      * @param uri image uri

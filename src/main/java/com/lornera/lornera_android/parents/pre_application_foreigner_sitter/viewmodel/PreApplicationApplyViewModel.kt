@@ -110,11 +110,11 @@ class PreApplicationApplyViewModel(application: Application) : AndroidViewModel(
 
     var selectParentsType: Int = 0
     var selectIncomeType: Int = 0
-    var expectedDayOfWeeks: List<Int> = mutableListOf()
+    var expectedDayOfWeeks: MutableList<Int> = mutableListOf()
     /**
      * Keyed by day of week. An entry with a null time pair is left out of the request body.
      */
-    val expectedTimes: MutableMap<Int, TimePairModel> by lazy { mutableMapOf() }
+    val expectedTimes: MutableMap<Int, TimePairModel?> by lazy { mutableMapOf() }
     var expectedPeriod: Int = 0
 
     var singParentCertificate: PreApplicationUploadFile? = null
@@ -522,19 +522,19 @@ class PreApplicationApplyViewModel(application: Application) : AndroidViewModel(
      */
     private fun getBody(submittedIdxList: Array<String> = emptyArray()): PreApplicationRequestBody {
         return PreApplicationRequestBody(
-            workType = selectParentsType,
-            incomeType = when (selectParentsType) {
+            category = selectParentsType,
+            subCategory = when (selectParentsType) {
                 // Non-dual-income parents always send INCOME_TYPE_NONE (0), whatever
                 // selectIncomeType holds.
                 DUAL_INCOME_TYPE -> selectIncomeType
                 else -> INCOME_TYPE_NONE
             },
-            expectedPeriod = expectedPeriod,
-            submittedDocIdxList = submittedIdxList,
-            expectedTimeTable = expectedTimes.mapNotNull { time ->
+            expectedUsageMonth = expectedPeriod,
+            submittedIdxes = submittedIdxList,
+            timeTable = expectedTimes.mapNotNull { time ->
                 PreApplicationRequestBody.TimeTable(
                     dayOfWeek = time.key,
-                    timeParams = time.value?.let { arrayOf(PreApplicationRequestBody.TimeTable.TimeSlot(it.startTime, it.endTime)) } ?: return@mapNotNull null
+                    slots = time.value?.let { arrayOf(PreApplicationRequestBody.TimeTable.TimeSlot(it.startTime, it.endTime)) } ?: return@mapNotNull null
                 )
             }.toTypedArray()
         )
@@ -579,7 +579,7 @@ class PreApplicationApplyViewModel(application: Application) : AndroidViewModel(
      * 적절한 MultipartBody.Part로 변환합니다.
      * @return MultipartBody.Part 또는 null
      */
-    private fun toMultipart(uploadFile: PreApplicationUploadFile): MultipartBody.Part? = uploadFile.uri?.let {
+    fun toMultipart(uploadFile: PreApplicationUploadFile): MultipartBody.Part? = uploadFile.uri?.let {
         val context = getApplication<Application>()
         // Only the exact mime type string "pdf" takes the PDF path. Every other value is handled
         // as an image.

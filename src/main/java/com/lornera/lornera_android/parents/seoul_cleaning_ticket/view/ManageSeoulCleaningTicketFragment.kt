@@ -38,7 +38,7 @@ class ManageSeoulCleaningTicketFragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,22 +52,22 @@ class ManageSeoulCleaningTicketFragment
         viewModel.resendResult.observe(viewLifecycleOwner) {
             handleResendResult(it)
         }
-        getBind().toolbar.setNavigationOnClickListener {
-            getParentBaseActivity()?.onBackPressedCompat()
+        bind.toolbar.setNavigationOnClickListener {
+            parentBaseActivity?.onBackPressedCompat()
         }
-        getBind().btnResendPayLink.setOnClickListener(this)
-        getBind().btnCancel.setOnClickListener(this)
-        getBind().btnIfFailedPayment.setOnClickListener(this)
+        bind.btnResendPayLink.setOnClickListener(this)
+        bind.btnCancel.setOnClickListener(this)
+        bind.btnIfFailedPayment.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         if (v == null) return
         when (v.id) {
-            getBind().btnResendPayLink.id -> {
+            bind.btnResendPayLink.id -> {
                 val product = viewModel.processingProduct.value ?: return
                 // The payment index is stored in the shared view model before confirming, so later
                 // screens can read it.
-                viewModel.setPaymentIdx(product.idx)
+                viewModel.paymentIdx = product.idx
                 CheckActionDialogFragment.newInstance("결제 링크를 다시 받으시겠어요?") { select ->
                     if (select == 0) {
                         executeProgressDialog()
@@ -76,12 +76,12 @@ class ManageSeoulCleaningTicketFragment
                 }.show(parentFragmentManager, null)
             }
 
-            getBind().btnIfFailedPayment.id -> {
+            bind.btnIfFailedPayment.id -> {
                 val bottomSheet = IfFailedSeoulCleaningPaymentBottomSheet.newInstance()
                 bottomSheet.show(parentFragmentManager, null)
             }
 
-            getBind().btnCancel.id -> {
+            bind.btnCancel.id -> {
                 val product = viewModel.processingProduct.value ?: return
                 CheckActionDialogFragment.newInstance("해당 이용권 구매를 취소하고\n다른 이용권을 구매하시겠어요?") { select ->
                     if (select == 0) {
@@ -127,7 +127,7 @@ class ManageSeoulCleaningTicketFragment
         // On success this activity is finished and the purchase screen is launched fresh, so the
         // user can pick another ticket.
         if (resCode == 0) {
-            getParentBaseActivity()?.finish()
+            parentBaseActivity?.finish()
             BuySeoulCleaningTicketActivity.launch(requireContext())
         } else {
             toast("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
@@ -138,22 +138,22 @@ class ManageSeoulCleaningTicketFragment
         // A null product means there is no ticket to manage, so the hosting activity is closed
         // instead of showing empty fields.
         if (product == null) {
-            getParentBaseActivity()?.finish()
+            parentBaseActivity?.finish()
             return
         }
-        getBind().ticketName.text = product.productName
-        getBind().date.text =
+        bind.ticketName.text = product.productName
+        bind.date.text =
             DateUtils.getDateWithFormat(product.makeDate, "yyyy.MM.dd")
         val price = "${StringUtils.setKoreanWonMark(product.salesPrice.toString())}원"
-        getBind().price.text = TextStyleBuilder(requireContext())
+        bind.price.text = TextStyleBuilder(requireContext())
             .setText("총 금액    $price")
             .setEmphasizedText(price)
             .setTextSize(16)
             .setTextColor("#3c3c3c")
             .setTypeFace(R.font.noto_sans_bold)
             .text
-        getBind().ticketCount.text = "${product.quantity}개"
-        getBind().status.text = when (product.status) {
+        bind.ticketCount.text = "${product.quantity}개"
+        bind.status.text = when (product.status) {
             0 -> { "결제진행중" }
             1 -> { "구매완료" }
             -1 -> { "구매취소" }
@@ -162,17 +162,17 @@ class ManageSeoulCleaningTicketFragment
         // The explanations and all three action buttons appear only while payment is in progress
         // (status 0).
         if (product.status == 0) {
-            getBind().description1.isVisible = true
-            getBind().description2.isVisible = true
-            getBind().btnCancel.isVisible = true
-            getBind().btnResendPayLink.isVisible = true
-            getBind().btnIfFailedPayment.isVisible = true
+            bind.description1.isVisible = true
+            bind.description2.isVisible = true
+            bind.btnCancel.isVisible = true
+            bind.btnResendPayLink.isVisible = true
+            bind.btnIfFailedPayment.isVisible = true
         } else {
-            getBind().description1.isVisible = false
-            getBind().description2.isVisible = false
-            getBind().btnCancel.isVisible = false
-            getBind().btnResendPayLink.isVisible = false
-            getBind().btnIfFailedPayment.isVisible = false
+            bind.description1.isVisible = false
+            bind.description2.isVisible = false
+            bind.btnCancel.isVisible = false
+            bind.btnResendPayLink.isVisible = false
+            bind.btnIfFailedPayment.isVisible = false
         }
     }
 

@@ -192,7 +192,7 @@ class SelectSeoulCleaningTicketFragment :
             // Returning true consumes the touch, so the keyboard never opens for products whose
             // quantity is fixed.
             product_bind.totalAmount.setOnTouchListener { _, _ ->
-                if(product.isQuantityControlAvailable() == 0) {
+                if(product.isQuantityControlAvailable == 0) {
                     toast("${product.productName} 상품은 1회 1개만 구매 가능해요.")
                     return@setOnTouchListener true
                 }
@@ -247,7 +247,7 @@ class SelectSeoulCleaningTicketFragment :
 
             // Only when this returns 1 is the amount field editable and highlighted. Otherwise it
             // is grey and not focusable.
-            if(product.isQuantityControlAvailable() == 1) {
+            if(product.isQuantityControlAvailable == 1) {
                 product_bind.amountContainer.updateStrokeColor(Color.parseColor("#cd00ff"))
                 product_bind.btnMinusDivider.setBackgroundColor(Color.parseColor("#cd00ff"))
                 product_bind.btnPlusDivider.setBackgroundColor(Color.parseColor("#cd00ff"))
@@ -274,7 +274,7 @@ class SelectSeoulCleaningTicketFragment :
             }
 
             product_bind.btnPlus.setOnClickListener {
-                if(product.isQuantityControlAvailable() == 0) {
+                if(product.isQuantityControlAvailable == 0) {
                     toast("${product.productName} 상품은 1회 1개만 구매 가능해요.")
                     return@setOnClickListener
                 }
@@ -285,7 +285,7 @@ class SelectSeoulCleaningTicketFragment :
                 drawSelectedOptions()
             }
             product_bind.btnMinus.setOnClickListener {
-                if(product.isQuantityControlAvailable() == 0) {
+                if(product.isQuantityControlAvailable == 0) {
                     toast("${product.productName} 상품은 1회 1개만 구매 가능해요.")
                     return@setOnClickListener
                 }
@@ -350,15 +350,14 @@ class SelectSeoulCleaningTicketFragment :
 
         // The payment index is stored in the shared view model before moving on, so the next
         // fragment can read it.
-        viewModel.setPaymentIdx(paymentIdx)
-        FragmentExtension.changeFragment(
-            parentFragmentManager,
-            this,
+        viewModel.paymentIdx = paymentIdx
+        with(FragmentExtension) { parentFragmentManager.changeFragment(
+            this@SelectSeoulCleaningTicketFragment,
             SendRequestPaymentKakaoTalkFragment.newInstance(),
             false,
             FragmentExtension.DEFAULT_ANIMATION,
             null
-        )
+        ) }
     }
 
     override fun onClick(v: View?) {
