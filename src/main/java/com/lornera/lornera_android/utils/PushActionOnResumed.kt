@@ -55,7 +55,7 @@ import org.jetbrains.anko.startActivity
 class PushActionOnResumed(
     private val doOnResumedActivity: Activity,
     private val bundle: Bundle?,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val navView: BottomMenuView?,
     private val userType : UserType
 ) :
@@ -68,7 +68,7 @@ class PushActionOnResumed(
                     LinksUtils.pushClickLogging(pushIdx.trim().toInt())
                 }
                 val link = LinksType.getActionByActionString(actionString)
-                if(link != null && link.isDeprecated()) {
+                if(link != null && link.isDeprecated) {
                     NoticeDialogFragment.newInstance(
                         "지원이 종료된 기능이에요."
                     ).show(activity.supportFragmentManager, null)
@@ -454,9 +454,9 @@ class PushActionOnResumed(
                     val url = bundle.getString(LinksType.REDIRECT_URL.actionString) ?: return@let
                     val isRequireToken = bundle.getInt(LinksType.REQUIRE_TOKEN.actionString, -1)
                     val title = bundle.getString(LinksType.TITLE.actionString, "") ?: ""
-                    val paramMap = mutableMapOf<String, Any?>()
+                    val paramMap = mutableMapOf<String, String>()
                     if (isRequireToken == 1) {
-                        paramMap["token"] = BaseApplication.instance?.getUserToken() ?: ""
+                        paramMap["token"] = BaseApplication.instance?.userToken ?: ""
                     }
                     val targetUrl = CommonUtils.getURLWithParams(Uri.parse(url), paramMap)
                     if (targetUrl.isEmpty()) return@let
