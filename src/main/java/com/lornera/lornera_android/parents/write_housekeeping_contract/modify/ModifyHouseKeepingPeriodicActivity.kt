@@ -222,10 +222,9 @@ class ModifyHouseKeepingPeriodicActivity : BaseActivity<ActivityModifyHouseKeepi
             viewModel.uploadContract()
         }
 
-        FragmentExtension.changeFragment(
-            supportFragmentManager, bind.fragmentContainer,
+        with(FragmentExtension) { supportFragmentManager.changeFragment(bind.fragmentContainer,
             viewModel.getNextPage(currFragment), false, viewModel.animation
-        )
+        ) }
     }
 
     companion object {

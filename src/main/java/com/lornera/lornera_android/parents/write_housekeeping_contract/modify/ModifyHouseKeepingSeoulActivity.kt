@@ -141,13 +141,12 @@ class ModifyHouseKeepingSeoulActivity : BaseActivity<ActivityModifyHouseKeepingO
 			executeProgressDialog(true)
 			viewModel.modifyContract(viewModel.cidx)
 		} else {
-			FragmentExtension.changeFragment(
-				supportFragmentManager,
+			with(FragmentExtension) { supportFragmentManager.changeFragment(
 				bind.fragmentContainer,
 				viewModel.getNextPage(fragment),
 				false,
 				viewModel.getAnimation()
-			)
+			) }
 		}
 	}
 

@@ -49,7 +49,7 @@ class HouseKeepingUsageFeeFragment : BaseFragment<FragmentHouseKeepingUsageFeeBi
             restoreViews()
         }
 
-        bind.toolbar.setNavigationOnClickListener { getParentBaseActivity()?.onBackPressedCompat() }
+        bind.toolbar.setNavigationOnClickListener { parentBaseActivity?.onBackPressedCompat() }
         bind.nextButton.setOnClickListener(this)
         bind.closeButton.setOnClickListener(this)
         bind.showCalendar.setOnClickListener(this)
@@ -85,7 +85,7 @@ class HouseKeepingUsageFeeFragment : BaseFragment<FragmentHouseKeepingUsageFeeBi
                     CheckActionDialogFragment.newInstance(
                         msg
                     ) { which ->
-                        if (which == 0) getParentBaseActivity()?.finish()
+                        if (which == 0) parentBaseActivity?.finish()
                     }.show(parentFragmentManager, null)
                 }
 

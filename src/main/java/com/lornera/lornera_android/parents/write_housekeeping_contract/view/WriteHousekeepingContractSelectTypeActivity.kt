@@ -34,10 +34,10 @@ class WriteHousekeepingContractSelectTypeActivity :
         // Any value, true or false, ends the spinner started in onStart.
         viewModel.existsSeoulTicket.observe(this) { removeProgressDialog() }
 
-        getBind().toolbar.setNavigationOnClickListener { finish() }
-        getBind().seoulType.setOnClickListener(this)
-        getBind().onedayType.setOnClickListener(this)
-        getBind().periodicType.setOnClickListener(this)
+        bind.toolbar.setNavigationOnClickListener { finish() }
+        bind.seoulType.setOnClickListener(this)
+        bind.onedayType.setOnClickListener(this)
+        bind.periodicType.setOnClickListener(this)
     }
 
     override fun onStart() {
@@ -52,14 +52,14 @@ class WriteHousekeepingContractSelectTypeActivity :
     override fun onClick(v: View?) {
         v?.let {
             when (v.id) {
-                getBind().seoulType.id -> {
+                bind.seoulType.id -> {
                     // The spinner is taken down in handleNewSeoulTicketCount once the count
                     // arrives.
                     executeProgressDialog()
                     viewModel.fetchNewSeoulTicketCount()
                 }
 
-                getBind().onedayType.id -> {
+                bind.onedayType.id -> {
                     // Until the ticket check has answered, taps on this button do nothing.
                     viewModel.existsSeoulTicket.value?.let {
                         if (it) {
@@ -72,7 +72,7 @@ class WriteHousekeepingContractSelectTypeActivity :
                     }
                 }
 
-                getBind().periodicType.id -> {
+                bind.periodicType.id -> {
                     viewModel.existsSeoulTicket.value?.let {
                         if (it) {
                             Write2025SeoulCleaningContractNoticeActivity.launch(

@@ -43,7 +43,7 @@ class WriteHousekeepingOneDayActivity :
             handleNextPage()
         }
 
-        initFragment(getSupportFragmentManager(), getBind().fragmentContainer, WriteHouseKeepingSelectHouseSizeFragment.newInstance())
+        initFragment(getSupportFragmentManager(), bind.fragmentContainer, WriteHouseKeepingSelectHouseSizeFragment.newInstance())
     }
 
     override fun onBackPressedCompat() {
@@ -80,7 +80,7 @@ class WriteHousekeepingOneDayActivity :
     private fun handleNextPage() {
         // Without a current fragment there is no page to advance from.
         val curPage =
-            currentFragment(this, getBind().fragmentContainer) ?: return
+            currentFragment(this, bind.fragmentContainer) ?: return
 
         // 선택한 평수 옵션에 요금이 없고 주소 입력 페이지인 경우 계약서 등록
         if (viewModel.selectedHouseSizeOption != null && viewModel.selectedHouseSizeOption?.pay == null) {
@@ -98,7 +98,7 @@ class WriteHousekeepingOneDayActivity :
             viewModel.uploadContract()
         }
 
-        getSupportFragmentManager().changeFragment(getBind().fragmentContainer,
+        getSupportFragmentManager().changeFragment(bind.fragmentContainer,
             viewModel.getNextPage(curPage), addToBackStack = false, pageMove = viewModel.animation
         )
     }

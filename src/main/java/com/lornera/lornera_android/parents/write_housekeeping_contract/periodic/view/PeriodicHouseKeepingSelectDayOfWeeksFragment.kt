@@ -28,30 +28,30 @@ class PeriodicHouseKeepingSelectDayOfWeeksFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBind().toolbar.setNavigationOnClickListener { parentBaseActivity?.onBackPressedCompat() }
+        bind.toolbar.setNavigationOnClickListener { parentBaseActivity?.onBackPressedCompat() }
 
         // View Event
-        getBind().closeButton.setOnClickListener(this)
-        getBind().dayOfWeekMonday.setOnClickListener(this)
-        getBind().dayOfWeekTuesday.setOnClickListener(this)
-        getBind().dayOfWeekWednesday.setOnClickListener(this)
-        getBind().dayOfWeekThursday.setOnClickListener(this)
-        getBind().dayOfWeekFriday.setOnClickListener(this)
-        getBind().dayOfWeekSaturday.setOnClickListener(this)
-        getBind().dayOfWeekSunday.setOnClickListener(this)
-        getBind().nextButton.setOnClickListener(this)
+        bind.closeButton.setOnClickListener(this)
+        bind.dayOfWeekMonday.setOnClickListener(this)
+        bind.dayOfWeekTuesday.setOnClickListener(this)
+        bind.dayOfWeekWednesday.setOnClickListener(this)
+        bind.dayOfWeekThursday.setOnClickListener(this)
+        bind.dayOfWeekFriday.setOnClickListener(this)
+        bind.dayOfWeekSaturday.setOnClickListener(this)
+        bind.dayOfWeekSunday.setOnClickListener(this)
+        bind.nextButton.setOnClickListener(this)
         // Hidden when this is the first fragment on the stack.
-        getBind().closeButton.visibility =
+        bind.closeButton.visibility =
             if (FragmentExtension.isFirstFragmentFromStack(this, parentFragmentManager)) View.GONE
             else View.VISIBLE
         val nextStepText = viewModel.getNextStepText(this)
         // Keeps the layout's own text when the view model gives an empty string.
-        if(nextStepText.isNotEmpty()) getBind().subText.text = nextStepText
+        if(nextStepText.isNotEmpty()) bind.subText.text = nextStepText
         restoreViews()
     }
 
@@ -59,7 +59,7 @@ class PeriodicHouseKeepingSelectDayOfWeeksFragment :
         if (v == null) return
 
         when (v.id) {
-            getBind().closeButton.id -> {
+            bind.closeButton.id -> {
                 val titleText =
                     if (viewModel.isModifyMode) "수정"
                     else "작성"
@@ -72,7 +72,7 @@ class PeriodicHouseKeepingSelectDayOfWeeksFragment :
                 }.show(parentFragmentManager, null)
             }
 
-            getBind().nextButton.id -> {
+            bind.nextButton.id -> {
                 // The next step is reached only with at least one day selected.
                 if (viewModel.dayOfWeeks.isEmpty()) {
                     showNoticeDialog("서비스가 필요한 요일을 선택해 주세요.")
@@ -81,31 +81,31 @@ class PeriodicHouseKeepingSelectDayOfWeeksFragment :
                 }
             }
 
-            getBind().dayOfWeekMonday.id -> {
+            bind.dayOfWeekMonday.id -> {
                 onClickDayOfWeekView(1)
             }
 
-            getBind().dayOfWeekTuesday.id -> {
+            bind.dayOfWeekTuesday.id -> {
                 onClickDayOfWeekView(2)
             }
 
-            getBind().dayOfWeekWednesday.id -> {
+            bind.dayOfWeekWednesday.id -> {
                 onClickDayOfWeekView(3)
             }
 
-            getBind().dayOfWeekThursday.id -> {
+            bind.dayOfWeekThursday.id -> {
                 onClickDayOfWeekView(4)
             }
 
-            getBind().dayOfWeekFriday.id -> {
+            bind.dayOfWeekFriday.id -> {
                 onClickDayOfWeekView(5)
             }
 
-            getBind().dayOfWeekSaturday.id -> {
+            bind.dayOfWeekSaturday.id -> {
                 onClickDayOfWeekView(6)
             }
 
-            getBind().dayOfWeekSunday.id -> {
+            bind.dayOfWeekSunday.id -> {
                 // Sunday is 0 and Monday to Saturday are 1–6, so Sunday comes first in this
                 // numbering even though its view is listed last.
                 onClickDayOfWeekView(0)
@@ -131,8 +131,8 @@ class PeriodicHouseKeepingSelectDayOfWeeksFragment :
      * 0–6 numbering; children without a String tag are skipped.
      */
     private fun restoreViews() {
-        (0 until getBind().dayOfWekContainer.childCount).forEach { index ->
-            getBind().dayOfWekContainer.getChildAt(index)?.let { view ->
+        (0 until bind.dayOfWekContainer.childCount).forEach { index ->
+            bind.dayOfWekContainer.getChildAt(index)?.let { view ->
                 (view.tag as? String)?.toInt()?.let { dayOfWeek ->
                     if (viewModel.dayOfWeeks.contains(dayOfWeek))
                         view.setBackgroundResource(R.drawable.view_radius_24dp_fill_ecdef0_storke_d9b0e5)

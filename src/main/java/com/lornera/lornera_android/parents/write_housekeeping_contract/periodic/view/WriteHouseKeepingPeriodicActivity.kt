@@ -101,13 +101,12 @@ class WriteHouseKeepingPeriodicActivity : BaseActivity<ActivityWriteHouseKeeping
             viewModel.uploadContract()
         }
 
-        FragmentExtension.changeFragment(
-            supportFragmentManager,
+        with(FragmentExtension) { supportFragmentManager.changeFragment(
             bind.fragmentContainer,
             viewModel.getNextPage(currentFragment),
             false,
             viewModel.animation
-        )
+        ) }
     }
 
     companion object {

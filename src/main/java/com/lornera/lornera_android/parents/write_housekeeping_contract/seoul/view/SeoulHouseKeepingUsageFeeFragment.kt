@@ -45,7 +45,7 @@ class SeoulHouseKeepingUsageFeeFragment :
     ): View? {
         // The inflater passed in is not used. The root comes from the binding built in
         // inflateBinding.
-        return getBind().root
+        return bind.root
     }
 
 
@@ -57,16 +57,16 @@ class SeoulHouseKeepingUsageFeeFragment :
         viewModel.contractPaper.observe(viewLifecycleOwner) {
             handleContractPaper(it)
         }
-        getBind().toolbar.setNavigationOnClickListener {
-            getParentBaseActivity()?.onBackPressedCompat()
+        bind.toolbar.setNavigationOnClickListener {
+            parentBaseActivity?.onBackPressedCompat()
         }
-        getBind().nextButton.setOnClickListener(this)
-        getBind().closeButton.setOnClickListener(this)
-        getBind().showCalendar.setOnClickListener(this)
-        getBind().btnAgreement.setOnClickListener(this)
-        getBind().btnCardChange.setOnClickListener(this)
+        bind.nextButton.setOnClickListener(this)
+        bind.closeButton.setOnClickListener(this)
+        bind.showCalendar.setOnClickListener(this)
+        bind.btnAgreement.setOnClickListener(this)
+        bind.btnCardChange.setOnClickListener(this)
         // The close button is hidden when this fragment is the first one in the parent stack.
-        getBind().closeButton.isVisible = !FragmentExtension.isFirstFragmentFromStack(
+        bind.closeButton.isVisible = !FragmentExtension.isFirstFragmentFromStack(
             this,
             parentFragmentManager
         )
@@ -82,12 +82,12 @@ class SeoulHouseKeepingUsageFeeFragment :
     override fun onClick(v: View?) {
         v?.run {
             when (id) {
-                getBind().btnCardChange.id -> {
+                bind.btnCardChange.id -> {
                     openPaymentCardSelector()
                     return
                 }
 
-                getBind().btnAgreement.id -> {
+                bind.btnAgreement.id -> {
                     viewModel.getSchedules().apply {
                         val start = this.minByOrNull { it.date }
                         val end = this.maxByOrNull {
@@ -126,7 +126,7 @@ class SeoulHouseKeepingUsageFeeFragment :
                     return
                 }
 
-                getBind().showCalendar.id -> {
+                bind.showCalendar.id -> {
                     viewModel.getSchedules().apply {
                         // The calendar opens only when there is at least one schedule; otherwise a
                         // retry toast is shown.
@@ -140,16 +140,16 @@ class SeoulHouseKeepingUsageFeeFragment :
                     return
                 }
 
-                getBind().closeButton.id -> {
+                bind.closeButton.id -> {
                     val descText = if (viewModel.isModifyMode) "수정" else "작성"
                     CheckActionDialogFragment.newInstance("청소 신청서 ${descText}을 종료할까요?") { index ->
                         if (index == 0) {
-                            getParentBaseActivity()?.finish()
+                            parentBaseActivity?.finish()
                         }
                     }.show(parentFragmentManager, null)
                     return
                 }
-                getBind().nextButton.id -> {
+                bind.nextButton.id -> {
                     if (viewModel.isModifyMode) {
                         // Type 0 needs both a signature and a card, type 1 needs only a card, and
                         // any other type goes straight to modifyContract with no checks.
@@ -225,37 +225,37 @@ class SeoulHouseKeepingUsageFeeFragment :
 
         // The agreement section is hidden only for modifyType 1, which matches nextButton: that
         // modify type checks the card but never the signature.
-        getBind().agreeSection.isGone = viewModel.isModifyMode && viewModel.modifyType == 1
+        bind.agreeSection.isGone = viewModel.isModifyMode && viewModel.modifyType == 1
 
         // With no price for the selected house size, placeholder texts replace the amounts and the
         // total uses 14sp instead of 22sp.
         if (viewModel.selectedHouseSizeOption?.pay == null) {
-            getBind().lorneraServiceTotalFee.apply {
+            bind.lorneraServiceTotalFee.apply {
                 text = "고객센터에서 추후 안내"
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f)
             }
-            getBind().lorneraServiceDiscountFee.isGone = true
-            getBind().lorneraServiceTotalFeeSuffix.isGone = true
-            getBind().defaultCleaningPay.text = "기본 가사서비스 ${viewModel.selectedHouseSizeOption?.name}"
-            getBind().onedayPayTitle.text = "${viewModel.selectedHouseSizeOption?.name ?: ""}"
-            getBind().onedayPay.text = "추후 안내"
+            bind.lorneraServiceDiscountFee.isGone = true
+            bind.lorneraServiceTotalFeeSuffix.isGone = true
+            bind.defaultCleaningPay.text = "기본 가사서비스 ${viewModel.selectedHouseSizeOption?.name}"
+            bind.onedayPayTitle.text = "${viewModel.selectedHouseSizeOption?.name ?: ""}"
+            bind.onedayPay.text = "추후 안내"
         } else {
-            getBind().lorneraServiceDiscountFee.apply {
+            bind.lorneraServiceDiscountFee.apply {
                 text = "${StringUtils.setKoreanWonMark(surTax.toString())}원"
                 isVisible = true
             }
-            getBind().lorneraServiceTotalFee.apply {
+            bind.lorneraServiceTotalFee.apply {
                 // The total is pay minus 16000 * 4 = 64,000. For example, a pay of 100000 shows
                 // 36,000.
                 text = StringUtils.setKoreanWonMark((surTax - (16000 * 4)).toString())
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0f)
             }
-            getBind().lorneraServiceTotalFeeSuffix.isVisible = true
-            getBind().defaultCleaningPay.text =
+            bind.lorneraServiceTotalFeeSuffix.isVisible = true
+            bind.defaultCleaningPay.text =
                 "기본 가사서비스 ${StringUtils.setKoreanWonMark(surTax.toString())}원"
-            getBind().onedayPayTitle.text =
+            bind.onedayPayTitle.text =
                 "${StringUtils.setKoreanWonMark(surTax.toString())} * 1회"
-            getBind().onedayPay.text = "${StringUtils.setKoreanWonMark(surTax.toString())}원"
+            bind.onedayPay.text = "${StringUtils.setKoreanWonMark(surTax.toString())}원"
         }
 
 
@@ -284,10 +284,10 @@ class SeoulHouseKeepingUsageFeeFragment :
             val formattedDate = DateUtils.getDateWithFormat(start24DateFormat, "M.d (${DateUtils.getDayOfWeek(start24DateFormat)})")
             val formattedTime = DateUtils.getTime12HourTerm(start24DateFormat, end24DateFormat)
             val howManyTime = DateUtils.getHowManyTime(start24DateFormat, end24DateFormat)
-            getBind().lorneraDate.text = "$formattedDate\n$formattedTime (${howManyTime})"
+            bind.lorneraDate.text = "$formattedDate\n$formattedTime (${howManyTime})"
         }
         // The label is rebuilt from viewModel.sign so a recreated view keeps the signed state.
-        getBind().btnAgreementText.text = if (viewModel.sign == null) "눌러서 확인하기" else "서명 완료"
+        bind.btnAgreementText.text = if (viewModel.sign == null) "눌러서 확인하기" else "서명 완료"
     }
 
     /**
@@ -326,9 +326,9 @@ class SeoulHouseKeepingUsageFeeFragment :
                 if (bArray != null) {
                     viewModel.sign =
                         BitmapFactory.decodeByteArray(bArray, 0, bArray.size)
-                    getBind().btnAgreementText.text = "서명 완료"
+                    bind.btnAgreementText.text = "서명 완료"
                 } else {
-                    getBind().btnAgreementText.text = "눌러서 확인하기"
+                    bind.btnAgreementText.text = "눌러서 확인하기"
                 }
                 return
             }
@@ -338,14 +338,14 @@ class SeoulHouseKeepingUsageFeeFragment :
     private fun setPaymentCardList(paymentCardList: Array<PaymentCardModel>?) {
         removeProgressDialog()
         if (!paymentCardList.isNullOrEmpty()) {
-            getBind().btnCardChangeText.text = "변경하기"
+            bind.btnCardChangeText.text = "변경하기"
             // The first card is chosen only when nothing is selected yet, so a user's earlier
             // choice survives a list refresh.
             if (viewModel.selectedPaymentCard == null) {
                 viewModel.selectedPaymentCard = paymentCardList.first()
             }
             viewModel.selectedPaymentCard?.let { paymentCard ->
-                getBind().selectedCard.apply {
+                bind.selectedCard.apply {
                     gravity = Gravity.START
                     text =
                         if (paymentCard.nickName.isNullOrEmpty()) "${paymentCard.name}(${paymentCard.lastCardNumber})"
@@ -368,8 +368,8 @@ class SeoulHouseKeepingUsageFeeFragment :
                 openPaymentCardSelector()
             }
         } else {
-            getBind().btnCardChangeText.text = "등록하기"
-            getBind().selectedCard.apply {
+            bind.btnCardChangeText.text = "등록하기"
+            bind.selectedCard.apply {
                 gravity = Gravity.CENTER
                 text = "등록된 카드가 없어요."
                 typeface = ResourcesCompat.getFont(requireContext(), R.font.noto_sans_medium)
