@@ -58,7 +58,7 @@ class ExtraCleaningServiceInfo : Serializable {
     @SerializedName("quantity")
     val quantity = 1
 
-    val useDates: List<String> = ArrayList()
+    val useDates: MutableList<String> = ArrayList()
 
     /**
      * amount and isSelected are the only public setters and carry no key mapping.

@@ -7,7 +7,7 @@ import com.lornera.lornera_android.core.base.BaseAdapter
 import com.lornera.lornera_android.core.base.ExtensionViewHolder
 import com.lornera.lornera_android.databinding.ViewContractUploadedTutorialBinding
 
-class UploadedCleaningContractTutorialAdapter(itemList: List<Int>, isInfinite: Boolean) : BaseAdapter<Int, UploadedCleaningContractTutorialAdapter.ViewHolder>(itemList, isInfinite) {
+class UploadedCleaningContractTutorialAdapter(itemList: MutableList<Int?>, isInfinite: Boolean) : BaseAdapter<Int, UploadedCleaningContractTutorialAdapter.ViewHolder>(itemList, isInfinite) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -20,7 +20,7 @@ class UploadedCleaningContractTutorialAdapter(itemList: List<Int>, isInfinite: B
         return ViewHolder(binding)
     }
 
-    inner class ViewHolder(val bind: ViewContractUploadedTutorialBinding) : ExtensionViewHolder(bind.root) {
+    inner class ViewHolder(val bind: ViewContractUploadedTutorialBinding) : ExtensionViewHolder<Int>(bind.root) {
         /**
          * item is a drawable resource id. Texts depend only on currentPosition, not on item.
          */

@@ -148,7 +148,7 @@ class ModifyHouseKeepingOnedayActivity :
             }
             // The page shown depends on modifyType. Both schedule types open the same page and
             // differ only in handleNextPage. An unknown type gives null and no page is added.
-            val fag: BaseFragment? = when (modifyType) {
+            val fag: BaseFragment<*>? = when (modifyType) {
                 MODIFY_FOREIGNER -> {
                     WriteHouseKeepingSelectWorkerTypeFragment.newInstance()
                 }

@@ -72,7 +72,7 @@ class ModifyHouseKeepingPeriodicActivity : BaseActivity<ActivityModifyHouseKeepi
             handleNextPage()
         }
 
-        viewModel.modifyMode = true
+        viewModel.isModifyMode = true
         viewModel.contractType = 1
         viewModel.modifyType = modifyType
         // The progress dialog is closed in handleConvertedData or handleModifyCode.
@@ -87,7 +87,7 @@ class ModifyHouseKeepingPeriodicActivity : BaseActivity<ActivityModifyHouseKeepi
         // 0 closes the screen. Deeper pages simply pop.
         if(focus == 1) {
             val dialog = CheckActionDialogFragment.newInstance(
-                message = "청소 신청서 수정을 종료할까요?"
+                notice = "청소 신청서 수정을 종료할까요?"
             ) { checkState ->
                 if(checkState == 0) {
                     finish()

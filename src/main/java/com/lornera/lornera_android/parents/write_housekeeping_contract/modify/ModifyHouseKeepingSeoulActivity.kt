@@ -66,7 +66,7 @@ class ModifyHouseKeepingSeoulActivity : BaseActivity<ActivityModifyHouseKeepingO
 
 		// These flags are set before getContractInfo so the fetched data is handled in modify
 		// mode.
-		viewModel.modifyMode = true
+		viewModel.isModifyMode = true
 		viewModel.contractType = 0
 		viewModel.modifyType = modifyType
 		executeProgressDialog()
@@ -145,7 +145,7 @@ class ModifyHouseKeepingSeoulActivity : BaseActivity<ActivityModifyHouseKeepingO
 				bind.fragmentContainer,
 				viewModel.getNextPage(fragment),
 				false,
-				viewModel.getAnimation()
+				viewModel.animation
 			) }
 		}
 	}

@@ -62,14 +62,14 @@ class HouseKeepingUsageFeeFragment : BaseFragment<FragmentHouseKeepingUsageFeeBi
         // the fetch below triggers a second render through the observer.
         restoreViews()
         executeProgressDialog()
-        viewModel.getCouponAdjustInfo_2()
+        viewModel.getCouponAdjustInfo()
     }
 
     override fun onClick(v: View?) {
         v?.id?.let {
             when (it) {
                 bind.showCalendar.id -> {
-                    val schedules = viewModel.schedules
+                    val schedules = viewModel.getSchedules()
                     // With null or empty schedules there is nothing to show, so a toast is shown
                     // instead of opening the calendar.
                     if (!schedules.isNullOrEmpty()) {
@@ -130,7 +130,7 @@ class HouseKeepingUsageFeeFragment : BaseFragment<FragmentHouseKeepingUsageFeeBi
         var globalLorneraTotalPay = 0L
         // Only schedules with the cleaning flag (0x40) are charged
         val schedule =
-            viewModel.schedules?.filter { it.getScheduleType() and 0x40 != 0 }
+            viewModel.getSchedules()?.filter { it.getScheduleType() and 0x40 != 0 }
         // One row per distinct first time pair, counting the dates that share it. E.g. four dates
         // at 09:00~12:00 and two at 14:00~17:00 give two rows with counts 4 and 2. groupBy keeps
         // the order in which each key first appears.
@@ -322,7 +322,7 @@ class HouseKeepingUsageFeeFragment : BaseFragment<FragmentHouseKeepingUsageFeeBi
 
         // Only schedules with the cleaning flag (0x40) are charged
         val schedule =
-            viewModel.schedules?.filter { it.getScheduleType() and 0x40 != 0 }
+            viewModel.getSchedules()?.filter { it.getScheduleType() and 0x40 != 0 }
 
         val houseSizeOption = viewModel.selectedHouseSizeOption
         if (!schedule.isNullOrEmpty()) {

@@ -54,8 +54,8 @@ abstract class WriteHouseKeepingViewModel : ViewModel() {
      * read-only getters further down.
      */
     val _couponAdjustInfo by lazy { SingleLiveData<ExpectedPayModel?>() }
-    val _uploadedContractResult by lazy { SingleLiveData<Pair<Int, Int>?>() }
-    val _modifyContractCode by lazy { SingleLiveData<Int?>() }
+    val _uploadedContractResult by lazy { SingleLiveData<Pair<Int, Int?>?>() }
+    val _modifyContractCode by lazy { SingleLiveData<Int>() }
 
     /**
      * All three hold -1 until a caller assigns them.
@@ -64,7 +64,7 @@ abstract class WriteHouseKeepingViewModel : ViewModel() {
     var contractType = -1
     var cidx = -1
 
-    val extraCleaningServices: List<ExtraCleaningServiceInfo> by lazy { mutableListOf<ExtraCleaningServiceInfo>() }
+    val extraCleaningServices: MutableList<ExtraCleaningServiceInfo> by lazy { mutableListOf<ExtraCleaningServiceInfo>() }
     var extraServicesTotalSize: Int = 0
 
     var isSeoulCleaning = false
@@ -176,15 +176,15 @@ abstract class WriteHouseKeepingViewModel : ViewModel() {
      * Built from the address fields as they stand now. Any field not yet assigned is sent as an
      * empty string.
      */
-    fun getModifyAddressBody() = ModifyHouseKeepingAddressBody(
+    val modifyAddressBody get() = ModifyHouseKeepingAddressBody(
             address = this.homeAddress,
-            addressInEng = this.addressEng,
+            addressEng = this.addressEng,
             latitude = this.latitude,
             longitude = this.longitude,
             detailAddress = this.detailAddress,
-            depth1 = this.addressDepth1,
-            depth2 = this.addressDepth2,
-            depth3 = this.addressDepth3
+            addressDepth1 = this.addressDepth1,
+            addressDepth2 = this.addressDepth2,
+            addressDepth3 = this.addressDepth3
     )
 
     /**
@@ -194,13 +194,13 @@ abstract class WriteHouseKeepingViewModel : ViewModel() {
 
     }
 
-    val uploadedContractResult: LiveData<Pair<Int, Int>?>
+    val uploadedContractResult: LiveData<Pair<Int, Int?>?>
         get() = _uploadedContractResult
 
     val couponAdjustInfo: LiveData<ExpectedPayModel?>
         get() = _couponAdjustInfo
 
-    val modifyContractCode: LiveData<Int?>
+    val modifyContractCode: LiveData<Int>
         get() = _modifyContractCode
 
     fun getBasicManuals() {

@@ -25,7 +25,7 @@ class WriteHousekeepingOneDayActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyEdgeToEdge()
-        viewModel.setContractType(0)
+        viewModel.contractType = 0
 
         // 청소 요청서 등록 결과 표시한다.
         viewModel.uploadedContractResult.observe(this) {
@@ -99,7 +99,7 @@ class WriteHousekeepingOneDayActivity :
         }
 
         getSupportFragmentManager().changeFragment(bind.fragmentContainer,
-            viewModel.getNextPage(curPage), addToBackStack = false, pageMove = viewModel.animation
+            viewModel.getNextPage(curPage), forceAddToBackStack = false, animation = viewModel.animation
         )
     }
 

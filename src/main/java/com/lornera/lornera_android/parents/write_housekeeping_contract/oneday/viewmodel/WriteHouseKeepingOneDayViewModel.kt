@@ -41,7 +41,7 @@ class WriteHouseKeepingOneDayViewModel : WriteHouseKeepingViewModel() {
     private val _convertedFinish: SingleLiveData<Boolean> by lazy { SingleLiveData() }
     val convertedFinish: LiveData<Boolean> = _convertedFinish
 
-    override fun getNextPage(currentFragment: Fragment): Fragment? {
+    override fun getNextPage(currentFragment: Fragment): Fragment {
         // In modify mode only the pages for the field being edited are walked. Returning
         // currentFragment means there is no further page. Type 4 and unknown types fall through to
         // the regular creation flow below.
@@ -337,7 +337,7 @@ class WriteHouseKeepingOneDayViewModel : WriteHouseKeepingViewModel() {
         }
     }
 
-    override fun getCouponAdjustInfo_2() {
+    override fun getCouponAdjustInfo() {
         viewModelScope.launch {
             _couponAdjustInfo.value = NetworkRepository.getHouseKeepingOnedayCouponAdjustPriceInfo(
                 getUploadBody()

@@ -104,7 +104,7 @@ class PeriodicHouseKeepingAddExtraServiceFragment : BaseFragment<FragmentPeriodi
             }
 
             executeProgressDialog()
-            viewModel.getBasicManuals_2()
+            viewModel.getBasicManuals()
         } else if (view.id == bind.showExtraServiceManual.id) {
             if (viewModel.extraManuals.value?.isNotEmpty() == true) {
                 handleExtraManuals(viewModel.extraManuals.value)
@@ -112,7 +112,7 @@ class PeriodicHouseKeepingAddExtraServiceFragment : BaseFragment<FragmentPeriodi
             }
 
             executeProgressDialog()
-            viewModel.getExtraManuals_2()
+            viewModel.getExtraManuals()
         } else if (view.id == bind.nextButton.id) {
             // 다음 버튼 클릭 시
             if(viewModel.dayOfWeekTime.isNotEmpty()) {
@@ -151,7 +151,7 @@ class PeriodicHouseKeepingAddExtraServiceFragment : BaseFragment<FragmentPeriodi
             }
 
             executeProgressDialog()
-            viewModel.getExtraServices_2()
+            viewModel.getExtraServices()
         }
     }
 

@@ -167,7 +167,7 @@ class WriteHouseKeepingPeriodicViewModel : WriteHouseKeepingViewModel() {
         }
     }
 
-    override fun getCouponAdjustInfo_2() {
+    override fun getCouponAdjustInfo() {
         viewModelScope.launch {
             _couponAdjustInfo.value = NetworkRepository.getHouseKeepingPeriodicCouponAdjustPriceInfo(getUploadBody()).data
         }
@@ -466,7 +466,7 @@ class WriteHouseKeepingPeriodicViewModel : WriteHouseKeepingViewModel() {
                     // Address changes send getModifyAddressBody instead of the full upload body.
                     4 ->
                         NetworkRepository.modifyHouseKeepingPeriodicAddress(cidx,
-                            getModifyAddressBody()).resCode
+                            modifyAddressBody).resCode
                     else -> {
                         // Any other modifyType sends no request and stores 2 as the code.
                         2

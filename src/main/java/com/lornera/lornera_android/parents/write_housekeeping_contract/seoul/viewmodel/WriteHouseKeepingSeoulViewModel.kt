@@ -43,9 +43,9 @@ class WriteHouseKeepingSeoulViewModel : WriteHouseKeepingViewModel() {
     val dates: MutableList<String> by lazy { mutableListOf<String>() }
     val datesTime: MutableMap<String, TimePairModel?> by lazy { mutableMapOf<String, TimePairModel?>() }
     private val _seoulManuals: SingleLiveData<Array<CleaningServiceManualInfo>> by lazy { SingleLiveData<Array<CleaningServiceManualInfo>>() }
-    private val _cardList: MutableLiveData<Array<PaymentCardModel?>?> by lazy { MutableLiveData<Array<PaymentCardModel?>?>() }
+    private val _cardList: MutableLiveData<Array<PaymentCardModel>?> by lazy { MutableLiveData<Array<PaymentCardModel>?>() }
     var selectedPaymentCard: PaymentCardModel? = null
-    val cardList: LiveData<Array<PaymentCardModel?>?> get() = _cardList
+    val cardList: LiveData<Array<PaymentCardModel>?> get() = _cardList
 
     // 결제 카드 select dialog
     var requireOpenSelector: Boolean = false
@@ -60,8 +60,8 @@ class WriteHouseKeepingSeoulViewModel : WriteHouseKeepingViewModel() {
      * A new list is built on every read. Each date with a non-null time pair yields one entry.
      * When extra services exist, a second entry for the same date carries all of them.
      */
-    public override val schedules: List<ScheduleInfo>
-        get() = mutableListOf<ScheduleInfo>().apply {
+    public override fun getSchedules(): List<ScheduleInfo>
+        = mutableListOf<ScheduleInfo>().apply {
 
             // 서비스 일정
             datesTime.forEach { (key, value) ->
@@ -324,11 +324,11 @@ class WriteHouseKeepingSeoulViewModel : WriteHouseKeepingViewModel() {
         viewModelScope.launch {
 
             val result = NetworkRepository.getPaymentCardList()
-            _cardList.setValue(result.data)
+            _cardList.setValue(result?.data)
         }
     }
 
-    public override fun getCouponAdjustInfo_2() {}
+    public override fun getCouponAdjustInfo() {}
 
     /**
      * This is rebuilt on every read, so the sign image is encoded again each time.
@@ -429,7 +429,7 @@ class WriteHouseKeepingSeoulViewModel : WriteHouseKeepingViewModel() {
                 }
 
             // 결제 카드
-            val paymentCardList = jobPaymentCardList.await().data
+            val paymentCardList = jobPaymentCardList.await()?.data
             // The card is matched by customerUid. It stays null when the contract's card is absent
             // from the list.
             selectedPaymentCard = paymentCardList?.firstOrNull { it.customerUid == contractInfo.paymentCard?.customerUid }
