@@ -46,7 +46,7 @@ class HouseKeepingAddExtraServiceDialog : BaseBottomDialogFragment<DialogHouseKe
             return
         }
 
-        bind.bottomContainer.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.bottomContainer)
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         bind.apply {
             nextButton.setOnClickListener(this@HouseKeepingAddExtraServiceDialog)

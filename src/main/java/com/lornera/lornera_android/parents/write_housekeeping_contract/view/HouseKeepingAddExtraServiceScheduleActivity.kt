@@ -177,7 +177,7 @@ class HouseKeepingAddExtraServiceScheduleActivity :
                     ),
                     selectionStrategy = dateStrategy,
                 )
-                bind.contractWriteCalendar.setContractCalendarListener(object : ContractCalendarListener {
+                bind.contractWriteCalendar.contractCalendarListener = object : ContractCalendarListener {
                     override fun onDateSelected(dates: List<LocalDate>) {
                         // useDates is replaced wholesale on every selection, so it always mirrors
                         // the calendar's current picks, and this same object is what onClick
@@ -189,7 +189,7 @@ class HouseKeepingAddExtraServiceScheduleActivity :
                     override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
 
                     }
-                })
+                }
             }
         }
     }

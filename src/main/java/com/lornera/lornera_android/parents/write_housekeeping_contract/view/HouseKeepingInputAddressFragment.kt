@@ -127,7 +127,7 @@ class HouseKeepingInputAddressFragment : BaseFragment<FragmentHousekeepingInputA
     override fun onClick(view: View?) {
         when (view?.id) {
             bind.closeButton.id -> {
-                val mode = if (viewModel.isModifyMode()) "수정" else "작성"
+                val mode = if (viewModel.isModifyMode) "수정" else "작성"
                 // Only choice 0 finishes the activity. Any other choice leaves the form open.
                 CheckActionDialogFragment.newInstance(
                     "청소 신청서 ${mode}을 종료할까요?"

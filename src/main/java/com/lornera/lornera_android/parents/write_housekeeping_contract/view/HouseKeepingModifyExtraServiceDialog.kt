@@ -46,7 +46,7 @@ class HouseKeepingModifyExtraServiceDialog: BaseBottomDialogFragment<DialogHouse
       return
     }
 
-    bind.bottomContainer.applyNavigationBarInsetPadding()
+    applyNavigationBarInsetPadding(bind.bottomContainer)
     dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
     // Starts from the amount already stored on the info, so reopening shows the earlier choice.

@@ -51,7 +51,7 @@ class HouseKeepingTimePickerDialog: BaseBottomDialogFragment<DialogHousekeepingT
       dismiss()
       return
     }
-    bind.bottomContainer.applyNavigationBarInsetPadding()
+    applyNavigationBarInsetPadding(bind.bottomContainer)
     dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
     bind.timePickerCloseButton.setOnClickListener(this)

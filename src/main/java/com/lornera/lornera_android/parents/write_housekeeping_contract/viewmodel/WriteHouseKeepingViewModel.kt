@@ -159,7 +159,7 @@ abstract class WriteHouseKeepingViewModel : ViewModel() {
         }
     }
 
-    fun getHouseSizeOptions(code: String) {
+    fun getHouseSizeOptions(code: String?) {
         viewModelScope.launch {
             val response: Array<HouseSizeOptionInfo>? = NetworkRepository.getHouseSizeOptions(code).data
 

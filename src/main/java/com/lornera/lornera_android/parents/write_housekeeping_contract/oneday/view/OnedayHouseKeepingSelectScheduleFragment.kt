@@ -106,7 +106,7 @@ class OnedayHouseKeepingSelectScheduleFragment :
                     } else {
                         initialize(DefaultInitializer(initialDate), strategy)
                     }
-                    setContractCalendarListener(object : ContractCalendarListener {
+                    contractCalendarListener = object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {
                             // Replaces the whole selection rather than appending, and stores dates
                             // as LocalDate.toString() (yyyy-MM-dd).
@@ -116,7 +116,7 @@ class OnedayHouseKeepingSelectScheduleFragment :
 
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                         }
-                    })
+                    }
                 }
             }
         }

@@ -95,15 +95,15 @@ class PeriodicHouseKeepingWorkExceptCalendarFragment :
                     val strategy = RegularCleaningContractExceptDateSelectionStrategy(
                         startDate = startDate,
                         endDate = endDate,
-                        workDayRawData = viewModel.dayOfWeeks,
-                        exceptDate = viewModel.exceptDates.mapNotNull { DateUtils.toLocalDate(it) }.toMutableList()
+                        dayOfWeeks = viewModel.dayOfWeeks,
+                        selectedDates = viewModel.exceptDates.mapNotNull { DateUtils.toLocalDate(it) }.toMutableList()
                     )
 
                     initialize(
-                        initializer = initializer,
-                        strategy = strategy,
+                        initializer,
+                        strategy,
                     )
-                    setContractCalendarListener(
+                    contractCalendarListener =
                         object : ContractCalendarListener {
                             override fun onDateSelected(dates: List<LocalDate>) {
                                 // Replaces the excluded list with the calendar's full current
@@ -116,7 +116,6 @@ class PeriodicHouseKeepingWorkExceptCalendarFragment :
                             override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                             }
                         }
-                    )
                 }
             }
         }

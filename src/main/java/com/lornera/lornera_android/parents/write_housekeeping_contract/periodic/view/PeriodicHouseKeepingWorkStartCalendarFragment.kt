@@ -53,10 +53,10 @@ class PeriodicHouseKeepingWorkStartCalendarFragment : BaseFragment<FragmentPerio
             // last rows can scroll clear of the buttons that overlap it.
             val bottomPadding = (bind.bottomContainer?.height ?: 0) + CommonUtils.getDp(40)
             bind.contractWriteCalendar.setInnerPadding(
-                    start = 0,
-                    top = 0,
-                    end = 0,
-                    bottom = bottomPadding.toInt()
+                    paddingLeft = 0,
+                    paddingTop = 0,
+                    paddingRight = 0,
+                    paddingBottom = bottomPadding.toInt()
             )
         }
     }
@@ -96,17 +96,17 @@ class PeriodicHouseKeepingWorkStartCalendarFragment : BaseFragment<FragmentPerio
                     // default initializer is used.
                     startLocalDate?.let {
                         calendarView.initialize(
-                                initializer = SelectedDateInitializer(it, null),
-                                strategy = strategy
+                                SelectedDateInitializer(it, null),
+                                strategy
                         )
                     } ?: run{
                         calendarView.initialize(
-                                initializer = DefaultInitializer(null),
-                                strategy = strategy
+                                DefaultInitializer(null),
+                                strategy
                         )
                     }
 
-                    calendarView.setContractCalendarListener(object : ContractCalendarListener{
+                    calendarView.contractCalendarListener = object : ContractCalendarListener{
 
                         override fun onDateSelected(dates: List<LocalDate>) {
                             // Only the first selected date is used, and an empty list leaves the
@@ -132,7 +132,7 @@ class PeriodicHouseKeepingWorkStartCalendarFragment : BaseFragment<FragmentPerio
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
 
                         }
-                    })
+                    }
 
                 }
 

@@ -34,7 +34,7 @@ class WriteHouseKeepingPeriodicViewModel : WriteHouseKeepingViewModel() {
      * Keys use the weekday numbering from DateUtils.convertJodaDayOfWeekToLorneraDayOfWeek, because
      * getSchedules looks them up that way.
      */
-    val dayOfWeekTime by lazy { mutableMapOf<Int, TimePairModel>() } // 요일별 시간
+    val dayOfWeekTime by lazy { mutableMapOf<Int, TimePairModel?>() } // 요일별 시간
     // 제외 일정 : 휴무일
     val exceptDates by lazy { mutableListOf<String>() }
 
@@ -492,8 +492,8 @@ class WriteHouseKeepingPeriodicViewModel : WriteHouseKeepingViewModel() {
 
             // The fixed date only anchors the time strings so they can be parsed and subtracted.
             // Only the time of day matters here.
-            val fromTime = DateUtils.toLocalDateTime("2020-01-01 ${it.value.startTime}")
-            var toTime = DateUtils.toLocalDateTime("2020-01-01 ${it.value.endTime}")
+            val fromTime = DateUtils.toLocalDateTime("2020-01-01 ${it.value!!.startTime}")
+            var toTime = DateUtils.toLocalDateTime("2020-01-01 ${it.value!!.endTime}")
             if (fromTime != null && toTime != null) {
                 // 종료 시각이 시작 시각보다 이르면 다음날로 본다.
                 if (toTime <= fromTime)

@@ -98,28 +98,28 @@ class SeoulHouseKeepingSelectScheduleFragment:
 
                 // The strategy gets the same restored date, which may be null.
                 val contractSelectionStrategy = OneDay2025SeoulCleaningContractSelectionStrategy(
-                    date = dateObject,
+                    selectedDateString = dateObject,
                 )
 
                 bind.contractWriteCalendar.run {
                     dateObject?.also {
                         this.initialize(
-                            initializer = SelectedDateInitializer(
-                                date = it,
-                                currentDate = defaultDate,
+                            SelectedDateInitializer(
+                                selectedDate = it,
+                                selectableStartDate = defaultDate,
                             ),
-                            strategy = contractSelectionStrategy,
+                            contractSelectionStrategy,
                         )
                     } ?: run {
                         this.initialize(
-                            initializer = DefaultInitializer(
-                                currentDate = defaultDate,
+                            DefaultInitializer(
+                                selectableStartDate = defaultDate,
                             ),
-                            strategy = contractSelectionStrategy,
+                            contractSelectionStrategy,
                         )
                     }
 
-                    setContractCalendarListener(object : ContractCalendarListener {
+                    contractCalendarListener = object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {
                             // Replaced, not appended, so dates always mirrors the calendar's
                             // current selection. An empty selection leaves it empty, and
@@ -133,7 +133,7 @@ class SeoulHouseKeepingSelectScheduleFragment:
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
 
                         }
-                    })
+                    }
                 }
             }
         }
