@@ -81,7 +81,7 @@ class HouseKeepingUsageFeeFragment : BaseFragment<FragmentHouseKeepingUsageFeeBi
 
                 bind.closeButton.id -> {
                     val msg =
-                        "\uccad\uc18c \uc2e0\uccad\uc11c ${if (viewModel.isModifyMode()) "\uc218\uc815" else "\uc791\uc131"}\uc744 \uc885\ub8cc\ud560\uae4c\uc694?"
+                        "\uccad\uc18c \uc2e0\uccad\uc11c ${if (viewModel.isModifyMode) "\uc218\uc815" else "\uc791\uc131"}\uc744 \uc885\ub8cc\ud560\uae4c\uc694?"
                     CheckActionDialogFragment.newInstance(
                         msg
                     ) { which ->
@@ -92,7 +92,7 @@ class HouseKeepingUsageFeeFragment : BaseFragment<FragmentHouseKeepingUsageFeeBi
                 bind.nextButton.id -> {
                     executeProgressDialog(true)
                     // Modify mode resends the existing cidx; otherwise a new contract is uploaded.
-                    if (viewModel.isModifyMode()) {
+                    if (viewModel.isModifyMode) {
                         viewModel.modifyContract(viewModel.cidx)
                     } else {
                         viewModel.uploadContract()
@@ -130,7 +130,7 @@ class HouseKeepingUsageFeeFragment : BaseFragment<FragmentHouseKeepingUsageFeeBi
         var globalLorneraTotalPay = 0L
         // Only schedules with the cleaning flag (0x40) are charged
         val schedule =
-            viewModel.getSchedules()?.filter { it.getScheduleType() and 0x40 != 0 }
+            viewModel.getSchedules()?.filter { it.scheduleType and 0x40 != 0 }
         // One row per distinct first time pair, counting the dates that share it. E.g. four dates
         // at 09:00~12:00 and two at 14:00~17:00 give two rows with counts 4 and 2. groupBy keeps
         // the order in which each key first appears.
@@ -322,7 +322,7 @@ class HouseKeepingUsageFeeFragment : BaseFragment<FragmentHouseKeepingUsageFeeBi
 
         // Only schedules with the cleaning flag (0x40) are charged
         val schedule =
-            viewModel.getSchedules()?.filter { it.getScheduleType() and 0x40 != 0 }
+            viewModel.getSchedules()?.filter { it.scheduleType and 0x40 != 0 }
 
         val houseSizeOption = viewModel.selectedHouseSizeOption
         if (!schedule.isNullOrEmpty()) {

@@ -71,13 +71,13 @@ class SeoulHouseKeepingInputTimeFragment: BaseFragment<FragmentSeoulHouseKeeping
 
         // Open the picker on its own only when no date has a time yet; the chosen range is then
         // applied to every date at once.
-        if (viewModel.getDatesTime().isEmpty() || viewModel.getDatesTime().entries.all { it.value == null }) {
+        if (viewModel.datesTime.isEmpty() || viewModel.datesTime.entries.all { it.value == null }) {
             HouseKeepingTimePickerForSeoulDialog.newInstance(true) { startTime, endTime ->
                 val timePair = TimePairModel(startTime, endTime)
                 // Only existing keys are overwritten, so the key set does not change during this
                 // loop.
-                viewModel.getDatesTime().entries.forEach { (dateStr, _) ->
-                    viewModel.getDatesTime()[dateStr] = timePair
+                viewModel.datesTime.entries.forEach { (dateStr, _) ->
+                    viewModel.datesTime[dateStr] = timePair
                 }
                 restoreView()
             }.show(parentFragmentManager, null)
@@ -90,7 +90,7 @@ class SeoulHouseKeepingInputTimeFragment: BaseFragment<FragmentSeoulHouseKeeping
     override fun onClick(v: View?) {
         v ?: return
         if (v.id == bind.closeButton.id) {
-            val actionText = if (viewModel.isModifyMode()) "수정" else "작성"
+            val actionText = if (viewModel.isModifyMode) "수정" else "작성"
             CheckActionDialogFragment.newInstance("청소 신청서 $actionText" + "을 종료할까요?") {
                 when (it) {
                     // Only result 0 closes the activity; any other result just dismisses.
@@ -103,7 +103,7 @@ class SeoulHouseKeepingInputTimeFragment: BaseFragment<FragmentSeoulHouseKeeping
 
         } else if (v.id == bind.nextButton.id) {
             // Next is blocked while any date still lacks a time.
-            if (viewModel.getDatesTime().entries.any { it.value == null }) {
+            if (viewModel.datesTime.entries.any { it.value == null }) {
                 showNoticeDialog("서비스 시간을 입력해 주세요.")
                 return
             }
@@ -116,25 +116,25 @@ class SeoulHouseKeepingInputTimeFragment: BaseFragment<FragmentSeoulHouseKeeping
      * 기존에 선택된 서비스 시간이 포함되지 않은 놈이 있으면 삭제
      */
     private fun initDatesTime() {
-        when (viewModel.getDatesTime().isEmpty()) {
+        when (viewModel.datesTime.isEmpty()) {
             true -> {
-                viewModel.getDates().forEach { date ->
-                    viewModel.getDatesTime()[date] = null
+                viewModel.dates.forEach { date ->
+                    viewModel.datesTime[date] = null
                 }
             }
             else -> {
                 // Dates without an entry are added as null, so existing times are kept.
-                viewModel.getDates().forEach { date ->
-                    if (viewModel.getDatesTime().containsKey(date)) return@forEach
-                    viewModel.getDatesTime()[date] = null
+                viewModel.dates.forEach { date ->
+                    if (viewModel.datesTime.containsKey(date)) return@forEach
+                    viewModel.datesTime[date] = null
                 }
 
                 // Entries are dropped through the iterator so the map is not changed under a
                 // for-each. Times for dates no longer in getDates() are discarded.
-                val iterator = viewModel.getDatesTime().iterator()
+                val iterator = viewModel.datesTime.iterator()
                 while (iterator.hasNext()) {
                     val next = iterator.next()
-                    if (viewModel.getDates().contains(next.key) == false) {
+                    if (viewModel.dates.contains(next.key) == false) {
                         iterator.remove()
                     }
                 }
@@ -148,7 +148,7 @@ class SeoulHouseKeepingInputTimeFragment: BaseFragment<FragmentSeoulHouseKeeping
     private fun restoreView() {
         // Rows are rebuilt from scratch each time, so clear them first to avoid duplicates.
         bind.timeContaienr.removeAllViews()
-        viewModel.getDatesTime().entries.forEach { (key, value) ->
+        viewModel.datesTime.entries.forEach { (key, value) ->
 
             ViewHousekeepingContractTimeForSeoulBinding.inflate(layoutInflater, bind.timeContaienr, false).apply {
                 // Midnight is appended so the date key parses as a full date-time before
@@ -174,13 +174,13 @@ class SeoulHouseKeepingInputTimeFragment: BaseFragment<FragmentSeoulHouseKeeping
                         val timePair = TimePairModel(startTime, endTime)
                         // Once any date has a time, a pick changes only the tapped date; while all
                         // are still empty, it fills every date.
-                        if (viewModel.getDatesTime().isNullOrEmpty() == false && viewModel.getDatesTime().entries.any { it.value != null }) {
-                            viewModel.getDatesTime()[key] = timePair
+                        if (viewModel.datesTime.isNullOrEmpty() == false && viewModel.datesTime.entries.any { it.value != null }) {
+                            viewModel.datesTime[key] = timePair
                             restoreView()
                         }
                         else {
-                            viewModel.getDatesTime().entries.forEach { (dateStr, _) ->
-                                viewModel.getDatesTime()[dateStr] = timePair
+                            viewModel.datesTime.entries.forEach { (dateStr, _) ->
+                                viewModel.datesTime[dateStr] = timePair
                             }
                             restoreView()
                         }

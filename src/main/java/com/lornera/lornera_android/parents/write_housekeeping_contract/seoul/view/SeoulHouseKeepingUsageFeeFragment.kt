@@ -406,7 +406,7 @@ class SeoulHouseKeepingUsageFeeFragment :
                 viewModel.cardList.value,
                 viewModel.selectedPaymentCard
             ).apply {
-                setListener(this@SeoulHouseKeepingUsageFeeFragment)
+                listener = this@SeoulHouseKeepingUsageFeeFragment
             }
         viewModel.paymentCardSelectorDialogFragment?.show(parentFragmentManager, null)
     }
