@@ -38,6 +38,7 @@ class GroupChannel internal constructor(url: String, userIds: List<String>, data
 
     val members: List<Member> get() = memberIds.map { Member(SendbirdChat.userOf(it)) }
     val lastMessage: BaseMessage? get() = messages.lastOrNull()
+    val unreadMessageCount: Int get() = SendbirdChat.getCurrentUser()?.let { unreadCountFor(it.userId) } ?: 0
     var data: String = data
         private set
 
