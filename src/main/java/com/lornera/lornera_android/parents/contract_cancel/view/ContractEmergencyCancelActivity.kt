@@ -73,9 +73,9 @@ class ContractEmergencyCancelActivity :
             toast("신청서 정보를 가져올 수 없어요. 잠시 후 다시 시도해 주세요.")
             finish()
         } else {
-            getBind().toolbar.setNavigationOnClickListener { finish() }
-            getBind().contractEmergencyCheckBtn.setOnClickListener(this)
-            getBind().contractEmergencyCancelConfirm.setOnClickListener(this)
+            bind.toolbar.setNavigationOnClickListener { finish() }
+            bind.contractEmergencyCheckBtn.setOnClickListener(this)
+            bind.contractEmergencyCancelConfirm.setOnClickListener(this)
 
             // handleContractInfo removes this dialog for every result, including null.
             executeProgressDialog()
@@ -86,19 +86,19 @@ class ContractEmergencyCancelActivity :
     override fun onClick(view: View?) {
         val v = view ?: return
         when (v.id) {
-            getBind().contractEmergencyCheckBtn.id -> {
+            bind.contractEmergencyCheckBtn.id -> {
                 // The tag holds the agreement checkbox state: "0" is unchecked, and any other
                 // value counts as checked and toggles back to "0".
-                if (getBind().contractEmergencyCancelCheck.tag == "0") {
-                    getBind().contractEmergencyCancelCheck.tag = "1"
-                    getBind().contractEmergencyCancelCheck.setImageResource(R.drawable.ic_check_purple)
+                if (bind.contractEmergencyCancelCheck.tag == "0") {
+                    bind.contractEmergencyCancelCheck.tag = "1"
+                    bind.contractEmergencyCancelCheck.setImageResource(R.drawable.ic_check_purple)
                 } else {
-                    getBind().contractEmergencyCancelCheck.tag = "0"
-                    getBind().contractEmergencyCancelCheck.setImageResource(R.drawable.ic_check_purple_empty)
+                    bind.contractEmergencyCancelCheck.tag = "0"
+                    bind.contractEmergencyCancelCheck.setImageResource(R.drawable.ic_check_purple_empty)
                 }
             }
-            getBind().contractEmergencyCancelConfirm.id -> {
-                if (getBind().contractEmergencyCancelCheck.tag == "0") {
+            bind.contractEmergencyCancelConfirm.id -> {
+                if (bind.contractEmergencyCancelCheck.tag == "0") {
                     showNoticeDialog(getString(R.string.require_terms_helper_text))
                 } else viewModel.contractInfo.value?.let {
                     ContractCancelReasonActivity.startActivity(this, it.idx, it.type, false)
@@ -124,26 +124,26 @@ class ContractEmergencyCancelActivity :
                     finish()
                 }
                 0 -> {
-                    getBind().contractEmergencyCancelHelperText.text =
+                    bind.contractEmergencyCancelHelperText.text =
                         getString(R.string.parents_contract_emergency_cancel_all_possible)
-                    getBind().contractEmergencyEmergencyRefund.text = "1,000원"
-                    getBind().contractEmergencyLorneraRefund.text = "결제 전"
+                    bind.contractEmergencyEmergencyRefund.text = "1,000원"
+                    bind.contractEmergencyLorneraRefund.text = "결제 전"
                 }
                 1, 2 -> {
-                    getBind().contractEmergencyCancelHelperText.text =
+                    bind.contractEmergencyCancelHelperText.text =
                         getString(R.string.parents_contract_emergency_cancel_applied)
-                    getBind().contractEmergencyEmergencyRefund.text = "환불 불가"
-                    getBind().contractEmergencyLorneraRefund.text = "결제 전"
+                    bind.contractEmergencyEmergencyRefund.text = "환불 불가"
+                    bind.contractEmergencyLorneraRefund.text = "결제 전"
                 }
                 3 -> {
                     // For example, payPerHour 10000 and a count of 3 from
                     // getHowManyTimeForLorneraTimes give 30000, which is then shown with the won
                     // mark.
                     val totalMoney = contractInfo.payPerHour * DateUtils.getHowManyTimeForLorneraTimes(contractInfo.startDate, contractInfo.endDate)
-                    getBind().contractEmergencyCancelHelperText.text =
+                    bind.contractEmergencyCancelHelperText.text =
                         getString(R.string.parents_contract_emergency_cancel_matching_complete)
-                    getBind().contractEmergencyEmergencyRefund.text = "환불 불가"
-                    getBind().contractEmergencyLorneraRefund.text = StringUtils.setKoreanWonMark(totalMoney.toString())
+                    bind.contractEmergencyEmergencyRefund.text = "환불 불가"
+                    bind.contractEmergencyLorneraRefund.text = StringUtils.setKoreanWonMark(totalMoney.toString())
                 }
             }
         }

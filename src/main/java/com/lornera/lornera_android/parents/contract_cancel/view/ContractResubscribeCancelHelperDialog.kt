@@ -42,7 +42,7 @@ class ContractResubscribeCancelHelperDialog : BaseBottomSheetDialogFragment<Dial
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val contentView = getBind().root
+        val contentView = bind.root
         return contentView
     }
 
@@ -56,49 +56,49 @@ class ContractResubscribeCancelHelperDialog : BaseBottomSheetDialogFragment<Dial
             return
         }
 
-        val contentView = getBind().root
+        val contentView = bind.root
         applyNavigationBarInsetPadding(contentView)
 
         setTitleView()
 
-        getBind().btnChange.setOnClickListener(this)
-        getBind().endButton.setOnClickListener(this)
-        getBind().writeButton.setOnClickListener(this)
+        bind.btnChange.setOnClickListener(this)
+        bind.endButton.setOnClickListener(this)
+        bind.writeButton.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
         view?.let {
-            if (it.id == getBind().endButton.id) {
+            if (it.id == bind.endButton.id) {
                 // The choice is delivered before dismiss, while the fragment is still attached.
                 listener?.invoke(END)
                 dismiss()
                 return
             }
 
-            if (it.id == getBind().writeButton.id) {
+            if (it.id == bind.writeButton.id) {
                 listener?.invoke(RE_WRITE)
                 dismiss()
                 return
             }
 
-            if (it.id == getBind().btnChange.id) {
+            if (it.id == bind.btnChange.id) {
                 // Both sections share one scroll view, so reset it or the newly shown section
                 // opens part-way down.
-                getBind().scrollView.scrollTo(0,0)
+                bind.scrollView.scrollTo(0,0)
                 // Toggles between the two sections. The label and arrow always name the section
                 // that is currently hidden.
-                if (getBind().useExampleContainer.visibility == View.VISIBLE) {
-                    getBind().useExampleContainer.visibility = View.GONE
-                    getBind().useHowContainer.visibility = View.VISIBLE
-                    getBind().changeTextView.setText("이용 사례")
-                    getBind().changeTextView.setDrawable(R.drawable.ic_contract_cancel_left_tri, 0, 0, 0)
+                if (bind.useExampleContainer.visibility == View.VISIBLE) {
+                    bind.useExampleContainer.visibility = View.GONE
+                    bind.useHowContainer.visibility = View.VISIBLE
+                    bind.changeTextView.setText("이용 사례")
+                    bind.changeTextView.setDrawable(R.drawable.ic_contract_cancel_left_tri, 0, 0, 0)
                     return
                 }
 
-                getBind().useExampleContainer.visibility = View.VISIBLE
-                getBind().useHowContainer.visibility = View.GONE
-                getBind().changeTextView.setText("이용 방법")
-                getBind().changeTextView.setDrawable(0, R.drawable.ic_contract_cancel_right_tri, 0, 0)
+                bind.useExampleContainer.visibility = View.VISIBLE
+                bind.useHowContainer.visibility = View.GONE
+                bind.changeTextView.setText("이용 방법")
+                bind.changeTextView.setDrawable(0, R.drawable.ic_contract_cancel_right_tri, 0, 0)
                 return
             }
         }
@@ -124,6 +124,6 @@ class ContractResubscribeCancelHelperDialog : BaseBottomSheetDialogFragment<Dial
 
         // TextUtils.concat keeps each piece's colour span. regularText and careText are joined
         // with no space between them.
-        getBind().titleView.text = TextUtils.concat("잠깐!✋\n", commuteText, " ", regularText, careText, "도 가능해요.")
+        bind.titleView.text = TextUtils.concat("잠깐!✋\n", commuteText, " ", regularText, careText, "도 가능해요.")
     }
 }

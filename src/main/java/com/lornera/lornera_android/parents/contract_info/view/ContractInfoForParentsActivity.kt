@@ -1389,7 +1389,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
             return
         }
 
-        getBind().contractInfoForeignSitterAllowable.text =
+        bind.contractInfoForeignSitterAllowable.text =
             if (cleaningServiceOption.isForeignerAllowable() == 1) "외국인 가사관리사 가능" else "한국인 가사관리사만 가능"
     }
 
@@ -1397,17 +1397,17 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         contractInfoModel: ContractInfoModel
     ) {
         val paymentCardInfo = contractInfoModel.paymentCard ?: run {
-            getBind().paymentCardContainer.visibility = View.GONE
+            bind.paymentCardContainer.visibility = View.GONE
             return
         }
 
         // Once status is above 0, the card is hidden even when payment info exists.
         if (contractInfoModel.status > 0) {
-            getBind().paymentCardContainer.visibility = View.GONE
+            bind.paymentCardContainer.visibility = View.GONE
             return
         }
 
-        getBind().paymentCardInfoName.text =
+        bind.paymentCardInfoName.text =
             if (paymentCardInfo.nickName?.isNotEmpty() == true) {
                 StringUtils.setTextStyle(
                     this,
@@ -1418,7 +1418,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                     null
                 )
             } else "${paymentCardInfo.name}(${paymentCardInfo.lastCardNumber})"
-        getBind().paymentCardContainer.visibility = View.VISIBLE
+        bind.paymentCardContainer.visibility = View.VISIBLE
     }
 
     private fun setFloorOption(
@@ -1427,7 +1427,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         // Checked before the option null test, so original Seoul cleaning always hides the
         // container.
         if (contractInfoModel.isOriginalSeoulCleaning() == 1) {
-            getBind().contractInfoFloorOptionContainer.visibility = View.GONE
+            bind.contractInfoFloorOptionContainer.visibility = View.GONE
             return
         }
 
@@ -1440,20 +1440,20 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         val serviceTime = DateUtils.getHowManyTime(cleaningServiceOption.convertServiceTimeToMils())
             .let { if (contractInfoModel.isSeoulCleaning() == 1) "(기본 가사 $it)" else "(기본 청소 $it)" }
 
-        getBind().contractInfoFloorOption.text = TextStyleBuilder(this)
+        bind.contractInfoFloorOption.text = TextStyleBuilder(this)
             .setText("${cleaningServiceOption.floorAreaOptionName}\n$serviceTime")
             .setEmphasizedText(serviceTime)
             .setTypeFace(R.font.noto_sans_regular)
             .setTextSize(13)
             .getText()
 
-        getBind().contractInfoFloorOptionPrice.text = cleaningServiceOption.pay?.let {
+        bind.contractInfoFloorOptionPrice.text = cleaningServiceOption.pay?.let {
             "기본 ${it.toString().setKoreanWonMark()}원"
         } ?: run {
             "금액 협의"
         }
 
-        getBind().contractInfoFloorOptionContainer.visibility = View.VISIBLE
+        bind.contractInfoFloorOptionContainer.visibility = View.VISIBLE
     }
 
     private fun setCleaningService(
@@ -1467,14 +1467,14 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
             extras.filter { seenIds.add(it.idx) }
         }
         // Extras are named only when a base cleaning option also exists.
-        getBind().cleaningContentsView.text =
+        bind.cleaningContentsView.text =
             if (cleaningServiceOption != null && !uniqueExtraCleaningServices.isNullOrEmpty()) {
                 "기본 청소 및 추가 청소(${uniqueExtraCleaningServices.joinToString(", ") { it.name }})"
             } else {
                 "기본 청소"
             }
 
-        getBind().showExtraCleaningManual.visibility =
+        bind.showExtraCleaningManual.visibility =
             if (uniqueExtraCleaningServices.isNullOrEmpty()) View.GONE
             else View.VISIBLE
     }
@@ -1493,20 +1493,20 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         val shouldShowPremium = contractInfoModel.isRePaidContract() != true &&
             contractInfoModel.type != 2 &&
             (contractInfoModel.productInfoModel?.firstOrNull()?.isPremiumAvailable() ?: false)
-        getBind().cleaningExpectedPremiumHelperContainer.visibility =
+        bind.cleaningExpectedPremiumHelperContainer.visibility =
             if (shouldShowPremium) View.VISIBLE else View.GONE
-        getBind().cleaningOriginalExpectedTitle.text = "${cleaningServiceOption.floorAreaOptionName} × ${cleanCount}회"
+        bind.cleaningOriginalExpectedTitle.text = "${cleaningServiceOption.floorAreaOptionName} × ${cleanCount}회"
         // A null pay shows 0원 here, while 235 shows "금액 협의".
-        getBind().cleaningOriginalExpectedAmount.text = "${(cleaningServiceOption.pay
+        bind.cleaningOriginalExpectedAmount.text = "${(cleaningServiceOption.pay
             ?.let { it * cleanCount } ?: run { 0L }).toString().setKoreanWonMark()}원"
 
         // Tests the raw list, so duplicates still make the container visible.
         if (contractInfoModel.extraCleaningServices.isNullOrEmpty()) {
-            getBind().cleaningExtraCleaningContainer.visibility = View.GONE
+            bind.cleaningExtraCleaningContainer.visibility = View.GONE
         } else {
-            getBind().cleaningExtraCleaningContainer.visibility = View.VISIBLE
+            bind.cleaningExtraCleaningContainer.visibility = View.VISIBLE
             // Clears earlier cards so a repeated call does not append duplicates.
-            getBind().cleaningExtraCleaningList.removeAllViews()
+            bind.cleaningExtraCleaningList.removeAllViews()
             // groupBy gives how many entries share an idx, and distinctBy keeps one card per idx
             // in first-seen order. A card's amount is payPerUnit × quantity × count, using the
             // first entry's quantity. For example, three entries with idx 5, payPerUnit 10000 and
@@ -1519,7 +1519,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                             val count = groupedService.size //총 횟수
 
                             val extraCleaningCardView = ViewContractInfoExtraCleaningServiceBinding.inflate(
-                                layoutInflater, getBind().cleaningExtraCleaningList, false
+                                layoutInflater, bind.cleaningExtraCleaningList, false
                             )
 
                             // Only gaps between cards get a top margin, never the first card. The
@@ -1542,7 +1542,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                                     ?: 0L)).toString()
                                     .setKoreanWonMark() + "원"
 
-                            getBind().cleaningExtraCleaningList.addView(extraCleaningCardView.root)
+                            bind.cleaningExtraCleaningList.addView(extraCleaningCardView.root)
                         }
                     }
             }
@@ -1569,22 +1569,22 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         if (couponInfo != null
             && contractInfoModel.isSeoulContract() != 1
             && contractInfoModel.isKBContract() != 1) {
-            getBind().cleaningDiscountExpectedTitle.text =
+            bind.cleaningDiscountExpectedTitle.text =
                 if (couponInfo.couponCategory == 0) "- 보유쿠폰 할인" else "- 보유쿠폰 할인 ${couponInfo.price}%"
-            getBind().cleaningDiscountExpectedAmount.text = "-${discountPrice.toString().setKoreanWonMark()}원"
+            bind.cleaningDiscountExpectedAmount.text = "-${discountPrice.toString().setKoreanWonMark()}원"
 
             // Subtracts one day (86,400,000 ms) so the label shows the day before the stored
             // expireDate. The product fits in Int, so the literal needs no Long suffix.
             val revisedDate = DateUtils.getTimeStampFromDate(couponInfo.expireDate) - (60 * 60 * 1000 * 24)
-            getBind().cleaningDiscountExpectedSecondTitle.text = "${DateUtils.getDateWithFormat(revisedDate, "yyyy.MM.dd 까지")}"
+            bind.cleaningDiscountExpectedSecondTitle.text = "${DateUtils.getDateWithFormat(revisedDate, "yyyy.MM.dd 까지")}"
 
-            getBind().cleaningDiscountExpectedTitle.visibility = View.VISIBLE
-            getBind().cleaningDiscountExpectedAmount.visibility = View.VISIBLE
-            getBind().cleaningDiscountExpectedSecondTitle.visibility = View.VISIBLE
+            bind.cleaningDiscountExpectedTitle.visibility = View.VISIBLE
+            bind.cleaningDiscountExpectedAmount.visibility = View.VISIBLE
+            bind.cleaningDiscountExpectedSecondTitle.visibility = View.VISIBLE
         } else {
-            getBind().cleaningDiscountExpectedTitle.visibility = View.GONE
-            getBind().cleaningDiscountExpectedAmount.visibility = View.GONE
-            getBind().cleaningDiscountExpectedSecondTitle.visibility = View.GONE
+            bind.cleaningDiscountExpectedTitle.visibility = View.GONE
+            bind.cleaningDiscountExpectedAmount.visibility = View.GONE
+            bind.cleaningDiscountExpectedSecondTitle.visibility = View.GONE
         }
 
         if (
@@ -1592,18 +1592,18 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
             && (contractInfoModel.expectedPay != contractInfoModel.expectedPayForForeignSitter)
         ) {
             if (flags and 8 != 0 && sitterNationality == 1) {
-                getBind().cleaningForeignerDiscountExpectedTitle.visibility = View.GONE
-                getBind().cleaningForeignerDiscountExpectedAmount.visibility = View.GONE
+                bind.cleaningForeignerDiscountExpectedTitle.visibility = View.GONE
+                bind.cleaningForeignerDiscountExpectedAmount.visibility = View.GONE
             } else {
-                getBind().cleaningForeignerDiscountExpectedTitle.visibility = View.VISIBLE
-                getBind().cleaningForeignerDiscountExpectedAmount.visibility = View.VISIBLE
+                bind.cleaningForeignerDiscountExpectedTitle.visibility = View.VISIBLE
+                bind.cleaningForeignerDiscountExpectedAmount.visibility = View.VISIBLE
                 // abs keeps the shown figure positive whichever of the two pays is larger.
-                getBind().cleaningForeignerDiscountExpectedAmount.text =
+                bind.cleaningForeignerDiscountExpectedAmount.text =
                     "-${(kotlin.math.abs(contractInfoModel.expectedPay - contractInfoModel.expectedPayForForeignSitter)).toString().setKoreanWonMark()}원"
             }
         } else {
-            getBind().cleaningForeignerDiscountExpectedTitle.visibility = View.GONE
-            getBind().cleaningForeignerDiscountExpectedAmount.visibility = View.GONE
+            bind.cleaningForeignerDiscountExpectedTitle.visibility = View.GONE
+            bind.cleaningForeignerDiscountExpectedAmount.visibility = View.GONE
         }
 
         // Starts from the same base the foreign-sitter row uses, subtracts discountPrice and
@@ -1618,24 +1618,24 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                 contractInfoModel.expectedPay
             else contractInfoModel.expectedPayForForeignSitter
         } else contractInfoModel.expectedPay) - discountPrice).coerceAtLeast(0L)
-        getBind().cleaningFinalExpectedAmount.text = "${finalAmount.toString().setKoreanWonMark()}원"
+        bind.cleaningFinalExpectedAmount.text = "${finalAmount.toString().setKoreanWonMark()}원"
 
         val pay = cleaningServiceOption.pay?.let { "${finalAmount.toString().setKoreanWonMark()}원" } ?: "금액 협의"
 
-        getBind().serviceType.text = "청소 서비스"
+        bind.serviceType.text = "청소 서비스"
         // Original Seoul cleaning shows an empty amount here.
-        getBind().serviceAmount.text = if (contractInfoModel.isOriginalSeoulCleaning() == 1) "" else pay
-        getBind().cleaningServiceExpectedType.text = "청소 서비스"
-        getBind().cleaningServiceExpectedAmount.text = pay
+        bind.serviceAmount.text = if (contractInfoModel.isOriginalSeoulCleaning() == 1) "" else pay
+        bind.cleaningServiceExpectedType.text = "청소 서비스"
+        bind.cleaningServiceExpectedAmount.text = pay
 
         // The detailed breakdown appears only for status ≤ 0 with a known pay and not original
         // Seoul cleaning. Every other case shows amountInfo instead.
         if (contractInfoModel.status <= 0 && cleaningServiceOption.pay != null && contractInfoModel.isOriginalSeoulCleaning() != 1) {
-            getBind().amountInfo.visibility = View.GONE
-            getBind().cleaningExpectedAmountInfo.visibility = View.VISIBLE
+            bind.amountInfo.visibility = View.GONE
+            bind.cleaningExpectedAmountInfo.visibility = View.VISIBLE
         } else {
-            getBind().amountInfo.visibility = View.VISIBLE
-            getBind().cleaningExpectedAmountInfo.visibility = View.GONE
+            bind.amountInfo.visibility = View.VISIBLE
+            bind.cleaningExpectedAmountInfo.visibility = View.GONE
         }
     }
 

@@ -32,18 +32,18 @@ class ContractAdditionalTutorialDialog : BaseDialogFragment<FragmentContractAddi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBind().nextButton.setOnClickListener(this)
+        bind.nextButton.setOnClickListener(this)
 
-        getBind().viewPager.run {
+        bind.viewPager.run {
             setIndicatorPageChangeListener(this@ContractAdditionalTutorialDialog)
             setAdapter(ContractAdditionalTutorialAdapter(tutorialImages, false))
         }
-        getBind().viewPager.setupWithTabLayout(getBind().indicator)
+        bind.viewPager.setupWithTabLayout(bind.indicator)
     }
 
     override fun onStart() {
@@ -61,20 +61,20 @@ class ContractAdditionalTutorialDialog : BaseDialogFragment<FragmentContractAddi
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == getBind().nextButton.id) {
+        if (v?.id == bind.nextButton.id) {
             // The first click only swaps the intro layout for the pager and indicator; it does not
             // move the page.
             if (!isConfirmed) {
                 isConfirmed = true
-                getBind().firstLayout.visibility = View.GONE
-                getBind().viewPager.visibility = View.VISIBLE
-                getBind().indicator.visibility = View.VISIBLE
-                getBind().nextButtonText.text = "다음"
+                bind.firstLayout.visibility = View.GONE
+                bind.viewPager.visibility = View.VISIBLE
+                bind.indicator.visibility = View.VISIBLE
+                bind.nextButtonText.text = "다음"
             } else {
                 // Pages run from 0 to tutorialImages.size - 1, so with seven images clicks advance
                 // up to index 6, and only a click on that last page saves the flag and closes.
-                if (getBind().viewPager.currentItem < tutorialImages.size - 1) {
-                    getBind().viewPager.currentItem += 1
+                if (bind.viewPager.currentItem < tutorialImages.size - 1) {
+                    bind.viewPager.currentItem += 1
                 } else {
                     PreferenceUtils.putBoolean(requireContext(), "showAdditionalPaymentTutorial", true)
                     dismiss()
@@ -85,7 +85,7 @@ class ContractAdditionalTutorialDialog : BaseDialogFragment<FragmentContractAddi
     }
 
     override fun onIndicatorPageChange(newIndicatorPosition: Int) {
-        getBind().nextButtonText.text = when {
+        bind.nextButtonText.text = when {
             !isConfirmed -> "확인 방법 보기"
             // This uses the same last index that the click handler treats as the end.
             newIndicatorPosition == tutorialImages.size - 1 -> "확인"

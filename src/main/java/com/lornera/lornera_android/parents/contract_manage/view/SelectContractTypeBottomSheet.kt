@@ -76,11 +76,11 @@ class SelectContractTypeBottomSheet : BaseBottomSheetDialogFragment<BottomSheetS
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = getBind().root
+    ): View? = bind.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyNavigationBarInsetPadding(getBind().root)
+        applyNavigationBarInsetPadding(bind.root)
 
         viewModel.isActivatedKBUser.observe(viewLifecycleOwner) {
             handleKBStatus(it)
@@ -92,7 +92,7 @@ class SelectContractTypeBottomSheet : BaseBottomSheetDialogFragment<BottomSheetS
             handleNewSeoulTicketCount(it)
         }
 
-        getBind().lorneraService.setOnButtonClickListener {
+        bind.lorneraService.setOnButtonClickListener {
             // Only the view model's value counts here, not the stored one. Until getPageInfo
             // delivers a KB status, the click does nothing.
             viewModel.isActivatedKBUser.value?.let { isActivatedKBUser ->
@@ -104,10 +104,10 @@ class SelectContractTypeBottomSheet : BaseBottomSheetDialogFragment<BottomSheetS
                 }
             }
         }
-        getBind().cleaningService.setOnButtonClickListener {
+        bind.cleaningService.setOnButtonClickListener {
             WriteHousekeepingContractSelectTypeActivity.startActivity(this)
         }
-        getBind().kbService.apply {
+        bind.kbService.apply {
             setOnButtonClickListener {
                 WriteKBContractActivity.launch(this@SelectContractTypeBottomSheet)
             }
@@ -115,7 +115,7 @@ class SelectContractTypeBottomSheet : BaseBottomSheetDialogFragment<BottomSheetS
                 CommonWebViewActivity.startActivity(requireContext(), "${Network.HOMEPAGE_URL}/small-business-v3", "소상공인 민간 아이돌봄서비스", false)
             }
         }
-        getBind().seoulCleaningService.apply {
+        bind.seoulCleaningService.apply {
             setOnButtonClickListener {
                 BuySeoulCleaningTicketActivity.launch(this@SelectContractTypeBottomSheet)
             }
@@ -123,7 +123,7 @@ class SelectContractTypeBottomSheet : BaseBottomSheetDialogFragment<BottomSheetS
                 CommonWebViewActivity.startActivity(requireContext(), "${Network.HOMEPAGE_URL}/seoul-gasa2025", "서울형 가사서비스", false)
             }
         }
-        getBind().seoulForeignerService.setOnButtonClickListener {
+        bind.seoulForeignerService.setOnButtonClickListener {
             // Does nothing until the view model holds a status. A stored status only changes the
             // subtitle.
             viewModel.preApplicationStatus.value?.let {
@@ -150,7 +150,7 @@ class SelectContractTypeBottomSheet : BaseBottomSheetDialogFragment<BottomSheetS
         if (count == null) return
         // For example, a count of 1 shows the Seoul title and a count of 0 shows the cleaning
         // title. Negative counts behave like 0.
-        getBind().cleaningService.setServiceTitleText(if (count > 0) "서울형 가사서비스" else "청소 서비스")
+        bind.cleaningService.setServiceTitleText(if (count > 0) "서울형 가사서비스" else "청소 서비스")
         cachedNewSeoulTicketCount = count
     }
 
@@ -158,10 +158,10 @@ class SelectContractTypeBottomSheet : BaseBottomSheetDialogFragment<BottomSheetS
         if (isActivated == null) return
         // The fade runs only when the container is shown. Hiding it is immediate.
         if (isActivated) {
-            TransitionManager.beginDelayedTransition(getBind().serviceContainer, Fade(Fade.IN))
-            getBind().personalizedServiceContainer.visibility = View.VISIBLE
+            TransitionManager.beginDelayedTransition(bind.serviceContainer, Fade(Fade.IN))
+            bind.personalizedServiceContainer.visibility = View.VISIBLE
         } else {
-            getBind().personalizedServiceContainer.visibility = View.GONE
+            bind.personalizedServiceContainer.visibility = View.GONE
         }
         cachedIsKbUser = isActivated
     }
@@ -178,7 +178,7 @@ class SelectContractTypeBottomSheet : BaseBottomSheetDialogFragment<BottomSheetS
             6 -> "모집 종료"
             else -> "결과 확인"  // 기본값
         }
-        getBind().seoulForeignerService.setServiceSubtitleText(text)
+        bind.seoulForeignerService.setServiceSubtitleText(text)
         cachedPreApplicationStatus = status
     }
 

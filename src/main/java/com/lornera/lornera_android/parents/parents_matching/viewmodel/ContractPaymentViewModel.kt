@@ -354,24 +354,24 @@ class ContractPaymentViewModel : ViewModel() {
             // 19 to 22 use the text as it is. Code 17 and any unlisted code fall through to the
             // server's data cast to String.
             val message = when (result.resCode) {
-                0 -> "${ResponseCodeType.PAYMENT_SUCCESS.getResString()}니다."
-                1 -> "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.getResString()}니다."
-                2 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.getResString()}니다."
-                3 -> "${ResponseCodeType.PAYMENT_NOT_MY_CARD.getResString()}니다."
-                4 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.getResString()}니다."
-                5 -> "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.getResString()}니다."
-                6, 7, 8, 9, 10 -> ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                11 -> "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.getResString()}니다."
-                12 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.getResString()}니다."
-                13 -> "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.getResString()}니다."
-                14 -> "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.getResString()}니다."
-                15 -> "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.getResString()}니다."
-                16 -> "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.getResString()}니다."
-                18 -> "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.getResString()}니다."
-                19 -> ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.getResString()
-                20 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.getResString()
-                21 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.getResString()
-                22 -> ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.getResString()
+                0 -> "${ResponseCodeType.PAYMENT_SUCCESS.resString}니다."
+                1 -> "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.resString}니다."
+                2 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.resString}니다."
+                3 -> "${ResponseCodeType.PAYMENT_NOT_MY_CARD.resString}니다."
+                4 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.resString}니다."
+                5 -> "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.resString}니다."
+                6, 7, 8, 9, 10 -> ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                11 -> "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.resString}니다."
+                12 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.resString}니다."
+                13 -> "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.resString}니다."
+                14 -> "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.resString}니다."
+                15 -> "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.resString}니다."
+                16 -> "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.resString}니다."
+                18 -> "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.resString}니다."
+                19 -> ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.resString
+                20 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.resString
+                21 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.resString
+                22 -> ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.resString
                 else -> result.data as String?
             }
             _paymentResult.value = message
@@ -400,24 +400,24 @@ class ContractPaymentViewModel : ViewModel() {
             // This uses the same code-to-message mapping as requestPay. Keep both in step when
             // codes are added.
             val message = when (result.resCode) {
-                0 -> "${ResponseCodeType.PAYMENT_SUCCESS.getResString()}니다."
-                1 -> "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.getResString()}니다."
-                2 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.getResString()}니다."
-                3 -> "${ResponseCodeType.PAYMENT_NOT_MY_CARD.getResString()}니다."
-                4 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.getResString()}니다."
-                5 -> "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.getResString()}니다."
-                6, 7, 8, 9, 10 -> ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                11 -> "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.getResString()}니다."
-                12 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.getResString()}니다."
-                13 -> "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.getResString()}니다."
-                14 -> "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.getResString()}니다."
-                15 -> "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.getResString()}니다."
-                16 -> "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.getResString()}니다."
-                18 -> "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.getResString()}니다."
-                19 -> ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.getResString()
-                20 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.getResString()
-                21 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.getResString()
-                22 -> ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.getResString()
+                0 -> "${ResponseCodeType.PAYMENT_SUCCESS.resString}니다."
+                1 -> "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.resString}니다."
+                2 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.resString}니다."
+                3 -> "${ResponseCodeType.PAYMENT_NOT_MY_CARD.resString}니다."
+                4 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.resString}니다."
+                5 -> "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.resString}니다."
+                6, 7, 8, 9, 10 -> ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                11 -> "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.resString}니다."
+                12 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.resString}니다."
+                13 -> "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.resString}니다."
+                14 -> "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.resString}니다."
+                15 -> "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.resString}니다."
+                16 -> "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.resString}니다."
+                18 -> "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.resString}니다."
+                19 -> ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.resString
+                20 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.resString
+                21 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.resString
+                22 -> ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.resString
                 else -> result.data as String?
             }
             _paymentResult.value = message

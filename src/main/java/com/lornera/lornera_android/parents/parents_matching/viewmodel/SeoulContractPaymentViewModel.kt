@@ -477,29 +477,29 @@ class SeoulContractPaymentViewModel : ViewModel() {
             // Codes 6 to 10 share one message. Codes not listed here, such as 17 and 23, show
             // response.data as the message. Code 24 is handled only in this method.
             when (response.resCode) {
-                0 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_SUCCESS.getResString()}니다."
-                1 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.getResString()}니다."
-                2 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.getResString()}니다."
-                3 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CARD.getResString()}니다."
-                4 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.getResString()}니다."
-                5 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.getResString()}니다."
-                6 -> _paymentResult.value = ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                7 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                8 ->_paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                9 -> _paymentResult.value = ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                10 ->_paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                11 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.getResString()}니다."
-                12 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.getResString()}니다."
-                13 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.getResString()}니다."
-                14 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.getResString()}니다."
-                15 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.getResString()}니다."
-                16 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.getResString()}니다."
-                18 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.getResString()}니다."
-                19 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.getResString()
-                20 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.getResString()
-                21 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.getResString()
-                22 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.getResString()
-                24 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_SEOUL_REMAIN_AMOUNT.getResString()
+                0 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_SUCCESS.resString}니다."
+                1 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.resString}니다."
+                2 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.resString}니다."
+                3 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CARD.resString}니다."
+                4 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.resString}니다."
+                5 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.resString}니다."
+                6 -> _paymentResult.value = ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                7 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                8 ->_paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                9 -> _paymentResult.value = ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                10 ->_paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                11 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.resString}니다."
+                12 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.resString}니다."
+                13 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.resString}니다."
+                14 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.resString}니다."
+                15 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.resString}니다."
+                16 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.resString}니다."
+                18 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.resString}니다."
+                19 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.resString
+                20 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.resString
+                21 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.resString
+                22 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.resString
+                24 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_SEOUL_REMAIN_AMOUNT.resString
                 else -> _paymentResult.value = response.data as String?
             }
             isPending = false
@@ -545,28 +545,28 @@ class SeoulContractPaymentViewModel : ViewModel() {
             )
             // This is the same mapping as requestPay, except that code 24 falls to response.data.
             when (response.resCode) {
-                0 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_SUCCESS.getResString()}니다."
-                1 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.getResString()}니다."
-                2 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.getResString()}니다."
-                3 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CARD.getResString()}니다."
-                4 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.getResString()}니다."
-                5 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.getResString()}니다."
-                6 -> _paymentResult.value = ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                7 ->  _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                8 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                9 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                10 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                11 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.getResString()}니다."
-                12 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.getResString()}니다."
-                13 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.getResString()}니다."
-                14 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.getResString()}니다."
-                15 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.getResString()}니다."
-                16 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.getResString()}니다."
-                18 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.getResString()}니다."
-                19 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.getResString()
-                20 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.getResString()
-                21 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.getResString()
-                22 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.getResString()
+                0 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_SUCCESS.resString}니다."
+                1 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.resString}니다."
+                2 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.resString}니다."
+                3 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CARD.resString}니다."
+                4 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.resString}니다."
+                5 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.resString}니다."
+                6 -> _paymentResult.value = ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                7 ->  _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                8 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                9 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                10 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                11 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.resString}니다."
+                12 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.resString}니다."
+                13 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.resString}니다."
+                14 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.resString}니다."
+                15 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.resString}니다."
+                16 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.resString}니다."
+                18 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.resString}니다."
+                19 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.resString
+                20 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.resString
+                21 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.resString
+                22 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.resString
                 else -> _paymentResult.value = response.data as String?
             }
             isPending = false

@@ -38,19 +38,19 @@ class RepaidSeoul2024RegularContractTicketFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBind().toolbar.setNavigationOnClickListener { getParentBaseActivity()?.onBackPressedCompat() }
+        bind.toolbar.setNavigationOnClickListener { getParentBaseActivity()?.onBackPressedCompat() }
 
-        getBind().nextButton.setOnClickListener(this@RepaidSeoul2024RegularContractTicketFragment)
+        bind.nextButton.setOnClickListener(this@RepaidSeoul2024RegularContractTicketFragment)
 
-        getBind().closeButton.setOnClickListener(this@RepaidSeoul2024RegularContractTicketFragment)
+        bind.closeButton.setOnClickListener(this@RepaidSeoul2024RegularContractTicketFragment)
         // The close button is hidden when this fragment is the first one in the stack.
-        getBind().closeButton.visibility =
+        bind.closeButton.visibility =
             if (FragmentExtension.isFirstFragmentFromStack(this@RepaidSeoul2024RegularContractTicketFragment, parentFragmentManager)) {
                 View.GONE
             } else {
@@ -62,7 +62,7 @@ class RepaidSeoul2024RegularContractTicketFragment :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBind().closeButton.id -> {
+            bind.closeButton.id -> {
 
                 // action 0: the user confirmed ending the next month's payment
                 val dialog =
@@ -76,7 +76,7 @@ class RepaidSeoul2024RegularContractTicketFragment :
 
             }
 
-            getBind().nextButton.id -> {
+            bind.nextButton.id -> {
                 viewModel.contract?.let {
                     // Only approval status 0 may go on. Status 1 and 2 have their own messages,
                     // and any other value, null included, gets the generic one. Every non-zero
@@ -133,7 +133,7 @@ class RepaidSeoul2024RegularContractTicketFragment :
                 "$emphasizedText\n" +
                 "지원 대상자입니다."
 
-        getBind().currentStatusText.text = TextStyleBuilder(requireContext())
+        bind.currentStatusText.text = TextStyleBuilder(requireContext())
             .setText(origin)
             .setEmphasizedText(emphasizedText)
             .setTypeFace(R.font.noto_sans_bold)
@@ -152,7 +152,7 @@ class RepaidSeoul2024RegularContractTicketFragment :
             return
         }
 
-        with(getBind()) {
+        with(bind) {
             // A midnight time is appended to the date-only validAt before formatting, and only the
             // month is shown. The detail title below uses the same conversion.
             detailCurrentMonth.text =
