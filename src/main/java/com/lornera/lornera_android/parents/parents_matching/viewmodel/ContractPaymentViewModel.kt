@@ -24,15 +24,15 @@ import okhttp3.MultipartBody
 class ContractPaymentViewModel : ViewModel() {
 
     /**  쿠폰 리스트 관련 */
-    private val _couponList by lazy { MutableLiveData<Array<CouponModel>>() }
-    fun getCouponList(): LiveData<Array<CouponModel>> = _couponList
+    internal val _couponList by lazy { MutableLiveData<Array<CouponModel>>() }
+    val couponList: LiveData<Array<CouponModel>> get() = _couponList
 
     /**  계약 견적서 정보 */
-    private val _contractInfo by lazy { MutableLiveData<ContractInfoModel>() }
-    fun getContractInfo(): LiveData<ContractInfoModel> = _contractInfo
+    internal val _contractInfo by lazy { MutableLiveData<ContractInfoModel>() }
+    val contractInfo: LiveData<ContractInfoModel> get() = _contractInfo
 
     /** 카드 리스트 */
-    private val _cardList by lazy { MutableLiveData<Array<PaymentCardModel>>() }
+    internal val _cardList by lazy { MutableLiveData<Array<PaymentCardModel>>() }
     val cardList: LiveData<Array<PaymentCardModel>>
         get() = _cardList
 
@@ -41,17 +41,17 @@ class ContractPaymentViewModel : ViewModel() {
 
     /**  결제 결과 반환 */
     private val _paymentResult by lazy { MutableLiveData<String>() }
-    fun getPaymentResult(): LiveData<String> = _paymentResult
+    val paymentResult: LiveData<String> get() = _paymentResult
 
     /**  총 결제 비용*/
-    fun getPaymentCost(): Long =
+    val paymentCost: Long get() =
         totalCost.toLong() - (usageCredit.value ?: 0) - (usageMoney.value ?: 0) - (couponDiscountPrice.value
             ?: 0)
 
     var totalCost: Int = 0
 
     /** 금액 정보*/
-    private val _credit by lazy { MutableLiveData<Long>() }
+    internal val _credit by lazy { MutableLiveData<Long>() }
     val credit: LiveData<Long>
         get() = _credit
 
@@ -60,7 +60,7 @@ class ContractPaymentViewModel : ViewModel() {
      */
     var totalCredit: Long = 0
 
-    private val _voucherCredit by lazy { MutableLiveData<Long>() }
+    internal val _voucherCredit by lazy { MutableLiveData<Long>() }
     val voucherCredit: LiveData<Long>
         get() = _voucherCredit
     var totalVoucherCredit: Long = 0
@@ -68,7 +68,7 @@ class ContractPaymentViewModel : ViewModel() {
 
     var isUseNormalCredit = true // 기본 크레딧 : true 지역화폐 사용하지 않음
 
-    private val _money by lazy { MutableLiveData<Long>() }
+    internal val _money by lazy { MutableLiveData<Long>() }
     val money: LiveData<Long>
         get() = _money
 
@@ -77,11 +77,11 @@ class ContractPaymentViewModel : ViewModel() {
      */
     var totalMoney: Long = 0
 
-    private val _processingBankInfo by lazy { MutableLiveData<Pair<Int, ProcessingBankInfo?>>() }
+    internal val _processingBankInfo by lazy { MutableLiveData<Pair<Int, ProcessingBankInfo?>>() }
     val processingBankInfo: LiveData<Pair<Int, ProcessingBankInfo?>>
         get() = _processingBankInfo
 
-    private val _apiCallFinish by lazy { SingleLiveData<Unit>() }
+    internal val _apiCallFinish by lazy { SingleLiveData<Unit>() }
     val apiCallFinish: LiveData<Unit>
         get() = _apiCallFinish
 

@@ -619,6 +619,6 @@ class KBContractPaymentViewModel : ViewModel() {
     }
 
     // 결제 상태를 _paymentStatus에 담습니다.
-    private val _paymentStatus by lazy { SingleLiveData<Pair<Int, KBSmallBusinessPaymentStatus>>() }
+    internal val _paymentStatus by lazy { SingleLiveData<Pair<Int, KBSmallBusinessPaymentStatus>>() }
     val paymentStatus: LiveData<Pair<Int, KBSmallBusinessPaymentStatus>> get() = _paymentStatus
 }
