@@ -624,7 +624,7 @@ class KBContractPaymentActivity :
                         return
                     }
                     executeProgressDialog()
-                    viewModel.checkPaymentStatus(paymentTicketId = idx)
+                    viewModel.checkPaymentStatus(ticketIdx = idx)
                 }
             }
 
@@ -1177,18 +1177,18 @@ class KBContractPaymentActivity :
         if (productType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
             viewModel.requestPayForCleaning(
                 contractType = contractType,
-                cidx = cidx,
+                contractIdx = cidx,
                 cscidx = cscidx,
                 customerUid = viewModel.selectedPaymentCard!!.customerUid,
                 paymentPassword = sendPasswordEvent.payPassword,
                 couponIdx = viewModel.selectedCoupon?.idx,
-                credit = normalCredit,
-                couponCredit = voucherCredit,
-                seoulChildCarePoint = viewModel.usageMoney.value,
+                point = normalCredit,
+                voucherPoint = voucherCredit,
+                cash = viewModel.usageMoney.value,
                 cashReceiptName = viewModel.receiptUserName,
-                cashReceiptNumber = viewModel.receiptUserNumber,
-                kbVoucherPoint = viewModel.usageSeoulVoucher.value?.toLong() ?: 0L,
-                startDt =
+                cashReceiptIdentifier = viewModel.receiptUserNumber,
+                govermentVoucherAmount = viewModel.usageSeoulVoucher.value?.toLong() ?: 0L,
+                ticketValidAt =
                     viewModel.contractInfo.value
                         ?.availableSeoulChildCareTicket
                         ?.validAt ?: "",
@@ -1196,19 +1196,19 @@ class KBContractPaymentActivity :
         } else if (signBitmap != null) {
             viewModel.requestPay(
                 contractType = contractType,
-                cidx = cidx,
+                contractIdx = cidx,
                 cscidx = cscidx,
                 customerUid = viewModel.selectedPaymentCard!!.customerUid,
                 paymentPassword = sendPasswordEvent.payPassword,
                 couponIdx = viewModel.selectedCoupon?.idx,
-                credit = normalCredit,
-                couponCredit = voucherCredit,
-                seoulChildCarePoint = viewModel.usageMoney.value,
+                point = normalCredit,
+                voucherPoint = voucherCredit,
+                cash = viewModel.usageMoney.value,
                 cashReceiptName = viewModel.receiptUserName,
-                cashReceiptNumber = viewModel.receiptUserNumber,
+                cashReceiptIdentifier = viewModel.receiptUserNumber,
                 signImage = ImageUtils.toMultipartBody(signBitmap!!, this@KBContractPaymentActivity, "sign_image"),
-                kbVoucherPoint = viewModel.usageSeoulVoucher.value?.toLong() ?: 0L,
-                paymentTicketId = viewModel.contractInfo.value?.kbSmallBusinessTicket?.idx ?: 0,
+                kbVoucherAmount = viewModel.usageSeoulVoucher.value?.toLong() ?: 0L,
+                kbTicketIdx = viewModel.contractInfo.value?.kbSmallBusinessTicket?.idx ?: 0,
             )
         } else {
             toast("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
