@@ -30,40 +30,40 @@ import kotlin.math.abs
 class SeoulContractPaymentViewModel : ViewModel() {
 
     private val _contractInfo by lazy { MutableLiveData<ContractInfoModel>() }
-    fun getContractInfo(): LiveData<ContractInfoModel> = _contractInfo
+    val contractInfo: LiveData<ContractInfoModel> get() = _contractInfo
 
     private val _cardList by lazy { MutableLiveData<Array<PaymentCardModel>>() }
-    fun getCardList(): LiveData<Array<PaymentCardModel>> = _cardList
+    val cardList: LiveData<Array<PaymentCardModel>> get() = _cardList
 
     private val _couponList by lazy { MutableLiveData<Array<CouponModel>>() }
-    fun getCouponList(): LiveData<Array<CouponModel>> = _couponList
+    val couponList: LiveData<Array<CouponModel>> get() = _couponList
 
     private val _paymentResult by lazy { MutableLiveData<String>() }
-    fun getPaymentResult(): LiveData<String> = _paymentResult
+    val paymentResult: LiveData<String> get() = _paymentResult
 
     private val _credit by lazy { MutableLiveData<Long>() }
-    fun getCredit(): LiveData<Long> = _credit
+    val credit: LiveData<Long> get() = _credit
 
     private val _voucherCredit by lazy { MutableLiveData<Long>() }
-    fun getVoucherCredit(): LiveData<Long> = _voucherCredit
+    val voucherCredit: LiveData<Long> get() = _voucherCredit
 
     private val _money by lazy { MutableLiveData<Long>() }
-    fun getMoney(): LiveData<Long> = _money
+    val money: LiveData<Long> get() = _money
 
     /**
      * The first value is 0 when bank info was returned and 1 when it is null.
      */
     private val _processingBankInfo by lazy { MutableLiveData<Pair<Int, ProcessingBankInfo?>>() }
-    fun getProcessingBankInfo(): LiveData<Pair<Int, ProcessingBankInfo?>> = _processingBankInfo
+    val processingBankInfo: LiveData<Pair<Int, ProcessingBankInfo?>> get() = _processingBankInfo
 
     private val _apiCallFinish by lazy { SingleLiveData<Unit>() }
-    fun getApiCallFinish(): LiveData<Unit> = _apiCallFinish
+    val apiCallFinish: LiveData<Unit> get() = _apiCallFinish
 
     private val _deleteAccountResult by lazy { SingleLiveData<Int>() }
-    fun getDeleteAccountResult(): LiveData<Int> = _deleteAccountResult
+    val deleteAccountResult: LiveData<Int> get() = _deleteAccountResult
 
     private val _penaltyNotice by lazy { SingleLiveData<String>() }
-    fun getPenaltyNotice(): LiveData<String> = _penaltyNotice
+    val penaltyNotice: LiveData<String> get() = _penaltyNotice
 
     /**
      * data is posted without checking resCode.
