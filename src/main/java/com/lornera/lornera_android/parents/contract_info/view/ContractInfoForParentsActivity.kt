@@ -1390,7 +1390,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         }
 
         bind.contractInfoForeignSitterAllowable.text =
-            if (cleaningServiceOption.isForeignerAllowable() == 1) "외국인 가사관리사 가능" else "한국인 가사관리사만 가능"
+            if (cleaningServiceOption.isForeignerAllowable == 1) "외국인 가사관리사 가능" else "한국인 가사관리사만 가능"
     }
 
     private fun setPaymentCard(
@@ -1426,7 +1426,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
     ) {
         // Checked before the option null test, so original Seoul cleaning always hides the
         // container.
-        if (contractInfoModel.isOriginalSeoulCleaning() == 1) {
+        if (contractInfoModel.isOriginalSeoulCleaning == 1) {
             bind.contractInfoFloorOptionContainer.visibility = View.GONE
             return
         }
@@ -1490,9 +1490,9 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         val cleanCount = if (contractInfoModel.type == 1) {
             cleaningServiceOption.netWorkingDays
         } else 1
-        val shouldShowPremium = contractInfoModel.isRePaidContract() != true &&
+        val shouldShowPremium = contractInfoModel.isRePaidContract != true &&
             contractInfoModel.type != 2 &&
-            (contractInfoModel.productInfoModel?.firstOrNull()?.isPremiumAvailable() ?: false)
+            (contractInfoModel.productInfoModel?.firstOrNull()?.isPremiumAvailable ?: false)
         bind.cleaningExpectedPremiumHelperContainer.visibility =
             if (shouldShowPremium) View.VISIBLE else View.GONE
         bind.cleaningOriginalExpectedTitle.text = "${cleaningServiceOption.floorAreaOptionName} × ${cleanCount}회"
@@ -1548,7 +1548,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
             }
         }
 
-        val couponInfo = if (cleaningServiceOption.isForeignerAllowable() == 1) {
+        val couponInfo = if (cleaningServiceOption.isForeignerAllowable == 1) {
             // `and` binds tighter than `!=`, so this reads (flags and 8) != 0. When that bit is
             // set and sitterNationality is 1, the ForeKoreanSitter coupon and price are used. The
             // same test is repeated at 183, 211 and 229, and all four must stay in sync.
@@ -1559,7 +1559,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
             }
         } else contractInfoModel.salesInfo?.couponInfo
 
-        val discountPrice = if (cleaningServiceOption.isForeignerAllowable() == 1) {
+        val discountPrice = if (cleaningServiceOption.isForeignerAllowable == 1) {
             if (flags and 8 != 0 && sitterNationality == 1) {
                 contractInfoModel.salesInfo?.salesPriceForeKoreanSitter ?: 0
             } else contractInfoModel.salesInfo?.salesPrice ?: 0
@@ -1567,7 +1567,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
         // Seoul and KB contracts hide the coupon rows even when a coupon exists.
         if (couponInfo != null
-            && contractInfoModel.isSeoulContract() != 1
+            && contractInfoModel.isSeoulContract != 1
             && contractInfoModel.isKBContract() != 1) {
             bind.cleaningDiscountExpectedTitle.text =
                 if (couponInfo.couponCategory == 0) "- 보유쿠폰 할인" else "- 보유쿠폰 할인 ${couponInfo.price}%"
@@ -1588,7 +1588,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         }
 
         if (
-            cleaningServiceOption.isForeignerAllowable() == 1
+            cleaningServiceOption.isForeignerAllowable == 1
             && (contractInfoModel.expectedPay != contractInfoModel.expectedPayForForeignSitter)
         ) {
             if (flags and 8 != 0 && sitterNationality == 1) {
@@ -1611,7 +1611,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         // test false and a discount of 10000 give 80,000원. The discount is subtracted whether or
         // not the coupon row is shown.
         val finalAmount = ((if (
-            cleaningServiceOption.isForeignerAllowable() == 1
+            cleaningServiceOption.isForeignerAllowable == 1
             && (contractInfoModel.expectedPay != contractInfoModel.expectedPayForForeignSitter)
         ) {
             if (flags and 8 != 0 && sitterNationality == 1)
@@ -1624,13 +1624,13 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
         bind.serviceType.text = "청소 서비스"
         // Original Seoul cleaning shows an empty amount here.
-        bind.serviceAmount.text = if (contractInfoModel.isOriginalSeoulCleaning() == 1) "" else pay
+        bind.serviceAmount.text = if (contractInfoModel.isOriginalSeoulCleaning == 1) "" else pay
         bind.cleaningServiceExpectedType.text = "청소 서비스"
         bind.cleaningServiceExpectedAmount.text = pay
 
         // The detailed breakdown appears only for status ≤ 0 with a known pay and not original
         // Seoul cleaning. Every other case shows amountInfo instead.
-        if (contractInfoModel.status <= 0 && cleaningServiceOption.pay != null && contractInfoModel.isOriginalSeoulCleaning() != 1) {
+        if (contractInfoModel.status <= 0 && cleaningServiceOption.pay != null && contractInfoModel.isOriginalSeoulCleaning != 1) {
             bind.amountInfo.visibility = View.GONE
             bind.cleaningExpectedAmountInfo.visibility = View.VISIBLE
         } else {

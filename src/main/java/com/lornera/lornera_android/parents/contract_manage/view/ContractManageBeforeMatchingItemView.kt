@@ -114,7 +114,7 @@ class ContractManageBeforeMatchingItemView : FrameLayout, View.OnClickListener {
         setBabyInfo(contractInfo)
         setAddress(contractInfo)
         // A null result counts as not repaid and falls through to the default panel.
-        if (contractInfo.isRePaidContract() == true) {
+        if (contractInfo.isRePaidContract == true) {
             setRepaidContractInfo(contractInfo)
         } else {
             setDefaultContractInfo(contractInfo)
@@ -225,7 +225,7 @@ class ContractManageBeforeMatchingItemView : FrameLayout, View.OnClickListener {
         // Badges use contractProductType, while the applicant prefix uses productType.
         bind.productBadge.setProductType(contractInfo.contractProductType)
         // The badge shows if either flag equals 1.
-        bind.seoulBadge.visibility = if (contractInfo.isSeoulContract() == 1 ||
+        bind.seoulBadge.visibility = if (contractInfo.isSeoulContract == 1 ||
             contractInfo.isSeoulCleaning() == 1
         ) View.VISIBLE else View.GONE
     }

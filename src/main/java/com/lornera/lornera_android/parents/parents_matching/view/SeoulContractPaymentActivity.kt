@@ -900,7 +900,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
 
         // Approval status 1 or 2 blocks the user, and the screen closes when the notice is
         // dismissed.
-        if (contractInfoModel.isSeoulContract() == 1) {
+        if (contractInfoModel.isSeoulContract == 1) {
             if (contractInfoModel.seoulChildcareApplicantInfo?.approvalStatus == 1 ||
                 contractInfoModel.seoulChildcareApplicantInfo?.approvalStatus == 2 ) {
                 val status = contractInfoModel.seoulChildcareApplicantInfo!!.approvalStatus
@@ -1050,7 +1050,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
         val apply = viewModel.contractInfo.value?.seoulChildcareApplicantInfo
         if (viewModel.contractInfo.value != null
             && apply != null
-            && apply.isUsingDaycare() == 1 ) {
+            && apply.isUsingDaycare == 1 ) {
             bind.seoulTimeView.setAddTime(viewModel.contractInfo.value?.totalWorkingTimeExceptUsingDaycareCenter ?: 0L)
         } else {
             // Without daycare use, the full total time in hours is converted to milliseconds.

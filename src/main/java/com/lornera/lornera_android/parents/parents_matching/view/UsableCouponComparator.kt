@@ -9,5 +9,5 @@ class UsableCouponComparator<T> : Comparator<CouponModel> {
      * The arguments are swapped, so usable coupons (true) sort before unusable ones (false).
      */
     override fun compare(o1: CouponModel, o2: CouponModel) =
-        compareValues(o2.isUsable(), o1.isUsable())
+        compareValues(o2.isUsable, o1.isUsable)
 }

@@ -187,7 +187,7 @@ class KBContractPaymentViewModel : ViewModel() {
         // only for coupons whose isRemainCreditRefund() is 1. Example: 5000 left with an 8000
         // coupon gives 3000.
         if (remainCost < discountPrice) {
-            if (couponModel.isRemainCreditRefund() == 1) {
+            if (couponModel.isRemainCreditRefund == 1) {
                 couponRemainCost.value = discountPrice - remainCost
             } else {
                 couponRemainCost.value = 0

@@ -135,7 +135,7 @@ class SeoulContractPaymentViewModel : ViewModel() {
         // the unclamped discount. For example, a cost of 3000 with a 5000 coupon leaves 2000, and
         // this only applies when isRemainCreditRefund() is 1.
         couponRemainCost.value = if (
-            realTotalCost < discounted && couponModel.isRemainCreditRefund() == 1
+            realTotalCost < discounted && couponModel.isRemainCreditRefund == 1
         ) {
             //총 금액 쿠폰할인 금액 크고, 잔여액 환급이 가능한 쿠폰
             abs(realTotalCost - discounted)

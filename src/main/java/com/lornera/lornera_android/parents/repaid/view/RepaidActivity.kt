@@ -122,7 +122,7 @@ class RepaidActivity : BaseActivity<ActivityRepaidBinding>() {
                 FragmentExtension.initFragment(supportFragmentManager, bind.fragmentContainer, RepaidKBRegularContractTicketFragment.newInstance(), null)
             }
 
-            else -> when (contract.isSeoulContract()) {
+            else -> when (contract.isSeoulContract) {
                 1 -> {
                     FragmentExtension.initFragment(supportFragmentManager, bind.fragmentContainer, RepaidSeoul2024RegularContractTicketFragment.newInstance(), null)
                 }

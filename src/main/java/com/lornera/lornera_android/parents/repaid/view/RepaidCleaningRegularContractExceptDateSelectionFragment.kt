@@ -251,7 +251,7 @@ class RepaidCleaningRegularContractExceptDateSelectionFragment :
         when {
             // Seoul is checked before KB, so a contract flagged as both goes to the Seoul payment
             // screen.
-            contract.isSeoulContract() == 1 -> {
+            contract.isSeoulContract == 1 -> {
                 SeoulContractPaymentActivity.startActivity(
                     this,
                     contract.type,

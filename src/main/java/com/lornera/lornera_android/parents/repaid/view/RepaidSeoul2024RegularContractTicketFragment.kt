@@ -178,9 +178,9 @@ class RepaidSeoul2024RegularContractTicketFragment :
                 // isFlipCancel() true means the reasons are collapsed: the label offers to show
                 // them and the reason text stays hidden. The two branches must stay in step.
                 detailShowCancelReason.text =
-                    if (viewModel.isFlipCancel()) "취소사유 보기▼" else "취소사유 접기▲"
+                    if (viewModel.isFlipCancel) "취소사유 보기▼" else "취소사유 접기▲"
 
-                detailCancelReason.visibility = if (viewModel.isFlipCancel()) {
+                detailCancelReason.visibility = if (viewModel.isFlipCancel) {
                     View.GONE
                 } else {
                     View.VISIBLE
