@@ -1934,8 +1934,8 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                 showNoticeDialog(boldedMessage)
             } else {
                 CheckActionDialogFragment.newInstance(
-                    message = boldedMessage,
-                    callback = { selected ->
+                    notice = boldedMessage,
+                    completion = { selected ->
                         if (selected == 0) {
                             navigate()
                         }
@@ -1945,7 +1945,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         } else {
             NoticeDialogFragment.newInstance(
                 message = getString(R.string.notice_for_not_latest_app_version),
-                callbackForButton2 = {
+                completion = {
                     CommonUtils.movePlayStoreApp(this)
                 }
             ).show(supportFragmentManager, null)

@@ -77,7 +77,7 @@ class ContractManageBeforeMatchingListFragment :
                                     ContractApplicantInfoActivity.startActivity(
                                         this@ContractManageBeforeMatchingListFragment,
                                         contractIdx = infoModel.idx,
-                                        type = infoModel.type
+                                        contractType = infoModel.type
                                     )
                                 }
                             }
@@ -123,7 +123,7 @@ class ContractManageBeforeMatchingListFragment :
                                 // customer-service chat, not the cancel screen.
                                 if (infoModel.contractProductType == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {                                                  //외국인 가사관리사 서비스일 경우 채팅상담으로 얼럿 띄움
                                     CheckActionDialogFragment.newInstance(
-                                        message = "외국인 가사관리사 서비스의 취소는 고객센터에서 채팅 상담으로 관리해요.\n\n고객센터 채팅 상담으로 연결할까요?"
+                                        notice = "외국인 가사관리사 서비스의 취소는 고객센터에서 채팅 상담으로 관리해요.\n\n고객센터 채팅 상담으로 연결할까요?"
                                     ) { which ->
                                         if (which == 0) {
                                             // The messenger opens only when the dialog reports
@@ -133,10 +133,10 @@ class ContractManageBeforeMatchingListFragment :
                                     }.show(requireActivity().supportFragmentManager, null)
                                 } else {                                                                                                                        //그 외의 경우 계약 취소 화면으로 넘어감
                                     ContractCancelReasonActivity.startActivity(
-                                        activity = this@ContractManageBeforeMatchingListFragment,
+                                        context = this@ContractManageBeforeMatchingListFragment,
                                         contractIdx = infoModel.idx,
-                                        cancelType = infoModel.type,
-                                        isRePaidContract = infoModel.isRePaidContract == true
+                                        contractType = infoModel.type,
+                                        isResubscribe = infoModel.isRePaidContract == true
                                     )
                                 }
                             }
@@ -150,7 +150,7 @@ class ContractManageBeforeMatchingListFragment :
                                     toast("돌봄선생님이 탈퇴하여 다음 달 결제를 진행할 수 없어요.")
                                 } else {
                                     RepaidActivity.launch(
-                                        activity = this@ContractManageBeforeMatchingListFragment,
+                                        context = this@ContractManageBeforeMatchingListFragment,
                                         RepaidActivity.Params(
                                             contractIdx = infoModel.idx
                                         )

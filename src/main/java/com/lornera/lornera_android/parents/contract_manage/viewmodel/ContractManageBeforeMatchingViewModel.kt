@@ -26,11 +26,11 @@ class ContractManageBeforeMatchingViewModel : ViewModel() {
     var pageOffset: Int = 1
     private var job: Job? = null
 
-    fun getProcessingListForParent(page: Int) {
+    fun getProcessingListForParent(offset: Int) {
         // Cancelling first lets only the most recently requested page publish its result.
         job?.cancel()
         job = viewModelScope.launch {
-            val response = NetworkRepository.getProcessingContractListForParent(page)
+            val response = NetworkRepository.getProcessingContractListForParent(offset)
             // A null data casts to null. Data of any other type throws ClassCastException.
             val contractArray = response.data as Array<ContractInfoModel>?
             // a full page of 10 means more pages may follow
