@@ -138,13 +138,13 @@ class RepaidActivity : BaseActivity<ActivityRepaidBinding>() {
                                     context = this,
                                     contractType = contract.type,
                                     contractIdx = contract.idx,
-                                    sitterProductInfoIdx = sitter.cscidx,
+                                    candidateIdx = sitter.cscidx,
                                     sitterIdx = sitter.sidx,
                                     sitterName = sitter.name,
-                                    sitterProfileImage = sitter.profileImage?.thumbnailUri,
-                                    hasHeart = false,
-                                    writedReview = false,
-                                    customPayPerHour = contract.payPerHour,
+                                    profileUrl = sitter.profileImage?.thumbnailUri,
+                                    isSeoulContract = false,
+                                    isKBContract = false,
+                                    payPerHourPerTier = contract.payPerHour,
                                     productType = contract.contractProductType
                                 )
                                 // This screen closes once the sitter confirmation screen takes

@@ -119,8 +119,8 @@ class RepaidRegularContractExceptDateSelectionFragment :
                         startDate = contractStartDate,
                         endDate = viewModel.endDate!!,
                     ), RegularLorneraContractExceptDateSelectionStrategy(
-                        minDate = contractStartDate,
-                        maxDate = viewModel.endDate!!,
+                        startDate = contractStartDate,
+                        endDate = viewModel.endDate!!,
                         dayOfWeeks = viewModel.dayOfWeeks,
                         selectedDates = viewModel.selectedExceptDates,
                     )
@@ -240,19 +240,19 @@ class RepaidRegularContractExceptDateSelectionFragment :
         // only when they equal 1.
         SelectSitterConfirmActivity.startActivity(
             context = this@RepaidRegularContractExceptDateSelectionFragment,
-            type = contract.type,
-            boardIdx = contract.idx,
+            contractType = contract.type,
+            contractIdx = contract.idx,
 
-            contractSitterIdx = sitterInfo.cscidx,
+            candidateIdx = sitterInfo.cscidx,
             sitterIdx = sitterInfo.sidx,
             sitterName = sitterInfo.name,
-            thumbnailUri = sitterInfo.profileImage?.thumbnailUri ?: "",
+            profileUrl = sitterInfo.profileImage?.thumbnailUri ?: "",
 
             isSeoulContract = contract.isSeoulContract == 1,
             isKBContract = contract.isKBContract == 1,
-            payPerHour = contract.payPerHour,
+            payPerHourPerTier = contract.payPerHour,
 
-            contractProductType = contract.contractProductType,
+            productType = contract.contractProductType,
         )
     }
 }
