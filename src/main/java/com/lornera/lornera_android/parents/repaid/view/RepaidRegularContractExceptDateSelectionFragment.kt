@@ -118,6 +118,7 @@ class RepaidRegularContractExceptDateSelectionFragment :
                     DateRangeInitializer(
                         startDate = contractStartDate,
                         endDate = viewModel.endDate!!,
+                        selectableStartDate = null,
                     ), RegularLorneraContractExceptDateSelectionStrategy(
                         startDate = contractStartDate,
                         endDate = viewModel.endDate!!,
