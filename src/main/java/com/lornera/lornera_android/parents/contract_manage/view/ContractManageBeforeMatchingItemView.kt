@@ -256,11 +256,9 @@ class ContractManageBeforeMatchingItemView : FrameLayout, View.OnClickListener {
     /**
      * This view never sets the helper text views, so callers fill them.
      */
-    fun getHelperTitleTextView(): AppCompatTextView {
-        return bind.myContractItemHelperTitle
-    }
+    val helperTitleTextView: AppCompatTextView
+        get() = bind.myContractItemHelperTitle
 
-    fun getHelperContentTextView(): AppCompatTextView {
-        return bind.myContractItemHelperText
-    }
+    val helperContentTextView: AppCompatTextView
+        get() = bind.myContractItemHelperText
 }
