@@ -61,7 +61,7 @@ class ContractManageAfterMatchingListFragment :
                 )
                 setCallListener { phoneNumber, position ->
                     executeProgressDialog()
-                    viewModel.checkBotOpenStatus(phoneNumber, position)
+                    viewModel.checkBotOpenStatus(phoneNumber ?: "", position ?: "")
                 }
             }
             layoutManager = WrapContentLinearLayoutManager(context)
