@@ -34,7 +34,7 @@ class ParentsSitterApplyAdapter(
         return ViewHolder(ParentsSitterApplyView(parent.context))
     }
 
-    fun setListener(listener: (listIndex: Int, sitterApplyInfo: AppliedSitterInfoModel) -> Unit) {
+    fun setListener(listener: ((listIndex: Int, sitterApplyInfo: AppliedSitterInfoModel) -> Unit)?) {
         this.listener = listener
     }
 

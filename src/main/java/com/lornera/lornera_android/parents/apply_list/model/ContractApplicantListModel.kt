@@ -29,7 +29,7 @@ data class ContractApplicantListModel(
      * 3. 매치됨(applyStatus = 2)
      * 4. 거절됨(applyStatus != 2 && cscidx < 0) (기한 만료 등 거절됨)
      */
-    fun getFilteredApplySitterList(): Array<AppliedSitterInfoModel>? {
+    val filteredApplySitterList: Array<AppliedSitterInfoModel>? get() {
         listApplicant?.forEach {
             // 부모가 시터에게 보낸 응답이 기한 만료된 응답인지 확인
             // '대기 중'이면서 기간 만료된 이력일 경우, status 에 관계없이 정렬시 하단에 위치하게 cscidx 를 음수로 만든다.
