@@ -242,7 +242,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
             // Observers are attached before the request is sent. LiveData also redelivers its last
             // value, so a restored activity redraws without a new fetch.
-            viewModel.contractInfo.observe(this, Observer<ContractInfoModel> { contractInfo ->
+            viewModel.contractInfo.observe(this, Observer<ContractInfoModel?> { contractInfo ->
                 setDefaultLayout(contractInfo)
             })
 

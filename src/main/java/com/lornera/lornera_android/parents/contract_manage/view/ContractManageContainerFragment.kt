@@ -147,7 +147,7 @@ class ContractManageContainerFragment :
     }
 
 
-    override fun onDataReceived(data: BottomMenuArgs?) {
+    override fun onDataReceived(data: BottomMenuArgs) {
         // Data of any other BottomMenuArgs type is ignored.
         val params = (data as? ParentsMangeContractParams) ?: return
         // Deferred until the view lifecycle is at least CREATED and run once. requireView throws

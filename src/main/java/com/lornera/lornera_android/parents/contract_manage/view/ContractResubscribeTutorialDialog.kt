@@ -87,8 +87,8 @@ class ContractResubscribeTutorialDialog :
                     bind.viewPager.visibility = View.VISIBLE
                     bind.indicator.visibility = View.VISIBLE
                     bind.nextButtonText.text = "다음"
-                } else if (bind.viewPager.getCurrentItem() < tutorialImages.size - 1) {
-                    bind.viewPager.setCurrentItem(bind.viewPager.getCurrentItem() + 1)
+                } else if (bind.viewPager.currentItem < tutorialImages.size - 1) {
+                    bind.viewPager.currentItem = bind.viewPager.currentItem + 1
                 } else {
                     // Stored only after the last page is reached. Closing the dialog earlier never
                     // records it.

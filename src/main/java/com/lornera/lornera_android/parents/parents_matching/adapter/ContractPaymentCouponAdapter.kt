@@ -25,7 +25,7 @@ class ContractPaymentCouponAdapter(val couponList: List<CouponModel>) :
     }
 
     override fun getItemId(position: Int): Long {
-        return couponList[position].idx
+        return couponList[position].idx.toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -431,7 +431,7 @@ class KBContractPaymentActivity :
                     context = this,
                     name = viewModel.receiptUserName,
                     number = viewModel.receiptUserNumber,
-                    isModify = true,
+                    fromPayment = true,
                 )
             }
 
@@ -569,7 +569,7 @@ class KBContractPaymentActivity :
                         } else {
                             AgreementCancelFeeDialog
                                 .newInstance(
-                                    viewModel.penaltyNotice.value,
+                                    viewModel.penaltyNotice.value!!,
                                 ) {
                                     if (it == 0) {
                                         toggleTermsAgreement(bind.parentsContractPaymentCancelFeeAgreementText)

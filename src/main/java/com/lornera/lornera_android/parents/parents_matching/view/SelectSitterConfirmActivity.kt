@@ -215,7 +215,7 @@ class SelectSitterConfirmActivity : BaseActivity<ActivitySelectSitterConfirmBind
                     contractType = contractType,
                     contractIdx = contractIdx,
                     candidateIdx = contractCandidateIdx,
-                    signBitmapArray = stream.toByteArray(),
+                    bitmap = stream.toByteArray(),
                     payPerHourPerTier = payPerHourPerTier
                 )
             }
@@ -226,7 +226,7 @@ class SelectSitterConfirmActivity : BaseActivity<ActivitySelectSitterConfirmBind
                     contractType = contractType,
                     contractIdx = contractIdx,
                     candidateIdx = contractCandidateIdx,
-                    signBitmapArray = stream.toByteArray(),
+                    bitmap = stream.toByteArray(),
                     payPerHourPerTier = payPerHourPerTier
                 )
             }
@@ -238,7 +238,7 @@ class SelectSitterConfirmActivity : BaseActivity<ActivitySelectSitterConfirmBind
                     contractIdx = contractIdx,
                     candidateIdx = contractCandidateIdx,
                     productType = productType,
-                    signBitmapArray = stream.toByteArray(),
+                    bitmap = stream.toByteArray(),
                     payPerHourPerTier = payPerHourPerTier
                 )
             }
