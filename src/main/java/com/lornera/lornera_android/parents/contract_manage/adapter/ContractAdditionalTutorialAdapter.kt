@@ -31,7 +31,7 @@ class ContractAdditionalTutorialAdapter(
     }
 
 
-    inner class ViewHolder(val bind: ViewContractAdditionalTutorialItemBinding): ExtensionViewHolder(bind.root){
+    inner class ViewHolder(val bind: ViewContractAdditionalTutorialItemBinding): ExtensionViewHolder<Int>(bind.root){
         private val context = bind.root.context
         override fun bindTo(viewType: Int, item: Int, currentPosition: Int, payloads: MutableList<Any>?) {
             with(bind) {

@@ -103,7 +103,7 @@ class ContractManageContainerFragment :
             }
             childFragmentManager.initFragment(bind.fragmentContainer, nextFragment)
         } else {
-            onDataReceived(initMenuParams)
+            initMenuParams?.let { onDataReceived(it) }
         }
 
 
