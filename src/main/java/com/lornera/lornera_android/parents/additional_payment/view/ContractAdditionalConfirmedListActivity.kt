@@ -81,7 +81,7 @@ class ContractAdditionalConfirmedListActivity :
             return
         }
 
-        viewModel.getDiffTimeList().observe(this) {
+        viewModel.diffTimeList.observe(this) {
             handleDiffList(it.first, it.second)
         }
 
@@ -162,6 +162,6 @@ class ContractAdditionalConfirmedListActivity :
         // gives 2.
         bind.unconfirmListText.text = "확인하지 않은 추가∙단축 근무 (${totalUnconfirmedNum})"
 
-        bind.notExist.visibility = if (bind.listView.isEmpty) View.VISIBLE else View.GONE
+        bind.notExist.visibility = if (bind.listView.isEmpty()) View.VISIBLE else View.GONE
     }
 }

@@ -225,7 +225,7 @@ class ContractAdditionalUnConfirmListActivity : BaseActivity<ActivityContractAdd
         }
 
         bind.notExist.visibility =
-            if (!bind.listView.isEmpty) View.GONE
+            if (!bind.listView.isEmpty()) View.GONE
             else View.VISIBLE
     }
 

@@ -273,7 +273,7 @@ class ContractManageBeforeMatchingListFragment :
             hasNextPage = viewModel.hasNextPage
             notifyDataSetChanged()
         }
-        if (bind.contractStateListRecyclerView.isEmpty) {
+        if (bind.contractStateListRecyclerView.isEmpty()) {
             bind.contractStateListRecyclerView.isGone = true
             bind.contractStateNotExistView.isVisible = true
         } else {
