@@ -250,11 +250,11 @@ class ParentsSitterApplyView : FrameLayout, View.OnClickListener {
         // reset only when the image changes, so redrawing the same item does not flash the default
         // icon.
         if (bind.profileImage.tag != profileImage) bind.profileImage.setImageResource(R.drawable.ic_sitter_normal)
-        ImageUtils.setImageIntoView(context, profileImage, bind.profileImage, object : RequestListener<Drawable?> {
+        ImageUtils.setImageIntoView(context, profileImage, bind.profileImage, object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
-                model: Any,
-                target: Target<Drawable?>,
+                model: Any?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 // Returning false lets Glide go on with its normal handling of the target.
@@ -262,9 +262,9 @@ class ParentsSitterApplyView : FrameLayout, View.OnClickListener {
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
+                resource: Drawable,
                 model: Any,
-                target: Target<Drawable?>?,
+                target: Target<Drawable>?,
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
