@@ -92,7 +92,7 @@ class SelectContractTypeBottomSheet : BaseBottomSheetDialogFragment<BottomSheetS
             handleNewSeoulTicketCount(it)
         }
 
-        bind.lorneraService.setOnButtonClickListener {
+        bind.lorneraService.onButtonClickListener = {
             // Only the view model's value counts here, not the stored one. Until getPageInfo
             // delivers a KB status, the click does nothing.
             viewModel.isActivatedKBUser.value?.let { isActivatedKBUser ->
@@ -104,26 +104,26 @@ class SelectContractTypeBottomSheet : BaseBottomSheetDialogFragment<BottomSheetS
                 }
             }
         }
-        bind.cleaningService.setOnButtonClickListener {
+        bind.cleaningService.onButtonClickListener = {
             WriteHousekeepingContractSelectTypeActivity.startActivity(this)
         }
         bind.kbService.apply {
-            setOnButtonClickListener {
+            onButtonClickListener = {
                 WriteKBContractActivity.launch(this@SelectContractTypeBottomSheet)
             }
-            setOnSubtitleClickListener {
+            onSubtitleClickListener = {
                 CommonWebViewActivity.startActivity(requireContext(), "${Network.HOMEPAGE_URL}/small-business-v3", "소상공인 민간 아이돌봄서비스", false)
             }
         }
         bind.seoulCleaningService.apply {
-            setOnButtonClickListener {
+            onButtonClickListener = {
                 BuySeoulCleaningTicketActivity.launch(this@SelectContractTypeBottomSheet)
             }
-            setOnSubtitleClickListener {
+            onSubtitleClickListener = {
                 CommonWebViewActivity.startActivity(requireContext(), "${Network.HOMEPAGE_URL}/seoul-gasa2025", "서울형 가사서비스", false)
             }
         }
-        bind.seoulForeignerService.setOnButtonClickListener {
+        bind.seoulForeignerService.onButtonClickListener = {
             // Does nothing until the view model holds a status. A stored status only changes the
             // subtitle.
             viewModel.preApplicationStatus.value?.let {
@@ -150,7 +150,7 @@ class SelectContractTypeBottomSheet : BaseBottomSheetDialogFragment<BottomSheetS
         if (count == null) return
         // For example, a count of 1 shows the Seoul title and a count of 0 shows the cleaning
         // title. Negative counts behave like 0.
-        bind.cleaningService.setServiceTitleText(if (count > 0) "서울형 가사서비스" else "청소 서비스")
+        bind.cleaningService.serviceTitleText = if (count > 0) "서울형 가사서비스" else "청소 서비스"
         cachedNewSeoulTicketCount = count
     }
 
@@ -178,7 +178,7 @@ class SelectContractTypeBottomSheet : BaseBottomSheetDialogFragment<BottomSheetS
             6 -> "모집 종료"
             else -> "결과 확인"  // 기본값
         }
-        bind.seoulForeignerService.setServiceSubtitleText(text)
+        bind.seoulForeignerService.serviceSubtitleText = text
         cachedPreApplicationStatus = status
     }
 
