@@ -121,8 +121,8 @@ class ManageCheckInoutActivity: BaseActivity<ActivityManageCheckInoutBinding>() 
                     val formattedDate = getDateWithFormat(record.eventDatetime, "M월 d일")
                     val formattedTime = getDateWithFormat(record.eventDatetime, "a h:mm")
                     TextStyleBuilder(this)
-                        .setText("$formattedDate $dayOfWeek요일\n$formattedTime $actionStr\n\n요청을 거절할까요?")
-                        .setEmphasizedText("$formattedDate $dayOfWeek요일\n$formattedTime $actionStr")
+                        .setText("$formattedDate ${dayOfWeek}요일\n$formattedTime $actionStr\n\n요청을 거절할까요?")
+                        .setEmphasizedText("$formattedDate ${dayOfWeek}요일\n$formattedTime $actionStr")
                         .setTypeFace(R.font.noto_sans_bold)
                         .getText()
                         .run {
@@ -139,8 +139,8 @@ class ManageCheckInoutActivity: BaseActivity<ActivityManageCheckInoutBinding>() 
                             }
                         }
                         .run {
-                            setPositiveText("거절하기")
-                            setNegativeText("아니요")
+                            positiveText = "거절하기"
+                            negativeText = "아니요"
                             show(supportFragmentManager, null)
                         }
                 }
@@ -149,8 +149,8 @@ class ManageCheckInoutActivity: BaseActivity<ActivityManageCheckInoutBinding>() 
                     val formattedDate = getDateWithFormat(record.eventDatetime, "M월 d일")
                     val formattedTime = getDateWithFormat(record.eventDatetime, "a h:mm")
                     TextStyleBuilder(this)
-                        .setText("$formattedDate $dayOfWeek요일\n$formattedTime $actionStr\n\n요청을 승인할까요?")
-                        .setEmphasizedText("$formattedDate $dayOfWeek요일\n$formattedTime $actionStr")
+                        .setText("$formattedDate ${dayOfWeek}요일\n$formattedTime $actionStr\n\n요청을 승인할까요?")
+                        .setEmphasizedText("$formattedDate ${dayOfWeek}요일\n$formattedTime $actionStr")
                         .setTypeFace(R.font.noto_sans_bold)
                         .getText()
                         .run{
@@ -165,8 +165,8 @@ class ManageCheckInoutActivity: BaseActivity<ActivityManageCheckInoutBinding>() 
                             }
                         }
                         .run {
-                            setPositiveText("승인하기")
-                            setNegativeText("아니요")
+                            positiveText = "승인하기"
+                            negativeText = "아니요"
                             show(supportFragmentManager, null)
                         }
 
