@@ -43,7 +43,7 @@ class CommuteRecordPendingActivity:
                     false
                 )
             setHasFixedSize(true)
-            setLoadListener {
+            loadListener = {
                 // Paging guard: hasNextPage is cleared before the request, so further load
                 // callbacks while this page is loading cannot request it again. The page is
                 // advanced first, so the fetch uses the new page number.
@@ -101,8 +101,8 @@ class CommuteRecordPendingActivity:
         val adapter = bind.contractsRv.adapter as? CommuteRecordPendingAdapter
         if (null == adapter) {
             bind.contractsRv.adapter = CommuteRecordPendingAdapter(itemList).apply {
-                setHasNextPage(viewModel.hasNextPage)
-                setListener {
+                hasNextPage = viewModel.hasNextPage
+                listener = {
                     ManageCheckInoutActivity.launch(
                         this@CommuteRecordPendingActivity,
                         it.idx,
@@ -111,7 +111,7 @@ class CommuteRecordPendingActivity:
                 }
             }
         } else {
-            adapter.setHasNextPage(viewModel.hasNextPage)
+            adapter.hasNextPage = viewModel.hasNextPage
             adapter.setItemList(itemList)
         }
 

@@ -67,7 +67,7 @@ class ContractManageAfterMatchingListFragment :
             layoutManager = WrapContentLinearLayoutManager(context)
             setHasFixedSize(true)
             // Request the next page once the list reports it reached its end
-            setLoadListener {
+            loadListener = {
                 // Clearing hasNextPage before the request stops repeated end-of-list callbacks
                 // from asking for the same page twice. pageOffset advances first, so page 1 is
                 // followed by a request for 2.
@@ -96,7 +96,7 @@ class ContractManageAfterMatchingListFragment :
      */
     override fun getPageInfo() {
         (bind.contractManageList.adapter as? ContractManageAfterMatchingListAdapter).apply {
-            this?.setHasNextPage(false)
+            this?.hasNextPage = false
             this?.removeLoadingIndicator()
             this?.resetSectionByName("todayWorks")
             this?.resetSectionByName("reservationWorks")
@@ -165,9 +165,9 @@ class ContractManageAfterMatchingListFragment :
                 adapter.updateSection("reservationWorks", reservedList)
             }
             // Counts and the paging flag are applied even when this page brought no items.
-            adapter.setTodayCount(todayCount)
-            adapter.setReservedCount(reservedCount)
-            adapter.setHasNextPage(viewModel.hasNextPage)
+            adapter.todayCount = todayCount
+            adapter.reservedCount = reservedCount
+            adapter.hasNextPage = viewModel.hasNextPage
             adapter.notifyDataSetChanged()
             if (isEmpty()) {
                 bind.contractManageNotExistView.visibility = View.VISIBLE
