@@ -41,7 +41,7 @@ class ContractAdditionalTutorialDialog : BaseDialogFragment<FragmentContractAddi
 
         bind.viewPager.run {
             setIndicatorPageChangeListener(this@ContractAdditionalTutorialDialog)
-            setAdapter(ContractAdditionalTutorialAdapter(tutorialImages, false))
+            adapter = ContractAdditionalTutorialAdapter(tutorialImages, false)
         }
         bind.viewPager.setupWithTabLayout(bind.indicator)
     }

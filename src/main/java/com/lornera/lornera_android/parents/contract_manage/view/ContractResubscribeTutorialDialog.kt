@@ -55,7 +55,7 @@ class ContractResubscribeTutorialDialog :
         bind.nextButton.setOnClickListener(this)
         bind.viewPager.apply {
             setIndicatorPageChangeListener(this@ContractResubscribeTutorialDialog)
-            setAdapter(ContractResubscribeTutorialAdapter(tutorialImages, false))
+            adapter = ContractResubscribeTutorialAdapter(tutorialImages, false)
             setupWithTabLayout(bind.indicator)
         }
     }
