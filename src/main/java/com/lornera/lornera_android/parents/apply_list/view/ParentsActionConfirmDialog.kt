@@ -48,7 +48,7 @@ class ParentsActionConfirmDialog: BaseBottomDialogFragment<FragmentParentsAction
             dismiss()
             return
         }
-        bind.inner.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.inner)
         bind.apply {
             declineButton.setOnClickListener(this@ParentsActionConfirmDialog)
             confirmButton.setOnClickListener(this@ParentsActionConfirmDialog)

@@ -47,7 +47,7 @@ class AgreementCancelFeeDialog : BaseBottomDialogFragment<DialogAgreementCancelF
             return
         }
 
-        bind.inner.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.inner)
         setCancelFeeText()
         bind.closeView.setOnClickListener(this)
         bind.agreeButton.setOnClickListener(this)

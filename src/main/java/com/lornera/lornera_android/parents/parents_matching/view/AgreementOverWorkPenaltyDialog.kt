@@ -38,7 +38,7 @@ class AgreementOverWorkPenaltyDialog : BaseBottomDialogFragment<DialogAgreementO
             return
         }
 
-        bind.inner.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.inner)
         bind.closeView.setOnClickListener(this)
         bind.agreeButton.setOnClickListener(this)
 

@@ -12,6 +12,7 @@ import com.lornera.lornera_android.databinding.FragmentRepaidKbRegularContractTi
 import com.lornera.lornera_android.parents.repaid.viewmodel.RepaidViewModel
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import com.lornera.lornera_android.utils.StringUtils
 import com.lornera.lornera_android.utils.TextStyleBuilder
 
@@ -93,9 +94,9 @@ class RepaidKBRegularContractTicketFragment : BaseFragment<FragmentRepaidKbRegul
         if(v.id == bind.nextButton.id){
             // Navigation needs a loaded contract. When it is null, the tap is ignored.
             viewModel.contract?.let{ _ ->
-                FragmentExtension.changeFragment(parentFragmentManager,
-                    target = this,
-                    to = RepaidRegularContractExceptDateSelectionFragment.newInstance(),
+                parentFragmentManager.changeFragment(
+                    fragment = this,
+                    targetFragment = RepaidRegularContractExceptDateSelectionFragment.newInstance(),
                     false,
                     FragmentExtension.DEFAULT_PAGE_ANIMATION,
                     null

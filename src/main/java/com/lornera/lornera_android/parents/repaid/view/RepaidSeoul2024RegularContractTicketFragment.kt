@@ -15,6 +15,7 @@ import com.lornera.lornera_android.databinding.FragmentRepaidSeoul2024RegularCon
 import com.lornera.lornera_android.parents.repaid.viewmodel.RepaidViewModel
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import com.lornera.lornera_android.utils.StringUtils
 import com.lornera.lornera_android.utils.TextStyleBuilder
 import kotlin.math.abs
@@ -44,7 +45,7 @@ class RepaidSeoul2024RegularContractTicketFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bind.toolbar.setNavigationOnClickListener { getParentBaseActivity()?.onBackPressedCompat() }
+        bind.toolbar.setNavigationOnClickListener { parentBaseActivity?.onBackPressedCompat() }
 
         bind.nextButton.setOnClickListener(this@RepaidSeoul2024RegularContractTicketFragment)
 
@@ -68,7 +69,7 @@ class RepaidSeoul2024RegularContractTicketFragment :
                 val dialog =
                     CheckActionDialogFragment.newInstance("다음 달 결제를 종료할까요?") { action ->
                         if (action == 0) {
-                            getParentBaseActivity()?.finish()
+                            parentBaseActivity?.finish()
                         }
                     }
 
@@ -82,13 +83,12 @@ class RepaidSeoul2024RegularContractTicketFragment :
                     // and any other value, null included, gets the generic one. Every non-zero
                     // case ends the activity.
                     if (it.seoulChildcareApplicantInfo?.approvalStatus == 0) {
-                        FragmentExtension.changeFragment(
-                            parentFragmentManager,
+                        parentFragmentManager.changeFragment(
                             this@RepaidSeoul2024RegularContractTicketFragment,
                             RepaidRegularContractExceptDateSelectionFragment.newInstance(),
 
-                            addToBackStack = false,
-                            animInfo = FragmentExtension.DEFAULT_PAGE_ANIMATION
+                            forceAddToBackStack = false,
+                            animation = FragmentExtension.DEFAULT_PAGE_ANIMATION
                         )
                     } else {
 
@@ -99,7 +99,7 @@ class RepaidSeoul2024RegularContractTicketFragment :
                         }
 
                         showNoticeDialog(msg) {
-                            getParentBaseActivity()?.finish()
+                            parentBaseActivity?.finish()
                         }
                     }
                 }
