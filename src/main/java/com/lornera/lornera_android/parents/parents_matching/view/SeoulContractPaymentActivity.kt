@@ -301,9 +301,9 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
 
         bind.selectedCoupon.isSelected = true
 
-        viewModel.receiptUserName = getUserName()
+        viewModel.receiptUserName = userName
         // Hyphens are removed from the phone number before it is used as the receipt number.
-        viewModel.receiptUserNumber = getUserPhoneNumber().replace("-", "")
+        viewModel.receiptUserNumber = userPhoneNumber.replace("-", "")
         bind.cashReceiptName.text = viewModel.receiptUserName
         bind.cashReceiptNumber.text = viewModel.receiptUserNumber
 

@@ -107,7 +107,7 @@ class KBContractPaymentViewModel : ViewModel() {
     /**
      * Amount left for the card. Example: 20000 - 12000 credit - 5000 money - 3000 coupon gives 0.
      */
-    fun getPaymentCost() : Long {
+    val paymentCost: Long get() {
         return totalCost.toLong() - (usageCredit.value ?: 0L) - (usageMoney.value ?: 0L) - (couponDiscountPrice.value ?: 0)
     }
 
