@@ -460,9 +460,9 @@ override fun onClick(v: View?) {
             // type. sortedByDescending on Boolean puts usable coupons first and keeps the original
             // order within each group.
             viewModel.couponList.value?.map {
-                it.usable = it.isSatisfiedConditions(totalCost, totalTime, contractTableType, productType)
+                it.isUsable = it.isSatisfiedConditions(totalCost, totalTime, contractTableType, productType)
                 it
-            }?.sortedByDescending { it.usable }?.let { list ->
+            }?.sortedByDescending { it.isUsable }?.let { list ->
                 if (list.isEmpty()) {
                     toast("보유한 쿠폰이 없어요")
                     return@let

@@ -370,11 +370,11 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
                 val contractType = viewModel.contractInfo.value?.contractTableType ?: 0
                 val existCouponList = viewModel.couponList.value
                 val couponList =
-                    existCouponList?.map { it.apply { it.usable = it.isSatisfiedConditions (totalCost, time, contractType, productType) } }
+                    existCouponList?.map { it.apply { it.isUsable = it.isSatisfiedConditions (totalCost, time, contractType, productType) } }
                 if (couponList != null) {
                         // This sorts descending on a Boolean, so usable coupons (true) come before
                         // unusable ones (false).
-                        val sortedCouponList = couponList.sortedByDescending { it.usable }
+                        val sortedCouponList = couponList.sortedByDescending { it.isUsable }
                     if (sortedCouponList.isNotEmpty()) {
                         // When the support covers the whole cost, there is nothing left to
                         // discount, so the coupon screen is not opened.
