@@ -529,7 +529,7 @@ class ContractApplicantInfoActivity : BaseActivity<ActivityContractManageApplica
                 bind.recycler.adapter = ParentsSitterApplyAdapter(arrayListOf(), true).apply {
                     setListener(onItemClickListener)
                     addSectionList(
-                        mutableListOf<Section?>(
+                        mutableListOf<Section>(
                             Section("premiumSection"),
                             Section("normalSection")
                         )
