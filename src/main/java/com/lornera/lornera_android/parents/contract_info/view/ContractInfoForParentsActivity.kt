@@ -2037,7 +2037,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                 val currentCard = viewModel.contractInfo.value?.paymentCard
                 paymentCardSelectorDialogFragment =
                     PaymentCardSelectorDialogFragment.newInstance(currentList, currentCard).apply {
-                        setListener(this@ContractInfoForParentsActivity)
+                        listener = this@ContractInfoForParentsActivity
                     }
                 paymentCardSelectorDialogFragment!!.show(supportFragmentManager, null)
             }

@@ -1171,7 +1171,7 @@ private fun openPaymentCardSelector() {
             viewModel.cachedPaymentCardList,
             viewModel.selectedPaymentCard
         ).apply {
-            setListener(this@ContractPaymentActivity)
+            listener = this@ContractPaymentActivity
         }
     viewModel.paymentCardSelectorDialogFragment?.show(supportFragmentManager, null)
 }

@@ -1374,7 +1374,7 @@ class KBContractPaymentActivity :
                 viewModel.cachedPaymentCardList,
                 viewModel.selectedPaymentCard,
             )
-        viewModel.paymentCardSelectorDialogFragment!!.setListener(this@KBContractPaymentActivity)
+        viewModel.paymentCardSelectorDialogFragment!!.listener = this@KBContractPaymentActivity
         viewModel.paymentCardSelectorDialogFragment!!.show(supportFragmentManager, null)
     }
 

@@ -1274,7 +1274,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
                 viewModel.cachedPaymentCardList,
                 viewModel.selectedPaymentCard
             ).apply {
-                setListener(this@SeoulContractPaymentActivity)
+                listener = this@SeoulContractPaymentActivity
             }
         viewModel.paymentCardSelectorDialogFragment?.show(supportFragmentManager, null)
     }
