@@ -140,7 +140,7 @@ class RepaidCleaningRegularContractExceptDateSelectionFragment :
                         ),
                         strategy
                     )
-                    setContractCalendarListener(object : ContractCalendarListener {
+                    contractCalendarListener = object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {
                             // The shared list is replaced with the calendar's full current
                             // selection rather than merged, so it always mirrors what is shown.
@@ -154,7 +154,7 @@ class RepaidCleaningRegularContractExceptDateSelectionFragment :
 
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                         }
-                    })
+                    }
                 }
             }
         }

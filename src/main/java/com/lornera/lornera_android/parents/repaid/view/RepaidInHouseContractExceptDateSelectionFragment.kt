@@ -129,7 +129,7 @@ class RepaidInHouseContractExceptDateSelectionFragment : BaseFragment<FragmentRe
                     ),
                     strategy
                 )
-                calendarView.setContractCalendarListener(object : ContractCalendarListener {
+                calendarView.contractCalendarListener = object : ContractCalendarListener {
                     override fun onDateSelected(dateList: List<LocalDate>) {
                         // dateList is the calendar's whole current selection, not a change, so the
                         // stored list is replaced rather than appended to. The title is then
@@ -140,7 +140,7 @@ class RepaidInHouseContractExceptDateSelectionFragment : BaseFragment<FragmentRe
                     }
 
                     override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {}
-                })
+                }
             }
         }
     }

@@ -127,7 +127,7 @@ class RepaidRegularContractExceptDateSelectionFragment :
                     )
                 )
 
-                contractWriteCalendar.setContractCalendarListener(object : ContractCalendarListener {
+                contractWriteCalendar.contractCalendarListener = object : ContractCalendarListener {
                     override fun onDateSelected(dates: List<LocalDate>) {
                         // Replaces the stored except dates with the calendar's full current
                         // selection rather than merging, so deselected dates are dropped.
@@ -140,7 +140,7 @@ class RepaidRegularContractExceptDateSelectionFragment :
 
                     override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                     }
-                })
+                }
             }
         }
     }
