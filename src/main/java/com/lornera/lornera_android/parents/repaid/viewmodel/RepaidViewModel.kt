@@ -130,7 +130,7 @@ class RepaidViewModel : ViewModel() {
         }
     }
 
-    fun getTotalCost(): Int {
+    val totalCost: Int get() {
         return contract?.let {
             // House-keeping is priced per visit; other contracts use the monthly rate when it is
             // positive, otherwise hours times the hourly rate, truncated to Int.
