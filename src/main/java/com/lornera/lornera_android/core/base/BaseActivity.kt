@@ -183,7 +183,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        if (CommonUtils.isDeveloperMode) {
+        if (CommonUtils.isDeveloperMode()) {
             setupNetworkTrackingBadge()
         }
     }
@@ -431,7 +431,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
      * 권한 체크 요청
      * requirePermissionSettings : true 일 경우 권한 완전 허용을 필요로 함 ( 앱설정 자동 연결 )
      */
-    fun requestPermissionCheck(message: String, requirePermissionSettings: Boolean, permissionList: Array<String>, completion: ((success: Boolean) -> Unit)? = null) {
+    fun requestPermissionCheck(message: String, requirePermissionSettings: Boolean, vararg permissionList: String, completion: ((success: Boolean) -> Unit)? = null) {
         // Without a helper, completion reports false at once.
         val permissionUtil = PermissionCheckUtils.with(this)
         if (permissionUtil == null) {
@@ -446,7 +446,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                     completion?.invoke(true)
                 }
 
-                override fun onPermissionDenied(deniedPermissions: MutableList<String>?) {
+                override fun onPermissionDenied(deniedPermissions: List<String>) {
                     // With requirePermissionSettings set, a denial opens this app's system
                     // settings page and completion is not invoked.
                     if (requirePermissionSettings) {
@@ -640,13 +640,13 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         // The badge is never shown on splash or intro. Click listeners are set only on the call
         // that actually attaches it.
         if (this is SplashActivity || this is IntroActivity) return
-        if (CommonUtils.isDeveloperMode && DeveloperModePreferenceUtils.getBoolean(this, "OVERLAY") && developerModeBadgeBinding.root.parent == null) {
+        if (CommonUtils.isDeveloperMode() && DeveloperModePreferenceUtils.getBoolean(this, "OVERLAY") && developerModeBadgeBinding.root.parent == null) {
             window.addContentView(developerModeBadgeBinding.root, developerModeBadgeBinding.root.layoutParams)
         } else {
             return
         }
         developerModeBadgeBinding.networkTrackingButton.setOnClickListener {
-            if (!CommonUtils.isDeveloperMode) return@setOnClickListener
+            if (!CommonUtils.isDeveloperMode()) return@setOnClickListener
             // The class is resolved by name at runtime, so renaming it breaks this click with
             // ClassNotFoundException.
             val intent = Intent(
@@ -656,7 +656,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             startActivity(intent)
         }
         developerModeBadgeBinding.openDeveloper.setOnClickListener {
-            if (!CommonUtils.isDeveloperMode) return@setOnClickListener
+            if (!CommonUtils.isDeveloperMode()) return@setOnClickListener
             val intent = Intent(
                 this@BaseActivity,
                 Class.forName("com.lornera.lornera_android.core.developer_mode.view.DeveloperModeActivity")
