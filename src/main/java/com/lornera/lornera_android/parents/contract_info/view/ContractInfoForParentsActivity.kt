@@ -247,7 +247,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
             })
 
             // A null pair is skipped, so clearing the message does not trigger the handler.
-            viewModel.unavailableMessage.observe(this, Observer<Pair<Int, (UnavailableMessage)>?> { it ->
+            viewModel.unavailableMessage.observe(this, Observer<Pair<Int, (UnavailableMessage?)>?> { it ->
                 it?.let {
                     handleMatchingUnavailableMessage(it.first, it.second)
                 }

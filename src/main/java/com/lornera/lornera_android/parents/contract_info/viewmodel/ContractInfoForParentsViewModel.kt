@@ -116,7 +116,7 @@ class ContractInfoForParentsViewModel(application: Application) : AndroidViewMod
             isPending = true
             // Every contract type other than 0 and 4 is requested as a long contract.
             val isLongContract = contractType != 0 && contractType != 4
-            val newModel = NetworkRepository.fetchMatchingUnavailableMessage(isLongContract, cidx)
+            val newModel = NetworkRepository.fetchMatchingUnavailableMessage(if (isLongContract) 1 else 0, cidx)
             // resCode is passed along with the message so observers can still act when data is
             // null.
             _unavailableMessage.value = Pair(newModel.resCode, newModel.data)

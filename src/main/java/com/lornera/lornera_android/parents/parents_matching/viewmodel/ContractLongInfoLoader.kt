@@ -35,8 +35,8 @@ suspend fun CoroutineScope.loadContractLongInfo(productType: Int, viewModel: Con
     val contractInfoResult = contractInfoCall.await().data
     viewModel._contractInfo.value = contractInfoResult?.contractInfo
 
-    viewModel._credit.value = creditCall.await().data?.normalCredit
-    viewModel._voucherCredit.value = creditCall.await().data?.voucherCredit_2
+    viewModel._credit.value = creditCall.await().data?.getNormalCredit()
+    viewModel._voucherCredit.value = creditCall.await().data?.getVoucherCredit()
 
     viewModel._couponList.value = if (couponListCall == null) emptyArray()
     else couponListCall.await()?.data?.couponList ?: emptyArray()

@@ -41,8 +41,8 @@ class ContractOneDayInfoLoader(
         // Assigned only after every request has finished, so observers never see a partial set;
         // these awaits return immediately.
         viewModel._contractInfo.value = contractInfoDeferred.await().data?.contractInfo
-        viewModel._credit.value = creditDeferred.await().data?.normalCredit
-        viewModel._voucherCredit.value = creditDeferred.await().data?.voucherCredit_2
+        viewModel._credit.value = creditDeferred.await().data?.getNormalCredit()
+        viewModel._voucherCredit.value = creditDeferred.await().data?.getVoucherCredit()
         viewModel._couponList.value = couponListDeferred?.await()?.data?.couponList ?: emptyArray()
         viewModel._cardList.value = paymentCardDeferred.await().data
         viewModel._money.value = moneyDeferred.await().data?.myCash ?: 0L

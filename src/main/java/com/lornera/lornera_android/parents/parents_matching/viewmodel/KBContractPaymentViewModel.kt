@@ -323,7 +323,7 @@ class KBContractPaymentViewModel : ViewModel() {
         viewModelScope.launch {
             val contractDeferred = async { NetworkRepository.getContractInfo(cidx) }
             val creditDeferred = async { NetworkRepository.getMyCredit() }
-            val couponListDeferred = async { NetworkRepository.getCouponList() }
+            val couponListDeferred = async { NetworkRepository.getCouponList(0) }
             val cardListDeferred = async { NetworkRepository.getPaymentCardList() }
             val moneyDeferred = async { NetworkRepository.getMyMoneyInfo() }
             val processingBankDeferred = async { NetworkRepository.getProcessingBankInfo() }
@@ -349,9 +349,9 @@ class KBContractPaymentViewModel : ViewModel() {
                 contractInfo
             }
             _couponList.value = couponListDeferred.await().data?.couponList ?: arrayOf()
-            _credit.value = creditDeferred.await().data?.normalCredit
+            _credit.value = creditDeferred.await().data?.getNormalCredit()
             // Awaiting the same Deferred again returns the stored result without a new request.
-            _voucherCredit.value = creditDeferred.await().data?.voucherCredit_2
+            _voucherCredit.value = creditDeferred.await().data?.getVoucherCredit()
             _cardList.value = cardListDeferred.await().data
             _money.value = moneyDeferred.await().data?.myCash ?: 0L
             // The first value is 0 when bank info was returned and 1 when it is absent.
@@ -367,7 +367,7 @@ class KBContractPaymentViewModel : ViewModel() {
     private fun getContractLongInfo(cidx: Int) {
         viewModelScope.launch {
             val contractDeferred = async { NetworkRepository.getContractLongInfo(cidx) }
-            val couponListDeferred = async { NetworkRepository.getCouponList() }
+            val couponListDeferred = async { NetworkRepository.getCouponList(0) }
             val creditDeferred = async { NetworkRepository.getMyCredit() }
             val cardListDeferred = async { NetworkRepository.getPaymentCardList() }
             val moneyDeferred = async { NetworkRepository.getMyMoneyInfo() }
@@ -389,8 +389,8 @@ class KBContractPaymentViewModel : ViewModel() {
                 contractInfo
             }
             _couponList.value = couponListDeferred.await().data?.couponList ?: arrayOf()
-            _credit.value = creditDeferred.await().data?.normalCredit
-            _voucherCredit.value = creditDeferred.await().data?.voucherCredit_2
+            _credit.value = creditDeferred.await().data?.getNormalCredit()
+            _voucherCredit.value = creditDeferred.await().data?.getVoucherCredit()
             _cardList.value = cardListDeferred.await().data
             _money.value = moneyDeferred.await().data?.myCash ?: 0L
             _processingBankInfo.value = processingBankDeferred.await().data?.let {

@@ -336,7 +336,7 @@ class SeoulContractPaymentViewModel : ViewModel() {
                 mutableListOf(
                     async { NetworkRepository.getContractInfo(cidx) },
                     async { NetworkRepository.getMyCredit() },
-                    async { NetworkRepository.getCouponList() },
+                    async { NetworkRepository.getCouponList(0) },
                     async { NetworkRepository.getPaymentCardList() },
                     async { NetworkRepository.getMyMoneyInfo() },
                     async { NetworkRepository.getProcessingBankInfo() },
@@ -357,8 +357,8 @@ class SeoulContractPaymentViewModel : ViewModel() {
 
             (deferredList[1].await().data as CreditMyModel?).run {
                 // A null credit response sets both values to null, not 0.
-                _credit.value = this?.normalCredit
-                _voucherCredit.value = this?.voucherCredit_2
+                _credit.value = this?.getNormalCredit()
+                _voucherCredit.value = this?.getVoucherCredit()
             }
 
             _cardList.value = deferredList[3].await().data as Array<PaymentCardModel>?
@@ -381,7 +381,7 @@ class SeoulContractPaymentViewModel : ViewModel() {
                     async { NetworkRepository.getPaymentCardList() },
                     async { NetworkRepository.getMyMoneyInfo() },
                     async { NetworkRepository.getProcessingBankInfo() },
-                    async { NetworkRepository.getCouponList() },
+                    async { NetworkRepository.getCouponList(0) },
                 )
 
             deferredList.awaitAll()
@@ -394,8 +394,8 @@ class SeoulContractPaymentViewModel : ViewModel() {
             _couponList.value = (deferredList[5].await().data as CouponListModel?)?.couponList ?: emptyArray()
 
             (deferredList[1].await().data as CreditMyModel?).run {
-                _credit.value = this?.normalCredit
-                _voucherCredit.value = this?.voucherCredit_2
+                _credit.value = this?.getNormalCredit()
+                _voucherCredit.value = this?.getVoucherCredit()
             }
 
             _cardList.value = deferredList[2].await().data as Array<PaymentCardModel>?
