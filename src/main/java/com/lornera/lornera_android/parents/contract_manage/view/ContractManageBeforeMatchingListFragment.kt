@@ -68,7 +68,7 @@ class ContractManageBeforeMatchingListFragment :
             contractStateWriteContract.setOnClickListener(this@ContractManageBeforeMatchingListFragment)
             contractStateListRecyclerView.apply {
                 adapter = ContractManageBeforeMatchingListAdapter(arrayListOf()).apply {
-                    listener = { type, infoModel: ContractInfoModel ->
+                    listener = setListener@{ type, infoModel: ContractInfoModel ->
                         when (type) {
                             1 -> {                                                                                                        //돌봄선생님이 지원한 수 가 있을 때만 보여줌
                                 // The applicant screen opens only when at least one sitter

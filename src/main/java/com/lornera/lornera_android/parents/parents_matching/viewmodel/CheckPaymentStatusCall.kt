@@ -5,5 +5,5 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 internal suspend fun KBContractPaymentViewModel.checkPaymentStatusCall(ticketIdx: Int) {
     // If the request throws, _paymentStatus keeps its previous value.
     val temp = NetworkRepository.checkPaymentStatus(ticketIdx)
-    _paymentStatus.value = Pair(temp.resCode, temp.data)
+    temp.data?.let { _paymentStatus.value = Pair(temp.resCode, it) }
 }
