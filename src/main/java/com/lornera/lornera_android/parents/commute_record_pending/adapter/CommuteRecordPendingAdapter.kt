@@ -64,7 +64,7 @@ class CommuteRecordPendingAdapter(val contracts: List<ContractInfoModel>) :
         ExtensionViewHolder<ContractInfoModel>(bind.root) {
         override fun bindTo(
             viewType: Int,
-            item: ContractInfoModel?,
+            item: ContractInfoModel,
             currentPosition: Int,
             payloads: MutableList<Any>
         ) {
@@ -121,7 +121,7 @@ class CommuteRecordPendingAdapter(val contracts: List<ContractInfoModel>) :
         ExtensionViewHolder<ContractInfoModel>(bind.root) {
         override fun bindTo(
             viewType: Int,
-            item: ContractInfoModel?,
+            item: ContractInfoModel,
             currentPosition: Int,
             payloads: MutableList<Any>
         ) {

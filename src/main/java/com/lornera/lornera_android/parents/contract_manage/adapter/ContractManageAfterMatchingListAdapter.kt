@@ -81,7 +81,7 @@ class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoMod
 
     inner class ViewHolder(val bind: ViewContractManageForParentsItemBinding): ExtensionViewHolder<ContractInfoModel>(bind.root) {
         private val context = bind.root.context
-        override fun bindTo (viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo (viewType: Int, item: ContractInfoModel, currentPosition: Int, payloads: MutableList<Any>) {
             item ?: return
 
             // 오늘 작업 / 예약된 작업 섹션
@@ -313,7 +313,7 @@ class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoMod
 
 
     inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding) : ExtensionViewHolder<ContractInfoModel>(bind.root){
-        override fun bindTo(viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: MutableList<Any>) {
+        override fun bindTo(viewType: Int, item: ContractInfoModel, currentPosition: Int, payloads: MutableList<Any>) {
             bind.loadingView.apply {
                 // The animation starts immediately only when the view is attached. Otherwise it is
                 // deferred to attachment, and doOnAttach runs the action a single time.

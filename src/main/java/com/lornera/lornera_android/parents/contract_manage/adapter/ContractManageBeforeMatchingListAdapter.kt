@@ -74,7 +74,7 @@ class ContractManageBeforeMatchingListAdapter(
     ) : ExtensionViewHolder<ContractInfoModel>(bind.root) {
         override fun bindTo(
             viewType: Int,
-            item: ContractInfoModel?,
+            item: ContractInfoModel,
             currentPosition: Int,
             payloads: MutableList<Any>,
         ) {
@@ -104,7 +104,7 @@ class ContractManageBeforeMatchingListAdapter(
     ) : ExtensionViewHolder<ContractInfoModel>(root) {
         override fun bindTo(
             viewType: Int,
-            item: ContractInfoModel?,
+            item: ContractInfoModel,
             currentPosition: Int,
             payloads: MutableList<Any>,
         ) {
