@@ -94,7 +94,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
             // response and the contract timetable together.
             _diffTimeList.value = Pair(
                 cachedDiffTimeResponse?.totalCost,
-                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.workingListWithTimeTable)
+                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.getWorkingListWithTimeTable())
                     ?.toTypedArray()
             )
         }
@@ -107,7 +107,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
 
             _diffTimeList.value = Pair(
                 cachedDiffTimeResponse?.totalCost,
-                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.workingListWithTimeTable)
+                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.getWorkingListWithTimeTable())
                     ?.toTypedArray()
             )
         }
@@ -121,7 +121,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
 
             _diffTimeList.value = Pair(
                 cachedDiffTimeResponse?.totalCost,
-                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.workingListWithTimeTable)
+                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.getWorkingListWithTimeTable())
                     ?.toTypedArray()
             )
         }
@@ -132,7 +132,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
 
             _diffTimeList.value = Pair(
                 cachedDiffTimeResponse?.totalCost,
-                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.workingListWithTimeTable)
+                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.getWorkingListWithTimeTable())
                     ?.toTypedArray()
             )
         }
@@ -148,7 +148,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
 
             _diffTimeList.value = Pair(
                 cachedDiffTimeResponse?.totalCost,
-                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.workingListWithTimeTable)
+                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.getWorkingListWithTimeTable())
                     ?.toTypedArray()
             )
         }
@@ -159,7 +159,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
 
             _diffTimeList.value = Pair(
                 cachedDiffTimeResponse?.totalCost,
-                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.workingListWithTimeTable)
+                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.getWorkingListWithTimeTable())
                     ?.toTypedArray()
             )
         }

@@ -186,7 +186,7 @@ class ContractApplicantInfoActivity : BaseActivity<ActivityContractManageApplica
                         ContractInfoForParentsActivity.startActivity(
                             this,
                             it.idx,
-                            it.type,
+                            it.getType(),
                             if (it.isRePaidContract == true) 18 else 2
                         )
                     }
@@ -242,9 +242,9 @@ class ContractApplicantInfoActivity : BaseActivity<ActivityContractManageApplica
             "지원한 선생님"
         }
 
-        val scheduleTitle = contractInfo.type
+        val scheduleTitle = contractInfo.getType()
         bind.contractType.setContractType(scheduleTitle)
-        bind.productType.setProductType(contractInfo.contractProductType)
+        bind.productType.setProductType(contractInfo.getContractProductType())
         bind.seoulType.visibility = if (contractInfo.isSeoulContract == 1) View.VISIBLE else View.GONE
 
         bind.contractTitle.apply {
@@ -269,7 +269,7 @@ class ContractApplicantInfoActivity : BaseActivity<ActivityContractManageApplica
                     )
                 }
                 3 -> {
-                    text = contractInfo.shortContractTitle
+                    text = contractInfo.getShortContractTitle()
                 }
                 0, 4 -> {
                     text = DateUtils.getDateWithFormat(contractInfo.startDate, "M월 d일")
@@ -374,12 +374,12 @@ class ContractApplicantInfoActivity : BaseActivity<ActivityContractManageApplica
 
         // Each sitter carries the contract's product type before it reaches the adapter.
         sitterList.forEach {
-            it.productType = contractInfo.contractProductType
+            it.productType = contractInfo.getContractProductType()
         }
         // Premium applies only when the first product allows it and the contract type is not 2.
         // This one flag picks the sectioned adapter, hides the discount banner and makes the tier
         // hourly rate apply.
-        val isCandidateSitterPremiumStatus = contractInfo.productInfoModel?.firstOrNull()?.isPremiumAvailable == true && contractInfo.type != 2
+        val isCandidateSitterPremiumStatus = contractInfo.productInfoModel?.firstOrNull()?.isPremiumAvailable == true && contractInfo.getType() != 2
 
         (if (isCandidateSitterPremiumStatus) {
             bind.contractDiscount.visibility = View.GONE
@@ -388,8 +388,8 @@ class ContractApplicantInfoActivity : BaseActivity<ActivityContractManageApplica
             // The discount shows only for a positive salesPrice on a contract that is not Seoul,
             // not KB and not FOREIGNER_GASA. A null salesPrice counts as 0 and hides it.
             if ((salesPrice ?: 0) > 0
-                && contractInfo.isSeoulContract != 1 && contractInfo.isKBContract != 1
-                && contractInfo.contractProductType != ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
+                && contractInfo.isSeoulContract != 1 && contractInfo.isKBContract() != 1
+                && contractInfo.getContractProductType() != ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
                 bind.contractDiscount.apply {
                     val discountPrice = StringUtils.setKoreanWonMark(salesPrice.toString()) + "원"
                     val discountText = "✦지금 결제하면  $discountPrice 할인!"
@@ -460,7 +460,7 @@ class ContractApplicantInfoActivity : BaseActivity<ActivityContractManageApplica
                         val currentContractInfo = viewModel.candidateApplicantInfo.value?.contractInfo
 
                         if (currentContractInfo != null) {
-                            val isCandidateSitterPremiumStatus = currentContractInfo.productInfoModel?.firstOrNull()?.isPremiumAvailable == true && currentContractInfo.type != 2
+                            val isCandidateSitterPremiumStatus = currentContractInfo.productInfoModel?.firstOrNull()?.isPremiumAvailable == true && currentContractInfo.getType() != 2
                             when (position) {
                                 0 -> {
                                     // Under premium, the sitter's own tier rate is used, falling
@@ -476,9 +476,9 @@ class ContractApplicantInfoActivity : BaseActivity<ActivityContractManageApplica
                                         isFromPush = false,
                                         chatCardData = currentContractInfo.getJsonStringForChatCard(currentContractInfo.pidx, sitterInfo.idx), /*send contract data*/
                                         isSeoulSpQuota = currentContractInfo.isSeoulContract == 1,
-                                        isKbSpQuota = currentContractInfo.isKBContract == 1,
+                                        isKbSpQuota = currentContractInfo.isKBContract() == 1,
                                         payPerHour = payPerHour,
-                                        contractProductType = currentContractInfo.contractProductType
+                                        contractProductType = currentContractInfo.getContractProductType()
                                     )
                                 }
                                 1 -> {

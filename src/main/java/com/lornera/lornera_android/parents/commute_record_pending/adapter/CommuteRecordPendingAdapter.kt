@@ -29,7 +29,7 @@ class CommuteRecordPendingAdapter(val contracts: List<ContractInfoModel>) :
         val data = contracts[position]
         // The id combines idx and type, so two contracts with the same idx but different types get
         // different ids. A null loading entry hashes "null_null".
-        return "${data?.idx}_${data?.type}".hashCode().toLong()
+        return "${data?.idx}_${data?.getType()}".hashCode().toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -74,10 +74,10 @@ class CommuteRecordPendingAdapter(val contracts: List<ContractInfoModel>) :
                     listener?.invoke(contract)
                 }
 
-                bind.contractBadge.setContractType(contract.type)
+                bind.contractBadge.setContractType(contract.getType())
                 bind.productBadge.setProductType(contract.getContractProductType())
                 bind.seoulBadge.isVisible =
-                    contract.isSeoulContract == 1 || contract.isSeoulCleaning == 1
+                    contract.isSeoulContract == 1 || contract.isSeoulCleaning() == 1
                 bind.dateView.text = run {
                     var startDate = DateUtils.getDateWithFormat(contract.startDate, "yyyy.MM.dd")
                     startDate += "(${DateUtils.getDayOfWeek(contract.startDate)})"
@@ -94,7 +94,7 @@ class CommuteRecordPendingAdapter(val contracts: List<ContractInfoModel>) :
                 }
 
                 bind.timeView.text = run {
-                    when(contract.type) {
+                    when(contract.getType()) {
                         // Types 0 and 4 show a clock range plus the duration from getHowManyTime,
                         // for example "09:00 ~ 13:00 (…)".
                         0, 4 -> {

@@ -106,7 +106,7 @@ class CommuteRecordPendingActivity:
                     ManageCheckInoutActivity.launch(
                         this@CommuteRecordPendingActivity,
                         it.idx,
-                        it.contractTableType
+                        it.getContractTableType()
                     )
                 }
             }

@@ -101,7 +101,7 @@ class ContractEmergencyCancelActivity :
                 if (bind.contractEmergencyCancelCheck.tag == "0") {
                     showNoticeDialog(getString(R.string.require_terms_helper_text))
                 } else viewModel.contractInfo.value?.let {
-                    ContractCancelReasonActivity.startActivity(this, it.idx, it.type, false)
+                    ContractCancelReasonActivity.startActivity(this, it.idx, it.getType(), false)
                 }
             }
         }

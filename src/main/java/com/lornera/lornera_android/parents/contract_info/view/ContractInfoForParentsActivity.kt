@@ -369,7 +369,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                             executeProgressDialog()
                             viewModel.getExtraManuals(
                                 safeContractInfo.idx,
-                                safeContractInfo.contractTableType)
+                                safeContractInfo.getContractTableType())
                         } else {
                             handleExtraManuals(viewModel.extraManuals.value!!)
                         }
@@ -430,7 +430,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                             ContractCancelReasonActivity.startActivity(
                                 this,
                                 safeContractInfo.idx,
-                                safeContractInfo.type,
+                                safeContractInfo.getType(),
                                 safeContractInfo.isRePaidContract == true)
                         }
                     }
@@ -444,14 +444,14 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                             // The product type is tested before type 4. A foreign housekeeper
                             // contract of type 4 is offered the chat, not the emergency cancel
                             // screen.
-                            if (safeContractInfo.contractProductType == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
+                            if (safeContractInfo.getContractProductType() == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
                                 val message = "외국인 가사관리사 서비스의 취소는 고객센터에서 채팅 상담으로 관리해요.\n\n고객센터 채팅 상담으로 연결할까요?"
                                 CheckActionDialogFragment.newInstance(message) {
                                     if (it == 0) {
                                         ChannelIO.showMessenger(this)
                                     }
                                 }.show(supportFragmentManager, null)
-                            } else if (safeContractInfo.type == 4) {
+                            } else if (safeContractInfo.getType() == 4) {
                                 // Type 4 contracts use the emergency cancel screen, with 0 as the
                                 // third argument, instead of the cancel reason screen.
                                 ContractEmergencyCancelActivity.startActivity(this, safeContractInfo.idx, 0)
@@ -459,7 +459,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                                 ContractCancelReasonActivity.startActivity(
                                     this,
                                     safeContractInfo.idx,
-                                    safeContractInfo.type,
+                                    safeContractInfo.getType(),
                                     safeContractInfo.isRePaidContract == true)
                             }
                         }
@@ -472,7 +472,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                         if (safeContractInfo.accompanyingContractStatus != null && safeContractInfo.accompanyingContractStatus!! > 0) {
                             showNoticeDialog("돌봄이 함께 진행되는 신청서가 이미 결제되었어요.\n고객센터에 문의해 주세요.")
                         } else {
-                            if (safeContractInfo.type == 4) {
+                            if (safeContractInfo.getType() == 4) {
                                 showNoticeDialog("긴급 신청서는 날짜 및 시간을 변경할 수 없어요.")
                                 // This return leaves onClick itself, not just the let block,
                                 // because let is inline. Type 4 contracts therefore never reach
@@ -487,7 +487,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                                     // is non-empty. A null ticket or an empty validAt skips the
                                     // check and editing goes on. An empty start date ends onClick
                                     // with the notice.
-                                    var startDate = BusinessType.SmallBusinessType.getSelectableStartDate(safeContractInfo.type, validAt)
+                                    var startDate = BusinessType.SmallBusinessType.getSelectableStartDate(safeContractInfo.getType(), validAt)
                                     if (startDate.isNullOrEmpty()) {
                                         showNoticeDialog("신청 가능한 날짜가 없어요.\n신청서를 지우고 등록해 주세요!")
                                         return
@@ -498,11 +498,11 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                             // This is not an else of the Seoul check. A contract flagged as both
                             // Seoul and KB must pass both ticket checks before any modify screen
                             // opens.
-                            if (safeContractInfo.isKBContract == 1) {
+                            if (safeContractInfo.isKBContract() == 1) {
                                 val ticketInfo = safeContractInfo.kbSmallBusinessTicket
                                 val validAt = ticketInfo?.validAt
                                 if (!validAt.isNullOrEmpty()) {
-                                    var startDate = BusinessType.SmallBusinessType.getSelectableStartDate(safeContractInfo.type, validAt)
+                                    var startDate = BusinessType.SmallBusinessType.getSelectableStartDate(safeContractInfo.getType(), validAt)
                                     if (startDate.isNullOrEmpty()) {
                                         showNoticeDialog("신청 가능한 날짜가 없어요.\n신청서를 지우고 등록해 주세요!")
                                         return
@@ -512,7 +512,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
                             // Housekeeping is tested after the Seoul and KB ticket checks, so
                             // those checks also apply to housekeeping contracts.
-                            if (safeContractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                            if (safeContractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                                 if (safeContractInfo.isOriginalSeoulCleaning == 1) {
 
                                     // Both dates are cut to midnight, so only the calendar day is
@@ -540,7 +540,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                                     if (safeContractInfo.isNewSeoulCleaning == 1) {
                                         ModifyHouseKeepingSeoulActivity.startActivity(this, safeContractInfo.idx, 0)
                                     } else {
-                                        when(safeContractInfo.type) {
+                                        when(safeContractInfo.getType()) {
                                             0 -> ModifyHouseKeepingOnedayActivity.startActivity(this, safeContractInfo.idx, 3)
                                             1 -> ModifyHouseKeepingPeriodicActivity.startActivity(this, safeContractInfo.idx, 3)
                                         }
@@ -550,7 +550,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                                 // Type 4 reuses the one-day modify screen with the same number as
                                 // type 0. A type outside 0 to 4 matches no arm, and the tap does
                                 // nothing.
-                                when(safeContractInfo.type) {
+                                when(safeContractInfo.getType()) {
                                     0 -> ModifyOnedayContractActivity.launch(this, ModifyOnedayContractActivity.Params(safeContractInfo.idx, 0))
                                     1 -> ModifyRegularContractActivity.launch(this, ModifyRegularContractActivity.Params(safeContractInfo.idx, 0))
                                     2 -> ModifyInHouseContractActivity.launch(this, ModifyInHouseContractActivity.Params(safeContractInfo.idx, 0))
@@ -571,7 +571,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                         } else {
                             // Only types 0 and 1 open a screen. Both pass 2, the same number the
                             // housekeeping path of contractInfoPayModify uses.
-                            when(safeContractInfo.type) {
+                            when(safeContractInfo.getType()) {
                                 0 -> ModifyHouseKeepingOnedayActivity.startActivity(this, safeContractInfo.idx, 2)
                                 1 -> ModifyHouseKeepingPeriodicActivity.startActivity(this, safeContractInfo.idx, 2)
                             }
@@ -583,7 +583,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                         if (safeContractInfo.accompanyingContractStatus != null && safeContractInfo.accompanyingContractStatus!! > 0) {
                             showNoticeDialog("돌봄이 함께 진행되는 신청서가 이미 결제되었어요.\n고객센터에 문의해 주세요.")
                         } else {
-                            when (safeContractInfo.type) {
+                            when (safeContractInfo.getType()) {
                                 0 -> ModifyHouseKeepingOnedayActivity.startActivity(this, safeContractInfo.idx, 0)
                                 1 -> ModifyHouseKeepingPeriodicActivity.startActivity(
                                     this,
@@ -604,7 +604,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                             if(safeContractInfo.isNewSeoulCleaning == 1){
                                 ModifyHouseKeepingSeoulActivity.startActivity(this, safeContractInfo.idx, 1)
                             } else {
-                                when (safeContractInfo.type) {
+                                when (safeContractInfo.getType()) {
                                     0 -> ModifyHouseKeepingOnedayActivity.startActivity(this, safeContractInfo.idx, 1)
                                     1 -> ModifyHouseKeepingPeriodicActivity.startActivity(
                                         this,
@@ -625,7 +625,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                             // Each button passes one fixed number to every modify screen, 7 for
                             // this one. A newly added type should get the same number as its
                             // neighbours so it opens the same section.
-                            when (safeContractInfo.type) {
+                            when (safeContractInfo.getType()) {
                                 0 -> ModifyOnedayContractActivity.launch(this, ModifyOnedayContractActivity.Params(safeContractInfo.idx, 7))
                                 1 -> ModifyRegularContractActivity.launch(this, ModifyRegularContractActivity.Params(safeContractInfo.idx, 7))
                                 2 -> ModifyInHouseContractActivity.launch(this, ModifyInHouseContractActivity.Params(safeContractInfo.idx, 7))
@@ -640,7 +640,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                         if (safeContractInfo.accompanyingContractStatus != null && safeContractInfo.accompanyingContractStatus!! > 0) {
                             showNoticeDialog("돌봄이 함께 진행되는 신청서가 이미 결제되었어요.\n고객센터에 문의해 주세요.")
                         } else {
-                            when (safeContractInfo.type) {
+                            when (safeContractInfo.getType()) {
                                 0 -> ModifyOnedayContractActivity.launch(this, ModifyOnedayContractActivity.Params(safeContractInfo.idx, 1))
                                 1 -> ModifyRegularContractActivity.launch(this, ModifyRegularContractActivity.Params(safeContractInfo.idx, 1))
                                 2 -> ModifyInHouseContractActivity.launch(this, ModifyInHouseContractActivity.Params(safeContractInfo.idx, 1))
@@ -658,17 +658,17 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                             // Housekeeping contracts split on new Seoul cleaning first and then on
                             // type, and they pass 4 by type where the Seoul screen gets 2. Other
                             // products pass 4 for every type.
-                            if (safeContractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                            if (safeContractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                                 if(safeContractInfo.isNewSeoulCleaning == 1){
                                     ModifyHouseKeepingSeoulActivity.startActivity(this, safeContractInfo.idx, 2)
                                 } else {
-                                    when (safeContractInfo.type) {
+                                    when (safeContractInfo.getType()) {
                                         0 -> ModifyHouseKeepingOnedayActivity.startActivity(this, safeContractInfo.idx, 4)
                                         1 -> ModifyHouseKeepingPeriodicActivity.startActivity(this, safeContractInfo.idx, 4)
                                     }
                                 }
                             }  else {
-                                when (safeContractInfo.type) {
+                                when (safeContractInfo.getType()) {
                                     0 -> ModifyOnedayContractActivity.launch(this, ModifyOnedayContractActivity.Params(safeContractInfo.idx, 4))
                                     1 -> ModifyRegularContractActivity.launch(this,ModifyRegularContractActivity.Params( safeContractInfo.idx, 4))
                                     2 -> ModifyInHouseContractActivity.launch(this, ModifyInHouseContractActivity.Params(safeContractInfo.idx, 4))
@@ -686,7 +686,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                         if (safeContractInfo.accompanyingContractStatus != null && safeContractInfo.accompanyingContractStatus!! > 0) {
                             showNoticeDialog("돌봄이 함께 진행되는 신청서가 이미 결제되었어요.\n고객센터에 문의해 주세요.")
                         } else {
-                            when (safeContractInfo.type) {
+                            when (safeContractInfo.getType()) {
                                 0 -> ModifyOnedayContractActivity.launch(this, ModifyOnedayContractActivity.Params(safeContractInfo.idx, 5))
                                 1 -> ModifyRegularContractActivity.launch(this, ModifyRegularContractActivity.Params(safeContractInfo.idx, 5))
                                 2 -> ModifyInHouseContractActivity.launch(this, ModifyInHouseContractActivity.Params(safeContractInfo.idx, 5))
@@ -702,7 +702,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                         if (safeContractInfo.accompanyingContractStatus != null && safeContractInfo.accompanyingContractStatus!! > 0) {
                             showNoticeDialog("돌봄이 함께 진행되는 신청서가 이미 결제되었어요.\n고객센터에 문의해 주세요.")
                         } else {
-                            when (safeContractInfo.type) {
+                            when (safeContractInfo.getType()) {
                                 0 -> ModifyOnedayContractActivity.launch(this, ModifyOnedayContractActivity.Params(safeContractInfo.idx, 3))
                                 1 -> ModifyRegularContractActivity.launch(this, ModifyRegularContractActivity.Params(safeContractInfo.idx, 3))
                                 2 -> ModifyInHouseContractActivity.launch(this, ModifyInHouseContractActivity.Params(safeContractInfo.idx, 3))
@@ -721,13 +721,13 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                         } else {
                             // Unlike the address button, housekeeping here has no new Seoul
                             // cleaning branch. Only types 0 and 1 open a screen.
-                            if (safeContractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
-                                when (safeContractInfo.type) {
+                            if (safeContractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                                when (safeContractInfo.getType()) {
                                     0 -> ModifyHouseKeepingOnedayActivity.startActivity(this, safeContractInfo.idx, 2)
                                     1 -> ModifyHouseKeepingPeriodicActivity.startActivity(this, safeContractInfo.idx, 2)
                                 }
                             } else {
-                                when (safeContractInfo.type) {
+                                when (safeContractInfo.getType()) {
                                     0 -> ModifyOnedayContractActivity.launch(this, ModifyOnedayContractActivity.Params(safeContractInfo.idx, 2))
                                     1 -> ModifyRegularContractActivity.launch(this, ModifyRegularContractActivity.Params(safeContractInfo.idx, 2))
                                     2 -> ModifyInHouseContractActivity.launch(this, ModifyInHouseContractActivity.Params(safeContractInfo.idx, 2))
@@ -746,7 +746,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                         if (safeContractInfo.accompanyingContractStatus != null && safeContractInfo.accompanyingContractStatus!! > 0) {
                             showNoticeDialog("돌봄이 함께 진행되는 신청서가 이미 결제되었어요.\n고객센터에 문의해 주세요.")
                         } else {
-                            when (safeContractInfo.type) {
+                            when (safeContractInfo.getType()) {
                                 0 -> ModifyOnedayContractActivity.launch(this, ModifyOnedayContractActivity.Params(safeContractInfo.idx, 6))
                                 1 -> ModifyRegularContractActivity.launch(this, ModifyRegularContractActivity.Params(safeContractInfo.idx, 6))
                                 2 -> ModifyInHouseContractActivity.launch(this, ModifyInHouseContractActivity.Params(safeContractInfo.idx, 6))
@@ -770,7 +770,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                         } else {
                             // The cancel path matches removeButton, except that type 4 has no
                             // emergency screen here and goes to the cancel reason screen.
-                            if (safeContractInfo.contractProductType == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
+                            if (safeContractInfo.getContractProductType() == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
                                 val message = "외국인 가사관리사 서비스의 취소는 고객센터에서 채팅 상담으로 관리해요.\n\n고객센터 채팅 상담으로 연결할까요?"
                                 CheckActionDialogFragment.newInstance(message) {
                                     if (it == 0) {
@@ -778,7 +778,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                                     }
                                 }.show(supportFragmentManager, null)
                             } else {
-                                ContractCancelReasonActivity.startActivity(this, safeContractInfo.idx, safeContractInfo.type, safeContractInfo.isRePaidContract == true)
+                                ContractCancelReasonActivity.startActivity(this, safeContractInfo.idx, safeContractInfo.getType(), safeContractInfo.isRePaidContract == true)
                             }
                         }
                     }
@@ -819,23 +819,23 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
                 bind.additionalShortcutButton.id ->{
                     viewModel.contractInfo.value?.let { safeContractInfo ->
-                        if (safeContractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                        if (safeContractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                             val message = "청소 서비스의 근무 시간은 고객센터에서 채팅 상담으로 관리해요.\n\n고객센터 채팅 상담으로 연결할까요?"
                             CheckActionDialogFragment.newInstance(message) {
                                 if (it == 0) {
                                     ChannelIO.showMessenger(this)
                                 }
                             }.show(supportFragmentManager, null)
-                        } else if (safeContractInfo.contractProductType == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
-                            ManageCheckInoutActivity.launch(this, safeContractInfo.idx, safeContractInfo.contractTableType)
+                        } else if (safeContractInfo.getContractProductType() == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
+                            ManageCheckInoutActivity.launch(this, safeContractInfo.idx, safeContractInfo.getContractTableType())
                         } else {
-                            ContractAdditionalConfirmedListActivity.startActivity(this, safeContractInfo.type, safeContractInfo.idx)
+                            ContractAdditionalConfirmedListActivity.startActivity(this, safeContractInfo.getType(), safeContractInfo.idx)
                         }
                     }
                 }
                 bind.useDetailShortcutButton.id ->{
                     viewModel.contractInfo.value?.let { safeContractInfo ->
-                        UsageDetailActivity.startActivity(this, safeContractInfo.type, safeContractInfo.idx)
+                        UsageDetailActivity.startActivity(this, safeContractInfo.getType(), safeContractInfo.idx)
                     }
                 }
 
@@ -862,7 +862,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
                 bind.contractPaymentNextButton.id ->{
                     viewModel.contractInfo.value?.let { safeContractInfo ->
-                        if (safeContractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                        if (safeContractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                             // Seoul is tested before KB, so a housekeeping contract flagged as
                             // both opens the Seoul payment screen. All three screens take the
                             // activity's own contractType, contractIdx and contractCandidateIdx,
@@ -870,15 +870,15 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                             if (safeContractInfo.isSeoulContract == 1) {
                                 SeoulContractPaymentActivity.startActivity(
                                     this, contractType, contractIdx, contractCandidateIdx,
-                                    safeContractInfo.contractProductType, sitterNationality, payPerHourPerTier)
-                            } else if (safeContractInfo.isKBContract == 1) {
+                                    safeContractInfo.getContractProductType(), sitterNationality, payPerHourPerTier)
+                            } else if (safeContractInfo.isKBContract() == 1) {
                                 KBContractPaymentActivity.startActivity(
                                     this, contractType, contractIdx, contractCandidateIdx,
-                                    safeContractInfo.contractProductType, sitterNationality, payPerHourPerTier)
+                                    safeContractInfo.getContractProductType(), sitterNationality, payPerHourPerTier)
                             } else {
                                 ContractPaymentActivity.startActivity(
                                     this, contractType, contractIdx, contractCandidateIdx,
-                                    safeContractInfo.contractProductType, sitterNationality, payPerHourPerTier)
+                                    safeContractInfo.getContractProductType(), sitterNationality, payPerHourPerTier)
                             }
                         } else {
                             // Products other than housekeeping go to sitter confirmation first.
@@ -888,8 +888,8 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                                 this, contractType, contractIdx, contractCandidateIdx,
                                 sitterIdx, sitterName, sitterProfileImage,
                                 safeContractInfo.isSeoulContract == 1,
-                                safeContractInfo.isKBContract == 1,
-                                payPerHourPerTier, safeContractInfo.contractProductType)
+                                safeContractInfo.isKBContract() == 1,
+                                payPerHourPerTier, safeContractInfo.getContractProductType())
                         }
                     }
                 }
@@ -995,9 +995,9 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
             // only when the API left it null. Type 4 is the urgent case in the when below.
             contractInfo.isEmergency = contractType == 4
         }
-        val contractTypeFromModel = contractInfo.type
+        val contractTypeFromModel = contractInfo.getType()
         // 계약 종류별로 해당하는 화면 보이도록 설정
-        setLayoutByContractType(contractTypeFromModel, contractInfo.contractProductType)
+        setLayoutByContractType(contractTypeFromModel, contractInfo.getContractProductType())
         // Status above 0 means matched, 0 means unmatched (the only state with edit buttons), and
         // below 0 means cancelled, which shows a closing dialog at the end.
         val isMatchingContract = contractInfo.status > 0 // 매칭된 계약인지
@@ -1011,7 +1011,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         contractInfoOnedayScheduleView.visibility = View.GONE
         when (contractTypeFromModel) {
             0 -> { // oneday
-                if (contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                if (contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                     contractInfoHouseKeepingOnedayScheduleView.setContractInfo(contractInfo, isMatchingContract)
                     contractInfoHouseKeepingOnedayScheduleView.visibility = View.VISIBLE
                 } else {
@@ -1020,7 +1020,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                 }
             }
             1 -> { // periodic
-                if (contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                if (contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                     contractInfoHouseKeepingPeriodicScheduleView.setContractInfo(contractInfo, isMatchingContract)
                     contractInfoHouseKeepingPeriodicScheduleView.visibility = View.VISIBLE
                 } else {
@@ -1044,13 +1044,13 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
             }
         }
 
-        seoulBadge.isVisible = contractInfo.isSeoulContract == 1 || contractInfo.isSeoulCleaning == 1
+        seoulBadge.isVisible = contractInfo.isSeoulContract == 1 || contractInfo.isSeoulCleaning() == 1
 
         contractInfoAddress.text = "${contractInfo.address} ${contractInfo.detailAddress}"
 
         // House-keeping contracts swap the care sections for cleaning ones and fill their extra
         // fields below.
-        if (contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+        if (contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
             //가사 돌봄
             contractInfoChangeTimeTypeContainer.visibility = View.GONE
             workingBoundaryContainer.visibility = View.GONE
@@ -1081,7 +1081,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
             // The estimated amount shows only for unmatched contracts that are neither Seoul nor
             // KB contracts.
-            expectedAmountInfo.isVisible = !isMatchingContract && contractInfo.isSeoulContract != 1 && contractInfo.isKBContract != 1
+            expectedAmountInfo.isVisible = !isMatchingContract && contractInfo.isSeoulContract != 1 && contractInfo.isKBContract() != 1
 
             // Baby
             contractInfoBabyContainer.apply {
@@ -1093,7 +1093,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                 if (contractInfo.babies.isNullOrEmpty()) {
                     visibility = View.GONE
                     contractInfoBaby.apply {
-                        text = contractInfo.babyTextForDetailOfContract
+                        text = contractInfo.getBabyTextForDetailOfContract()
                         visibility = View.VISIBLE
                     }
                 } else {
@@ -1113,7 +1113,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                                 if (baby.sex == 0) R.drawable.ic_baby_boy_normal else R.drawable.ic_baby_girl_normal,
                                 babyImage
                             )
-                            babyInfoText.text = baby.babyInfo
+                            babyInfoText.text = baby.getBabyInfo()
                             this@apply.addView(root)
                         }
                     }
@@ -1142,7 +1142,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
             setWorkingBoundary(contractInfo)
 
             //Activity(놀이/돌봄)
-            if (contractInfo.contractProductType != ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
+            if (contractInfo.getContractProductType() != ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
                 contractInfoActivityTitle.text = "원하는 돌봄 범위"
                 activityContentsView.visibility = View.VISIBLE
             } else {
@@ -1153,7 +1153,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
         // 신청서 수정 버튼 설정
         if (flags and MODIFY_CONTRACT_INFO != 0) {
-            if (contractInfo.isSeoulCleaning == 1) {
+            if (contractInfo.isSeoulCleaning() == 1) {
                 //서울형 가사 돌봄인 경우
                 removeCleaningButton.visibility = View.VISIBLE
                 contractInfoCautionModify.visibility = View.GONE
@@ -1189,7 +1189,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
             // 매칭된 계약이 없는 경우에만 스케줄, 요청사항, 자세한 항목 수정 버튼 설정
             if (contractInfo.status == 0) {
                 //스케줄 수정 버튼
-                if (contractInfo.contractProductType == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
+                if (contractInfo.getContractProductType() == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
                     contractInfoScheduleModify.visibility = View.GONE
                 } else {
                     contractInfoScheduleModify.visibility = View.VISIBLE
@@ -1197,7 +1197,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
                 //요청사항 수정 버튼
                 if (flags and MODIFY_CONTRACT_LOG != 0) {
-                    if (contractInfo.contractProductType == ProductInfoModel.ProductType.FOREIGNER_GASA.value ) {
+                    if (contractInfo.getContractProductType() == ProductInfoModel.ProductType.FOREIGNER_GASA.value ) {
                         requireModifyContainer.visibility = View.GONE
                     } else {
                         requireModifyContainer.visibility = View.VISIBLE
@@ -1228,7 +1228,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                     cleaningServiceBoundaryModify.visibility = View.VISIBLE
                     // Foreign gasa overrides the activity and pay edit buttons that were just made
                     // visible.
-                    if (contractInfo.contractProductType == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
+                    if (contractInfo.getContractProductType() == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
                         contractInfoActivityModify.visibility = View.GONE
                         contractInfoPayModify.visibility = View.GONE
                     } else {
@@ -1240,7 +1240,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                 // This must stay after the request-log and normal branches above, because for
                 // Seoul cleaning contracts it overrides the visibilities they just set and forces
                 // requireModifyContainer visible.
-                if (contractInfo.isSeoulCleaning == 1) {
+                if (contractInfo.isSeoulCleaning() == 1) {
                     //서울형 가사 돌봄인 경우
                     requireModifyContainer.visibility = View.VISIBLE
                     if (contractInfo.isNewSeoulCleaning == 1) {
@@ -1293,7 +1293,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                 return
             }
 
-            contractInfoTitle.text = if (contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+            contractInfoTitle.text = if (contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                 "신청서 내용을 확인 후\n결제를 완료해 주세요."
             } else {
                 "신청서 내용을 확인 후\n계약서 서명 및 결제를 완료해 주세요."
@@ -1302,7 +1302,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                 // The click listener is attached only in this branch, so the next button reacts
                 // only when the payment bit is set.
                 setOnClickListener(this@ContractInfoForParentsActivity)
-                text = if (contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                text = if (contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                     "결제"
                 } else {
                     "계약서 서명 및 결제"
@@ -1320,7 +1320,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                 selectedSitterContainer.visibility = View.VISIBLE
 
                 // 추가/단축 근무 내역
-                additionalShortcutButtonText.text = if (contractInfo.contractProductType != ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
+                additionalShortcutButtonText.text = if (contractInfo.getContractProductType() != ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
                     "추가∙단축 근무 내역"
                 } else {"출퇴근 확인"}
 
@@ -1487,11 +1487,11 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         }
         // Type 1 charges the base pay once per netWorkingDays. Any other type counts one session,
         // so pay 50000 with 4 days shows 200,000원.
-        val cleanCount = if (contractInfoModel.type == 1) {
+        val cleanCount = if (contractInfoModel.getType() == 1) {
             cleaningServiceOption.netWorkingDays
         } else 1
         val shouldShowPremium = contractInfoModel.isRePaidContract != true &&
-            contractInfoModel.type != 2 &&
+            contractInfoModel.getType() != 2 &&
             (contractInfoModel.productInfoModel?.firstOrNull()?.isPremiumAvailable ?: false)
         bind.cleaningExpectedPremiumHelperContainer.visibility =
             if (shouldShowPremium) View.VISIBLE else View.GONE
@@ -1654,7 +1654,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
         //생기부 프리미엄 노출
         bind.expectedPremiumHelperContainer.isVisible = contractInfo.isRePaidContract != true &&
-                contractInfo.type != 2 &&
+                contractInfo.getType() != 2 &&
                 productInfo?.isPremiumAvailable == true
 
         // 계약이 끝난 후 돌볼금액 정보 조회
@@ -1677,8 +1677,8 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         // 4. 보유쿠폰 할인 expectedCouponInfoGroup
         if(contractInfo.salesInfo != null &&
             !(contractInfo.isSeoulContract == 1) &&
-            !(contractInfo.isKBContract == 1) &&
-            contractInfo.contractProductType != ProductInfoModel.ProductType.FOREIGNER_GASA.value){
+            !(contractInfo.isKBContract() == 1) &&
+            contractInfo.getContractProductType() != ProductInfoModel.ProductType.FOREIGNER_GASA.value){
 
             val couponInfo = contractInfo.salesInfo!!.couponInfo
             // Category 0 shows the title with no figure. Any other category shows the coupon price
@@ -1704,7 +1704,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
         // Types 0 and 4 derive the hours from the start and end dates. Other types use the stored
         // totalLorneraTime.
-        val totalTime = if (contractInfo.type == 0 || contractInfo.type == 4) {
+        val totalTime = if (contractInfo.getType() == 0 || contractInfo.getType() == 4) {
             DateUtils.getHowManyTimeForLorneraTimes(contractInfo.startDate, contractInfo.endDate)
         } else {
             contractInfo.totalLorneraTime
@@ -1735,7 +1735,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
 
         // 3. 서비스 및 휴무일 별 금액
-        val totalCost = if (contractInfo.type == 0 || contractInfo.type == 4) {
+        val totalCost = if (contractInfo.getType() == 0 || contractInfo.getType() == 4) {
             (contractInfo.payPerHour * totalTime)
         } else {
             contractInfo.totalCost
@@ -1745,7 +1745,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
         // Keep these conditions the same as the coupon row check above. The discount is subtracted
         // exactly when that row can show, and a null salesInfo already gives a discount of 0.
-        val finalAmount = if (!(contractInfo.isSeoulContract == 1) && !(contractInfo.isKBContract == 1) && contractInfo.contractProductType != ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
+        val finalAmount = if (!(contractInfo.isSeoulContract == 1) && !(contractInfo.isKBContract() == 1) && contractInfo.getContractProductType() != ProductInfoModel.ProductType.FOREIGNER_GASA.value) {
             totalCost - totalDiscount
         } else{
             totalCost
@@ -1760,7 +1760,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
     }
 
     private fun setMealAndRoomInfo(contractInfo: ContractInfoModel){
-        if(contractInfo.type == 2){
+        if(contractInfo.getType() == 2){
             bind.provideMealText.apply {
                 // A null value counts as 0, which means no meal is provided.
                 text = if(contractInfo.isInhouseProvieMeal ?: 0 == 0){
@@ -1790,7 +1790,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
     private fun setPossibleTimeChange(contractInfo: ContractInfoModel){
         // Type 4 and the foreigner product hide the whole time-change block. No text is set for
         // them.
-        if (contractInfo.type == 4 || contractInfo.contractProductType == ProductInfoModel.ProductType.FOREIGNER_GASA.value){
+        if (contractInfo.getType() == 4 || contractInfo.getContractProductType() == ProductInfoModel.ProductType.FOREIGNER_GASA.value){
             bind.contractInfoChangeTimeTypeContainer.isVisible = false
             return
         }
@@ -1800,28 +1800,28 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         when(contractInfo.contractPossibleChangeTimeType ?: 0){
             0 -> {
                 // 시작일 조율 불가능, 근무 시간 조율 불가능
-                bind.contractInfoTimeChangeFirst.isVisible = contractInfo.type != 0
+                bind.contractInfoTimeChangeFirst.isVisible = contractInfo.getType() != 0
                 bind.contractInfoTimeChangeFirst.text = "• 시작일 조율 불가능"
                 bind.contractInfoTimeChangeSecond.isVisible = true
                 bind.contractInfoTimeChangeSecond.text = "• 근무시간 조율 불가능"
             }
             1 -> {
                 // 시작일 조율 가능, 근무 시간 조율 불가능
-                bind.contractInfoTimeChangeFirst.isVisible = contractInfo.type != 0
+                bind.contractInfoTimeChangeFirst.isVisible = contractInfo.getType() != 0
                 bind.contractInfoTimeChangeFirst.text = "• 시작일 조율 가능"
                 bind.contractInfoTimeChangeSecond.isVisible = true
                 bind.contractInfoTimeChangeSecond.text = "• 근무시간 조율 불가능"
             }
             2 -> {
                 // 시작일 조율 불가능, 근무 시간 조율 가능
-                bind.contractInfoTimeChangeFirst.isVisible = contractInfo.type != 0
+                bind.contractInfoTimeChangeFirst.isVisible = contractInfo.getType() != 0
                 bind.contractInfoTimeChangeFirst.text = "• 시작일 조율 불가능"
                 bind.contractInfoTimeChangeSecond.isVisible = true
                 bind.contractInfoTimeChangeSecond.text = "• 근무시간 조율 가능"
             }
             3 -> {
                 // 시작일 조율 가능, 근무 시간 조율 가능
-                bind.contractInfoTimeChangeFirst.isVisible = contractInfo.type != 0
+                bind.contractInfoTimeChangeFirst.isVisible = contractInfo.getType() != 0
                 bind.contractInfoTimeChangeFirst.text = "• 시작일 조율 가능"
                 bind.contractInfoTimeChangeSecond.isVisible = true
                 bind.contractInfoTimeChangeSecond.text = "• 근무시간 조율 가능"
@@ -1913,7 +1913,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
         // Does nothing while contractInfo is still null.
         val navigate = {
             viewModel.contractInfo.value?.run {
-                ContractApplicantInfoActivity.startActivity(this@ContractInfoForParentsActivity, this.idx, this.type)
+                ContractApplicantInfoActivity.startActivity(this@ContractInfoForParentsActivity, this.idx, this.getType())
             }
         }
 

@@ -36,7 +36,7 @@ class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoMod
      * null loading row hashes "null_null", the same id every time.
      */
     override fun getItemId(position: Int): Long {
-        val dataType = contracts[position]?.type
+        val dataType = contracts[position]?.getType()
         val dataID = contracts[position]?.idx
         val uniqueIdentifier = "${dataType}_${dataID}"
         return  uniqueIdentifier.hashCode().toLong()
@@ -89,13 +89,13 @@ class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoMod
             val reservedSection = findSectionByName("reservationWorks")
 
             // 계약 타입 뱃지 설정
-            bind.contractBadge.setContractType(item.type)
+            bind.contractBadge.setContractType(item.getType())
 
             // 상품 타입 뱃지 설정
-            bind.productBadge.setProductType(item.contractProductType)
+            bind.productBadge.setProductType(item.getContractProductType())
 
             // 서울 상품 뱃지 설정
-            bind.seoulBadge.isVisible = (item.isSeoulContract == 1) || (item.isSeoulCleaning==1)
+            bind.seoulBadge.isVisible = (item.isSeoulContract == 1) || (item.isSeoulCleaning()==1)
 
             // 섹션 헤더 텍스트 설정
             if (todaySection != null && reservedSection != null) {
@@ -170,13 +170,13 @@ class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoMod
             }
 
             // 콘텐츠 설정
-            bind.babyItem.text = item.babyTextForList
+            bind.babyItem.text = item.getBabyTextForList()
 
             bind.address.text = item.address + " " + item.detailAddress
 
             // Types 1 and 2 show a title with an emphasized M/d range. Type 3 uses the short
             // title. Types 0 and 4 show the start date plus a 12-hour time span and total hours.
-            when (item.type) {
+            when (item.getType()) {
                 1, 2 -> {
                     val periodStartDate = DateUtils.getDateWithFormat(item.startDate,"M/d")
                     val periodEndDate = DateUtils.getDateWithFormat(item.endDate,"M/d")
@@ -190,7 +190,7 @@ class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoMod
                     bind.oneDayContractTile.isVisible = false
                 }
                 3 -> {
-                    bind.title.text = item.shortContractTitle
+                    bind.title.text = item.getShortContractTitle()
                     bind.oneDayContractTile.isVisible = false
                 }
 
@@ -234,7 +234,7 @@ class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoMod
                     bind.goClockInoutBadge.isVisible = false
                 }
 
-                babyItem.isVisible = (item.contractProductType != ProductInfoModel.ProductType.HOUSE_KEEPING.value)
+                babyItem.isVisible = (item.getContractProductType() != ProductInfoModel.ProductType.HOUSE_KEEPING.value)
             }
 
             // 클릭 리스너 설정
@@ -283,8 +283,8 @@ class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoMod
             }
 
             // 출퇴근 관리 화면으로 이동 - 외국인 가사관리사 상품 또는 서울 청소 계약일 때만 표시
-            val goClockInout = (item?.contractProductType == ProductInfoModel.ProductType.FOREIGNER_GASA.value)
-                    || (item?.isSeoulCleaning==1)
+            val goClockInout = (item?.getContractProductType() == ProductInfoModel.ProductType.FOREIGNER_GASA.value)
+                    || (item?.isSeoulCleaning()==1)
             if (goClockInout) {
                 bind.goClockInout.isVisible = true
                 bind.verticalDividerFirst.isVisible = true
@@ -294,15 +294,15 @@ class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoMod
             }
             bind.goClockInout.setOnClickListener {
                 // A missing item falls back to idx 0 and table type 0.
-                ManageCheckInoutActivity.launch(context,item?.idx ?: 0,item?.contractTableType ?: 0)
+                ManageCheckInoutActivity.launch(context,item?.idx ?: 0,item?.getContractTableType() ?: 0)
             }
             bind.goSchedule.setOnClickListener {
-                ContractScheduleForParentsActivity.startActivity(context,item?.idx ?: 0,item?.contractTableType ?: 0,true)
+                ContractScheduleForParentsActivity.startActivity(context,item?.idx ?: 0,item?.getContractTableType() ?: 0,true)
             }
 
 
             bind.cardView.setOnClickListener {
-                ContractInfoForParentsActivity.startActivity(context,item?.idx ?: 0,item?.type ?: 0, 4)
+                ContractInfoForParentsActivity.startActivity(context,item?.idx ?: 0,item?.getType() ?: 0, 4)
             }
             bind.useHistoryButton.setOnClickListener {
                 UsageHistoryActivity.startActivity(context)

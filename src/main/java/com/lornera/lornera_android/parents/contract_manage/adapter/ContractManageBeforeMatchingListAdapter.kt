@@ -42,7 +42,7 @@ class ContractManageBeforeMatchingListAdapter(
      */
     override fun getItemId(position: Int): Long {
         val vo = contracts[position]
-        return (vo?.type.toString() + '_' + vo?.idx.toString()).hashCode().toLong()
+        return (vo?.getType().toString() + '_' + vo?.idx.toString()).hashCode().toLong()
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -181,7 +181,7 @@ class ContractManageBeforeMatchingItemView : FrameLayout, View.OnClickListener {
         bind.myContractTitle.isSelected = true
         // Type values not listed here leave the title and oneDayContractTile as the previous
         // setInfo call left them.
-        when (contractInfo.type) {
+        when (contractInfo.getType()) {
             1, 2 -> {
                 // A start of March 5 and an end of April 2 gives "(3/5 ~ 4/2)". Only this part is
                 // emphasized at size 13.
@@ -214,16 +214,16 @@ class ContractManageBeforeMatchingItemView : FrameLayout, View.OnClickListener {
             }
 
             3 -> {
-                bind.myContractTitle.text = contractInfo.shortContractTitle
+                bind.myContractTitle.text = contractInfo.getShortContractTitle()
                 bind.oneDayContractTile.visibility = View.GONE
             }
         }
     }
 
     private fun setContractType(contractInfo: ContractInfoModel) {
-        bind.contractBadge.setContractType(contractInfo.type)
+        bind.contractBadge.setContractType(contractInfo.getType())
         // Badges use contractProductType, while the applicant prefix uses productType.
-        bind.productBadge.setProductType(contractInfo.contractProductType)
+        bind.productBadge.setProductType(contractInfo.getContractProductType())
         // The badge shows if either flag equals 1.
         bind.seoulBadge.visibility = if (contractInfo.isSeoulContract == 1 ||
             contractInfo.isSeoulCleaning() == 1
@@ -232,10 +232,10 @@ class ContractManageBeforeMatchingItemView : FrameLayout, View.OnClickListener {
 
     private fun setBabyInfo(contractInfo: ContractInfoModel) {
         // The baby line is hidden only for HOUSE_KEEPING. FOREIGNER_GASA still shows it.
-        if (contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+        if (contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
             bind.myContractItemBaby.visibility = View.GONE
         } else {
-            bind.myContractItemBaby.text = contractInfo.babyTextForList
+            bind.myContractItemBaby.text = contractInfo.getBabyTextForList()
             bind.myContractItemBaby.visibility = View.VISIBLE
         }
     }

@@ -77,7 +77,7 @@ class ContractManageBeforeMatchingListFragment :
                                     ContractApplicantInfoActivity.startActivity(
                                         this@ContractManageBeforeMatchingListFragment,
                                         contractIdx = infoModel.idx,
-                                        contractType = infoModel.type
+                                        contractType = infoModel.getType()
                                     )
                                 }
                             }
@@ -90,7 +90,7 @@ class ContractManageBeforeMatchingListFragment :
                                 ContractInfoForParentsActivity.startActivity(
                                     this@ContractManageBeforeMatchingListFragment,
                                     infoModel.idx,
-                                    infoModel.type,
+                                    infoModel.getType(),
                                     parentsScreenType = if (isRePaid) 18 else 2
                                 )
                             }
@@ -106,22 +106,22 @@ class ContractManageBeforeMatchingListFragment :
                                 SitterInfoActivity.startActivity(
                                     activity = this@ContractManageBeforeMatchingListFragment,
                                     contractIdx = infoModel.idx,
-                                    contractType = infoModel.type,
+                                    contractType = infoModel.getType(),
                                     sitterInfoModel.sidx,
                                     sitterInfoModel.cscidx,
                                     isConfirmContract = true,
                                     infoModel.getJsonStringForChatCard(),
                                     false,
-                                    isKBKContract = infoModel.isKBContract == 1,
+                                    isKBKContract = infoModel.isKBContract() == 1,
                                     payPerHour = infoModel.payPerHour,
-                                    contractProductType = infoModel.contractProductType
+                                    contractProductType = infoModel.getContractProductType()
                                 )
                             }
 
                             3 -> {
                                 // Foreign housekeeping contracts are cancelled through
                                 // customer-service chat, not the cancel screen.
-                                if (infoModel.contractProductType == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {                                                  //외국인 가사관리사 서비스일 경우 채팅상담으로 얼럿 띄움
+                                if (infoModel.getContractProductType() == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {                                                  //외국인 가사관리사 서비스일 경우 채팅상담으로 얼럿 띄움
                                     CheckActionDialogFragment.newInstance(
                                         notice = "외국인 가사관리사 서비스의 취소는 고객센터에서 채팅 상담으로 관리해요.\n\n고객센터 채팅 상담으로 연결할까요?"
                                     ) { which ->
@@ -135,7 +135,7 @@ class ContractManageBeforeMatchingListFragment :
                                     ContractCancelReasonActivity.startActivity(
                                         context = this@ContractManageBeforeMatchingListFragment,
                                         contractIdx = infoModel.idx,
-                                        contractType = infoModel.type,
+                                        contractType = infoModel.getType(),
                                         isResubscribe = infoModel.isRePaidContract == true
                                     )
                                 }

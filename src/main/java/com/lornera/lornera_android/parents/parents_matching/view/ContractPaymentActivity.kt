@@ -455,7 +455,7 @@ override fun onClick(v: View?) {
         if (container.id == bind.selectedCouponContainer.id) {
             val totalCost = viewModel.totalCost
             val totalTime = viewModel.totalTime
-            val contractTableType = viewModel.contractInfo.value?.contractTableType ?: 0
+            val contractTableType = viewModel.contractInfo.value?.getContractTableType() ?: 0
             // Each coupon's usable flag is recomputed against the current cost, time and product
             // type. sortedByDescending on Boolean puts usable coupons first and keeps the original
             // order within each group.
@@ -621,7 +621,7 @@ override fun onClick(v: View?) {
                         // The notice is fetched once and then cached in penaltyNotice.
                         // handlePenaltyNotice shows the dialog when the fetch returns.
                         executeProgressDialog()
-                        viewModel.fetchPenaltyNotice(it.contractProductType)
+                        viewModel.fetchPenaltyNotice(it.getContractProductType())
                     } else {
                         AgreementCancelFeeDialog.newInstance(penaltyNotice) {
                             if (it == 0) {
@@ -662,7 +662,7 @@ override fun onClick(v: View?) {
                 else if (bind.parentsContractPaymentCancelFeeAgreementText.tag.toString().toInt() == 0) {
                     getString(R.string.require_terms_helper_text)
                 }
-                else if (it.contractProductType != ProductInfoModel.ProductType.FOREIGNER_GASA.value && bind.parentsContractPaymentOverWorkPenaltyAgreementText.tag.toString().toInt() == 0) {
+                else if (it.getContractProductType() != ProductInfoModel.ProductType.FOREIGNER_GASA.value && bind.parentsContractPaymentOverWorkPenaltyAgreementText.tag.toString().toInt() == 0) {
                     getString(R.string.require_terms_helper_text)
                 }
                 else if (viewModel.selectedPaymentCard == null) {
@@ -902,9 +902,9 @@ private fun setContractInfo(contractInfo: ContractInfoModel?) {
     if (contractInfo.productType != ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
         bind.firstItemGroup.visibility = View.VISIBLE
         bind.secondItemGroup.visibility = View.GONE
-        bind.firstItemTitle.text = if (contractInfo.type == 2) {
+        bind.firstItemTitle.text = if (contractInfo.getType() == 2) {
             // Days flagged with 5 are left out of the working day count
-            val days = contractInfo.workingListWithTimeTable?.filterNot { it.flags[5] == true }?.size ?: 0
+            val days = contractInfo.getWorkingListWithTimeTable()?.filterNot { it.flags[5] == true }?.size ?: 0
             "${days}일 근무"
         } else {
             "총 ${DateUtils.getHowManyTime(viewModel.totalTime)}"
@@ -1015,7 +1015,7 @@ private fun setCouponList(couponList: Array<CouponModel>?) {
 
     val totalCost = viewModel.totalCost
     val totalTime = viewModel.totalTime
-    val contractTableType = viewModel.contractInfo.value?.contractTableType ?: 0
+    val contractTableType = viewModel.contractInfo.value?.getContractTableType() ?: 0
     // Only coupons that meet the current cost, time and product conditions are counted as usable.
     val count = couponList?.count { it.isSatisfiedConditions(totalCost, totalTime, contractTableType, productType) } ?: 0
     if (count > 0) {

@@ -387,7 +387,7 @@ class KBContractPaymentActivity :
                     // set on each list item in place, and usable coupons are sorted first.
                     val remainCost = totalCost - (usageSeoulVoucher.value ?: 0)
                     val totalTime = totalTime
-                    val certification = contractInfo.value?.contractTableType ?: 0
+                    val certification = contractInfo.value?.getContractTableType() ?: 0
                     viewModel.couponList.value?.run {
                         val list =
                             map {
@@ -565,7 +565,7 @@ class KBContractPaymentActivity :
                     } else {
                         if (viewModel.penaltyNotice.value.isNullOrEmpty()) {
                             executeProgressDialog()
-                            viewModel.fetchPenaltyNotice(contractProductType)
+                            viewModel.fetchPenaltyNotice(getContractProductType())
                         } else {
                             AgreementCancelFeeDialog
                                 .newInstance(
@@ -971,9 +971,9 @@ class KBContractPaymentActivity :
                         firstItemGroup.visibility = View.VISIBLE
                         secondItemGroup.visibility = View.GONE
                         firstItemTitle.text =
-                            if (it.type == 2) {
+                            if (it.getType() == 2) {
                                 // For type 2 the title counts entries whose flags[5] is not true.
-                                val cnt = it.workingListWithTimeTable?.filter { it.flags[5] != true }?.size ?: 0
+                                val cnt = it.getWorkingListWithTimeTable()?.filter { it.flags[5] != true }?.size ?: 0
                                 "${cnt}일 근무"
                             } else {
                                 "총 ${DateUtils.getHowManyTime(totalTime)}"
@@ -1221,7 +1221,7 @@ class KBContractPaymentActivity :
         bind.existsCouponCount.text = "보유 쿠폰: ${couponList?.size ?: 0}장"
         val totalCost = viewModel.totalCost - (viewModel.usageSeoulVoucher.value ?: 0)
         val totalTime = viewModel.totalTime
-        val certification = viewModel.contractInfo.value?.contractTableType ?: 0
+        val certification = viewModel.contractInfo.value?.getContractTableType() ?: 0
         // The same remaining-cost rule as the coupon picker is used here. The label is also stored
         // in the tag, and updateViews falls back to it when no coupon is selected.
         var usableCouponCount =

@@ -367,7 +367,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
                 val totalCost =
                     viewModel.totalCost - (viewModel.usageSeoulVoucher.value ?: 0)
                 val time = viewModel.totalTime
-                val contractType = viewModel.contractInfo.value?.contractTableType ?: 0
+                val contractType = viewModel.contractInfo.value?.getContractTableType() ?: 0
                 val existCouponList = viewModel.couponList.value
                 val couponList =
                     existCouponList?.map { it.apply { it.isUsable = it.isSatisfiedConditions (totalCost, time, contractType, productType) } }
@@ -524,7 +524,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
                         val notice = viewModel.penaltyNotice.value
                         if (notice.isNullOrEmpty()) {
                             executeProgressDialog()
-                            viewModel.fetchPenaltyNotice(it.contractProductType)
+                            viewModel.fetchPenaltyNotice(it.getContractProductType())
                         } else {
                             AgreementCancelFeeDialog.newInstance(notice) {
                                 if (it == 0) {
@@ -951,8 +951,8 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
         if (contractInfoModel.productType == null || contractInfoModel.productType != ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
             bind.firstItemGroup.visibility = View.VISIBLE
             bind.secondItemGroup.visibility = View.GONE
-            bind.firstItemTitle.text = if (contractInfoModel.type == 2) {
-                "${contractInfoModel.workingListWithTimeTable?.filter { it.flags[5] != true }?.size ?: 0}일 근무"
+            bind.firstItemTitle.text = if (contractInfoModel.getType() == 2) {
+                "${contractInfoModel.getWorkingListWithTimeTable()?.filter { it.flags[5] != true }?.size ?: 0}일 근무"
             } else {
                 "총 ${DateUtils.getHowManyTime(viewModel.totalTime)}"
             }
@@ -1051,7 +1051,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
         if (viewModel.contractInfo.value != null
             && apply != null
             && apply.isUsingDaycare == 1 ) {
-            bind.seoulTimeView.setAddTime(viewModel.contractInfo.value?.totalWorkingTimeExceptUsingDaycareCenter ?: 0L)
+            bind.seoulTimeView.setAddTime(viewModel.contractInfo.value?.getTotalWorkingTimeExceptUsingDaycareCenter() ?: 0L)
         } else {
             // Without daycare use, the full total time in hours is converted to milliseconds.
             bind.seoulTimeView.setAddTime((viewModel.totalTime * 60 * 60 * 1000).toLong())
@@ -1138,7 +1138,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
         val time =
             viewModel.totalCost - (viewModel.usageSeoulVoucher.value ?: 0)
         val time2 = viewModel.totalTime
-        val contractType = viewModel.contractInfo.value?.contractTableType ?: 0
+        val contractType = viewModel.contractInfo.value?.getContractTableType() ?: 0
         // The count uses the same self-paid amount as the coupon screen, so the number shown here
         // matches the coupons marked usable there.
         val count = couponList?.count { it.isSatisfiedConditions(time, time2, contractType, productType) } ?: 0

@@ -114,7 +114,7 @@ class RepaidActivity : BaseActivity<ActivityRepaidBinding>() {
         when {
             // Order matters: the house-keeping type wins over the KB and Seoul flags, and KB wins
             // over Seoul.
-            contract.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value -> {
+            contract.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value -> {
                 FragmentExtension.initFragment(supportFragmentManager, bind.fragmentContainer, RepaidCleaningRegularContractExceptDateSelectionFragment.newInstance(), null)
             }
 
@@ -128,7 +128,7 @@ class RepaidActivity : BaseActivity<ActivityRepaidBinding>() {
                 }
                 else -> {
                     when {
-                        contract.contractProductType == ProductInfoModel.ProductType.FOREIGNER_GASA.value -> {
+                        contract.getContractProductType() == ProductInfoModel.ProductType.FOREIGNER_GASA.value -> {
                             // Without sitter info, this screen closes with no message.
                             val sitter = contract.relatedContractSitterInfo
                             if (sitter == null) {
@@ -136,7 +136,7 @@ class RepaidActivity : BaseActivity<ActivityRepaidBinding>() {
                             } else {
                                 SelectSitterConfirmActivity.startActivity(
                                     context = this,
-                                    contractType = contract.type,
+                                    contractType = contract.getType(),
                                     contractIdx = contract.idx,
                                     candidateIdx = sitter.cscidx,
                                     sitterIdx = sitter.sidx,
@@ -145,7 +145,7 @@ class RepaidActivity : BaseActivity<ActivityRepaidBinding>() {
                                     isSeoulContract = false,
                                     isKBContract = false,
                                     payPerHourPerTier = contract.payPerHour,
-                                    productType = contract.contractProductType
+                                    productType = contract.getContractProductType()
                                 )
                                 // This screen closes once the sitter confirmation screen takes
                                 // over.

@@ -254,10 +254,10 @@ class RepaidCleaningRegularContractExceptDateSelectionFragment :
             contract.isSeoulContract == 1 -> {
                 SeoulContractPaymentActivity.startActivity(
                     this,
-                    contract.type,
+                    contract.getType(),
                     contract.idx,
                     relatedSitterInfo.cscidx,
-                    contract.contractProductType,
+                    contract.getContractProductType(),
                     relatedSitterInfo.nationality ?: 1,
                     contract.payPerHour
                 )
@@ -265,10 +265,10 @@ class RepaidCleaningRegularContractExceptDateSelectionFragment :
             contract.isKBContract() == 1 -> {
                 KBContractPaymentActivity.startActivity(
                     this,
-                    contract.type,
+                    contract.getType(),
                     contract.idx,
                     relatedSitterInfo.cscidx,
-                    contract.contractProductType,
+                    contract.getContractProductType(),
                     relatedSitterInfo.nationality ?: 1,
                     contract.payPerHour
                 )
@@ -276,10 +276,10 @@ class RepaidCleaningRegularContractExceptDateSelectionFragment :
             else -> {
                 ContractPaymentActivity.startActivity(
                     this,
-                    contract.type,
+                    contract.getType(),
                     contract.idx,
                     relatedSitterInfo.cscidx,
-                    contract.contractProductType,
+                    contract.getContractProductType(),
                     relatedSitterInfo.nationality ?: 1,
                     contract.payPerHour
                 )

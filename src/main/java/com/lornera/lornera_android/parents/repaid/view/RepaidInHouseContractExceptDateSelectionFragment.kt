@@ -224,16 +224,16 @@ class RepaidInHouseContractExceptDateSelectionFragment : BaseFragment<FragmentRe
         }
         SelectSitterConfirmActivity.startActivity(
             this@RepaidInHouseContractExceptDateSelectionFragment,
-            contract.type,
+            contract.getType(),
             contract.idx,
             sitterInfo.cscidx,
             sitterInfo.sidx,
             sitterInfo.name,
             sitterInfo.profileImage?.thumbnailUri ?: "",
             contract.isSeoulContract == 1,
-            contract.isKBContract == 1,
+            contract.isKBContract() == 1,
             contract.payPerHour,
-            contract.contractProductType
+            contract.getContractProductType()
         )
     }
 

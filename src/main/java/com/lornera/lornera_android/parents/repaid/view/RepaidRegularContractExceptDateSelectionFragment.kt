@@ -241,7 +241,7 @@ class RepaidRegularContractExceptDateSelectionFragment :
         // only when they equal 1.
         SelectSitterConfirmActivity.startActivity(
             context = this@RepaidRegularContractExceptDateSelectionFragment,
-            contractType = contract.type,
+            contractType = contract.getType(),
             contractIdx = contract.idx,
 
             candidateIdx = sitterInfo.cscidx,
@@ -250,10 +250,10 @@ class RepaidRegularContractExceptDateSelectionFragment :
             profileUrl = sitterInfo.profileImage?.thumbnailUri ?: "",
 
             isSeoulContract = contract.isSeoulContract == 1,
-            isKBContract = contract.isKBContract == 1,
+            isKBContract = contract.isKBContract() == 1,
             payPerHourPerTier = contract.payPerHour,
 
-            productType = contract.contractProductType,
+            productType = contract.getContractProductType(),
         )
     }
 }

@@ -134,7 +134,7 @@ class RepaidViewModel : ViewModel() {
         return contract?.let {
             // House-keeping is priced per visit; other contracts use the monthly rate when it is
             // positive, otherwise hours times the hourly rate, truncated to Int.
-            if (it.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+            if (it.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                 getCleaningTotalCost()
             } else {
                 if ((it.payPerMonth ?: 0) > 0) {
