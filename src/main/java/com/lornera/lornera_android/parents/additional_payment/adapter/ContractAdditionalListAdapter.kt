@@ -15,7 +15,7 @@ import com.lornera.lornera_android.utils.DateUtils
  * Rows can be checked only while checkMode is on; listener receives the new mode each time it is
  * toggled.
  */
-class ContractAdditionalListAdapter(val list:List<ContractDiffTimeModel>,val listener: ((isChange: Boolean) -> Unit)? = null): BaseAdapter<ContractDiffTimeModel, ContractAdditionalListAdapter.ViewHolder>(list) {
+class ContractAdditionalListAdapter(val list:List<ContractDiffTimeModel>,val listener: ((isChange: Boolean) -> Unit)? = null): BaseAdapter<ContractDiffTimeModel, ContractAdditionalListAdapter.ViewHolder>(list as MutableList<ContractDiffTimeModel?>) {
     //체크 상태
     var checkMode = false
     //체크 리스트

@@ -10,7 +10,7 @@ import com.sendbird.android.channel.GroupChannel
 class ParentsSitterApplyAdapter(
     val applicantList: List<AppliedSitterInfoModel>,
     val enabledPremium: Boolean
-) : BaseAdapter<AppliedSitterInfoModel, ParentsSitterApplyAdapter.ViewHolder>(applicantList) {
+) : BaseAdapter<AppliedSitterInfoModel, ParentsSitterApplyAdapter.ViewHolder>(applicantList as MutableList<AppliedSitterInfoModel?>) {
     companion object {
         const val SITTER_INFO = 0
         const val MATCH = 1

@@ -15,7 +15,7 @@ import com.lornera.lornera_android.utils.DateUtils
  * A null entry in contracts stands for the loading row at that position.
  */
 class CommuteRecordPendingAdapter(val contracts: List<ContractInfoModel>) :
-    BaseAdapter<ContractInfoModel, ExtensionViewHolder<ContractInfoModel>>(contracts, false, true) {
+    BaseAdapter<ContractInfoModel, ExtensionViewHolder<ContractInfoModel>>(contracts as MutableList<ContractInfoModel?>, false, true) {
 
     var listener: ((ContractInfoModel) -> Unit)? = null
 

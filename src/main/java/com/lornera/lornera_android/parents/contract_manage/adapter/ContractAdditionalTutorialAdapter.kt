@@ -16,7 +16,7 @@ import com.lornera.lornera_android.utils.TextStyleBuilder
 class ContractAdditionalTutorialAdapter(
     itemList: MutableList<Int>,
     isInfinite : Boolean,
-): BaseAdapter<Int, ContractAdditionalTutorialAdapter.ViewHolder>(itemList, isInfinite) {
+): BaseAdapter<Int, ContractAdditionalTutorialAdapter.ViewHolder>(itemList as MutableList<Int?>, isInfinite) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

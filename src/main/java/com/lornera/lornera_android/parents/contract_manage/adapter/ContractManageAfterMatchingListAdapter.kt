@@ -26,7 +26,7 @@ import com.lornera.lornera_android.utils.ImageUtils
 import com.lornera.lornera_android.utils.TextStyleBuilder
 
 class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoModel?>,):
-    BaseAdapter<ContractInfoModel, ExtensionViewHolder<ContractInfoModel>>(contracts,false,true) {
+    BaseAdapter<ContractInfoModel, ExtensionViewHolder<ContractInfoModel>>(contracts as MutableList<ContractInfoModel?>,false,true) {
     init {
         setHasStableIds(true)
     }

@@ -16,7 +16,7 @@ import com.lornera.lornera_android.utils.TextStyleBuilder
 class ContractResubscribeTutorialAdapter(
     itemList: List<Int>,
     isInfinite: Boolean
-) : BaseAdapter<Int, ContractResubscribeTutorialAdapter.ViewHolder>(itemList, isInfinite) {
+) : BaseAdapter<Int, ContractResubscribeTutorialAdapter.ViewHolder>(itemList as MutableList<Int?>, isInfinite) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             ViewContractAdditionalTutorialItemBinding.inflate(

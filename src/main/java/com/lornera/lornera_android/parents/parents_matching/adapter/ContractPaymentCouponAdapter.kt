@@ -14,7 +14,7 @@ import com.lornera.lornera_android.utils.StringUtils
 import com.lornera.lornera_android.utils.TextStyleBuilder
 
 class ContractPaymentCouponAdapter(val couponList: List<CouponModel>) :
-    BaseAdapter<CouponModel, ContractPaymentCouponAdapter.ViewHolder>(couponList) {
+    BaseAdapter<CouponModel, ContractPaymentCouponAdapter.ViewHolder>(couponList as MutableList<CouponModel?>) {
 
     var selectedCoupon: CouponModel? = null
     var completion: ((CouponModel) -> Unit)? = null
