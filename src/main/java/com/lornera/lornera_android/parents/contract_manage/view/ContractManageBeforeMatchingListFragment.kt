@@ -91,7 +91,7 @@ class ContractManageBeforeMatchingListFragment :
                                     this@ContractManageBeforeMatchingListFragment,
                                     infoModel.idx,
                                     infoModel.getType(),
-                                    parentsScreenType = if (isRePaid) 18 else 2
+                                    flags = if (isRePaid) 18 else 2
                                 )
                             }
 
