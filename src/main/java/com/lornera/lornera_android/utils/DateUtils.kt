@@ -587,6 +587,8 @@ object DateUtils {
     /**
      * The fractional hour is turned into minutes and truncated: 1.5 → "1시간 30분", 1.99 → "1시간 59분".
      */
+    fun getHowManyTime(gap: Float): String = getHowManyTime(gap.toDouble())
+
     fun getHowManyTime(gap: Double): String {
         val hour = gap.toInt()
         val minute = ((gap - hour) * 60).toInt()

@@ -1712,7 +1712,7 @@ object NetworkRepository {
     }
 
     // 구매 가능한 카드 목록 조회
-    suspend fun getPaymentCardList(): ResponseModel<Array<PaymentCardModel>>? {
+    suspend fun getPaymentCardList(): ResponseModel<Array<PaymentCardModel>> {
         return try {
             val coroutineApi = Network.coroutineRetrofit.create(NetworkApi::class.java)
             coroutineApi.getNewPaymentCardList()

@@ -20,7 +20,7 @@ class Section(val sectionName: String) {
     /**
      * Returns -1 for an empty section.
      */
-    fun getTopPositionWhenInitialized() : Int {
+    val topPositionWhenInitialized : Int get() {
         if (sectionSize == 0) {
             return -1
         }
