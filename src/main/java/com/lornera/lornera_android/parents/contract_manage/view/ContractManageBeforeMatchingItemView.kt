@@ -114,7 +114,7 @@ class ContractManageBeforeMatchingItemView : FrameLayout, View.OnClickListener {
         setBabyInfo(contractInfo)
         setAddress(contractInfo)
         // A null result counts as not repaid and falls through to the default panel.
-        if (contractInfo.isRePaidContract() == true) {
+        if (contractInfo.isRePaidContract == true) {
             setRepaidContractInfo(contractInfo)
         } else {
             setDefaultContractInfo(contractInfo)
@@ -181,7 +181,7 @@ class ContractManageBeforeMatchingItemView : FrameLayout, View.OnClickListener {
         bind.myContractTitle.isSelected = true
         // Type values not listed here leave the title and oneDayContractTile as the previous
         // setInfo call left them.
-        when (contractInfo.type) {
+        when (contractInfo.getType()) {
             1, 2 -> {
                 // A start of March 5 and an end of April 2 gives "(3/5 ~ 4/2)". Only this part is
                 // emphasized at size 13.
@@ -214,28 +214,28 @@ class ContractManageBeforeMatchingItemView : FrameLayout, View.OnClickListener {
             }
 
             3 -> {
-                bind.myContractTitle.text = contractInfo.shortContractTitle
+                bind.myContractTitle.text = contractInfo.getShortContractTitle()
                 bind.oneDayContractTile.visibility = View.GONE
             }
         }
     }
 
     private fun setContractType(contractInfo: ContractInfoModel) {
-        bind.contractBadge.setContractType(contractInfo.type)
+        bind.contractBadge.setContractType(contractInfo.getType())
         // Badges use contractProductType, while the applicant prefix uses productType.
-        bind.productBadge.setProductType(contractInfo.contractProductType)
+        bind.productBadge.setProductType(contractInfo.getContractProductType())
         // The badge shows if either flag equals 1.
-        bind.seoulBadge.visibility = if (contractInfo.isSeoulContract() == 1 ||
+        bind.seoulBadge.visibility = if (contractInfo.isSeoulContract == 1 ||
             contractInfo.isSeoulCleaning() == 1
         ) View.VISIBLE else View.GONE
     }
 
     private fun setBabyInfo(contractInfo: ContractInfoModel) {
         // The baby line is hidden only for HOUSE_KEEPING. FOREIGNER_GASA still shows it.
-        if (contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+        if (contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
             bind.myContractItemBaby.visibility = View.GONE
         } else {
-            bind.myContractItemBaby.text = contractInfo.babyTextForList
+            bind.myContractItemBaby.text = contractInfo.getBabyTextForList()
             bind.myContractItemBaby.visibility = View.VISIBLE
         }
     }
@@ -256,11 +256,9 @@ class ContractManageBeforeMatchingItemView : FrameLayout, View.OnClickListener {
     /**
      * This view never sets the helper text views, so callers fill them.
      */
-    fun getHelperTitleTextView(): AppCompatTextView {
-        return bind.myContractItemHelperTitle
-    }
+    val helperTitleTextView: AppCompatTextView
+        get() = bind.myContractItemHelperTitle
 
-    fun getHelperContentTextView(): AppCompatTextView {
-        return bind.myContractItemHelperText
-    }
+    val helperContentTextView: AppCompatTextView
+        get() = bind.myContractItemHelperText
 }

@@ -387,7 +387,7 @@ class KBContractPaymentActivity :
                     // set on each list item in place, and usable coupons are sorted first.
                     val remainCost = totalCost - (usageSeoulVoucher.value ?: 0)
                     val totalTime = totalTime
-                    val certification = contractInfo.value?.contractTableType ?: 0
+                    val certification = contractInfo.value?.getContractTableType() ?: 0
                     viewModel.couponList.value?.run {
                         val list =
                             map {
@@ -431,7 +431,7 @@ class KBContractPaymentActivity :
                     context = this,
                     name = viewModel.receiptUserName,
                     number = viewModel.receiptUserNumber,
-                    isModify = true,
+                    fromPayment = true,
                 )
             }
 
@@ -565,11 +565,11 @@ class KBContractPaymentActivity :
                     } else {
                         if (viewModel.penaltyNotice.value.isNullOrEmpty()) {
                             executeProgressDialog()
-                            viewModel.fetchPenaltyNotice(contractProductType)
+                            viewModel.fetchPenaltyNotice(getContractProductType())
                         } else {
                             AgreementCancelFeeDialog
                                 .newInstance(
-                                    viewModel.penaltyNotice.value,
+                                    viewModel.penaltyNotice.value!!,
                                 ) {
                                     if (it == 0) {
                                         toggleTermsAgreement(bind.parentsContractPaymentCancelFeeAgreementText)
@@ -624,7 +624,7 @@ class KBContractPaymentActivity :
                         return
                     }
                     executeProgressDialog()
-                    viewModel.checkPaymentStatus(paymentTicketId = idx)
+                    viewModel.checkPaymentStatus(ticketIdx = idx)
                 }
             }
 
@@ -971,9 +971,9 @@ class KBContractPaymentActivity :
                         firstItemGroup.visibility = View.VISIBLE
                         secondItemGroup.visibility = View.GONE
                         firstItemTitle.text =
-                            if (it.type == 2) {
+                            if (it.getType() == 2) {
                                 // For type 2 the title counts entries whose flags[5] is not true.
-                                val cnt = it.workingListWithTimeTable?.filter { it.flags[5] != true }?.size ?: 0
+                                val cnt = it.getWorkingListWithTimeTable()?.filter { it.flags[5] != true }?.size ?: 0
                                 "${cnt}일 근무"
                             } else {
                                 "총 ${DateUtils.getHowManyTime(totalTime)}"
@@ -1177,18 +1177,18 @@ class KBContractPaymentActivity :
         if (productType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
             viewModel.requestPayForCleaning(
                 contractType = contractType,
-                cidx = cidx,
+                contractIdx = cidx,
                 cscidx = cscidx,
                 customerUid = viewModel.selectedPaymentCard!!.customerUid,
                 paymentPassword = sendPasswordEvent.payPassword,
                 couponIdx = viewModel.selectedCoupon?.idx,
-                credit = normalCredit,
-                couponCredit = voucherCredit,
-                seoulChildCarePoint = viewModel.usageMoney.value,
+                point = normalCredit,
+                voucherPoint = voucherCredit,
+                cash = viewModel.usageMoney.value,
                 cashReceiptName = viewModel.receiptUserName,
-                cashReceiptNumber = viewModel.receiptUserNumber,
-                kbVoucherPoint = viewModel.usageSeoulVoucher.value?.toLong() ?: 0L,
-                startDt =
+                cashReceiptIdentifier = viewModel.receiptUserNumber,
+                govermentVoucherAmount = viewModel.usageSeoulVoucher.value?.toLong() ?: 0L,
+                ticketValidAt =
                     viewModel.contractInfo.value
                         ?.availableSeoulChildCareTicket
                         ?.validAt ?: "",
@@ -1196,19 +1196,19 @@ class KBContractPaymentActivity :
         } else if (signBitmap != null) {
             viewModel.requestPay(
                 contractType = contractType,
-                cidx = cidx,
+                contractIdx = cidx,
                 cscidx = cscidx,
                 customerUid = viewModel.selectedPaymentCard!!.customerUid,
                 paymentPassword = sendPasswordEvent.payPassword,
                 couponIdx = viewModel.selectedCoupon?.idx,
-                credit = normalCredit,
-                couponCredit = voucherCredit,
-                seoulChildCarePoint = viewModel.usageMoney.value,
+                point = normalCredit,
+                voucherPoint = voucherCredit,
+                cash = viewModel.usageMoney.value,
                 cashReceiptName = viewModel.receiptUserName,
-                cashReceiptNumber = viewModel.receiptUserNumber,
+                cashReceiptIdentifier = viewModel.receiptUserNumber,
                 signImage = ImageUtils.toMultipartBody(signBitmap!!, this@KBContractPaymentActivity, "sign_image"),
-                kbVoucherPoint = viewModel.usageSeoulVoucher.value?.toLong() ?: 0L,
-                paymentTicketId = viewModel.contractInfo.value?.kbSmallBusinessTicket?.idx ?: 0,
+                kbVoucherAmount = viewModel.usageSeoulVoucher.value?.toLong() ?: 0L,
+                kbTicketIdx = viewModel.contractInfo.value?.kbSmallBusinessTicket?.idx ?: 0,
             )
         } else {
             toast("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
@@ -1221,7 +1221,7 @@ class KBContractPaymentActivity :
         bind.existsCouponCount.text = "보유 쿠폰: ${couponList?.size ?: 0}장"
         val totalCost = viewModel.totalCost - (viewModel.usageSeoulVoucher.value ?: 0)
         val totalTime = viewModel.totalTime
-        val certification = viewModel.contractInfo.value?.contractTableType ?: 0
+        val certification = viewModel.contractInfo.value?.getContractTableType() ?: 0
         // The same remaining-cost rule as the coupon picker is used here. The label is also stored
         // in the tag, and updateViews falls back to it when no coupon is selected.
         var usableCouponCount =
@@ -1374,7 +1374,7 @@ class KBContractPaymentActivity :
                 viewModel.cachedPaymentCardList,
                 viewModel.selectedPaymentCard,
             )
-        viewModel.paymentCardSelectorDialogFragment!!.setListener(this@KBContractPaymentActivity)
+        viewModel.paymentCardSelectorDialogFragment!!.listener = this@KBContractPaymentActivity
         viewModel.paymentCardSelectorDialogFragment!!.show(supportFragmentManager, null)
     }
 
