@@ -324,7 +324,7 @@ class WriteHouseKeepingSeoulViewModel : WriteHouseKeepingViewModel() {
         viewModelScope.launch {
 
             val result = NetworkRepository.getPaymentCardList()
-            _cardList.setValue(result?.data)
+            _cardList.setValue(result.data)
         }
     }
 
@@ -429,7 +429,7 @@ class WriteHouseKeepingSeoulViewModel : WriteHouseKeepingViewModel() {
                 }
 
             // 결제 카드
-            val paymentCardList = jobPaymentCardList.await()?.data
+            val paymentCardList = jobPaymentCardList.await().data
             // The card is matched by customerUid. It stays null when the contract's card is absent
             // from the list.
             selectedPaymentCard = paymentCardList?.firstOrNull { it.customerUid == contractInfo.paymentCard?.customerUid }
