@@ -114,8 +114,8 @@ class AuthChangedNameActivity : BaseActivity<ActivityChangedNameLoginBinding>(),
             // part empty shows it, and gaining focus hides it.
             if ((this.id == bind.changedNameResidentNumberAfter.id) || (this.id == bind.changedNameResidentNumberBefore.id)) {
                 if(!isFocus) {
-                    if ((bind.changedNameResidentNumberBefore.getInputView().text.toString().isEmpty()
-                            || bind.changedNameResidentNumberAfter.getInputView().text.toString().isEmpty())) {
+                    if ((bind.changedNameResidentNumberBefore.inputView.text.toString().isEmpty()
+                            || bind.changedNameResidentNumberAfter.inputView.text.toString().isEmpty())) {
                         showErrorMsg(bind.changedNameResidentNumberBefore.id)
                     }
                 } else {
@@ -280,8 +280,8 @@ class AuthChangedNameActivity : BaseActivity<ActivityChangedNameLoginBinding>(),
         override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             p0?.run {
                 val num = p0.toString()
-                isValidResidentNumber(bind.changedNameResidentNumberBefore.getInputView().text.toString(),
-                    bind.changedNameResidentNumberAfter.getInputView().text.toString())
+                isValidResidentNumber(bind.changedNameResidentNumberBefore.inputView.text.toString(),
+                    bind.changedNameResidentNumberAfter.inputView.text.toString())
 
                 // A complete six-digit front part moves focus to the back part.
                 if(num.length == 6) {
@@ -304,12 +304,12 @@ class AuthChangedNameActivity : BaseActivity<ActivityChangedNameLoginBinding>(),
                 // this listener again with empty text, and isValidResidentNumber then returns
                 // early.
                 if (it.isNotEmpty() && it.toString().toInt() > 8) {
-                    bind.changedNameResidentNumberAfter.getInputView().setText("")
+                    bind.changedNameResidentNumberAfter.inputView.setText("")
                     return
                 }
 
-                isValidResidentNumber(bind.changedNameResidentNumberBefore.getInputView().text.toString(),
-                    bind.changedNameResidentNumberAfter.getInputView().text.toString())
+                isValidResidentNumber(bind.changedNameResidentNumberBefore.inputView.text.toString(),
+                    bind.changedNameResidentNumberAfter.inputView.text.toString())
 
                 if (it.length == 1) {
                     showKeyboard(bind.changedNamePhoneNumberEdit.inputView)
@@ -367,28 +367,28 @@ class AuthChangedNameActivity : BaseActivity<ActivityChangedNameLoginBinding>(),
             return
         }
 
-        if(bind.changedNameResidentNumberBefore.getInputView().text.toString().isEmpty()) {
+        if(bind.changedNameResidentNumberBefore.inputView.text.toString().isEmpty()) {
             NoticeDialogFragment.newInstance("주민등록번호를 입력하고 확인버튼을 클릭해 주세요.") {
                 showKeyboard(bind.changedNameResidentNumberBefore.inputView)
             }.show(supportFragmentManager, null)
             return
         }
 
-        if(bind.changedNameResidentNumberAfter.getInputView().text.toString().isEmpty()) {
+        if(bind.changedNameResidentNumberAfter.inputView.text.toString().isEmpty()) {
             NoticeDialogFragment.newInstance("주민등록번호를 입력하고 확인버튼을 클릭해 주세요.") {
                 showKeyboard(bind.changedNameResidentNumberAfter.inputView)
             }.show(supportFragmentManager, null)
             return
         }
 
-        if(bind.changedNamePhoneNumberEdit.getInputView().text.toString().isEmpty()) {
+        if(bind.changedNamePhoneNumberEdit.inputView.text.toString().isEmpty()) {
             NoticeDialogFragment.newInstance("휴대폰 번호를 입력하고 확인버튼을 클릭해 주세요.") {
                 showKeyboard(bind.changedNamePhoneNumberEdit.inputView)
             }.show(supportFragmentManager, null)
             return
         }
 
-        var phoneNum = bind.changedNamePhoneNumberEdit.getInputView().text.toString()
+        var phoneNum = bind.changedNamePhoneNumberEdit.inputView.text.toString()
         // An 11-digit number is sent split 3-4-4: "01012345678" becomes "010-1234-5678". Other
         // lengths are sent as typed.
         if(phoneNum.length == 11) {
@@ -401,7 +401,7 @@ class AuthChangedNameActivity : BaseActivity<ActivityChangedNameLoginBinding>(),
         // model posts loginResult.
         executeProgressDialog()
         viewModel.requestChangedNameUserLogin(
-            bind.changedNameEdit.getInputView().text.toString(),
+            bind.changedNameEdit.inputView.text.toString(),
             phoneNum,
             birthDate,
             sex

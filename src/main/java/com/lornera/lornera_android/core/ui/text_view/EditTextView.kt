@@ -399,9 +399,8 @@ class EditTextView : FrameLayout, View.OnFocusChangeListener, View.OnClickListen
         return bind.inputField.getOriginalText()
     }
 
-    fun getInputView(): AppCompatEditText {
-        return bind.inputField
-    }
+    val inputView: AppCompatEditText
+        get() = bind.inputField
 
     // addedSubView
     fun addSubView(view: View) {
