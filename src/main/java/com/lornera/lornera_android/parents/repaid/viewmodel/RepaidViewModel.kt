@@ -130,11 +130,11 @@ class RepaidViewModel : ViewModel() {
         }
     }
 
-    fun getTotalCost(): Int {
+    val totalCost: Int get() {
         return contract?.let {
             // House-keeping is priced per visit; other contracts use the monthly rate when it is
             // positive, otherwise hours times the hourly rate, truncated to Int.
-            if (it.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+            if (it.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                 getCleaningTotalCost()
             } else {
                 if ((it.payPerMonth ?: 0) > 0) {
