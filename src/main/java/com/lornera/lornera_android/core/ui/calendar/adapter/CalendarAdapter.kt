@@ -24,7 +24,7 @@ import com.lornera.lornera_android.utils.DateUtils
 import org.joda.time.LocalDate
 
 class CalendarAdapter(private val items: MutableList<CalendarModel>) :
-    BaseAdapter<CalendarModel, ExtensionViewHolder<CalendarModel>>(items) {
+    BaseAdapter<CalendarModel, ExtensionViewHolder<CalendarModel>>(items as MutableList<CalendarModel?>) {
     private var MONTH_DIVIDER: Int = 0
     private val OTHERS = 1
     private val colorList = listOf("#ffae5d", "#a7e068", "#84bbfa", "#68c6bd", "#ae88ff", "#b9b9b9", "#ff8787")

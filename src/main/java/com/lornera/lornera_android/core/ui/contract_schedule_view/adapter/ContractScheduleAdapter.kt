@@ -14,7 +14,7 @@ import com.lornera.lornera_android.utils.CommonUtils
 
 class ContractScheduleAdapter(
     val list: List<ContractScheduleCalendarModel>
-) : BaseAdapter<ContractScheduleCalendarModel, ContractScheduleAdapter.ViewHolder>(list) {
+) : BaseAdapter<ContractScheduleCalendarModel, ContractScheduleAdapter.ViewHolder>(list as MutableList<ContractScheduleCalendarModel?>) {
 
     var currentFocus: ContractScheduleCalendarModel? = null
 

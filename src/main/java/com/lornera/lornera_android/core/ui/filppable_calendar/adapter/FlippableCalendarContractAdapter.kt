@@ -25,7 +25,7 @@ import java.util.Locale
 class FlippableCalendarContractAdapter(
     val currentDate: FlippableCalendarModel,
     val list: MutableList<ContractScheduleInfo>
-) : BaseAdapter<ContractScheduleInfo, FlippableCalendarContractAdapter.ViewHolder>(list) {
+) : BaseAdapter<ContractScheduleInfo, FlippableCalendarContractAdapter.ViewHolder>(list as MutableList<ContractScheduleInfo?>) {
     var onContractSelect: ((ContractScheduleInfo) -> Unit)? = null
 
     init {

@@ -12,7 +12,7 @@ class FlippableCalendarMonthAdapter(
     val minHeight: Float,
     val originalHeight: Float,
     val list: MutableList<Pair<LocalDate, List<FlippableCalendarModel>>>
-) : BaseAdapter<Pair<LocalDate, List<FlippableCalendarModel>>, FlippableCalendarMonthAdapter.ViewHolder>(list) {
+) : BaseAdapter<Pair<LocalDate, List<FlippableCalendarModel>>, FlippableCalendarMonthAdapter.ViewHolder>(list as MutableList<Pair<LocalDate, List<FlippableCalendarModel>>?>) {
     var onDateSelected: ((FlippableCalendarModel) -> Unit)? = null
 
     init {

@@ -11,7 +11,7 @@ import com.lornera.lornera_android.core.ui.weekly_timetable_view.view.WeeklyTime
  */
 class WeeklyTimeTableDayOfWeekAdapter(
     val list: List<WeeklyTimetableInfo>
-) : BaseAdapter<WeeklyTimetableInfo, WeeklyTimeTableDayOfWeekAdapter.ViewHolder>(list) {
+) : BaseAdapter<WeeklyTimetableInfo, WeeklyTimeTableDayOfWeekAdapter.ViewHolder>(list as MutableList<WeeklyTimetableInfo?>) {
 
     inner class ViewHolder(val view: WeeklyTimetableDayOfWeekView) : ExtensionViewHolder<WeeklyTimetableInfo>(view) {
 
