@@ -13,7 +13,7 @@ import com.lornera.lornera_android.core.animator.WrapRecyclerViewAnimator
 import com.lornera.lornera_android.core.base.BaseAdapter
 import com.lornera.lornera_android.core.model.MotionPointer
 
-class WrapRecyclerView : RecyclerView {
+open class WrapRecyclerView : RecyclerView {
 
     private val motionPointer by lazy { MotionPointer(0f, 0f) }
     private var weight = 1F
