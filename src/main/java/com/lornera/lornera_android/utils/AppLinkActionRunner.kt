@@ -269,7 +269,7 @@ class AppLinkActionRunner (
                                 context = activity,
                                 contractIdx = contractIdx.trim().toInt(),
                                 contractType = contractType.trim().toInt(),
-                                from = true
+                                isNewTask = true
                             )
                         }
                         // 회원 탈퇴
@@ -468,7 +468,7 @@ class AppLinkActionRunner (
                                 context = activity,
                                 contractIdx = contractIdx.trim().toInt(),
                                 contractType = contractType.trim().toInt(),
-                                readonly = true
+                                requireDiffData = true
                             )
                         }
                         // 부모 - 재구독 계약 추가

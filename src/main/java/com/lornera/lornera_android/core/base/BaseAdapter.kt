@@ -12,10 +12,13 @@ import com.lornera.lornera_android.core.ui.recycler_view.Section
  * one after another in their list order.
  */
 abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
-    private val itemList: MutableList<T?>,
+    itemList: List<T?>,
     val isInfinite: Boolean = false,
     private val enableLoading: Boolean = false
 ) : RecyclerView.Adapter<E>() {
+
+    // The list is changed in place when it is mutable; a read-only list is copied first.
+    private val itemList: MutableList<T?> = itemList as? ArrayList<T?> ?: ArrayList(itemList)
 
     var enableDiffCallback = false
 
@@ -214,5 +217,5 @@ abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
         return if (isInfinite) position % itemList.size else position
     }
 
-    fun getRealItemCount() = itemList.size
+    val realItemCount get() = itemList.size
 }

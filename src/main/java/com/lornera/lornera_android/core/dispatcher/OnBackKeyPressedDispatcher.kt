@@ -11,7 +11,7 @@ class OnBackKeyPressedDispatcher {
     open class OnBackKeyPressedCallback(
         private val initValue: Boolean
     ) {
-        var enabled = initValue
+        var isEnabled = initValue
             set(value) {
                 field = value
             }
@@ -24,7 +24,7 @@ class OnBackKeyPressedDispatcher {
     }
 
     val enabled : Boolean
-        get() = callbacks.any { it.enabled }
+        get() = callbacks.any { it.isEnabled }
 
 
     fun addCallback(owner: LifecycleOwner, callback: OnBackKeyPressedCallback) {

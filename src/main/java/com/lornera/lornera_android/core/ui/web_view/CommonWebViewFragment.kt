@@ -515,12 +515,12 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
                 if (type == 0) {
                     EducationListActivity.startActivity(
                         this@CommonWebViewFragment,
-                        isTraining = false
+                        isOffline = false
                     )
                 } else {
                     EducationListActivity.startActivity(
                         this@CommonWebViewFragment,
-                        isTraining = true
+                        isOffline = true
                     )
                 }
             }

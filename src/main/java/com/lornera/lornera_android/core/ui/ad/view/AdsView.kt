@@ -312,9 +312,9 @@ class AdsView : FrameLayout, View.OnClickListener {
 
                 // LiveData에 광고 설정
                 _adsInfo.value = NetworkRepository.getAds(
-                    adZone = adZone.value,
-                    imageWidth = width,
-                    imageHeight = height
+                    zone = adZone.value,
+                    width = width,
+                    height = height
                 ).data
             }
         }

@@ -44,18 +44,18 @@ class ChatContractInfoView : FrameLayout {
      * one. An unknown type still shows a fallback title.
      */
     fun setData(info: ContractInfoModel) {
-        val title = when(info.type){
+        val title = when(info.getType()){
             0 -> DateUtils.getDateWithFormat(info.startDate,"M월 d일")
             1,
             2 -> info.getScheduleTitle()
 
-            3 -> info.shortContractTitle
+            3 -> info.getShortContractTitle()
             4 -> DateUtils.getDateWithFormat(info.startDate,"M월 d일")
             else -> "시간표 정보 없음"
 
         }
         // Does nothing to the badges when idx or type is null.
-        setContractType(info.idx,info.type,info.contractProductType, info.isSeoulContract, info.isSeoulCleaning)
+        setContractType(info.idx,info.getType(),info.getContractProductType(), info.isSeoulContract, info.isSeoulCleaning())
         setContractTitle(title)
 
         // Converts 15dp to pixels; at density 2.0 this is 30 px.
@@ -69,7 +69,7 @@ class ChatContractInfoView : FrameLayout {
             bind.containerView.setPadding(bind.containerView.paddingLeft, padding, bind.containerView.paddingRight, padding)
 
             setContractAddress(info.address)
-            setContractBaby(info.getBabyTextForList(), info.contractProductType)
+            setContractBaby(info.getBabyTextForList(), info.getContractProductType())
         } else{
             bind.detailButton.visibility = View.GONE
             bind.contractBaby.visibility = View.GONE

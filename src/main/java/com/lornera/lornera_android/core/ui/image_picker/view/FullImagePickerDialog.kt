@@ -26,7 +26,7 @@ class FullImagePickerDialog :
         fun newInstance() = FullImagePickerDialog()
     }
 
-    var listener: ((BaseDialogFragment<*>, Int) -> Unit)? = null
+    var listener: ((BaseBottomDialogFragment<*>, Int) -> Unit)? = null
     var showListener: ((Int) -> Unit)? = null
     private val viewModel: ImagePickerViewModel by activityViewModels()
 
