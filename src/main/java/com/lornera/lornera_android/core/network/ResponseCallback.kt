@@ -19,7 +19,7 @@ abstract class ResponseCallback<T> : Callback<ResponseModel<T>> {
                 val rescode = it.resCode
                 val resModel = it.data
                 if (rescode == 0) {
-                    onSuccess(resModel as T)
+                    onSuccess(resModel)
                 } else {
                     // A failing resCode carries data as the message only when data is a String.
                     val resMessage = when (resModel) {
@@ -40,7 +40,7 @@ abstract class ResponseCallback<T> : Callback<ResponseModel<T>> {
     }
 
 
-    abstract fun onSuccess(responseModel: T)
+    abstract fun onSuccess(responseModel: T?)
     abstract fun onFail(resCode: Int, resMessage: String? = null)
 
 }

@@ -379,7 +379,7 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
                 // callback is not guaranteed to run there.
                 Handler(Looper.getMainLooper()).post {
                     Network.retrofit.create(NetworkApi::class.java).registerDevice(0, newToken, uuid).enqueue(object : ResponseCallback<Unit>() {
-                        override fun onSuccess(responseModel: Unit) {
+                        override fun onSuccess(responseModel: Unit?) {
                             PreferenceUtils.putString(service, "fcmToken", newToken)
                         }
 

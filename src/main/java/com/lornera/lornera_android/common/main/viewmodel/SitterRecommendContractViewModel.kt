@@ -28,7 +28,7 @@ class SitterRecommendContractViewModel : ViewModel() {
     }
 
     private inner class ExtraPayInfoListCallback : ResponseCallback<Array<ContractExtraPayModel>>() {
-        override fun onSuccess(responseModel: Array<ContractExtraPayModel>) {
+        override fun onSuccess(responseModel: Array<ContractExtraPayModel>?) {
             isLoading = false
             _extraPayInfoList.value = responseModel
             storedExtraInfoList = responseModel

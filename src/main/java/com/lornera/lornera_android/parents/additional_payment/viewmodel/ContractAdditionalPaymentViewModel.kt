@@ -83,7 +83,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
 
     var cachedContractInfo: ContractInfoModel? = null
     private inner class ContractDefaultCallback : ResponseCallback<ContractDefaultResponseModel>() {
-        override fun onSuccess(responseModel: ContractDefaultResponseModel) {
+        override fun onSuccess(responseModel: ContractDefaultResponseModel?) {
             // A null response leaves the cache null, so the next getWorkingInfo fetches contract
             // info again.
             cachedContractInfo = responseModel?.contractInfo
@@ -114,7 +114,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
     }
 
     private inner class ContractOndDayCallback : ResponseCallback<ContractOneDayInfoResponseModel>() {
-        override fun onSuccess(responseModel: ContractOneDayInfoResponseModel) {
+        override fun onSuccess(responseModel: ContractOneDayInfoResponseModel?) {
             cachedContractInfo = responseModel?.contractInfo
             apiCallCount--
             if (apiCallCount != 0) return
@@ -140,7 +140,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
 
     var cachedDiffTimeResponse: ContractDiffTimeResponseModel? = null
     private inner class DiffTimeListForCalendarCallback : ResponseCallback<ContractDiffTimeResponseModel>() {
-        override fun onSuccess(responseModel: ContractDiffTimeResponseModel) {
+        override fun onSuccess(responseModel: ContractDiffTimeResponseModel?) {
             // Replaced on every call; the previous list is not kept.
             cachedDiffTimeResponse = responseModel
             apiCallCount--
@@ -166,7 +166,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
     }
 
     private inner class UpdateDiffWorkCallback(val status: Int) : ResponseCallback<Unit>() {
-        override fun onSuccess(responseModel: Unit) {
+        override fun onSuccess(responseModel: Unit?) {
             apiCallCount--
             if (apiCallCount != 0) return
 
