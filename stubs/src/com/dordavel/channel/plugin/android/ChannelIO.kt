@@ -48,7 +48,7 @@ object ChannelIO {
         this.debugMode = debugMode
     }
 
-    fun showMessenger(activity: Activity) {}
+    fun showMessenger(activity: Activity?) {}
 
     fun initPushToken(token: String) {
         pushToken = token

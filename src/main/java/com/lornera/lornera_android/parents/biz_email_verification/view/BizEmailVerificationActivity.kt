@@ -66,7 +66,7 @@ class BizEmailVerificationActivity : BaseActivity<ActivityBizEmailVerificationBi
             finish()
         }
 
-        viewModel.verified = isVerified
+        viewModel.isVerified = isVerified
         intent?.extras?.remove(IS_VERIFIED_EXTRA_KEY)
 
         viewModel.nextPage.observe(this) {
@@ -85,7 +85,7 @@ class BizEmailVerificationActivity : BaseActivity<ActivityBizEmailVerificationBi
         // again. The dialog is closed in handleVerificationStatus.
         executeProgressDialog()
 
-        viewModel.getBizCompanyVerificationStatus()
+        viewModel.fetchBizCompanyVerificationStatus()
     }
 
     override fun onBackPressedCompat() {

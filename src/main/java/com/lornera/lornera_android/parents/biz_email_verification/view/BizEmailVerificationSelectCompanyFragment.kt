@@ -89,7 +89,8 @@ class BizEmailVerificationSelectCompanyFragment : BaseFragment<FragmentBizVerifi
         val list = mutableListOf(
             com.lornera.lornera_android.core.model.BizCompany(
                 -1,
-                "눌러서 선택"
+                "눌러서 선택",
+                null
             )
         )
 

@@ -43,7 +43,7 @@ class BizEmailVerificationStatusFragment :
         })
 
         bind.toolbar.setNavigationOnClickListener {
-            getParentBaseActivity()?.onBackPressedCompat()
+            parentBaseActivity?.onBackPressedCompat()
         }
 
         bind.bottomButtonContainer.setOnClickListener(this)

@@ -47,14 +47,14 @@ class BizEmailVerifiedFragment : BaseFragment<FragmentBizVerifiedBinding>(), Vie
         viewModel.isVerified = false
 
         bind.toolbar.setNavigationOnClickListener {
-            getParentBaseActivity()?.finish()
+            parentBaseActivity?.finish()
         }
         bind.bottomButtonContainer.setOnClickListener(this)
         bind.customerCenterButton.setOnClickListener(this)
 
         // Reads the current value once instead of observing, so if the status fetch has not
         // delivered yet the screen shows an error and closes.
-        handleVerifiedInfo(viewModel.getBizCompanyVerificationStatus().value)
+        handleVerifiedInfo(viewModel.bizCompanyVerificationStatus.value)
     }
 
 
@@ -62,7 +62,7 @@ class BizEmailVerifiedFragment : BaseFragment<FragmentBizVerifiedBinding>(), Vie
         v?.run {
             when (id) {
                 bind.bottomButtonContainer.id -> {
-                    getParentBaseActivity()?.finish()
+                    parentBaseActivity?.finish()
                 }
 
                 bind.customerCenterButton.id -> {
@@ -81,7 +81,7 @@ class BizEmailVerifiedFragment : BaseFragment<FragmentBizVerifiedBinding>(), Vie
     private fun handleVerifiedInfo(info: BizCompanyVerification?) {
         if (info == null) {
             toast("일시적인 오류가 발생헀어요. 잠시 후 다시 시도해 주세요.")
-            getParentBaseActivity()?.finish()
+            parentBaseActivity?.finish()
             return
         }
 

@@ -18,17 +18,17 @@ class BizEmailVerificationViewModel : ViewModel() {
         var companyIdx: Int = -1
 
         // model
-        fun getBizCompanyVerificationStatus(): LiveData<BizCompanyVerification> = _bizCompanyVerificationStatus
+        val bizCompanyVerificationStatus: LiveData<BizCompanyVerification> get() = _bizCompanyVerificationStatus
         private val _bizCompanyVerificationStatus by lazy { SingleLiveData<BizCompanyVerification>() }
-        fun getBizCompanies(): LiveData<Array<BizCompany>> = _bizCompanies
+        val bizCompanies: LiveData<Array<BizCompany>> get() = _bizCompanies
         private val _bizCompanies by lazy { SingleLiveData<Array<BizCompany>>() }
-        fun getBizEmails(): LiveData<Array<String>> = _bizEmails
+        val bizEmails: LiveData<Array<String>> get() = _bizEmails
         private val _bizEmails by lazy { SingleLiveData<Array<String>>() }
-        fun getRequestResult(): LiveData<Int> = _requestResult
+        val requestResult: LiveData<Int> get() = _requestResult
         private val _requestResult by lazy { SingleLiveData<Int>() }
 
         // nextPage
-        fun getNextPage(): LiveData<Unit> = _nextPage
+        val nextPage: LiveData<Unit> get() = _nextPage
 
         private val _nextPage by lazy { SingleLiveData<Unit>() }
         fun onNextPage() {_nextPage.value = Unit}

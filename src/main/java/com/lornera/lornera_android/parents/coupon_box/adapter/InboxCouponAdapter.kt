@@ -25,7 +25,7 @@ import com.lornera.lornera_android.utils.StringUtils
 import com.lornera.lornera_android.utils.TextStyleBuilder
 import org.apmem.tools.layouts.FlowLayout
 
-class InboxCouponAdapter(private val couponList: List<CouponModel?>) : BaseAdapter<CouponModel, ExtensionViewHolder<CouponModel>>(couponList, false, true) {
+class InboxCouponAdapter(private val couponList: MutableList<CouponModel?>) : BaseAdapter<CouponModel?, ExtensionViewHolder<CouponModel?>>(couponList, false, true) {
     var onClickButtonListener: ((name: String) -> Unit)? = null
     /**
      * This field outlives header holders, so typed text survives recycling of the header row.
@@ -75,7 +75,7 @@ class InboxCouponAdapter(private val couponList: List<CouponModel?>) : BaseAdapt
 
     override fun getItemCount() = couponList.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<CouponModel> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<CouponModel?> {
         return when (viewType) {
             EMPTY -> {
                 EmptyViewHolder(
@@ -122,7 +122,7 @@ class InboxCouponAdapter(private val couponList: List<CouponModel?>) : BaseAdapt
     }
 
     inner class HeaderViewHolder(val bind: ViewInboxCouponHeaderBinding) :
-            ExtensionViewHolder<CouponModel>(bind.root) {
+            ExtensionViewHolder<CouponModel?>(bind.root) {
         // Keeps the typed coupon code in the adapter so it survives rebinding
         private val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -154,14 +154,14 @@ class InboxCouponAdapter(private val couponList: List<CouponModel?>) : BaseAdapt
                 onClickButtonListener?.invoke("${bind.couponBoxInputCode.text}")
 
             }
-            bind.couponBoxInputCode.rawInputType = 1
+            bind.couponBoxInputCode.setRawInputType(1)
             bind.couponBoxInputCode.run { setText(inputCode) }
         }
 
     }
 
     inner class ViewHolder(val bind: ViewCouponInboxBinding) :
-            ExtensionViewHolder<CouponModel>(bind.root) {
+            ExtensionViewHolder<CouponModel?>(bind.root) {
         private val context = itemView.context
         private val titleText = bind.couponTitle
         private val priceText = bind.couponPrice
@@ -419,7 +419,7 @@ class InboxCouponAdapter(private val couponList: List<CouponModel?>) : BaseAdapt
     }
 
     inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding) :
-            ExtensionViewHolder<CouponModel>(bind.root) {
+            ExtensionViewHolder<CouponModel?>(bind.root) {
 
         override fun bindTo(
                 viewType: Int,
@@ -436,7 +436,7 @@ class InboxCouponAdapter(private val couponList: List<CouponModel?>) : BaseAdapt
     }
 
     inner class EmptyViewHolder(val bind: ViewInboxCouponEmptyBinding) :
-            ExtensionViewHolder<CouponModel>(bind.root) {
+            ExtensionViewHolder<CouponModel?>(bind.root) {
         /**
          * The empty layout is static, so there is nothing to bind.
          */

@@ -97,10 +97,10 @@ class CouponBoxActivity: BaseActivity<ActivityCouponBoxBinding>(), View.OnClickL
 			updateSection("headerSection", listOf(CouponModel()))
 
 			// 쿠폰 등록 버튼 클릭 리스너
-			setOnClickButtonListener { inputCode ->
+			onClickButtonListener = onClickButton@{ inputCode ->
 				if (inputCode.isEmpty()) {
 					showNoticeDialog("쿠폰 번호를 입력해주세요!")
-					return@setOnClickButtonListener
+					return@onClickButton
 				}
 				executeProgressDialog()
 				viewModel.addCoupon(inputCode)
@@ -121,10 +121,10 @@ class CouponBoxActivity: BaseActivity<ActivityCouponBoxBinding>(), View.OnClickL
 
 		if (couponList.isNullOrEmpty()) {
 			val emptySection = adapter.findSectionByName("emptySection")
-			val emptySectionSize = emptySection?.getSectionSize() ?: 0
+			val emptySectionSize = emptySection?.sectionSize ?: 0
 
 			val defaultSection = adapter.findSectionByName("defaultSection")
-			val defaultSectionSize = defaultSection?.getSectionSize() ?: 0
+			val defaultSectionSize = defaultSection?.sectionSize ?: 0
 
 			// The empty row appears only when no coupons are shown yet. An empty later page leaves
 			// the loaded items alone.
@@ -135,7 +135,7 @@ class CouponBoxActivity: BaseActivity<ActivityCouponBoxBinding>(), View.OnClickL
 			adapter.updateSection("defaultSection", couponList.toMutableList())
 		}
 
-		adapter.setHasNextPage(viewModel.hasNextPage)
+		adapter.hasNextPage = viewModel.hasNextPage
 		adapter.notifyDataSetChanged()
 	}
 
@@ -162,8 +162,8 @@ class CouponBoxActivity: BaseActivity<ActivityCouponBoxBinding>(), View.OnClickL
 	private fun initLoad() {
 		val adapter = bind.couponBoxAvailableCouponList.adapter
 		if (adapter is InboxCouponAdapter) {
-			adapter.setInputCode("")
-			adapter.setHasNextPage(false)
+			adapter.inputCode = ""
+			adapter.hasNextPage = false
 			adapter.removeLoadingIndicator()
 			adapter.resetSectionByName("defaultSection")
 			adapter.resetSectionByName("emptySection")

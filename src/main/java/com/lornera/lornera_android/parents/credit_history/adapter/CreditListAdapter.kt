@@ -16,7 +16,7 @@ import kotlin.math.abs
 
 class CreditListAdapter(
     val creditList: List<CreditHistoryModel>
-): BaseAdapter<CreditHistoryModel, CreditListAdapter.ViewHolder> (creditList) {
+): BaseAdapter<CreditHistoryModel, CreditListAdapter.ViewHolder> (creditList as MutableList<CreditHistoryModel?>) {
 
     init {
         // Stable ids come from idx, so each entry's idx must be unique within the list.
@@ -24,7 +24,7 @@ class CreditListAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return creditList[position].idx
+        return creditList[position].idx.toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -37,7 +37,7 @@ class CreditListAdapter(
         private val creditAmount = bind.creditHistoryItemAmount
         private val expireDate = bind.creditHistoryItemExpireDate
 
-        override fun bindTo(viewType: Int, item: CreditHistoryModel, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: CreditHistoryModel, currentPosition: Int, payloads: MutableList<Any>) {
             creditTitle.setText(item.title)
             item.credit.let {
                 // The sign is written apart from the magnitude: a credit of -5000 formats "5000"

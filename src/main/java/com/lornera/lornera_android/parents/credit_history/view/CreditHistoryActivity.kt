@@ -75,7 +75,7 @@ class CreditHistoryActivity: BaseActivity<ActivityCreditHistoryBinding>() {
                 cloneList.sortByDescending{ it.savingDate }
 
             bind.creditHistoryList.adapter = CreditListAdapter(
-                pointList = cloneList
+                creditList = cloneList
             )
 
         }

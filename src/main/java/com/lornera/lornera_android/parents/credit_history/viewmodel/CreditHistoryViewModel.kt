@@ -33,7 +33,7 @@ class CreditHistoryViewModel : ViewModel() {
             val model = NetworkRepository.getCreditList()
             // When data is null, all three LiveData are set to null. A non-null value of any other
             // type makes the cast throw.
-            with(model.data as CreditHistoryListModel?) {
+            with(model?.data as CreditHistoryListModel?) {
                 _creditList.value = this?.creditHistoryList
                 _myCredit.value = this?.myCredit
                 _willExpireCredit.value = this?.willExpireCredit

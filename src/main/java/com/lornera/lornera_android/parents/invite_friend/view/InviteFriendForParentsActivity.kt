@@ -42,7 +42,7 @@ class InviteFriendForParentsActivity : BaseActivity<ActivityInviteFriendBinding>
         // value the ViewModel kept is shown again by the observer.
         if (savedInstanceState == null || viewModel.myInviteCode.value == null) {
             executeProgressDialog()
-            viewModel.getMyInviteCode_2()
+            viewModel.getMyInviteCode()
         }
     }
 
@@ -110,7 +110,7 @@ class InviteFriendForParentsActivity : BaseActivity<ActivityInviteFriendBinding>
         val templateId = "18977".toLong()
         // Missing name or code become empty strings, so the template always receives both keys.
         val defaultParams: LinkedHashMap<String, String> = linkedMapOf(
-            "parent_name" to (getUserName() ?: ""),
+            "parent_name" to (userName ?: ""),
             "coupon_code" to (bind.inviteFriendCodeValue.text?.toString() ?: "")
         )
 

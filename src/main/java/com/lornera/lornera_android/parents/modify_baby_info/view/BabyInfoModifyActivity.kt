@@ -208,7 +208,7 @@ class BabyInfoModifyActivity :
 
                 // 프로필 사진을 추가한 경우 파일을 multipart로 변환
                 val thumbnailFile = if(profileImageUri != null){
-                    ImageUtils.toMultipartBody(imageUri = profileImageUri!!, context = this, "profile_image")
+                    ImageUtils.toMultipartBody(uri = profileImageUri!!, context = this, "profile_image")
                 } else {
                     null
                 }
@@ -224,21 +224,21 @@ class BabyInfoModifyActivity :
                 viewModel.modifyBabyInfo(
                     bidx = bidx,
                     name = bind.babyInfoModifyName.inputView.text.toString(),
-                    date6digit = bind.babyInfoModifyBitrhDate.inputView.text.toString().substring(2),
+                    birthDate = bind.babyInfoModifyBitrhDate.inputView.text.toString().substring(2),
                     sex = viewModel.selectBabySex,
                     precaution = bind.babyInfoModifyDetail.text.toString(),
                     isPregnant = bind.modifyBabyInfoCheckDueDate.tag.toString().toInt(),
-                    profileImgMultipart = thumbnailFile
+                    image = thumbnailFile
                 )
             }
             bind.babyInfoModifyProfileImage.id -> {
-                FileTypeDialog.newInstance(type = 0) {
+                FileTypeDialog.newInstance(showType = 0) {
                     when(it){
                         0 -> {
                             // 권한 설정 요청하고 true false 로 콜백
                             requestPermissionCheck(
                                 "카메라를 실행하기 위해서는 관련 권한이 필요해요.",
-                                requestUserManually = true,
+                                requirePermissionSettings = true,
                                 *PermissionCheckUtils.CAMERA_PERMISSIONS
                             ) { isGranted: Boolean ->
                                 if(isGranted) {
@@ -264,7 +264,7 @@ class BabyInfoModifyActivity :
                                 // 저장소 권한 체크
                                 requestPermissionCheck(
                                     "사진을 등록하기 위해서는 저장소 접근 권한이 필요해요.",
-                                    requestUserManually = true,
+                                    requirePermissionSettings = true,
                                     *PermissionCheckUtils.EXTERNAL_STORAGE_PERMISSIONS
                                 ) { isGranted: Boolean ->
                                     if(isGranted) {

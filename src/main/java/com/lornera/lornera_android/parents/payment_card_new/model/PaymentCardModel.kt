@@ -25,7 +25,7 @@ data class PaymentCardModel(
     /**
      * @return  마지막 명시적으로 저장된 카드번호를 반환합니다. 마스킹(*)이 없으면 빈 문자열을 반환합니다.
      */
-    fun getLastCardNumber(): String {
+    val lastCardNumber: String get() {
         if (this.number.isNullOrEmpty()) return ""
         if (!this.number.contains('*')) return ""
         val lastStarIndex = this.number.lastIndexOf("*")
@@ -56,7 +56,7 @@ data class PaymentCardModel(
     /**
      * @return  결제 카드 로고에 해당하는 drawableId를 반환하는 함수입니다.
      */
-    fun getCardLogoDrawableId(): Int? {
+    val cardLogoDrawableId: Int? get() {
         // Names must match exactly, and any other name gives null.
         return when(this.name) {
             "BC카드" -> R.drawable.img_bc_card

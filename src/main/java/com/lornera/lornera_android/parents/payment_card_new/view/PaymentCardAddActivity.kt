@@ -125,7 +125,7 @@ class PaymentCardAddActivity : BaseActivity<ActivityPaymentCardNewAddBinding>(),
         when (resCode) {
             0 -> {
                 viewModel.setPageStack(2)
-                viewModel.setCustomerUid(resMessage ?: "")
+                viewModel.customerUid = resMessage ?: ""
                 showNoticeDialog("결제 카드 등록이 완료되었습니다.")
                 // The result is set here, so the caller sees RESULT_OK even if the user leaves
                 // during naming.

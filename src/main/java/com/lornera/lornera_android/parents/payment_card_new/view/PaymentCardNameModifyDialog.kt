@@ -52,7 +52,7 @@ class PaymentCardNameModifyDialog:
             return
         }
 
-        bind.inner.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.inner)
         bind.modifyConfirmButton.setOnClickListener(this)
         bind.wrapCompatImageView.setOnClickListener(this)
         // Shows, for example, "Card (1234)" for name "Card" and lastCardNumber "1234".

@@ -35,13 +35,13 @@ class PaymentCardWriteInfoFragment : BaseFragment<FragmentPaymentCardWriteInfoBi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBind().nextButton.setOnClickListener(this@PaymentCardWriteInfoFragment)
+        bind.nextButton.setOnClickListener(this@PaymentCardWriteInfoFragment)
         // Restore runs before the watchers are attached, so filling the fields here does not call
         // onTextChanged and jump focus between fields. restoreView also refreshes the next button
         // itself.
@@ -52,37 +52,37 @@ class PaymentCardWriteInfoFragment : BaseFragment<FragmentPaymentCardWriteInfoBi
         // 0: personal, 1: company (personal), 2: company (shared, business registration number)
         when(viewModel.paymentCardOption) {
             0 -> {
-                getBind().selectedOptionView.text = "개인"
-                getBind().selectedOptionView.setTextColor(Color.parseColor("#ff6c40"))
+                bind.selectedOptionView.text = "개인"
+                bind.selectedOptionView.setTextColor(Color.parseColor("#ff6c40"))
 
-                getBind().cardNumberTitle.text = "생년월일"
-                getBind().cardValidityNumber.inputView.hint = "생년월일 6자리 ex)881208"
+                bind.cardNumberTitle.text = "생년월일"
+                bind.cardValidityNumber.inputView.hint = "생년월일 6자리 ex)881208"
                 // Assigning filters replaces every filter already on the field, so the 6-character
                 // limit is the only one.
-                getBind().cardValidityNumber.inputView.filters = arrayOf(InputFilter.LengthFilter(6))
+                bind.cardValidityNumber.inputView.filters = arrayOf(InputFilter.LengthFilter(6))
             }
             1 -> {
-                getBind().selectedOptionView.text = "법인 개인"
-                getBind().selectedOptionView.setTextColor(Color.parseColor("#febf0c"))
+                bind.selectedOptionView.text = "법인 개인"
+                bind.selectedOptionView.setTextColor(Color.parseColor("#febf0c"))
 
-                getBind().cardNumberTitle.text = "생년월일"
-                getBind().cardValidityNumber.inputView.hint = "생년월일 6자리 ex)881208"
-                getBind().cardValidityNumber.inputView.filters = arrayOf(InputFilter.LengthFilter(6))
+                bind.cardNumberTitle.text = "생년월일"
+                bind.cardValidityNumber.inputView.hint = "생년월일 6자리 ex)881208"
+                bind.cardValidityNumber.inputView.filters = arrayOf(InputFilter.LengthFilter(6))
 
             }
 
             2 -> {
-                getBind().selectedOptionView.text = "법인 공용"
-                getBind().selectedOptionView.setTextColor(Color.parseColor("#9ad15b"))
+                bind.selectedOptionView.text = "법인 공용"
+                bind.selectedOptionView.setTextColor(Color.parseColor("#9ad15b"))
 
-                getBind().cardNumberTitle.text = "사업자등록번호"
-                getBind().cardValidityNumber.inputView.hint = "사업자등록번호 10자리 ( ‘ - ’제외)"
-                getBind().cardValidityNumber.inputView.filters = arrayOf(InputFilter.LengthFilter(10))
+                bind.cardNumberTitle.text = "사업자등록번호"
+                bind.cardValidityNumber.inputView.hint = "사업자등록번호 10자리 ( ‘ - ’제외)"
+                bind.cardValidityNumber.inputView.filters = arrayOf(InputFilter.LengthFilter(10))
             }
 
         }
 
-        showKeyboard(getBind().cardInputFirst.inputView)
+        showKeyboard(bind.cardInputFirst.inputView)
     }
 
     override fun onDestroyView() {
@@ -96,7 +96,7 @@ class PaymentCardWriteInfoFragment : BaseFragment<FragmentPaymentCardWriteInfoBi
     override fun onClick(v: View?) {
         if (v == null) return
 
-        if (v.id == getBind().nextButton.id) {
+        if (v.id == bind.nextButton.id) {
             if (checkValidity()) {
                 val paymentCardUseTermsDialog = PaymentCardUseTermsDialog.newInstance {
                     executeProgressDialog()
@@ -129,40 +129,40 @@ class PaymentCardWriteInfoFragment : BaseFragment<FragmentPaymentCardWriteInfoBi
     override fun onTextChanged(id: Int, s: CharSequence, start: Int, before: Int, count: Int) {
         val text = s.toString()
         when(id) {
-            getBind().cardInputFirst.id -> {
+            bind.cardInputFirst.id -> {
                 viewModel.firstCardNumber = text
                 // Focus moves on once a group reaches 4 characters. The fourth group never
                 // advances, and checkValidity only requires it to be non-empty.
-                if (text.length > 3) showKeyboard(getBind().cardInputSecond.inputView)
+                if (text.length > 3) showKeyboard(bind.cardInputSecond.inputView)
             }
 
-            getBind().cardInputSecond.id -> {
+            bind.cardInputSecond.id -> {
                 viewModel.secondCardNumber = text
-                if (text.length > 3) showKeyboard(getBind().cardInputThird.inputView)
+                if (text.length > 3) showKeyboard(bind.cardInputThird.inputView)
             }
 
-            getBind().cardInputThird.id -> {
+            bind.cardInputThird.id -> {
                 viewModel.thirdCardNumber = text
-                if (text.length > 3) showKeyboard(getBind().cardInputFourth.inputView)
+                if (text.length > 3) showKeyboard(bind.cardInputFourth.inputView)
             }
 
-            getBind().cardInputFourth.id -> {
+            bind.cardInputFourth.id -> {
                 viewModel.fourthCardNumber = text
             }
 
-            getBind().validityTermInput.id -> {
+            bind.validityTermInput.id -> {
                 viewModel.expiryDate = text
                 // Four characters of expiry moves focus to the password, and two password
                 // characters move it to the last field.
-                if (text.length > 3) showKeyboard(getBind().passwordInput.inputView)
+                if (text.length > 3) showKeyboard(bind.passwordInput.inputView)
             }
 
-            getBind().passwordInput.id -> {
+            bind.passwordInput.id -> {
                 viewModel.password = text
-                if (text.length > 1) showKeyboard(getBind().cardValidityNumber.inputView)
+                if (text.length > 1) showKeyboard(bind.cardValidityNumber.inputView)
             }
 
-            getBind().cardValidityNumber.id -> {
+            bind.cardValidityNumber.id -> {
                 viewModel.validityNumber = text
             }
         }
@@ -176,13 +176,13 @@ class PaymentCardWriteInfoFragment : BaseFragment<FragmentPaymentCardWriteInfoBi
     override fun beforeTextChanged(id: Int, s: CharSequence, start: Int, count: Int, after: Int) {}
 
     private fun restoreView() {
-        getBind().cardInputFirst.text = viewModel.firstCardNumber
-        getBind().cardInputSecond.text = viewModel.secondCardNumber
-        getBind().cardInputThird.text = viewModel.thirdCardNumber
-        getBind().cardInputFourth.text = viewModel.fourthCardNumber
-        getBind().validityTermInput.text = viewModel.expiryDate
-        getBind().passwordInput.text = viewModel.password
-        getBind().cardValidityNumber.text = viewModel.validityNumber
+        bind.cardInputFirst.text = viewModel.firstCardNumber
+        bind.cardInputSecond.text = viewModel.secondCardNumber
+        bind.cardInputThird.text = viewModel.thirdCardNumber
+        bind.cardInputFourth.text = viewModel.fourthCardNumber
+        bind.validityTermInput.text = viewModel.expiryDate
+        bind.passwordInput.text = viewModel.password
+        bind.cardValidityNumber.text = viewModel.validityNumber
 
         checkInputState()
     }
@@ -199,9 +199,9 @@ class PaymentCardWriteInfoFragment : BaseFragment<FragmentPaymentCardWriteInfoBi
             viewModel.expiryDate.isEmpty() ||
             viewModel.password.isEmpty() ||
             viewModel.validityNumber.isEmpty()) {
-            ViewAnimationUtils.startFadeOutAnimation(getBind().nextButton, 50)
+            ViewAnimationUtils.startFadeOutAnimation(bind.nextButton, 50)
         } else {
-            ViewAnimationUtils.startFadeInAnimation(getBind().nextButton, 50)
+            ViewAnimationUtils.startFadeInAnimation(bind.nextButton, 50)
         }
     }
 
@@ -248,22 +248,22 @@ class PaymentCardWriteInfoFragment : BaseFragment<FragmentPaymentCardWriteInfoBi
     }
 
     private fun setTextWatchers() {
-        getBind().cardInputFirst.addTextWatcher(ViewAwareTextWatcher(getBind().cardInputFirst.id, this))
-        getBind().cardInputSecond.addTextWatcher(ViewAwareTextWatcher(getBind().cardInputSecond.id, this))
-        getBind().cardInputThird.addTextWatcher(ViewAwareTextWatcher(getBind().cardInputThird.id, this))
-        getBind().cardInputFourth.addTextWatcher(ViewAwareTextWatcher(getBind().cardInputFourth.id, this))
-        getBind().validityTermInput.addTextWatcher(ViewAwareTextWatcher(getBind().validityTermInput.id, this))
-        getBind().passwordInput.addTextWatcher(ViewAwareTextWatcher(getBind().passwordInput.id, this))
-        getBind().cardValidityNumber.addTextWatcher(ViewAwareTextWatcher(getBind().cardValidityNumber.id, this))
+        bind.cardInputFirst.addTextWatcher(ViewAwareTextWatcher(bind.cardInputFirst.id, this))
+        bind.cardInputSecond.addTextWatcher(ViewAwareTextWatcher(bind.cardInputSecond.id, this))
+        bind.cardInputThird.addTextWatcher(ViewAwareTextWatcher(bind.cardInputThird.id, this))
+        bind.cardInputFourth.addTextWatcher(ViewAwareTextWatcher(bind.cardInputFourth.id, this))
+        bind.validityTermInput.addTextWatcher(ViewAwareTextWatcher(bind.validityTermInput.id, this))
+        bind.passwordInput.addTextWatcher(ViewAwareTextWatcher(bind.passwordInput.id, this))
+        bind.cardValidityNumber.addTextWatcher(ViewAwareTextWatcher(bind.cardValidityNumber.id, this))
     }
 
     private fun removeTextWatcher() {
-        getBind().cardInputFirst.removeAddedTextWatcher()
-        getBind().cardInputSecond.removeAddedTextWatcher()
-        getBind().cardInputThird.removeAddedTextWatcher()
-        getBind().cardInputFourth.removeAddedTextWatcher()
-        getBind().validityTermInput.removeAddedTextWatcher()
-        getBind().passwordInput.removeAddedTextWatcher()
-        getBind().cardValidityNumber.removeAddedTextWatcher()
+        bind.cardInputFirst.removeAddedTextWatcher()
+        bind.cardInputSecond.removeAddedTextWatcher()
+        bind.cardInputThird.removeAddedTextWatcher()
+        bind.cardInputFourth.removeAddedTextWatcher()
+        bind.validityTermInput.removeAddedTextWatcher()
+        bind.passwordInput.removeAddedTextWatcher()
+        bind.cardValidityNumber.removeAddedTextWatcher()
     }
 }

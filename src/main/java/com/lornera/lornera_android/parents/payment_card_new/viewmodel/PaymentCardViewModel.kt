@@ -22,8 +22,8 @@ class PaymentCardViewModel: ViewModel() {
     private val _expireCardResult by lazy { SingleLiveData<Int>()}
     val expireCardResult: LiveData<Int> get() = _expireCardResult
 
-    private val _addCardResult by lazy { SingleLiveData<Pair<Int, String>>()}
-    val addCardResult: LiveData<Pair<Int, String>> get() = _addCardResult
+    private val _addCardResult by lazy { SingleLiveData<Pair<Int, String?>>()}
+    val addCardResult: LiveData<Pair<Int, String?>> get() = _addCardResult
 
     private val _updateCardNicknameResult by lazy { SingleLiveData<Int>()}
     val updateCardNicknameResult: LiveData<Int> get() = _updateCardNicknameResult
@@ -99,7 +99,7 @@ class PaymentCardViewModel: ViewModel() {
             // This call does not check or set isPending, so it can run alongside the other
             // requests.
             val result = NetworkRepository.getPaymentCardList()
-            _getCardList.value = result.data
+            _getCardList.value = result?.data
         }
     }
 

@@ -58,7 +58,7 @@ class PostnatalManageInviteCodeActivity :
         // Dismissed by the callFinish observer, not by the result handlers.
         executeProgressDialog()
 
-        viewModel.getCareCenterInfo_2()
+        viewModel.getCareCenterInfo()
     }
 
     override fun onClick(v: View?) {}

@@ -15,7 +15,7 @@ import com.lornera.lornera_android.utils.DateUtils
 /**
  * A null entry in reviewList is the loading row, not a review.
  */
-class SitterProfileCleaningReviewListAdapter(val reviewList: List<SitterReviewDetailModel?>): BaseAdapter<SitterReviewDetailModel, ExtensionViewHolder<SitterReviewDetailModel>>(reviewList, isLimitItemSize = false, isSetOnLoadMoreScrollListener = true) {
+class SitterProfileCleaningReviewListAdapter(val reviewList: MutableList<SitterReviewDetailModel?>): BaseAdapter<SitterReviewDetailModel?, ExtensionViewHolder<SitterReviewDetailModel?>>(reviewList, isInfinite = false, enableLoading = true) {
     var onClickReportListener: ((item: SitterReviewDetailModel) -> Unit)? = null
 
     init {
@@ -38,7 +38,7 @@ class SitterProfileCleaningReviewListAdapter(val reviewList: List<SitterReviewDe
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ExtensionViewHolder<SitterReviewDetailModel> {
+    ): ExtensionViewHolder<SitterReviewDetailModel?> {
         // Any type other than REVIEW, meaning a null entry, gets the loading holder.
         if(viewType == REVIEW){
             return ViewHolder(ViewSitterDetailCleaningReviewItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -47,8 +47,8 @@ class SitterProfileCleaningReviewListAdapter(val reviewList: List<SitterReviewDe
         }
     }
 
-    inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding): ExtensionViewHolder<SitterReviewDetailModel>(bind.root) {
-        override fun bindTo(viewType: Int, item: SitterReviewDetailModel?, currentPosition: Int, payloads: List<Any>) {
+    inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding): ExtensionViewHolder<SitterReviewDetailModel?>(bind.root) {
+        override fun bindTo(viewType: Int, item: SitterReviewDetailModel?, currentPosition: Int, payloads: MutableList<Any>) {
             // startAnimation waits for the view to be attached to a window. If it is not attached
             // yet, the start is deferred to the next attach.
             bind.loadingView.let { animationImageView ->
@@ -61,7 +61,7 @@ class SitterProfileCleaningReviewListAdapter(val reviewList: List<SitterReviewDe
         }
     }
 
-    inner class ViewHolder(val bind: ViewSitterDetailCleaningReviewItemBinding): ExtensionViewHolder<SitterReviewDetailModel>(bind.root) {
+    inner class ViewHolder(val bind: ViewSitterDetailCleaningReviewItemBinding): ExtensionViewHolder<SitterReviewDetailModel?>(bind.root) {
         private val context = itemView.context
         private val dividerView = bind.sitterDetailReviewDivider
         private val reUseView = bind.sitterDetailReviewReUse
@@ -74,7 +74,7 @@ class SitterProfileCleaningReviewListAdapter(val reviewList: List<SitterReviewDe
             viewType: Int,
             item: SitterReviewDetailModel?,
             currentPosition: Int,
-            payloads: List<Any>
+            payloads: MutableList<Any>
         ) {
             // A null item is not a review, so nothing is bound.
             if (item == null) return

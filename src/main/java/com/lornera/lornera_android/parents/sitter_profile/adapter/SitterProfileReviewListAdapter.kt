@@ -21,8 +21,8 @@ import com.lornera.lornera_android.utils.DateUtils
  * review.
  */
 class SitterProfileReviewListAdapter(
-    val reviewList: List<SitterReviewDetailModel?>
-) : BaseAdapter<SitterReviewDetailModel, ExtensionViewHolder<SitterReviewDetailModel>>(reviewList, false, true) {
+    val reviewList: MutableList<SitterReviewDetailModel?>
+) : BaseAdapter<SitterReviewDetailModel?, ExtensionViewHolder<SitterReviewDetailModel?>>(reviewList, false, true) {
 
     init {
         // Stable ids require getItemId to return a distinct, unchanging id for each item.
@@ -32,7 +32,7 @@ class SitterProfileReviewListAdapter(
     /**
      * The loading row has no idx, so it reports -1L as its id.
      */
-    override fun getItemId(position: Int) = reviewList[position]?.idx ?: -1L
+    override fun getItemId(position: Int) = reviewList[position]?.idx?.toLong() ?: -1L
 
     // A null entry stands for the loading row at the end of the list
     override fun getItemViewType(position: Int): Int = when (reviewList[position]) {
@@ -42,7 +42,7 @@ class SitterProfileReviewListAdapter(
 
     var onClickReportListener: ((SitterReviewDetailModel) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<SitterReviewDetailModel> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<SitterReviewDetailModel?> {
         // Every view type other than REVIEW gets the loading holder.
         return if (viewType == REVIEW) {
             ViewHolder(ViewSitterDetailReviewItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -51,8 +51,8 @@ class SitterProfileReviewListAdapter(
         }
     }
 
-    inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding) : ExtensionViewHolder<SitterReviewDetailModel>(bind.root) {
-        override fun bindTo(viewType: Int, item: SitterReviewDetailModel?, currentPosition: Int, payloads: MutableList<Any>?) {
+    inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding) : ExtensionViewHolder<SitterReviewDetailModel?>(bind.root) {
+        override fun bindTo(viewType: Int, item: SitterReviewDetailModel?, currentPosition: Int, payloads: MutableList<Any>) {
             with(bind.loadingView) {
                 // startAnimation waits until the view is on a window; the listener removes itself
                 // so the animation starts once per attach.
@@ -73,7 +73,7 @@ class SitterProfileReviewListAdapter(
         }
     }
 
-    inner class ViewHolder(val bind: ViewSitterDetailReviewItemBinding) : ExtensionViewHolder<SitterReviewDetailModel>(bind.root) {
+    inner class ViewHolder(val bind: ViewSitterDetailReviewItemBinding) : ExtensionViewHolder<SitterReviewDetailModel?>(bind.root) {
         private val context: Context = itemView.context
         private val dividerView = bind.sitterDetailReviewDivider
         private val reUseView = bind.sitterDetailReviewReUse
@@ -86,7 +86,7 @@ class SitterProfileReviewListAdapter(
         private val reviewInformation = bind.sitterDetailReviewInformation
         private val reviewReportButton = bind.reportReviewButton
 
-        override fun bindTo(viewType: Int, item: SitterReviewDetailModel?, currentPosition: Int, payloads: MutableList<Any>?) {
+        override fun bindTo(viewType: Int, item: SitterReviewDetailModel?, currentPosition: Int, payloads: MutableList<Any>) {
             if (item == null) return
 
             // The first row has no divider above it.

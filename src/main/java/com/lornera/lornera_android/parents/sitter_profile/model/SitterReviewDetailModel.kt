@@ -45,7 +45,7 @@ data class SitterReviewDetailModel(
      * Contract type 0 chooses between two titles by isEmergency. Any other contract type maps type
      * 1 and 2 to their own titles and every other type value to the last one.
      */
-    fun getContractTypeTitle(): String {
+    val contractTypeTitle: String get() {
         return if (contractType == 0) {
             if (isEmergency) "긴급" else "하루"
         } else {
@@ -54,7 +54,7 @@ data class SitterReviewDetailModel(
     }
 
     // A boolean time_info value means there is no time info to parse
-    fun getTimeInfo_2(): TimeInfoModel? {
+    val timeInfo_2: TimeInfoModel? get() {
         return if (timeInfo is Boolean) {
             null
         } else {

@@ -81,17 +81,17 @@ class SitterCleaningReviewListActivity : BaseActivity<ActivitySitterReviewListBi
         }
 
         // A null list becomes an empty ArrayList, so the adapter always receives a non-null list.
-        val newReviewList = arrayListOf<SitterReviewDetailModel>().apply {
+        val newReviewList = arrayListOf<SitterReviewDetailModel?>().apply {
             addAll(reviewList?.toMutableList() ?: arrayListOf())
         }
 
-        (bind.recyclerView.adapter as? SitterProfileReviewListAdapter).apply {
+        (bind.recyclerView.adapter as? SitterProfileCleaningReviewListAdapter).apply {
             if (this == null) {
                 with(bind.recyclerView) {
                     adapter = SitterProfileCleaningReviewListAdapter(newReviewList).apply {
                         this.hasNextPage = viewModel.hasNextPage
 
-                        setOnClickReportListener {
+                        onClickReportListener = {
                             ReportReviewActivity.startActivity(this@SitterCleaningReviewListActivity, it.writer, it.idx, it.pidx)
                         }
                     }

@@ -80,16 +80,16 @@ class SitterReviewListActivity : BaseActivity<ActivitySitterReviewListBinding>()
             return
         }
 
-        val tmpReviewList = ArrayList<SitterReviewDetailModel>()
+        val tmpReviewList = ArrayList<SitterReviewDetailModel?>()
         tmpReviewList.addAll(reviewList?.toMutableList() ?: mutableListOf())
 
         (bind.recyclerView.adapter as? SitterProfileReviewListAdapter)?.apply {
-            this.setHasNextPage(viewModel.hasNextPage)
+            this.hasNextPage = viewModel.hasNextPage
             this.setItemList(tmpReviewList)
         } ?: kotlin.run {
             bind.recyclerView.adapter = SitterProfileReviewListAdapter(tmpReviewList).apply {
-                this.setHasNextPage(viewModel.hasNextPage)
-                this.setOnClickReportListener {
+                this.hasNextPage = viewModel.hasNextPage
+                this.onClickReportListener = {
                     ReportReviewActivity.startActivity(this@SitterReviewListActivity, it.writer, it.idx, it.pidx)
                 }
             }

@@ -21,7 +21,7 @@ import com.lornera.lornera_android.utils.DateUtils
 class UsageHistoryListAdapter(
     val usageList: List<UsageHistoryModel>,
     val listener: RecyclerViewClickListener<UsageHistoryModel>
-) : BaseAdapter<UsageHistoryModel, ExtensionViewHolder<UsageHistoryModel>>(usageList) {
+) : BaseAdapter<UsageHistoryModel, ExtensionViewHolder<UsageHistoryModel>>(usageList as MutableList<UsageHistoryModel?>) {
 
     init {
         // Stable ids require getItemId to return an id that stays the same for a row while it

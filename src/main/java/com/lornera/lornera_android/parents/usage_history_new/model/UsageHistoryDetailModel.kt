@@ -35,7 +35,7 @@ class UsageHistoryDetailModel : ContractInfoModel() {
         private set
 
     @SerializedName("cash_receipt")
-    var cashReceiptInfo: CashReceiptsInfo? = null
+    val cashReceiptInfo: CashReceiptsInfo? = null
         private set
 
     @SerializedName("paid_date")
@@ -62,7 +62,7 @@ class UsageHistoryDetailModel : ContractInfoModel() {
         private set
 
     @SerializedName("diff_working_info")
-    var diffWorkingInfo: DiffWorkingInfo? = null
+    val diffWorkingInfo: DiffWorkingInfo? = null
         private set
 
     @SerializedName("additional_paid_info")
@@ -83,7 +83,7 @@ class UsageHistoryDetailModel : ContractInfoModel() {
     }
 
     // Merges allowances sharing the same rate, summing their time and pay amount
-    fun getGroupedExtraAllowances() : Array<ExtraAllowance>? {
+    val groupedExtraAllowances: Array<ExtraAllowance>? get() {
         // An empty array returns null, the same as a missing one.
         extraAllowances?.let { allowances ->
             if(allowances.isEmpty()) return null

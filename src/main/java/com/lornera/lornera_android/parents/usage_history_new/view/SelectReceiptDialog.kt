@@ -31,7 +31,7 @@ class SelectReceiptDialog : BaseBottomDialogFragment<DialogParentsUseDetailSelec
 		arguments?.getStringArray(LIST_EXTRA_KEY) ?: arrayOf()
 	}
 	
-	override fun inflateBinding(): DialogParentsUseDetailSelectReceiptBinding? {
+	override fun inflateBinding(): DialogParentsUseDetailSelectReceiptBinding {
 		return DialogParentsUseDetailSelectReceiptBinding.inflate(layoutInflater)
 	}
 	
@@ -48,7 +48,7 @@ class SelectReceiptDialog : BaseBottomDialogFragment<DialogParentsUseDetailSelec
 			return
 		}
 		
-		bind.inner.applyNavigationBarInsetPadding()
+		applyNavigationBarInsetPadding(bind.inner)
 		bind.closeView.setOnClickListener(this)
 		
 		setReceipts(receipts)

@@ -124,8 +124,8 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
         if (savedInstanceState == null || viewModel.usageHistoryDetailInfo.value == null) {
             executeProgressDialog()
             viewModel.getUsageDetailInfo(
-                contractIdx = contractIdx,
-                contractTableType = contractTableType
+                cidx = contractIdx,
+                isLong = contractTableType
             )
         }
     }
@@ -231,13 +231,13 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
 
                     WriteReviewActivity.startActivity(
                         context = this,
-                        isContractLong = info.isContractLong,
+                        contractType = info.isContractLong,
                         contractIdx = info.idx,
-                        isParentsList = true
+                        canExit = true
                     )
                 } else {
                     executeProgressDialog()
-                    viewModel.getReviewInfo(reviewIndex = info.reviewIdx!!)
+                    viewModel.getReviewInfo(ridx = info.reviewIdx!!)
                 }
             }
 
@@ -262,9 +262,9 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
                 // The paper request uses the intent's contractIdx and table type, not the loaded
                 // detail, so it works before the detail arrives.
                 if (contractTableType == 0) {
-                    viewModel.getContractOneDayPaper(contractIdx = contractIdx)
+                    viewModel.getContractOneDayPaper(cidx = contractIdx)
                 } else {
-                    viewModel.getContractLongPaper(contractIdx = contractIdx)
+                    viewModel.getContractLongPaper(cidx = contractIdx)
                 }
             }
 
@@ -327,8 +327,8 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
 
                     executeProgressDialog()
                     viewModel.getUsageDetailInfo(
-                        contractIdx = contractIdx,
-                        contractTableType = contractTableType
+                        cidx = contractIdx,
+                        isLong = contractTableType
                     )
                 }
             }
@@ -923,8 +923,8 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
             )
             ImageUtils.setImageIntoView(
                 context = this@UsageDetailActivity,
-                url = sitterInfo.profileImage?.thumbnailUri,
-                imageView = sitterProfileImageView
+                path = sitterInfo.profileImage?.thumbnailUri,
+                targetView = sitterProfileImageView
             )
 
             // A negative status, labelled as refunded, replaces the review button with the

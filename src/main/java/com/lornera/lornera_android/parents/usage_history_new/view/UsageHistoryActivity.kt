@@ -158,7 +158,7 @@ class UsageHistoryActivity : BaseActivity<ActivityParentsUsageHistoryBinding>(),
         }
     }
 
-    private val listener = object : RecyclerViewClickListener<UsageHistoryModel> {
+    private val listener = object : RecyclerViewClickListener<UsageHistoryModel>() {
         override fun onItemClicked(position: Int, item: UsageHistoryModel) {
             val selectedSitterInfo = item.selectedSitterInfo
             // No reviewIdx leads to the write flow, and an existing one opens the stored review.
@@ -172,7 +172,7 @@ class UsageHistoryActivity : BaseActivity<ActivityParentsUsageHistoryBinding>(),
                     if (selectedSitterInfo == null) {
                         showNoticeDialog("돌봄 선생님이 활동을 종료하신 경우, 해당 돌봄 선생님에게 리뷰를 작성할 수 없습니다.")
                     } else {
-                        WriteReviewActivity.startActivity(this@UsageHistoryActivity, item.isContractLong(), item.idx, true)
+                        WriteReviewActivity.startActivity(this@UsageHistoryActivity, item.isContractLong, item.idx, true)
                     }
                 }
             } else {

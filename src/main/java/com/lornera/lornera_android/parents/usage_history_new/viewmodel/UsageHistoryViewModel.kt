@@ -25,7 +25,7 @@ class UsageHistoryViewModel : ViewModel() {
     var pageOffset: Int = 1
     var contractType: Int = -1
     var hasNextPage: Boolean = false
-    var historyList: List<UsageHistoryModel> = ArrayList()
+    var historyList: MutableList<UsageHistoryModel> = ArrayList()
 
     private val _usageHistoryList: SingleLiveData<Array<UsageHistoryModel>> by lazy { SingleLiveData() }
     /**

@@ -15,7 +15,7 @@ import com.lornera.lornera_android.utils.StringUtils
 class ParentsInfoBabyListAdapter(
     val babyList: List<BabyInfoModel>,
     val listener: RecyclerViewClickListener<BabyInfoModel>
-) : BaseAdapter<BabyInfoModel, ParentsInfoBabyListAdapter.ViewHolder>(babyList){
+) : BaseAdapter<BabyInfoModel, ParentsInfoBabyListAdapter.ViewHolder>(babyList as MutableList<BabyInfoModel?>){
 
     init {
         setHasStableIds(true)

@@ -260,7 +260,7 @@ class ParentsAddressModifyActivity :
     private fun showDetailAddressField() {
         ViewAnimationUtils.startTranslationAnimation(
             view = bind.personalAddressInputContainer,
-            delta = ViewAnimationUtils.getTargetViewHeight(
+            translation = ViewAnimationUtils.getTargetViewHeight(
                 bind. personalAddressDetailInputContainer,
                 margin
             ),

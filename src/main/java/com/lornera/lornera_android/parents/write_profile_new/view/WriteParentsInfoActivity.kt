@@ -210,7 +210,7 @@ class WriteParentsInfoActivity : BaseActivity<ActivityParentsInfoNewBinding>(), 
         }
 
         // The empty-state view follows the list view's state after the update above.
-        bind.notExist.visibility = if (bind.babyListView.isEmpty) View.VISIBLE else View.GONE
+        bind.notExist.visibility = if (bind.babyListView.isEmpty()) View.VISIBLE else View.GONE
     }
 
     // 0: removed, 2: baby is used in a registered application, other: error

@@ -260,7 +260,7 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
         // Dialog fragments are skipped so that opening a dialog leaves the buttons alone. Next
         // shows only on the comment page. Close is hidden on the first score page and otherwise
         // follows canExit.
-        if (f !is BaseDialogFragment && event == FragmentCallBackType.VIEW_CREATED) {
+        if (f !is BaseDialogFragment<*> && event == FragmentCallBackType.VIEW_CREATED) {
             if (f is WriteReviewCommentFragment) {
                 bind.parentsReviewNextButton.visibility = View.VISIBLE
                 bind.closeButton.visibility = View.GONE

@@ -19,6 +19,7 @@ import com.lornera.lornera_android.databinding.FragmentReviewFirstBinding
 import com.lornera.lornera_android.parents.write_review.viewmodel.WriteReviewViewModel
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import com.lornera.lornera_android.utils.ViewAnimationUtils
 
 /**
@@ -75,8 +76,7 @@ class WriteReviewBasicScoreFragment : BaseFragment<FragmentReviewFirstBinding>()
 		// Pending posts are cleared just above, so several taps within 300 ms navigate only once,
 		// with the last score.
 		mHandler.postDelayed({
-			FragmentExtension.changeFragment(
-				requireActivity().supportFragmentManager,
+			requireActivity().supportFragmentManager.changeFragment(
 				this,
 				WriteReviewDetailScoreFragment(),
 				false,
@@ -123,7 +123,7 @@ class WriteReviewBasicScoreFragment : BaseFragment<FragmentReviewFirstBinding>()
 		bind.contractAddress.setText(info.address)
 		bind.contractTitle.setText(scheduleTitle)
 
-		setContractType(info.idx, info.type, info.contractProductType, info.isSeoulContract())
+		setContractType(info.idx, info.type, info.contractProductType, info.isSeoulContract)
 		setContractBaby(info.babyTextForList, info.contractProductType)
 
 		bind.containerView.visibility = View.VISIBLE

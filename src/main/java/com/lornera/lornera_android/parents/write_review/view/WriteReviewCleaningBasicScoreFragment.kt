@@ -15,6 +15,7 @@ import com.lornera.lornera_android.databinding.FragmentReviewCleaningFirstBindin
 import com.lornera.lornera_android.parents.write_review.viewmodel.WriteReviewViewModel
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 
 /**
  * First review step: collects the star rating into the activity-scoped WriteReviewViewModel, so
@@ -65,8 +66,7 @@ class WriteReviewCleaningBasicScoreFragment : BaseFragment<FragmentReviewCleanin
                     // fragment is pushed once, not twice.
                     mHandler.removeCallbacksAndMessages(null)
                     mHandler.postDelayed({
-                        FragmentExtension.changeFragment(
-                            requireActivity().supportFragmentManager,
+                        requireActivity().supportFragmentManager.changeFragment(
                             this,
                             WriteReviewCommentFragment(),
                             false,
@@ -94,8 +94,7 @@ class WriteReviewCleaningBasicScoreFragment : BaseFragment<FragmentReviewCleanin
                             return@postDelayed
                         }
 
-                        FragmentExtension.changeFragment(
-                            requireActivity().supportFragmentManager,
+                        requireActivity().supportFragmentManager.changeFragment(
                             this,
                             WriteReviewCommentFragment(),
                             false,

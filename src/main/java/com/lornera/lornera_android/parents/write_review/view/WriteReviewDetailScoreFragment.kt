@@ -28,7 +28,7 @@ class WriteReviewDetailScoreFragment : BaseFragment<FragmentReviewSecondBinding>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -38,12 +38,12 @@ class WriteReviewDetailScoreFragment : BaseFragment<FragmentReviewSecondBinding>
             handleSubCategoryList(it)
         }
 
-        getBind().parentReviewSecondNextButton.setOnClickListener(this)
+        bind.parentReviewSecondNextButton.setOnClickListener(this)
 
         // The next button is shown only if every item already had a score when the view was
         // created. Otherwise the screen advances on its own after the last rating.
         if (viewModel.subCategoryList.value.isNullOrEmpty()) {
-            getBind().parentsReviewSecondButtonContainer.visibility = View.GONE
+            bind.parentsReviewSecondButtonContainer.visibility = View.GONE
         } else {
             var isVisible: CategoryModel? = null
             viewModel.subCategoryList.value?.forEach {
@@ -54,13 +54,13 @@ class WriteReviewDetailScoreFragment : BaseFragment<FragmentReviewSecondBinding>
                     return@forEach
                 }
             }
-            getBind().parentsReviewSecondButtonContainer.visibility = if (isVisible == null) View.VISIBLE else View.GONE
+            bind.parentsReviewSecondButtonContainer.visibility = if (isVisible == null) View.VISIBLE else View.GONE
         }
     }
 
     override fun onClick(v: View?) {
         v?.let {
-            if (it.id == getBind().parentReviewSecondNextButton.id) {
+            if (it.id == bind.parentReviewSecondNextButton.id) {
                 viewModel.subCategoryList.value?.forEach {
                     if (it.score == 0) {
                         toast("서비스 만족도를 선택해 주세요.")
@@ -80,7 +80,7 @@ class WriteReviewDetailScoreFragment : BaseFragment<FragmentReviewSecondBinding>
         if (subCategoryList.isNullOrEmpty()) return
         // Clears old rows so that a repeated emission rebuilds the list instead of adding
         // duplicates. An empty or null list returns early and keeps the rows already shown.
-        getBind().parentReviewSecondSubContainer.removeAllViews()
+        bind.parentReviewSecondSubContainer.removeAllViews()
         subCategoryList.forEach { subScoreData ->
             val subScoreBinding = ViewParentsReviewSubContainerBinding.inflate(layoutInflater).apply {
                 root.layoutParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -104,7 +104,7 @@ class WriteReviewDetailScoreFragment : BaseFragment<FragmentReviewSecondBinding>
                     if (isNotAllRatingSelect != null) return@setOnRatingChangeListener
 
                     // 모든 항목이 선택되면 잠시 후 다음 화면으로 자동 이동
-                    if (getBind().parentsReviewSecondButtonContainer.visibility != View.VISIBLE) {
+                    if (bind.parentsReviewSecondButtonContainer.visibility != View.VISIBLE) {
                         // Drops any pending advance so that fast re-rating leads to a single
                         // navigation.
                         mHandler.removeCallbacksAndMessages(null)
@@ -128,7 +128,7 @@ class WriteReviewDetailScoreFragment : BaseFragment<FragmentReviewSecondBinding>
                 }
             }
 
-            getBind().parentReviewSecondSubContainer.addView(subScoreBinding.root)
+            bind.parentReviewSecondSubContainer.addView(subScoreBinding.root)
         }
     }
 }

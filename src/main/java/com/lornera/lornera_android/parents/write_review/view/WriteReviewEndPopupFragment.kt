@@ -21,7 +21,7 @@ class WriteReviewEndPopupFragment: BaseBottomDialogFragment<FragmentReviewEndPop
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -33,18 +33,18 @@ class WriteReviewEndPopupFragment: BaseBottomDialogFragment<FragmentReviewEndPop
             return
         }
 
-        getBind().reviewPopupContainer.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.reviewPopupContainer)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        getBind().reviewEndButton.setOnClickListener(this)
-        getBind().contents.text = "${sitterName} 선생님의\n평가가 완료되었어요"
+        bind.reviewEndButton.setOnClickListener(this)
+        bind.contents.text = "${sitterName} 선생님의\n평가가 완료되었어요"
 
         if(!profileUri.isNullOrEmpty()){
-            ImageUtils.setImageIntoView(requireContext(), profileUri!!, getBind().parentsReviewEndProfileImage)
+            ImageUtils.setImageIntoView(requireContext(), profileUri!!, bind.parentsReviewEndProfileImage)
         }
 
         // Shows 2000 when written content was included, otherwise 1500, followed by 원.
-        getBind().parentsReviewEndIssueCredit.text = "${if(isWriteContent) StringUtils.setKoreanWonMark("2000") else StringUtils.setKoreanWonMark("1500")}원"
+        bind.parentsReviewEndIssueCredit.text = "${if(isWriteContent) StringUtils.setKoreanWonMark("2000") else StringUtils.setKoreanWonMark("1500")}원"
     }
 
     override fun onStart() {
@@ -55,7 +55,7 @@ class WriteReviewEndPopupFragment: BaseBottomDialogFragment<FragmentReviewEndPop
 
     override fun onClick(v: View?) {
         v?.let {
-            if(it.id == getBind().reviewEndButton.id) {
+            if(it.id == bind.reviewEndButton.id) {
                 dismiss()
             }
         }

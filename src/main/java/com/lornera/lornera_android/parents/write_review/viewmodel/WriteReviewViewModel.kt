@@ -80,14 +80,14 @@ class WriteReviewViewModel: ViewModel() {
             // A skipped review still sends points and tags, only with empty contents; -1 marks a
             // contract without a selected sitter.
             val result = NetworkRepository.addReview(
-                contract_idx = contractInfo.idx,
-                contract_table_type = contractInfo.contractTableType,
+                cidx = contractInfo.idx,
+                contractType = contractInfo.contractTableType,
                 contents = if (isSkip) "" else contents,
-                point = points,
-                hashtag = hashCategoryResult,
-                sitter_idx = contractInfo.selectedSitterInfo?.sidx ?: -1,
-                contract_product_type = contractInfo.contractProductType,
-                score_result = scoreResult
+                points = points,
+                hashIdxs = hashCategoryResult,
+                sidx = contractInfo.selectedSitterInfo?.sidx ?: -1,
+                productType = contractInfo.contractProductType,
+                subCategories = scoreResult
             )
             _addReviewResult.value = result.resCode
             isPending = false

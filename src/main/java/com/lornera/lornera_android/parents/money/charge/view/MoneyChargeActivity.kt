@@ -66,7 +66,7 @@ class MoneyChargeActivity: BaseActivity<ActivityMoneyChargeBinding>(), View.OnCl
         // Reached on first creation, or when the restored state lacks loaded data. Otherwise the
         // early return keeps the restored fragment and data as they are.
         supportFragmentManager.changeFragment(
-            layoutId = bind.fragmentContainer,
+            containerView = bind.fragmentContainer,
             fragment = MoneyChargeInputInfoFragment.newInstance()
         )
 
@@ -124,7 +124,7 @@ class MoneyChargeActivity: BaseActivity<ActivityMoneyChargeBinding>(), View.OnCl
         // Moving past page 0 turns off the back-press confirm dialog.
         page ++
         supportFragmentManager.changeFragment(
-            layoutId = bind.fragmentContainer,
+            containerView = bind.fragmentContainer,
             fragment = MoneyChargeFinishFragment.newInstance()
         )
     }

@@ -40,21 +40,21 @@ class MoneyChargeFinishFragment: BaseFragment<FragmentMoneyChargeFinishBinding>(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBind().cancel.setOnClickListener(this)
-        getBind().finish.setOnClickListener(this)
-        getBind().animate.startAnimation(false)
-        getBind().accountInfoContainer.setOnClickListener(this)
+        bind.cancel.setOnClickListener(this)
+        bind.finish.setOnClickListener(this)
+        bind.animate.startAnimation(false)
+        bind.accountInfoContainer.setOnClickListener(this)
         drawInfo()
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBind().accountInfoContainer.id -> {
+            bind.accountInfoContainer.id -> {
                 mainViewModel.issueBankCodeResult.value?.let {
                     val copyString = it.bankAccount + " " + it.bankName
                     ClipboardUtils.copyToClipboard(requireContext(), "vBank", copyString)
@@ -62,7 +62,7 @@ class MoneyChargeFinishFragment: BaseFragment<FragmentMoneyChargeFinishBinding>(
                 }
             }
 
-            getBind().cancel.id -> {
+            bind.cancel.id -> {
                 // Shown in 10,000-won units and truncated, e.g. 155000 becomes 15.5, shown as "15
                 // 만원".
                 val constructedText = (mainViewModel.chargeAmount / 10000F).toInt().toString() + " 만원"
@@ -88,7 +88,7 @@ class MoneyChargeFinishFragment: BaseFragment<FragmentMoneyChargeFinishBinding>(
                 }.show(childFragmentManager, null)
             }
 
-            getBind().finish.id -> {
+            bind.finish.id -> {
                 // RESULT_OK is set only here; the cancel path closes without it.
                 requireActivity().setResult(Activity.RESULT_OK)
                 requireActivity().finish()
@@ -97,13 +97,13 @@ class MoneyChargeFinishFragment: BaseFragment<FragmentMoneyChargeFinishBinding>(
     }
 
     private fun drawInfo() {
-        getBind().chargeAmount.text = "${(mainViewModel.chargeAmount / 10000F).toInt()} 만원"
+        bind.chargeAmount.text = "${(mainViewModel.chargeAmount / 10000F).toInt()} 만원"
 
         // Charge amount plus the 1% bonus
         val bonusAmount = mainViewModel.chargeAmount + (mainViewModel.chargeAmount * 0.01).toLong()
         // E.g. 50000 gives a 500 bonus and 50500 in total; toLong drops fractional won, so 12345
         // gives 123.
-        getBind().includeBonusAmountTitle.text =
+        bind.includeBonusAmountTitle.text =
             "+ 1% 무료 충전으로 총 ${StringUtils.setKoreanWonMark(bonusAmount.toString())}원 충전 예정"
 
         // A missing balance counts as 0, so the total is then just the charge plus bonus.
@@ -111,7 +111,7 @@ class MoneyChargeFinishFragment: BaseFragment<FragmentMoneyChargeFinishBinding>(
 
         val constructedText = StringUtils.setKoreanWonMark( (myInitMoney + bonusAmount).toString()) + "원"
 
-        getBind().afterChargeAmount.setText(
+        bind.afterChargeAmount.setText(
             TextStyleBuilder(requireContext())
                 .setText("충전 후 돌플머니 잔액: $constructedText")
                 .setEmphasizedText(constructedText)
@@ -123,18 +123,18 @@ class MoneyChargeFinishFragment: BaseFragment<FragmentMoneyChargeFinishBinding>(
         // defaults.
         if(mainViewModel.issueBankCodeResult.value == null) return
 
-        getBind().accountBankName.setDrawable(mainViewModel.selectedBankInfo?.bankLogo ?: 0, 0, 0, 0)
-        getBind().accountBankName.setText(TextStyleBuilder(requireContext()).setText("${mainViewModel.issueBankCodeResult.value?.bankName} ${mainViewModel.issueBankCodeResult.value?.bankAccount}")
+        bind.accountBankName.setDrawable(mainViewModel.selectedBankInfo?.bankLogo ?: 0, 0, 0, 0)
+        bind.accountBankName.setText(TextStyleBuilder(requireContext()).setText("${mainViewModel.issueBankCodeResult.value?.bankName} ${mainViewModel.issueBankCodeResult.value?.bankAccount}")
             .setEmphasizedText(mainViewModel.issueBankCodeResult.value?.bankAccount.toString())
             .setUnderlineText(mainViewModel.issueBankCodeResult.value?.bankAccount.toString())
             .setTextColor("#7b7b7b")
             .getText())
 
-        getBind().accountOwner.text = "(예금주: 예시컴퍼니)"
+        bind.accountOwner.text = "(예금주: 예시컴퍼니)"
         // dateStamp is in seconds
         val formatDate = mainViewModel.issueBankCodeResult.value!!.dateStamp * 1000L
         // Date and time are formatted separately from the same millisecond value and joined with a
         // space.
-        getBind().deadlineDate.text = "${DateUtils.getDateWithFormat(formatDate, "yyyy년 M월 d일")} ${DateUtils.getDateWithFormat(formatDate, "a h시 mm분")}"
+        bind.deadlineDate.text = "${DateUtils.getDateWithFormat(formatDate, "yyyy년 M월 d일")} ${DateUtils.getDateWithFormat(formatDate, "a h시 mm분")}"
     }
 }

@@ -21,7 +21,7 @@ import kotlin.math.abs
  * The type constants match the values of MoneyHistoryInfo.cashType: MoneyAllViewHolder switches on
  * the cashType of each child against them, and the charge row checks cashType == 1.
  */
-class MoneyDetailListAdapter(val list: MutableList<MoneyHistoryInfo>) : BaseAdapter<MoneyHistoryInfo, ExtensionViewHolder<MoneyHistoryInfo>>(list) {
+class MoneyDetailListAdapter(val list: MutableList<MoneyHistoryInfo>) : BaseAdapter<MoneyHistoryInfo, ExtensionViewHolder<MoneyHistoryInfo>>(list as MutableList<MoneyHistoryInfo?>) {
     companion object {
         const val REFUND_TYPE = -2
         const val PAID_TYPE = -1
@@ -43,7 +43,7 @@ class MoneyDetailListAdapter(val list: MutableList<MoneyHistoryInfo>) : BaseAdap
         this.setHasStableIds(true)
     }
 
-    override fun getItemId(position: Int) = list[position].idx
+    override fun getItemId(position: Int) = list[position].idx.toLong()
 
     /**
      * Every row gets the one adapter-wide layout in viewType, not a type from its item. The

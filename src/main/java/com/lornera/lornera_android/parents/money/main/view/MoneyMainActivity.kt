@@ -266,14 +266,14 @@ class MoneyMainActivity : BaseActivity<ActivityMoneyMainBinding>(), View.OnClick
         bind.recycler.run {
             // A new adapter is built for every load instead of updating the existing one.
             adapter = MoneyDetailListAdapter(target).apply {
-                setViewType(viewModel.targetStatus)
-                setCompletion { type, model ->
+                viewType = viewModel.targetStatus
+                completion = completion@{ type, model ->
                     when (type) {
                         -1 /*증빙*/ -> {
                             val cashInfo = model.cashReceiptInfo ?: run {
                                 showNoticeDialog("현금영수증 정보를 확인할 수 없어요.")
                                 // This leaves only the click callback; the list stays as it is.
-                                return@setCompletion
+                                return@completion
                             }
                             // A receipt with no publish date, or with status 0, opens the edit
                             // screen. Otherwise it opens the view screen.
@@ -295,7 +295,7 @@ class MoneyMainActivity : BaseActivity<ActivityMoneyMainBinding>(), View.OnClick
                         -2 /*환불*/ -> {
                             val refundInfo = model.refundInfo ?: run {
                                 showNoticeDialog("환불 정보를 확인할 수 없어요.")
-                                return@setCompletion
+                                return@completion
                             }
                             MoneyRefundResultConfirmActivity.startActivity(this@MoneyMainActivity, refundInfo.idx)
                         }

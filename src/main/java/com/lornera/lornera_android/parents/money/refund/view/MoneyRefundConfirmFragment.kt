@@ -36,23 +36,23 @@ class MoneyRefundConfirmFragment: BaseFragment<FragmentMoneyRefundConfirmBinding
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBind().button.setOnClickListener(this)
+        bind.button.setOnClickListener(this)
         // The info is read once here, so later changes to the LiveData do not redraw this screen.
         drawView(mainViewModel.checkRefundMoneyInfo.value)
     }
 
     override fun onClick(v: View?) {
         when(v?.id) {
-            getBind().button.id -> {
+            bind.button.id -> {
                 val amount = StringUtils.setKoreanWonMark(mainViewModel.refundAmount.toString()) + " 원"
                 val text = TextStyleBuilder(requireContext())
                     .setText("돌플머니 $amount\n을 환불할까요?")
-                    .setEmphasizedText(arrayOf(amount))
+                    .setEmphasizedText(*arrayOf(amount))
                     .setTypeFace(R.font.noto_sans_bold)
                     .setTextColor("#8d00af")
                     .getText()
@@ -79,17 +79,17 @@ class MoneyRefundConfirmFragment: BaseFragment<FragmentMoneyRefundConfirmBinding
     private fun drawView(info: CheckRefundMoneyInfo?) {
         // Old rows are cleared before the null check, so a failed load leaves an empty list rather
         // than stale entries.
-        getBind().refundDetailList.removeAllViews()
+        bind.refundDetailList.removeAllViews()
         if(info == null) {
             toast("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
             return
         }
 
-        getBind().realRefundAmount.text = "${StringUtils.setKoreanWonMark(info.realRefundAmount.toString())}원"
-        getBind().minusFreeAmount.text = "${StringUtils.setKoreanWonMark(info.subractCashAmount.toString())}원"
+        bind.realRefundAmount.text = "${StringUtils.setKoreanWonMark(info.realRefundAmount.toString())}원"
+        bind.minusFreeAmount.text = "${StringUtils.setKoreanWonMark(info.subractCashAmount.toString())}원"
         // Remaining balance is cash held minus the amount refunded and the amount deducted, e.g.
         // 50,000 - 30,000 - 2,000 = 18,000원. A missing money info counts as 0 here.
-        getBind().remainAmount.text = "${StringUtils.setKoreanWonMark((
+        bind.remainAmount.text = "${StringUtils.setKoreanWonMark((
                 (mainViewModel.moneyInfo.value?.myCash ?: 0L) -
                         info.realRefundAmount -
                         info.subractCashAmount).toString())}원"
@@ -98,7 +98,7 @@ class MoneyRefundConfirmFragment: BaseFragment<FragmentMoneyRefundConfirmBinding
         // first by saving date.
         info.detailList?.sortedByDescending { it.idx }?.forEach {
             val bind = ViewMoneyRefundConfirmItemBinding.inflate(layoutInflater,
-                getBind().refundDetailList, false)
+                this@MoneyRefundConfirmFragment.bind.refundDetailList, false)
             bind.refundDate.text = DateUtils.getDateWithFormat(System.currentTimeMillis(), "M.d")
             bind.totalRefundAmount.text = "${StringUtils.setKoreanWonMark(it.realRefundAmount.toString())}원 환불"
             bind.totalRefundFreeAmount.text = "${StringUtils.setKoreanWonMark(it.subtractAdditionalChargeAmount.toString())}원 차감"
@@ -122,7 +122,7 @@ class MoneyRefundConfirmFragment: BaseFragment<FragmentMoneyRefundConfirmBinding
                 }
                 bind.list.addView(childBind.root)
             }
-            getBind().refundDetailList.addView(bind.root)
+            this@MoneyRefundConfirmFragment.bind.refundDetailList.addView(bind.root)
         }
     }
 }
