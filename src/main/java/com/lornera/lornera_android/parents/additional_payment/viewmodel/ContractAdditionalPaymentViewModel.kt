@@ -83,7 +83,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
 
     var cachedContractInfo: ContractInfoModel? = null
     private inner class ContractDefaultCallback : ResponseCallback<ContractDefaultResponseModel>() {
-        override fun onSuccess(responseModel: ContractDefaultResponseModel?) {
+        override fun onSuccess(responseModel: ContractDefaultResponseModel) {
             // A null response leaves the cache null, so the next getWorkingInfo fetches contract
             // info again.
             cachedContractInfo = responseModel?.contractInfo
@@ -94,7 +94,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
             // response and the contract timetable together.
             _diffTimeList.value = Pair(
                 cachedDiffTimeResponse?.totalCost,
-                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.workingListWithTimeTable)
+                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.getWorkingListWithTimeTable())
                     ?.toTypedArray()
             )
         }
@@ -107,21 +107,21 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
 
             _diffTimeList.value = Pair(
                 cachedDiffTimeResponse?.totalCost,
-                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.workingListWithTimeTable)
+                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.getWorkingListWithTimeTable())
                     ?.toTypedArray()
             )
         }
     }
 
     private inner class ContractOndDayCallback : ResponseCallback<ContractOneDayInfoResponseModel>() {
-        override fun onSuccess(responseModel: ContractOneDayInfoResponseModel?) {
+        override fun onSuccess(responseModel: ContractOneDayInfoResponseModel) {
             cachedContractInfo = responseModel?.contractInfo
             apiCallCount--
             if (apiCallCount != 0) return
 
             _diffTimeList.value = Pair(
                 cachedDiffTimeResponse?.totalCost,
-                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.workingListWithTimeTable)
+                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.getWorkingListWithTimeTable())
                     ?.toTypedArray()
             )
         }
@@ -132,7 +132,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
 
             _diffTimeList.value = Pair(
                 cachedDiffTimeResponse?.totalCost,
-                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.workingListWithTimeTable)
+                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.getWorkingListWithTimeTable())
                     ?.toTypedArray()
             )
         }
@@ -140,7 +140,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
 
     var cachedDiffTimeResponse: ContractDiffTimeResponseModel? = null
     private inner class DiffTimeListForCalendarCallback : ResponseCallback<ContractDiffTimeResponseModel>() {
-        override fun onSuccess(responseModel: ContractDiffTimeResponseModel?) {
+        override fun onSuccess(responseModel: ContractDiffTimeResponseModel) {
             // Replaced on every call; the previous list is not kept.
             cachedDiffTimeResponse = responseModel
             apiCallCount--
@@ -148,7 +148,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
 
             _diffTimeList.value = Pair(
                 cachedDiffTimeResponse?.totalCost,
-                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.workingListWithTimeTable)
+                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.getWorkingListWithTimeTable())
                     ?.toTypedArray()
             )
         }
@@ -159,14 +159,14 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
 
             _diffTimeList.value = Pair(
                 cachedDiffTimeResponse?.totalCost,
-                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.workingListWithTimeTable)
+                cachedDiffTimeResponse?.getDiffList(cachedContractInfo?.getWorkingListWithTimeTable())
                     ?.toTypedArray()
             )
         }
     }
 
     private inner class UpdateDiffWorkCallback(val status: Int) : ResponseCallback<Unit>() {
-        override fun onSuccess(responseModel: Unit?) {
+        override fun onSuccess(responseModel: Unit) {
             apiCallCount--
             if (apiCallCount != 0) return
 

@@ -16,7 +16,7 @@ import com.lornera.lornera_android.utils.TextStyleBuilder
 class ContractAdditionalTutorialAdapter(
     itemList: MutableList<Int>,
     isInfinite : Boolean,
-): BaseAdapter<Int, ContractAdditionalTutorialAdapter.ViewHolder>(itemList, isInfinite) {
+): BaseAdapter<Int, ContractAdditionalTutorialAdapter.ViewHolder>(itemList as MutableList<Int?>, isInfinite) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -31,9 +31,9 @@ class ContractAdditionalTutorialAdapter(
     }
 
 
-    inner class ViewHolder(val bind: ViewContractAdditionalTutorialItemBinding): ExtensionViewHolder(bind.root){
+    inner class ViewHolder(val bind: ViewContractAdditionalTutorialItemBinding): ExtensionViewHolder<Int>(bind.root){
         private val context = bind.root.context
-        override fun bindTo(viewType: Int, item: Int, currentPosition: Int, payloads: MutableList<Any>?) {
+        override fun bindTo(viewType: Int, item: Int, currentPosition: Int, payloads: MutableList<Any>) {
             with(bind) {
                 val imageView = bind.imageView
                 val pageCountView = bind.pageCountView

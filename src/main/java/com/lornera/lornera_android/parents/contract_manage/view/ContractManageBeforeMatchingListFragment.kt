@@ -68,7 +68,7 @@ class ContractManageBeforeMatchingListFragment :
             contractStateWriteContract.setOnClickListener(this@ContractManageBeforeMatchingListFragment)
             contractStateListRecyclerView.apply {
                 adapter = ContractManageBeforeMatchingListAdapter(arrayListOf()).apply {
-                    setListener { type, infoModel: ContractInfoModel ->
+                    listener = setListener@{ type, infoModel: ContractInfoModel ->
                         when (type) {
                             1 -> {                                                                                                        //돌봄선생님이 지원한 수 가 있을 때만 보여줌
                                 // The applicant screen opens only when at least one sitter
@@ -77,7 +77,7 @@ class ContractManageBeforeMatchingListFragment :
                                     ContractApplicantInfoActivity.startActivity(
                                         this@ContractManageBeforeMatchingListFragment,
                                         contractIdx = infoModel.idx,
-                                        type = infoModel.type
+                                        contractType = infoModel.getType()
                                     )
                                 }
                             }
@@ -90,8 +90,8 @@ class ContractManageBeforeMatchingListFragment :
                                 ContractInfoForParentsActivity.startActivity(
                                     this@ContractManageBeforeMatchingListFragment,
                                     infoModel.idx,
-                                    infoModel.type,
-                                    parentsScreenType = if (isRePaid) 18 else 2
+                                    infoModel.getType(),
+                                    flags = if (isRePaid) 18 else 2
                                 )
                             }
 
@@ -106,24 +106,24 @@ class ContractManageBeforeMatchingListFragment :
                                 SitterInfoActivity.startActivity(
                                     activity = this@ContractManageBeforeMatchingListFragment,
                                     contractIdx = infoModel.idx,
-                                    contractType = infoModel.type,
+                                    contractType = infoModel.getType(),
                                     sitterInfoModel.sidx,
                                     sitterInfoModel.cscidx,
                                     isConfirmContract = true,
                                     infoModel.getJsonStringForChatCard(),
                                     false,
-                                    isKBKContract = infoModel.isKBContract == 1,
+                                    isKBKContract = infoModel.isKBContract() == 1,
                                     payPerHour = infoModel.payPerHour,
-                                    contractProductType = infoModel.contractProductType
+                                    contractProductType = infoModel.getContractProductType()
                                 )
                             }
 
                             3 -> {
                                 // Foreign housekeeping contracts are cancelled through
                                 // customer-service chat, not the cancel screen.
-                                if (infoModel.contractProductType == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {                                                  //외국인 가사관리사 서비스일 경우 채팅상담으로 얼럿 띄움
+                                if (infoModel.getContractProductType() == ProductInfoModel.ProductType.FOREIGNER_GASA.value) {                                                  //외국인 가사관리사 서비스일 경우 채팅상담으로 얼럿 띄움
                                     CheckActionDialogFragment.newInstance(
-                                        message = "외국인 가사관리사 서비스의 취소는 고객센터에서 채팅 상담으로 관리해요.\n\n고객센터 채팅 상담으로 연결할까요?"
+                                        notice = "외국인 가사관리사 서비스의 취소는 고객센터에서 채팅 상담으로 관리해요.\n\n고객센터 채팅 상담으로 연결할까요?"
                                     ) { which ->
                                         if (which == 0) {
                                             // The messenger opens only when the dialog reports
@@ -133,10 +133,10 @@ class ContractManageBeforeMatchingListFragment :
                                     }.show(requireActivity().supportFragmentManager, null)
                                 } else {                                                                                                                        //그 외의 경우 계약 취소 화면으로 넘어감
                                     ContractCancelReasonActivity.startActivity(
-                                        activity = this@ContractManageBeforeMatchingListFragment,
+                                        context = this@ContractManageBeforeMatchingListFragment,
                                         contractIdx = infoModel.idx,
-                                        cancelType = infoModel.type,
-                                        isRePaidContract = infoModel.isRePaidContract == true
+                                        contractType = infoModel.getType(),
+                                        isResubscribe = infoModel.isRePaidContract == true
                                     )
                                 }
                             }
@@ -150,7 +150,7 @@ class ContractManageBeforeMatchingListFragment :
                                     toast("돌봄선생님이 탈퇴하여 다음 달 결제를 진행할 수 없어요.")
                                 } else {
                                     RepaidActivity.launch(
-                                        activity = this@ContractManageBeforeMatchingListFragment,
+                                        context = this@ContractManageBeforeMatchingListFragment,
                                         RepaidActivity.Params(
                                             contractIdx = infoModel.idx
                                         )
@@ -173,7 +173,7 @@ class ContractManageBeforeMatchingListFragment :
                 // Only type 1 loads more, and only while another page exists. hasNextPage is
                 // cleared before the request so repeated scroll callbacks cannot fire a second
                 // request for the same page.
-                setLoadListener { type ->
+                loadListener = { type ->
                     if (type == 1 && viewModel.hasNextPage) {
                         viewModel.hasNextPage = false
                         // The offset is advanced before the request. A reload resets it to 1, so
@@ -273,7 +273,7 @@ class ContractManageBeforeMatchingListFragment :
             hasNextPage = viewModel.hasNextPage
             notifyDataSetChanged()
         }
-        if (bind.contractStateListRecyclerView.isEmpty) {
+        if (bind.contractStateListRecyclerView.isEmpty()) {
             bind.contractStateListRecyclerView.isGone = true
             bind.contractStateNotExistView.isVisible = true
         } else {

@@ -107,7 +107,7 @@ class KBContractPaymentViewModel : ViewModel() {
     /**
      * Amount left for the card. Example: 20000 - 12000 credit - 5000 money - 3000 coupon gives 0.
      */
-    fun getPaymentCost() : Long {
+    val paymentCost: Long get() {
         return totalCost.toLong() - (usageCredit.value ?: 0L) - (usageMoney.value ?: 0L) - (couponDiscountPrice.value ?: 0)
     }
 
@@ -134,7 +134,7 @@ class KBContractPaymentViewModel : ViewModel() {
      */
     fun checkPaymentStatus(ticketIdx: Int) {
         viewModelScope.launch {
-            val response = NetworkRepository.getKBPaymentStatus(ticketIdx)
+            val response = NetworkRepository.checkPaymentStatus(ticketIdx)
             response.data?.let {
                 _paymentStatus.value = Pair(response.resCode, it)
             }
@@ -187,7 +187,7 @@ class KBContractPaymentViewModel : ViewModel() {
         // only for coupons whose isRemainCreditRefund() is 1. Example: 5000 left with an 8000
         // coupon gives 3000.
         if (remainCost < discountPrice) {
-            if (couponModel.isRemainCreditRefund() == 1) {
+            if (couponModel.isRemainCreditRefund == 1) {
                 couponRemainCost.value = discountPrice - remainCost
             } else {
                 couponRemainCost.value = 0
@@ -321,9 +321,9 @@ class KBContractPaymentViewModel : ViewModel() {
 
     private fun getContractOneDayInfo(cidx: Int) {
         viewModelScope.launch {
-            val contractDeferred = async { NetworkRepository.getContractOneDayInfo(cidx) }
-            val creditDeferred = async { NetworkRepository.getCreditMy() }
-            val couponListDeferred = async { NetworkRepository.getCouponList() }
+            val contractDeferred = async { NetworkRepository.getContractInfo(cidx) }
+            val creditDeferred = async { NetworkRepository.getMyCredit() }
+            val couponListDeferred = async { NetworkRepository.getCouponList(0) }
             val cardListDeferred = async { NetworkRepository.getPaymentCardList() }
             val moneyDeferred = async { NetworkRepository.getMyMoneyInfo() }
             val processingBankDeferred = async { NetworkRepository.getProcessingBankInfo() }
@@ -349,9 +349,9 @@ class KBContractPaymentViewModel : ViewModel() {
                 contractInfo
             }
             _couponList.value = couponListDeferred.await().data?.couponList ?: arrayOf()
-            _credit.value = creditDeferred.await().data?.normalCredit
+            _credit.value = creditDeferred.await().data?.getNormalCredit()
             // Awaiting the same Deferred again returns the stored result without a new request.
-            _voucherCredit.value = creditDeferred.await().data?.voucherCredit_2
+            _voucherCredit.value = creditDeferred.await().data?.getVoucherCredit()
             _cardList.value = cardListDeferred.await().data
             _money.value = moneyDeferred.await().data?.myCash ?: 0L
             // The first value is 0 when bank info was returned and 1 when it is absent.
@@ -367,8 +367,8 @@ class KBContractPaymentViewModel : ViewModel() {
     private fun getContractLongInfo(cidx: Int) {
         viewModelScope.launch {
             val contractDeferred = async { NetworkRepository.getContractLongInfo(cidx) }
-            val couponListDeferred = async { NetworkRepository.getCouponList() }
-            val creditDeferred = async { NetworkRepository.getCreditMy() }
+            val couponListDeferred = async { NetworkRepository.getCouponList(0) }
+            val creditDeferred = async { NetworkRepository.getMyCredit() }
             val cardListDeferred = async { NetworkRepository.getPaymentCardList() }
             val moneyDeferred = async { NetworkRepository.getMyMoneyInfo() }
             val processingBankDeferred = async { NetworkRepository.getProcessingBankInfo() }
@@ -389,8 +389,8 @@ class KBContractPaymentViewModel : ViewModel() {
                 contractInfo
             }
             _couponList.value = couponListDeferred.await().data?.couponList ?: arrayOf()
-            _credit.value = creditDeferred.await().data?.normalCredit
-            _voucherCredit.value = creditDeferred.await().data?.voucherCredit_2
+            _credit.value = creditDeferred.await().data?.getNormalCredit()
+            _voucherCredit.value = creditDeferred.await().data?.getVoucherCredit()
             _cardList.value = cardListDeferred.await().data
             _money.value = moneyDeferred.await().data?.myCash ?: 0L
             _processingBankInfo.value = processingBankDeferred.await().data?.let {
@@ -619,6 +619,6 @@ class KBContractPaymentViewModel : ViewModel() {
     }
 
     // 결제 상태를 _paymentStatus에 담습니다.
-    private val _paymentStatus by lazy { SingleLiveData<Pair<Int, KBSmallBusinessPaymentStatus>>() }
+    internal val _paymentStatus by lazy { SingleLiveData<Pair<Int, KBSmallBusinessPaymentStatus>>() }
     val paymentStatus: LiveData<Pair<Int, KBSmallBusinessPaymentStatus>> get() = _paymentStatus
 }

@@ -140,7 +140,7 @@ class RepaidCleaningRegularContractExceptDateSelectionFragment :
                         ),
                         strategy
                     )
-                    setContractCalendarListener(object : ContractCalendarListener {
+                    contractCalendarListener = object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {
                             // The shared list is replaced with the calendar's full current
                             // selection rather than merged, so it always mirrors what is shown.
@@ -154,7 +154,7 @@ class RepaidCleaningRegularContractExceptDateSelectionFragment :
 
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                         }
-                    })
+                    }
                 }
             }
         }
@@ -230,7 +230,7 @@ class RepaidCleaningRegularContractExceptDateSelectionFragment :
         moveToPaymentActivity()
         // The event is sent after the payment screen is started. Other listeners refresh their
         // contract, while this instance ignores it by the identity check in setupDisposable.
-        RxBus.instance.send(RxBusEvent.RefreshByContractModification(this))
+        RxBus.getInstance().send(RxBusEvent.RefreshByContractModification(this))
     }
 
     private fun moveToPaymentActivity() {
@@ -251,13 +251,13 @@ class RepaidCleaningRegularContractExceptDateSelectionFragment :
         when {
             // Seoul is checked before KB, so a contract flagged as both goes to the Seoul payment
             // screen.
-            contract.isSeoulContract() == 1 -> {
+            contract.isSeoulContract == 1 -> {
                 SeoulContractPaymentActivity.startActivity(
                     this,
-                    contract.type,
+                    contract.getType(),
                     contract.idx,
                     relatedSitterInfo.cscidx,
-                    contract.contractProductType,
+                    contract.getContractProductType(),
                     relatedSitterInfo.nationality ?: 1,
                     contract.payPerHour
                 )
@@ -265,10 +265,10 @@ class RepaidCleaningRegularContractExceptDateSelectionFragment :
             contract.isKBContract() == 1 -> {
                 KBContractPaymentActivity.startActivity(
                     this,
-                    contract.type,
+                    contract.getType(),
                     contract.idx,
                     relatedSitterInfo.cscidx,
-                    contract.contractProductType,
+                    contract.getContractProductType(),
                     relatedSitterInfo.nationality ?: 1,
                     contract.payPerHour
                 )
@@ -276,10 +276,10 @@ class RepaidCleaningRegularContractExceptDateSelectionFragment :
             else -> {
                 ContractPaymentActivity.startActivity(
                     this,
-                    contract.type,
+                    contract.getType(),
                     contract.idx,
                     relatedSitterInfo.cscidx,
-                    contract.contractProductType,
+                    contract.getContractProductType(),
                     relatedSitterInfo.nationality ?: 1,
                     contract.payPerHour
                 )

@@ -81,7 +81,7 @@ class RepaidRegularContractExceptDateSelectionFragment :
 
         // With no earlier fragment in the stack, only the toolbar's back navigation remains, and
         // the close button is hidden.
-        bind.closeButton.visibility = if (isFirstFragmentFromStack(parentFragmentManager)) View.GONE else View.VISIBLE
+        bind.closeButton.visibility = if (isFirstFragmentFromStack(this, parentFragmentManager)) View.GONE else View.VISIBLE
 
         restoreViews()
         loadCalendar()
@@ -118,15 +118,16 @@ class RepaidRegularContractExceptDateSelectionFragment :
                     DateRangeInitializer(
                         startDate = contractStartDate,
                         endDate = viewModel.endDate!!,
+                        selectableStartDate = null,
                     ), RegularLorneraContractExceptDateSelectionStrategy(
-                        minDate = contractStartDate,
-                        maxDate = viewModel.endDate!!,
+                        startDate = contractStartDate,
+                        endDate = viewModel.endDate!!,
                         dayOfWeeks = viewModel.dayOfWeeks,
                         selectedDates = viewModel.selectedExceptDates,
                     )
                 )
 
-                contractWriteCalendar.setContractCalendarListener(object : ContractCalendarListener {
+                contractWriteCalendar.contractCalendarListener = object : ContractCalendarListener {
                     override fun onDateSelected(dates: List<LocalDate>) {
                         // Replaces the stored except dates with the calendar's full current
                         // selection rather than merging, so deselected dates are dropped.
@@ -139,7 +140,7 @@ class RepaidRegularContractExceptDateSelectionFragment :
 
                     override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                     }
-                })
+                }
             }
         }
     }
@@ -240,19 +241,19 @@ class RepaidRegularContractExceptDateSelectionFragment :
         // only when they equal 1.
         SelectSitterConfirmActivity.startActivity(
             context = this@RepaidRegularContractExceptDateSelectionFragment,
-            type = contract.type,
-            boardIdx = contract.idx,
+            contractType = contract.getType(),
+            contractIdx = contract.idx,
 
-            contractSitterIdx = sitterInfo.cscidx,
+            candidateIdx = sitterInfo.cscidx,
             sitterIdx = sitterInfo.sidx,
             sitterName = sitterInfo.name,
-            thumbnailUri = sitterInfo.profileImage?.thumbnailUri ?: "",
+            profileUrl = sitterInfo.profileImage?.thumbnailUri ?: "",
 
             isSeoulContract = contract.isSeoulContract == 1,
-            isKBContract = contract.isKBContract == 1,
-            payPerHour = contract.payPerHour,
+            isKBContract = contract.isKBContract() == 1,
+            payPerHourPerTier = contract.payPerHour,
 
-            contractProductType = contract.contractProductType,
+            productType = contract.getContractProductType(),
         )
     }
 }
