@@ -373,7 +373,7 @@ class BabyInfoModifyActivity :
         bind.babyInfoModifyName.inputView.setText(babyInfo.name)
         bind.babyInfoModifyName.setShowErrorMsg(true)
         // 아이 생년월일
-        bind.babyInfoModifyBitrhDate.inputView.setText(babyInfo.birthDate8digit)
+        bind.babyInfoModifyBitrhDate.inputView.setText(babyInfo.getBirthDate8digit())
         bind.babyInfoModifyBitrhDate.setShowErrorMsg(true)
         // 아이 참고사항
         bind.babyInfoModifyDetail.setText(babyInfo.precaution)

@@ -33,7 +33,7 @@ class UsageHistoryListAdapter(
         val item = usageList[position]
         // Type is part of the key, so equal idx values under different types get different ids;
         // type 1 with idx 42 hashes the string "1_42".
-        return "${item.type}_${item.idx}".hashCode().toLong()
+        return "${item.getType()}_${item.idx}".hashCode().toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<UsageHistoryModel> {
@@ -94,10 +94,10 @@ class UsageHistoryListAdapter(
                 }
             }
 
-            bind.contractBadge.setContractType(item.type)
-            bind.productBadge.setProductType(item.contractProductType)
+            bind.contractBadge.setContractType(item.getType())
+            bind.productBadge.setProductType(item.getContractProductType())
             // Only a value of exactly 1 in either flag shows the badge.
-            bind.seoulBadge.isVisible = (item.isSeoulContract == 1) || (item.isSeoulCleaning == 1)
+            bind.seoulBadge.isVisible = (item.isSeoulContract == 1) || (item.isSeoulCleaning() == 1)
 
             val displayDate1 = DateUtils.getDateWithFormat(item.startDate, "yyyy.MM.dd") + "(" + DateUtils.getDayOfWeek(item.startDate) + ")"
             val displayDate2 = DateUtils.getDateWithFormat(item.endDate, "yyyy.MM.dd") + "(" + DateUtils.getDayOfWeek(item.endDate) + ")"
@@ -105,7 +105,7 @@ class UsageHistoryListAdapter(
             titleView.text =
                 if (displayDate1 == displayDate2) displayDate1 else "$displayDate1 ~ $displayDate2"
 
-            when (item.type) {
+            when (item.getType()) {
                 // Types 0 and 4 show start and end clock times plus the span between them.
                 0, 4 -> {
                     timeView.setText(
@@ -121,12 +121,12 @@ class UsageHistoryListAdapter(
                     timeView.setText(item.getScheduleTitle(""))
                 }
                 3 -> {
-                    timeView.setText(item.shortContractTitle)
+                    timeView.setText(item.getShortContractTitle())
                 }
             }
 
             detailButton.setOnClickListener {
-                UsageDetailActivity.startActivity(context, item.type, item.idx)
+                UsageDetailActivity.startActivity(context, item.getType(), item.idx)
             }
             reviewButton.setOnClickListener {
                 // currentPosition is the position captured when this row was bound.

@@ -36,7 +36,6 @@ class UsageHistoryDetailModel : ContractInfoModel() {
 
     @SerializedName("cash_receipt")
     val cashReceiptInfo: CashReceiptsInfo? = null
-        private set
 
     @SerializedName("paid_date")
     val paidDate = "0000-00-00 00:00:00"
@@ -63,7 +62,6 @@ class UsageHistoryDetailModel : ContractInfoModel() {
 
     @SerializedName("diff_working_info")
     val diffWorkingInfo: DiffWorkingInfo? = null
-        private set
 
     @SerializedName("additional_paid_info")
     var additionalPaidInfo: Array<AdditionalPaidInfo>? = null

@@ -186,7 +186,7 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
             bind.contractAdditionalManageButton.id -> {
                 val info = viewModel.usageHistoryDetailInfo.value ?: return
 
-                if (info.contractProductType == ProductType.HOUSE_KEEPING.value) {
+                if (info.getContractProductType() == ProductType.HOUSE_KEEPING.value) {
                     val bottomSheet = CheckActionDialogFragment.newInstance(
                         "청소 서비스의 근무 시간은 고객센터에서 채팅 상담으로 관리해요.\n\n고객센터 채팅 상담으로 연결할까요?"
                     ) { action ->
@@ -201,7 +201,7 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
                 } else {
                     ContractAdditionalConfirmedListActivity.startActivity(
                         context = this,
-                        contractType = info.type,
+                        contractType = info.getType(),
                         contractIdx = info.idx
                     )
                 }
@@ -212,8 +212,8 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
 
                 ManageCheckInoutActivity.launch(
                     context = this,
-                    contractIdx = info.idx,
-                    contractTableType = info.contractTableType
+                    cidx = info.idx,
+                    isLong = info.getContractTableType()
                 )
             }
 
@@ -273,7 +273,7 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
                 ContractInfoForParentsActivity.startActivity(
                     this,
                     info.idx,
-                    info.type,
+                    info.getType(),
                     4
                 )
             }
@@ -484,7 +484,7 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
 
     private fun setTotalDiffContainer(info: UsageHistoryDetailModel) = bind.run {
         // Seoul cleaning contracts never show this section, whatever their payments or fees.
-        if (info.isSeoulCleaning == 1) {
+        if (info.isSeoulCleaning() == 1) {
             totalDiffContainer.visibility = View.GONE
 
             return@run
@@ -598,7 +598,7 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
                     // adjusted by the added and deducted days. For example, 10 scheduled, 2 added
                     // and 1 deducted gives "11일". A null list counts as 0.
                     finalTime.text =
-                        "${(addDays - cancelDays + (info.workingListWithTimeTable?.size ?: 0)).toString()}일"
+                        "${(addDays - cancelDays + (info.getWorkingListWithTimeTable()?.size ?: 0)).toString()}일"
                 } else {
                     // 시간 단위 차이
                     val addTime = abs(info.diffWorkingInfo.totalPaidAddedTime ?: 0) // 초
@@ -637,7 +637,7 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
                     // minutes. Types 0 and 4 derive it from the start and end dates, and other
                     // types use totalLorneraTime. For example, a 20-hour base plus 0.5 gives 20.5
                     // hours.
-                    val useTimeInSeconds = when (info.type) {
+                    val useTimeInSeconds = when (info.getType()) {
                         0,
                         4 -> {
                             DateUtils.getHowManyTimeForLorneraTimes(
@@ -667,12 +667,12 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
     }
 
     private fun setDefaultInfo(info: UsageHistoryDetailModel) = bind.run {
-        if(info.isSeoulCleaning == 1) {
+        if(info.isSeoulCleaning() == 1) {
             defaultAmountContainer.visibility = View.GONE
             return@run
         }
 
-        if (info.contractProductType == ProductType.HOUSE_KEEPING.value) {
+        if (info.getContractProductType() == ProductType.HOUSE_KEEPING.value) {
             // Without a cleaning option, the row falls back to 1 visit at 0 won.
             val workingDays = info.cleaningServiceOption?.netWorkingDays ?: 1
             val pay = info.cleaningServiceOption?.pay ?: 0L
@@ -719,7 +719,7 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
                 extraCleaningServiceUseAmountContainer.visibility = View.VISIBLE
             }
         } else {
-            val useTime = when (info.type) {
+            val useTime = when (info.getType()) {
                 0,
                 4 -> {
                     DateUtils.getHowManyTimeForLorneraTimes(
@@ -773,7 +773,7 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
     private fun setDiscountInfo(info: UsageHistoryDetailModel) = bind.run {
         val couponInfo = info.couponInfo
         val isSelectedForeignerInfo = info.isSelectedSitterForeigner == true
-        val isHouseKeeping = info.contractProductType == ProductType.HOUSE_KEEPING.value
+        val isHouseKeeping = info.getContractProductType() == ProductType.HOUSE_KEEPING.value
 
         // The discount section is hidden only when there is no coupon and the
         // housekeeping-with-foreign-sitter discount does not apply. Either one alone keeps it
@@ -984,11 +984,11 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
 
     private fun setContractInfo(info: UsageHistoryDetailModel) = bind.run {
         setContractTypeView(
-            contractType = info.type,
-            productType = info.contractProductType
+            contractType = info.getType(),
+            productType = info.getContractProductType()
         )
 
-        seoulBadge.visibility = if((info.isSeoulContract == 1) || (info.isSeoulCleaning == 1)) View.VISIBLE else View.GONE
+        seoulBadge.visibility = if((info.isSeoulContract == 1) || (info.isSeoulCleaning() == 1)) View.VISIBLE else View.GONE
 
         // Badge mapping: a negative status is refunded, 5 and above is completed, and anything in
         // between is in use.
@@ -1014,14 +1014,14 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
         }
 
         // Types outside 0 to 4 leave timeView unchanged.
-        when (info.type) {
+        when (info.getType()) {
             1,
             2 -> {
                 timeView.text = info.getScheduleTitle("")
             }
 
             3 -> {
-                timeView.text = info.shortContractTitle
+                timeView.text = info.getShortContractTitle()
             }
 
             0,
@@ -1035,13 +1035,13 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
             }
         }
 
-        contractPaperDetailButton.visibility = if (info.contractProductType == ProductType.HOUSE_KEEPING.value) {
+        contractPaperDetailButton.visibility = if (info.getContractProductType() == ProductType.HOUSE_KEEPING.value) {
             View.GONE
         } else {
             View.VISIBLE
         }
 
-        contractAdditionalManageButton.visibility = if (info.contractProductType == ProductType.FOREIGNER_GASA.value) View.GONE else View.VISIBLE
+        contractAdditionalManageButton.visibility = if (info.getContractProductType() == ProductType.FOREIGNER_GASA.value) View.GONE else View.VISIBLE
 
         contractClockInoutManageButton.visibility =
             if (info.isNewSeoulCleaning == 1) View.VISIBLE else View.GONE

@@ -53,7 +53,7 @@ class ParentsInfoBabyListAdapter(
             }else{
                 ImageUtils.setImageIntoView(context, profileImage, profileImageView)
             }
-            babyNameView.text = StringUtils.setTextStyle(context, "${item.name} ${item.sexText}", item.sexText, R.color.baby_sex_color, null, null)
+            babyNameView.text = StringUtils.setTextStyle(context, "${item.name} ${item.getSexText()}", item.getSexText(), R.color.baby_sex_color, null, null)
             // For a pregnancy (isPregnant 1) the due-date label replaces the birth year.
             babyBirthDateView.text = if (item.isPregnant == 1){
                 "출산 예정"

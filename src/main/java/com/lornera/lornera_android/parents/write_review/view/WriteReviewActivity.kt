@@ -137,7 +137,7 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
     override fun onBackPressedCompat() {
         viewModel.contractInfo.value?.let {
             val currentFragment = currentFragment(this, bind.parentReviewMainContainer)
-            if (it.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+            if (it.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                 if (currentFragment is WriteReviewCleaningBasicScoreFragment) {
                     if (canExit) {
                         val callback = { res: Int ->
@@ -195,17 +195,17 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
 
         // The product type picks the first page. The same check decides back handling and close
         // visibility.
-        if (contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+        if (contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
             initFragment(
                 supportFragmentManager,
-                containerId = bind.parentReviewMainContainer,
+                containerView = bind.parentReviewMainContainer,
                 WriteReviewCleaningBasicScoreFragment(),
                 null
             )
         } else {
             initFragment(
                 supportFragmentManager,
-                containerId = bind.parentReviewMainContainer,
+                containerView = bind.parentReviewMainContainer,
                 WriteReviewBasicScoreFragment(),
                 null
             )
@@ -269,7 +269,7 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
             } else {
                 bind.parentsReviewNextButton.visibility = View.GONE
                 viewModel.contractInfo.value?.let {
-                    if (it.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                    if (it.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                         bind.closeButton.visibility = if (f !is WriteReviewCleaningBasicScoreFragment && canExit) {
                             View.VISIBLE
                         } else View.GONE

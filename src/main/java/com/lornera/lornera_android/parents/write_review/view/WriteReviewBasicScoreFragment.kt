@@ -112,7 +112,7 @@ class WriteReviewBasicScoreFragment : BaseFragment<FragmentReviewFirstBinding>()
 		if (info == null) return
 
 		// Types 0 and 4 show the start date as month and day. Unknown types get placeholder text.
-		val scheduleTitle = when (info.type) {
+		val scheduleTitle = when (info.getType()) {
 			0 -> DateUtils.getDateWithFormat(info.startDate, "M월 d일")
 			1, 2 -> info.getScheduleTitle()
 			3 -> info.getShortContractTitle()
@@ -123,8 +123,8 @@ class WriteReviewBasicScoreFragment : BaseFragment<FragmentReviewFirstBinding>()
 		bind.contractAddress.setText(info.address)
 		bind.contractTitle.setText(scheduleTitle)
 
-		setContractType(info.idx, info.type, info.contractProductType, info.isSeoulContract)
-		setContractBaby(info.babyTextForList, info.contractProductType)
+		setContractType(info.idx, info.getType(), info.getContractProductType(), info.isSeoulContract)
+		setContractBaby(info.getBabyTextForList(), info.getContractProductType())
 
 		bind.containerView.visibility = View.VISIBLE
 	}

@@ -120,12 +120,12 @@ class WriteReviewCleaningBasicScoreFragment : BaseFragment<FragmentReviewCleanin
 
         // Types 0 and 4 show the start date as month and day. Any type not listed gets the
         // fallback text.
-        val title: String = when (info.type) {
+        val title: String = when (info.getType()) {
             0 -> DateUtils.getDateWithFormat(info.startDate, "M월 d일")
 
             1, 2 -> info.getScheduleTitle()
 
-            3 -> info.shortContractTitle
+            3 -> info.getShortContractTitle()
 
             4 -> DateUtils.getDateWithFormat(info.startDate, "M월 d일")
 
@@ -134,8 +134,8 @@ class WriteReviewCleaningBasicScoreFragment : BaseFragment<FragmentReviewCleanin
         bind.contractAddress.text = info.address
         bind.contractTitle.text = title
 
-        setContractType(info.idx, info.type, info.contractProductType, info.isSeoulCleaning)
-        setContractBaby(info.babyTextForList, info.contractProductType)
+        setContractType(info.idx, info.getType(), info.getContractProductType(), info.isSeoulCleaning())
+        setContractBaby(info.getBabyTextForList(), info.getContractProductType())
         bind.containerView.visibility = View.VISIBLE
     }
 

@@ -81,12 +81,12 @@ class WriteReviewViewModel: ViewModel() {
             // contract without a selected sitter.
             val result = NetworkRepository.addReview(
                 cidx = contractInfo.idx,
-                contractType = contractInfo.contractTableType,
+                contractType = contractInfo.getContractTableType(),
                 contents = if (isSkip) "" else contents,
                 points = points,
                 hashIdxs = hashCategoryResult,
                 sidx = contractInfo.selectedSitterInfo?.sidx ?: -1,
-                productType = contractInfo.contractProductType,
+                productType = contractInfo.getContractProductType(),
                 subCategories = scoreResult
             )
             _addReviewResult.value = result.resCode
