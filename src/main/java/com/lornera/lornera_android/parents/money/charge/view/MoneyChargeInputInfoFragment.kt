@@ -40,7 +40,7 @@ class MoneyChargeInputInfoFragment: BaseFragment<FragmentMoneyChargeInputInfoBin
                 // Ignores callbacks for any view other than the amount field.
                 if (id != bind.edit.id) return
 
-                val inputText = bind.edit.originalText
+                val inputText = bind.edit.getOriginalText()
                 if (inputText.isEmpty()) {
                     mainViewModel.chargeAmount = 0
                     bind.button.updateBackgroundColor(Color.parseColor("#b4b4b4"))
@@ -82,7 +82,7 @@ class MoneyChargeInputInfoFragment: BaseFragment<FragmentMoneyChargeInputInfoBin
         bind.button.setOnClickListener(this)
 
         bind.pad.setOnClickAmountListener {
-            val inputText = bind.edit.originalText
+            val inputText = bind.edit.getOriginalText()
             // Rebuilds the won amount from the field before adding the pad value. For example, "3"
             // plus a pad amount of 50,000 gives 80,000, shown as "8".
             mainViewModel.chargeAmount = if (inputText.isEmpty()) 0 else inputText.toLong().times(10000f).toLong()

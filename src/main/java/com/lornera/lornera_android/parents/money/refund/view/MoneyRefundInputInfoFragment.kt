@@ -64,7 +64,7 @@ class MoneyRefundInputInfoFragment: BaseFragment<FragmentMoneyRefundInputInfoBin
         bind.editAmount.addTextWatcher(amountTextWatcher)
 
         // 계좌확인 버튼
-        if (bind.editAccount.subView == null) {
+        if (bind.editAccount.getSubView() == null) {
             bind.editAccount.addSubView(
                 makeSubView("계좌확인") {
                     mainViewModel.selectedBankInfo?.let {
@@ -82,7 +82,7 @@ class MoneyRefundInputInfoFragment: BaseFragment<FragmentMoneyRefundInputInfoBin
             )
         }
         // 전액버튼
-        if (bind.editAmount.subView == null) {
+        if (bind.editAmount.getSubView() == null) {
             bind.editAmount.addSubView(
                 makeSubView("전액") {
                     // Fills in the whole balance, or 0 if it has not loaded yet. The setText goes
@@ -172,7 +172,7 @@ class MoneyRefundInputInfoFragment: BaseFragment<FragmentMoneyRefundInputInfoBin
     override fun afterTextChanged(viewId: Int, s: Editable) {
         // 계좌번호
         if (viewId == bind.editAccount.id) {
-            val shadowLayout = bind.editAccount.subView as? ShadowLayout
+            val shadowLayout = bind.editAccount.getSubView() as? ShadowLayout
             // The confirm button is grey while the account field is empty and purple once it has
             // text.
             if (s.isEmpty()) {
@@ -184,7 +184,7 @@ class MoneyRefundInputInfoFragment: BaseFragment<FragmentMoneyRefundInputInfoBin
         }
         // 금액
         else if (viewId == bind.editAmount.id) {
-            val str = bind.editAmount.originalText
+            val str = bind.editAmount.getOriginalText()
             if (str.isEmpty()) {
                 mainViewModel.refundAmount = 0L
             } else {
