@@ -16,7 +16,7 @@ import kotlin.math.abs
 
 class CreditListAdapter(
     val creditList: List<CreditHistoryModel>
-): BaseAdapter<CreditHistoryModel, CreditListAdapter.ViewHolder> (creditList) {
+): BaseAdapter<CreditHistoryModel, CreditListAdapter.ViewHolder> (creditList as MutableList<CreditHistoryModel?>) {
 
     init {
         // Stable ids come from idx, so each entry's idx must be unique within the list.
@@ -24,7 +24,7 @@ class CreditListAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return creditList[position].idx
+        return creditList[position].idx.toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

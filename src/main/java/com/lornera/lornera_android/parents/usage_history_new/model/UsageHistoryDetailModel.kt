@@ -35,8 +35,7 @@ class UsageHistoryDetailModel : ContractInfoModel() {
         private set
 
     @SerializedName("cash_receipt")
-    var cashReceiptInfo: CashReceiptsInfo? = null
-        private set
+    val cashReceiptInfo: CashReceiptsInfo? = null
 
     @SerializedName("paid_date")
     val paidDate = "0000-00-00 00:00:00"
@@ -62,8 +61,7 @@ class UsageHistoryDetailModel : ContractInfoModel() {
         private set
 
     @SerializedName("diff_working_info")
-    var diffWorkingInfo: DiffWorkingInfo? = null
-        private set
+    val diffWorkingInfo: DiffWorkingInfo? = null
 
     @SerializedName("additional_paid_info")
     var additionalPaidInfo: Array<AdditionalPaidInfo>? = null
@@ -83,7 +81,7 @@ class UsageHistoryDetailModel : ContractInfoModel() {
     }
 
     // Merges allowances sharing the same rate, summing their time and pay amount
-    fun getGroupedExtraAllowances() : Array<ExtraAllowance>? {
+    val groupedExtraAllowances: Array<ExtraAllowance>? get() {
         // An empty array returns null, the same as a missing one.
         extraAllowances?.let { allowances ->
             if(allowances.isEmpty()) return null
