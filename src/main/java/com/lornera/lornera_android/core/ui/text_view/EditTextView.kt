@@ -39,7 +39,7 @@ class EditTextView : FrameLayout, View.OnFocusChangeListener, View.OnClickListen
 
     private var noticeMessage: String? = null
     private var errorMessage: String? = null
-    var showErrorMsg = false
+    private var showErrorMsg = false
 
     private val vibrator: Vibrator by lazy {
         context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -366,13 +366,19 @@ class EditTextView : FrameLayout, View.OnFocusChangeListener, View.OnClickListen
     // listener 로 따로 설정할 text
     private var addedTextWatchers = mutableListOf<TextWatcher>()
 
+    fun setShowErrorMsg(show: Boolean) {
+        showErrorMsg = show
+    }
+
     fun setText(text: String) {
         bind.inputField.setText(text)
     }
 
-    fun getText(): Editable? {
-        return bind.inputField.text
-    }
+    var text: CharSequence?
+        get() = bind.inputField.text
+        set(text) {
+            bind.inputField.setText(text)
+        }
 
     fun addTextWatcher(watcher: TextWatcher) {
         // Watchers are compared with equals, so adding the same watcher twice registers it once.

@@ -43,7 +43,7 @@ class CommuteRecordPendingActivity:
                     false
                 )
             setHasFixedSize(true)
-            loadListener = {
+            setLoadListener {
                 // Paging guard: hasNextPage is cleared before the request, so further load
                 // callbacks while this page is loading cannot request it again. The page is
                 // advanced first, so the fetch uses the new page number.

@@ -67,7 +67,7 @@ class ContractManageAfterMatchingListFragment :
             layoutManager = WrapContentLinearLayoutManager(context)
             setHasFixedSize(true)
             // Request the next page once the list reports it reached its end
-            loadListener = {
+            setLoadListener {
                 // Clearing hasNextPage before the request stops repeated end-of-list callbacks
                 // from asking for the same page twice. pageOffset advances first, so page 1 is
                 // followed by a request for 2.

@@ -173,7 +173,7 @@ class ContractManageBeforeMatchingListFragment :
                 // Only type 1 loads more, and only while another page exists. hasNextPage is
                 // cleared before the request so repeated scroll callbacks cannot fire a second
                 // request for the same page.
-                loadListener = { type ->
+                setLoadListener { type ->
                     if (type == 1 && viewModel.hasNextPage) {
                         viewModel.hasNextPage = false
                         // The offset is advanced before the request. A reload resets it to 1, so

@@ -25,7 +25,11 @@ open class WrapRecyclerView : RecyclerView {
     var snapHelper: SnapHelper? = null
         private set
 
-    var loadListener: ((Int) -> Unit)? = null
+    private var loadListener: ((Int) -> Unit)? = null
+
+    fun setLoadListener(listener: ((Int) -> Unit)?) {
+        loadListener = listener
+    }
 
     init {
         // Requests the next page when the visible range gets close to either end of the list
