@@ -8,6 +8,13 @@ public interface Endpoints {
     void register(StandInServer server);
 
     List<Endpoints> ALL = Arrays.asList(
-            new StartEndpoints()
+            new StartEndpoints(),
+            new CommonEndpoints(),
+            new WriteContractEndpoints(),
+            new HousekeepingEndpoints(),
+            new ContractLifecycleEndpoints(),
+            new ParentsHomeEndpoints(),
+            new ParentsAccountEndpoints(),
+            new SitterEndpoints()
     );
 }

@@ -11,12 +11,31 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.lornera.lornera_android.core.base.BaseApplication
+import com.lornera.lornera_android.utils.PreferenceUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import standin.server.State
 import java.io.File
 
 /** Drives the app's real screens under Robolectric the way a user would, and tells what they show. */
 object AppDriver {
+
+    val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
+
+    /** Signs in a user of [userType] (0 parent, 1 sitter) that the server knows, as a login leaves the app. */
+    fun signIn(server: StandInServer, userType: Int, name: String = "김로네", phone: String = "01012345678"): State.User {
+        val user = server.state.addUser(userType, name, phone)
+        val uuid = "device-${user.idx}"
+        user.devices.add(uuid)
+        PreferenceUtils.putInt(app, "userType", userType)
+        PreferenceUtils.putString(app, "uuid", uuid)
+        PreferenceUtils.putBoolean(app, "userLoginStatus", true)
+        app.updateUserToken(server.state.issueToken(user))
+        return user
+    }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().get()
