@@ -101,17 +101,17 @@ class CommuteRecordPendingActivity:
         val adapter = bind.contractsRv.adapter as? CommuteRecordPendingAdapter
         if (null == adapter) {
             bind.contractsRv.adapter = CommuteRecordPendingAdapter(itemList).apply {
-                setHasNextPage(viewModel.hasNextPage)
-                setListener {
+                hasNextPage = viewModel.hasNextPage
+                listener = {
                     ManageCheckInoutActivity.launch(
                         this@CommuteRecordPendingActivity,
                         it.idx,
-                        it.contractTableType
+                        it.getContractTableType()
                     )
                 }
             }
         } else {
-            adapter.setHasNextPage(viewModel.hasNextPage)
+            adapter.hasNextPage = viewModel.hasNextPage
             adapter.setItemList(itemList)
         }
 

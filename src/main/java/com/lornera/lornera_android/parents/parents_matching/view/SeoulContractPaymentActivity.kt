@@ -301,9 +301,9 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
 
         bind.selectedCoupon.isSelected = true
 
-        viewModel.receiptUserName = getUserName()
+        viewModel.receiptUserName = userName
         // Hyphens are removed from the phone number before it is used as the receipt number.
-        viewModel.receiptUserNumber = getUserPhoneNumber().replace("-", "")
+        viewModel.receiptUserNumber = userPhoneNumber.replace("-", "")
         bind.cashReceiptName.text = viewModel.receiptUserName
         bind.cashReceiptNumber.text = viewModel.receiptUserNumber
 
@@ -367,14 +367,14 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
                 val totalCost =
                     viewModel.totalCost - (viewModel.usageSeoulVoucher.value ?: 0)
                 val time = viewModel.totalTime
-                val contractType = viewModel.contractInfo.value?.contractTableType ?: 0
+                val contractType = viewModel.contractInfo.value?.getContractTableType() ?: 0
                 val existCouponList = viewModel.couponList.value
                 val couponList =
-                    existCouponList?.map { it.apply { it.usable = it.isSatisfiedConditions (totalCost, time, contractType, productType) } }
+                    existCouponList?.map { it.apply { it.isUsable = it.isSatisfiedConditions (totalCost, time, contractType, productType) } }
                 if (couponList != null) {
                         // This sorts descending on a Boolean, so usable coupons (true) come before
                         // unusable ones (false).
-                        val sortedCouponList = couponList.sortedByDescending { it.usable }
+                        val sortedCouponList = couponList.sortedByDescending { it.isUsable }
                     if (sortedCouponList.isNotEmpty()) {
                         // When the support covers the whole cost, there is nothing left to
                         // discount, so the coupon screen is not opened.
@@ -524,7 +524,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
                         val notice = viewModel.penaltyNotice.value
                         if (notice.isNullOrEmpty()) {
                             executeProgressDialog()
-                            viewModel.fetchPenaltyNotice(it.contractProductType)
+                            viewModel.fetchPenaltyNotice(it.getContractProductType())
                         } else {
                             AgreementCancelFeeDialog.newInstance(notice) {
                                 if (it == 0) {
@@ -900,7 +900,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
 
         // Approval status 1 or 2 blocks the user, and the screen closes when the notice is
         // dismissed.
-        if (contractInfoModel.isSeoulContract() == 1) {
+        if (contractInfoModel.isSeoulContract == 1) {
             if (contractInfoModel.seoulChildcareApplicantInfo?.approvalStatus == 1 ||
                 contractInfoModel.seoulChildcareApplicantInfo?.approvalStatus == 2 ) {
                 val status = contractInfoModel.seoulChildcareApplicantInfo!!.approvalStatus
@@ -951,8 +951,8 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
         if (contractInfoModel.productType == null || contractInfoModel.productType != ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
             bind.firstItemGroup.visibility = View.VISIBLE
             bind.secondItemGroup.visibility = View.GONE
-            bind.firstItemTitle.text = if (contractInfoModel.type == 2) {
-                "${contractInfoModel.workingListWithTimeTable?.filter { it.flags[5] != true }?.size ?: 0}일 근무"
+            bind.firstItemTitle.text = if (contractInfoModel.getType() == 2) {
+                "${contractInfoModel.getWorkingListWithTimeTable()?.filter { it.flags[5] != true }?.size ?: 0}일 근무"
             } else {
                 "총 ${DateUtils.getHowManyTime(viewModel.totalTime)}"
             }
@@ -1050,8 +1050,8 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
         val apply = viewModel.contractInfo.value?.seoulChildcareApplicantInfo
         if (viewModel.contractInfo.value != null
             && apply != null
-            && apply.isUsingDaycare() == 1 ) {
-            bind.seoulTimeView.setAddTime(viewModel.contractInfo.value?.totalWorkingTimeExceptUsingDaycareCenter ?: 0L)
+            && apply.isUsingDaycare == 1 ) {
+            bind.seoulTimeView.setAddTime(viewModel.contractInfo.value?.getTotalWorkingTimeExceptUsingDaycareCenter() ?: 0L)
         } else {
             // Without daycare use, the full total time in hours is converted to milliseconds.
             bind.seoulTimeView.setAddTime((viewModel.totalTime * 60 * 60 * 1000).toLong())
@@ -1138,7 +1138,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
         val time =
             viewModel.totalCost - (viewModel.usageSeoulVoucher.value ?: 0)
         val time2 = viewModel.totalTime
-        val contractType = viewModel.contractInfo.value?.contractTableType ?: 0
+        val contractType = viewModel.contractInfo.value?.getContractTableType() ?: 0
         // The count uses the same self-paid amount as the coupon screen, so the number shown here
         // matches the coupons marked usable there.
         val count = couponList?.count { it.isSatisfiedConditions(time, time2, contractType, productType) } ?: 0
@@ -1274,7 +1274,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
                 viewModel.cachedPaymentCardList,
                 viewModel.selectedPaymentCard
             ).apply {
-                setListener(this@SeoulContractPaymentActivity)
+                listener = this@SeoulContractPaymentActivity
             }
         viewModel.paymentCardSelectorDialogFragment?.show(supportFragmentManager, null)
     }

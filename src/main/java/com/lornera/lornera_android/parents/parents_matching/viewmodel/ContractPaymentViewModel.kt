@@ -24,15 +24,15 @@ import okhttp3.MultipartBody
 class ContractPaymentViewModel : ViewModel() {
 
     /**  쿠폰 리스트 관련 */
-    private val _couponList by lazy { MutableLiveData<Array<CouponModel>>() }
-    fun getCouponList(): LiveData<Array<CouponModel>> = _couponList
+    internal val _couponList by lazy { MutableLiveData<Array<CouponModel>>() }
+    val couponList: LiveData<Array<CouponModel>> get() = _couponList
 
     /**  계약 견적서 정보 */
-    private val _contractInfo by lazy { MutableLiveData<ContractInfoModel>() }
-    fun getContractInfo(): LiveData<ContractInfoModel> = _contractInfo
+    internal val _contractInfo by lazy { MutableLiveData<ContractInfoModel>() }
+    val contractInfo: LiveData<ContractInfoModel> get() = _contractInfo
 
     /** 카드 리스트 */
-    private val _cardList by lazy { MutableLiveData<Array<PaymentCardModel>>() }
+    internal val _cardList by lazy { MutableLiveData<Array<PaymentCardModel>>() }
     val cardList: LiveData<Array<PaymentCardModel>>
         get() = _cardList
 
@@ -41,17 +41,17 @@ class ContractPaymentViewModel : ViewModel() {
 
     /**  결제 결과 반환 */
     private val _paymentResult by lazy { MutableLiveData<String>() }
-    fun getPaymentResult(): LiveData<String> = _paymentResult
+    val paymentResult: LiveData<String> get() = _paymentResult
 
     /**  총 결제 비용*/
-    fun getPaymentCost(): Long =
+    val paymentCost: Long get() =
         totalCost.toLong() - (usageCredit.value ?: 0) - (usageMoney.value ?: 0) - (couponDiscountPrice.value
             ?: 0)
 
     var totalCost: Int = 0
 
     /** 금액 정보*/
-    private val _credit by lazy { MutableLiveData<Long>() }
+    internal val _credit by lazy { MutableLiveData<Long>() }
     val credit: LiveData<Long>
         get() = _credit
 
@@ -60,7 +60,7 @@ class ContractPaymentViewModel : ViewModel() {
      */
     var totalCredit: Long = 0
 
-    private val _voucherCredit by lazy { MutableLiveData<Long>() }
+    internal val _voucherCredit by lazy { MutableLiveData<Long>() }
     val voucherCredit: LiveData<Long>
         get() = _voucherCredit
     var totalVoucherCredit: Long = 0
@@ -68,7 +68,7 @@ class ContractPaymentViewModel : ViewModel() {
 
     var isUseNormalCredit = true // 기본 크레딧 : true 지역화폐 사용하지 않음
 
-    private val _money by lazy { MutableLiveData<Long>() }
+    internal val _money by lazy { MutableLiveData<Long>() }
     val money: LiveData<Long>
         get() = _money
 
@@ -77,11 +77,11 @@ class ContractPaymentViewModel : ViewModel() {
      */
     var totalMoney: Long = 0
 
-    private val _processingBankInfo by lazy { MutableLiveData<Pair<Int, ProcessingBankInfo?>>() }
+    internal val _processingBankInfo by lazy { MutableLiveData<Pair<Int, ProcessingBankInfo?>>() }
     val processingBankInfo: LiveData<Pair<Int, ProcessingBankInfo?>>
         get() = _processingBankInfo
 
-    private val _apiCallFinish by lazy { SingleLiveData<Unit>() }
+    internal val _apiCallFinish by lazy { SingleLiveData<Unit>() }
     val apiCallFinish: LiveData<Unit>
         get() = _apiCallFinish
 
@@ -354,24 +354,24 @@ class ContractPaymentViewModel : ViewModel() {
             // 19 to 22 use the text as it is. Code 17 and any unlisted code fall through to the
             // server's data cast to String.
             val message = when (result.resCode) {
-                0 -> "${ResponseCodeType.PAYMENT_SUCCESS.getResString()}니다."
-                1 -> "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.getResString()}니다."
-                2 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.getResString()}니다."
-                3 -> "${ResponseCodeType.PAYMENT_NOT_MY_CARD.getResString()}니다."
-                4 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.getResString()}니다."
-                5 -> "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.getResString()}니다."
-                6, 7, 8, 9, 10 -> ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                11 -> "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.getResString()}니다."
-                12 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.getResString()}니다."
-                13 -> "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.getResString()}니다."
-                14 -> "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.getResString()}니다."
-                15 -> "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.getResString()}니다."
-                16 -> "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.getResString()}니다."
-                18 -> "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.getResString()}니다."
-                19 -> ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.getResString()
-                20 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.getResString()
-                21 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.getResString()
-                22 -> ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.getResString()
+                0 -> "${ResponseCodeType.PAYMENT_SUCCESS.resString}니다."
+                1 -> "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.resString}니다."
+                2 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.resString}니다."
+                3 -> "${ResponseCodeType.PAYMENT_NOT_MY_CARD.resString}니다."
+                4 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.resString}니다."
+                5 -> "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.resString}니다."
+                6, 7, 8, 9, 10 -> ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                11 -> "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.resString}니다."
+                12 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.resString}니다."
+                13 -> "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.resString}니다."
+                14 -> "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.resString}니다."
+                15 -> "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.resString}니다."
+                16 -> "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.resString}니다."
+                18 -> "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.resString}니다."
+                19 -> ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.resString
+                20 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.resString
+                21 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.resString
+                22 -> ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.resString
                 else -> result.data as String?
             }
             _paymentResult.value = message
@@ -400,24 +400,24 @@ class ContractPaymentViewModel : ViewModel() {
             // This uses the same code-to-message mapping as requestPay. Keep both in step when
             // codes are added.
             val message = when (result.resCode) {
-                0 -> "${ResponseCodeType.PAYMENT_SUCCESS.getResString()}니다."
-                1 -> "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.getResString()}니다."
-                2 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.getResString()}니다."
-                3 -> "${ResponseCodeType.PAYMENT_NOT_MY_CARD.getResString()}니다."
-                4 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.getResString()}니다."
-                5 -> "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.getResString()}니다."
-                6, 7, 8, 9, 10 -> ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                11 -> "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.getResString()}니다."
-                12 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.getResString()}니다."
-                13 -> "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.getResString()}니다."
-                14 -> "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.getResString()}니다."
-                15 -> "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.getResString()}니다."
-                16 -> "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.getResString()}니다."
-                18 -> "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.getResString()}니다."
-                19 -> ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.getResString()
-                20 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.getResString()
-                21 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.getResString()
-                22 -> ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.getResString()
+                0 -> "${ResponseCodeType.PAYMENT_SUCCESS.resString}니다."
+                1 -> "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.resString}니다."
+                2 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.resString}니다."
+                3 -> "${ResponseCodeType.PAYMENT_NOT_MY_CARD.resString}니다."
+                4 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.resString}니다."
+                5 -> "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.resString}니다."
+                6, 7, 8, 9, 10 -> ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                11 -> "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.resString}니다."
+                12 -> "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.resString}니다."
+                13 -> "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.resString}니다."
+                14 -> "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.resString}니다."
+                15 -> "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.resString}니다."
+                16 -> "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.resString}니다."
+                18 -> "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.resString}니다."
+                19 -> ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.resString
+                20 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.resString
+                21 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.resString
+                22 -> ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.resString
                 else -> result.data as String?
             }
             _paymentResult.value = message

@@ -114,7 +114,7 @@ class RepaidActivity : BaseActivity<ActivityRepaidBinding>() {
         when {
             // Order matters: the house-keeping type wins over the KB and Seoul flags, and KB wins
             // over Seoul.
-            contract.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value -> {
+            contract.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value -> {
                 FragmentExtension.initFragment(supportFragmentManager, bind.fragmentContainer, RepaidCleaningRegularContractExceptDateSelectionFragment.newInstance(), null)
             }
 
@@ -122,13 +122,13 @@ class RepaidActivity : BaseActivity<ActivityRepaidBinding>() {
                 FragmentExtension.initFragment(supportFragmentManager, bind.fragmentContainer, RepaidKBRegularContractTicketFragment.newInstance(), null)
             }
 
-            else -> when (contract.isSeoulContract()) {
+            else -> when (contract.isSeoulContract) {
                 1 -> {
                     FragmentExtension.initFragment(supportFragmentManager, bind.fragmentContainer, RepaidSeoul2024RegularContractTicketFragment.newInstance(), null)
                 }
                 else -> {
                     when {
-                        contract.contractProductType == ProductInfoModel.ProductType.FOREIGNER_GASA.value -> {
+                        contract.getContractProductType() == ProductInfoModel.ProductType.FOREIGNER_GASA.value -> {
                             // Without sitter info, this screen closes with no message.
                             val sitter = contract.relatedContractSitterInfo
                             if (sitter == null) {
@@ -136,16 +136,16 @@ class RepaidActivity : BaseActivity<ActivityRepaidBinding>() {
                             } else {
                                 SelectSitterConfirmActivity.startActivity(
                                     context = this,
-                                    contractType = contract.type,
+                                    contractType = contract.getType(),
                                     contractIdx = contract.idx,
-                                    sitterProductInfoIdx = sitter.cscidx,
+                                    candidateIdx = sitter.cscidx,
                                     sitterIdx = sitter.sidx,
                                     sitterName = sitter.name,
-                                    sitterProfileImage = sitter.profileImage?.thumbnailUri,
-                                    hasHeart = false,
-                                    writedReview = false,
-                                    customPayPerHour = contract.payPerHour,
-                                    productType = contract.contractProductType
+                                    profileUrl = sitter.profileImage?.thumbnailUri,
+                                    isSeoulContract = false,
+                                    isKBContract = false,
+                                    payPerHourPerTier = contract.payPerHour,
+                                    productType = contract.getContractProductType()
                                 )
                                 // This screen closes once the sitter confirmation screen takes
                                 // over.

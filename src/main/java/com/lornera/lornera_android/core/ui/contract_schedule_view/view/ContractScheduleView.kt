@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.model.HolidayInfo
 import com.lornera.lornera_android.core.ui.contract_schedule_view.adapter.ContractScheduleAdapter
@@ -43,8 +43,8 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
         // Null when no ViewTreeViewModelStoreOwner is set. Because of lazy, the first read fixes
         // the value for the life of the view, so it should not be read before the view is
         // attached.
-        if (ViewTreeViewModelStoreOwner.get(this) != null) {
-            ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!).get(ContractScheduleViewModel::class.java)
+        if (findViewTreeViewModelStoreOwner() != null) {
+            ViewModelProvider(findViewTreeViewModelStoreOwner()!!).get(ContractScheduleViewModel::class.java)
         } else {
             null
         }
@@ -65,7 +65,7 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
     var onSelectedDate: ((selectedDate: ContractScheduleCalendarModel) -> Unit)? = null
         set(value) {
             field = value
-            adapter.setOnSelectedDate(value)
+            adapter.onSelectedDate = value
         }
 
     /** 계약 일정 */
@@ -90,7 +90,7 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
             this.adapter = this@ContractScheduleView.adapter.also {
                 // onSelectedDate is still null here. Its setter passes later values on to the
                 // adapter.
-                it.setOnSelectedDate(onSelectedDate)
+                it.onSelectedDate = onSelectedDate
             }
         }
 
@@ -106,7 +106,7 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
             setHasFixedSize(true)
             itemAnimator = null
             this.adapter = this@ContractScheduleView.adapter.also {
-                it.setOnSelectedDate(onSelectedDate)
+                it.onSelectedDate = onSelectedDate
             }
         }
 
@@ -123,7 +123,7 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
             setHasFixedSize(true)
             itemAnimator = null
             this.adapter = this@ContractScheduleView.adapter.also {
-                it.setOnSelectedDate(onSelectedDate)
+                it.onSelectedDate = onSelectedDate
             }
         }
 
@@ -163,7 +163,7 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
 
         // Results are cached per year, taken from the first entry's date, and then marked on the
         // grid. An empty or null list is ignored.
-        ViewTreeLifecycleOwner.get(this)?.let { owner ->
+        findViewTreeLifecycleOwner()?.let { owner ->
             viewModel?.holidayList?.observe(owner) { infos ->
                 infos?.getOrNull(0)?.let { info ->
                     DateUtils.getYear("${info.date} 00:00:00").let { year ->
@@ -415,7 +415,7 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
         // allowed months and the focus are reset.
         this.schedules = null
         this.yearMonths = null
-        adapter.setCurrentFocus(null)
+        adapter.currentFocus = null
         dateList.forEach {
             it.schedules.clear()
         }
@@ -424,7 +424,7 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
 
     /** 포커스 지정 */
     fun setFocusDate(scheduleInfo: ContractScheduleCalendarModel) {
-        adapter.setCurrentFocus(scheduleInfo)
+        adapter.currentFocus = scheduleInfo
         adapter.notifyDataSetChanged()
     }
 

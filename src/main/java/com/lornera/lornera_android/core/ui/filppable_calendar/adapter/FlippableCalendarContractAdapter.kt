@@ -25,7 +25,7 @@ import java.util.Locale
 class FlippableCalendarContractAdapter(
     val currentDate: FlippableCalendarModel,
     val list: MutableList<ContractScheduleInfo>
-) : BaseAdapter<ContractScheduleInfo, FlippableCalendarContractAdapter.ViewHolder>(list) {
+) : BaseAdapter<ContractScheduleInfo, FlippableCalendarContractAdapter.ViewHolder>(list as MutableList<ContractScheduleInfo?>) {
     var onContractSelect: ((ContractScheduleInfo) -> Unit)? = null
 
     init {
@@ -55,8 +55,8 @@ class FlippableCalendarContractAdapter(
                     visibility = View.VISIBLE
                     // Holidays get the holiday name appended and red text; ordinary days switch
                     // back to dark text, since holders are reused.
-                    if (currentDate.isHoliday()) {
-                        text = "$title ∙ ${currentDate.getHolidayInfo()?.dateName}"
+                    if (currentDate.isHoliday) {
+                        text = "$title ∙ ${currentDate.holidayInfo?.dateName}"
                         setTextColor(Color.parseColor("#fe2020"))
                     } else {
                         text="$title"
@@ -109,7 +109,7 @@ class FlippableCalendarContractAdapter(
             // A contract with no productInfo gets the LORNERA badge.
             bind.productBadge.setProductType(item.productInfo?.productType ?: ProductInfoModel.ProductType.LORNERA.value)
             // The badge shows when either flag equals 1.
-            bind.seoulBadge.visibility = if(item.isSeoulContract() == 1 || item.isSeoulCleaning() == 1) View.VISIBLE else View.GONE
+            bind.seoulBadge.visibility = if(item.isSeoulContract == 1 || item.isSeoulCleaning() == 1) View.VISIBLE else View.GONE
             bind.address.text = "${item.address} ${item.detailAddress}"
             // Housekeeping contracts never list babies, even if some are attached.
             if (item.productInfo?.productType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {

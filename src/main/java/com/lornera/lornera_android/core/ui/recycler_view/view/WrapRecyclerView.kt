@@ -13,7 +13,7 @@ import com.lornera.lornera_android.core.animator.WrapRecyclerViewAnimator
 import com.lornera.lornera_android.core.base.BaseAdapter
 import com.lornera.lornera_android.core.model.MotionPointer
 
-class WrapRecyclerView : RecyclerView {
+open class WrapRecyclerView : RecyclerView {
 
     private val motionPointer by lazy { MotionPointer(0f, 0f) }
     private var weight = 1F
@@ -25,7 +25,11 @@ class WrapRecyclerView : RecyclerView {
     var snapHelper: SnapHelper? = null
         private set
 
-    var loadListener: ((Int) -> Unit)? = null
+    private var loadListener: ((Int) -> Unit)? = null
+
+    fun setLoadListener(listener: ((Int) -> Unit)?) {
+        loadListener = listener
+    }
 
     init {
         // Requests the next page when the visible range gets close to either end of the list
