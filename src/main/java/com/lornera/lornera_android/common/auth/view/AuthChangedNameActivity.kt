@@ -79,8 +79,8 @@ class AuthChangedNameActivity : BaseActivity<ActivityChangedNameLoginBinding>(),
         bind.changedNameResidentNumberBefore.setShowErrorMsg(true)
         bind.changedNamePhoneNumberEdit.setShowErrorMsg(true)
 
-        bind.changedNameResidentNumberAfter.setFocusListener(this)
-        bind.changedNameResidentNumberBefore.setFocusListener(this)
+        bind.changedNameResidentNumberAfter.focusListener = this
+        bind.changedNameResidentNumberBefore.focusListener = this
 
         bind.changedNameResidentNumberBefore.inputView.addTextChangedListener(
             ResidentNumberbeforeListener()

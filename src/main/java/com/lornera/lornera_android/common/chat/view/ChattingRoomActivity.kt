@@ -1299,7 +1299,7 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
                                 ContractInfoForParentsActivity.startActivity(
                                     this@ChattingRoomActivity,
                                     contractInfo.idx,
-                                    contractInfo.type,
+                                    contractInfo.getType(),
                                     typeVal
                                 )
                             }
@@ -1308,8 +1308,8 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
                                 ContractInfoForSitterActivity.startActivity(
                                     this@ChattingRoomActivity,
                                     contractInfo.idx,
-                                    contractInfo.type,
-                                    contractInfo.contractProductType,
+                                    contractInfo.getType(),
+                                    contractInfo.getContractProductType(),
                                     onlyShowInfo = true
                                 )
                             }

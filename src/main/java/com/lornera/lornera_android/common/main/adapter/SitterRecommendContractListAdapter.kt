@@ -31,7 +31,7 @@ class SitterRecommendContractListAdapter(
     override fun getItemId(position: Int): Long {
         // Joins type and idx, so type 1 with idx 42 gives "1_42". Contracts of different types
         // that share an idx then get different ids.
-        val contractHashKey = "${itemList[getRealPosition(position)].contractInfo.type}_${itemList[getRealPosition(position)].contractInfo.idx}"
+        val contractHashKey = "${itemList[getRealPosition(position)].contractInfo.getType()}_${itemList[getRealPosition(position)].contractInfo.idx}"
 
         return contractHashKey.hashCode().toLong()
     }
@@ -73,8 +73,8 @@ class SitterRecommendContractListAdapter(
                 ContractInfoForSitterActivity.startActivity(
                     context = context,
                     contractIdx = contractInfo.idx,
-                    contractType = contractInfo.type,
-                    productType = contractInfo.contractProductType
+                    contractType = contractInfo.getType(),
+                    productType = contractInfo.getContractProductType()
                 )
             }
         }
@@ -85,21 +85,21 @@ class SitterRecommendContractListAdapter(
         private fun setSeoulType(info: ContractInfoModel) {
             // Either flag equal to 1 shows the badge. Any other value, null included, hides it
             // with GONE.
-            bind.seoulType.visibility = if (info.isSeoulContract == 1 || info.isSeoulCleaning == 1) View.VISIBLE else View.GONE
+            bind.seoulType.visibility = if (info.isSeoulContract == 1 || info.isSeoulCleaning() == 1) View.VISIBLE else View.GONE
         }
 
         /**
          * 상품정보
          */
         private fun setProductType(info: ContractInfoModel) {
-            bind.productType.setProductType(type = info.contractProductType)
+            bind.productType.setProductType(type = info.getContractProductType())
         }
 
         /**
          * 계약정보
          */
         private fun setContractType(info: ContractInfoModel) {
-            bind.contractType.setContractType(type = info.type)
+            bind.contractType.setContractType(contractType = info.getType())
         }
 
         /**
@@ -123,7 +123,7 @@ class SitterRecommendContractListAdapter(
 
             // Housekeeping contracts show no baby badges. The old ones are already removed, so
             // only the fixed badges remain.
-            if (info.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) return
+            if (info.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) return
 
             // 임신이면 만나이 대신에 (출산예정)으로 표기한다.
             info.babies?.forEach { babyInfo ->
@@ -141,7 +141,7 @@ class SitterRecommendContractListAdapter(
                 // A sex of 0 gives "남". Every other value gives "여".
                 val genderStr = if (babyInfo.sex == 0) "남" else "여"
                 badgeBinding.babyText.text =
-                    if (babyInfo.isPregnantState) "출산예정 ($genderStr)" else "${babyInfo.ageText} ($genderStr)"
+                    if (babyInfo.isPregnantState()) "출산예정 ($genderStr)" else "${babyInfo.getAgeText()} ($genderStr)"
 
                 bind.contractBadgeContainer.addView(badgeBinding.root)
             }
@@ -151,7 +151,7 @@ class SitterRecommendContractListAdapter(
          * 계약에 대한 제목 텍스트
          */
         private fun setContractTitle(info: ContractInfoModel) {
-            when (info.type) {
+            when (info.getType()) {
                 0, 4 -> {
                     val start = DateUtils.getDateWithFormat(date = info.startDate, format = "M월 d일")
                     val startTime = DateUtils.getDateWithFormat(date = info.startDate, format = "a h:mm")
@@ -193,7 +193,7 @@ class SitterRecommendContractListAdapter(
                     // The summed Double is turned into the display text.
                     val times = DateUtils.getHowManyTime(total)
 
-                    bind.contractTitle.text = "${info.shortContractTitle}, 총 $times"
+                    bind.contractTitle.text = "${info.getShortContractTitle()}, 총 $times"
                 }
             }
         }
@@ -217,7 +217,7 @@ class SitterRecommendContractListAdapter(
             bind.contractWage.text = if ((info.payPerMonth ?: 0) > 0) {
                 "월급 ${StringUtils.setKoreanWonMark((info.sitterWillGetPaid?.toInt() ?: 0).toString())}원"
             } else {
-                if (info.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                if (info.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                     // A null option or a null pay shows "금액 협의". Otherwise the shown amount is
                     // sitterPaidAmount, not pay.
                     if (info.cleaningServiceOption?.pay == null) {
@@ -241,7 +241,7 @@ class SitterRecommendContractListAdapter(
 
             if (info.status != 0) return
 
-            if (info.type == 1) {
+            if (info.getType() == 1) {
                 // Only the first extra pay entry with categoryIdx 6 is used.
                 info.extraPayInfo?.find { it.categoryIdx == 6 }?.let {
                     bind.extraAmount.text = "최대 ${StringUtils.setKoreanWonMark(it.amount.toString())}원"

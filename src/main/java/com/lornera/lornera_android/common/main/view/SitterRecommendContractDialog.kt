@@ -95,8 +95,8 @@ class SitterRecommendContractDialog : BaseBottomDialogFragment<FragmentRecommend
                 contractList?.getOrNull(bind.viewpager.currentItem)?.let { selectedContract ->
                     ContractInfoForSitterActivity.startActivity(requireActivity(),
                         selectedContract.contractInfo.idx,
-                        selectedContract.contractInfo.type,
-                        selectedContract.contractInfo.contractProductType)
+                        selectedContract.contractInfo.getType(),
+                        selectedContract.contractInfo.getContractProductType())
                 }
             }
         }

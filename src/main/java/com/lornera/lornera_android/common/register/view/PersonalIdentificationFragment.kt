@@ -68,8 +68,8 @@ class PersonalIdentificationFragment : BaseFragment<FragmentPersonalIdentificati
                 .addTextChangedListener(PersonalResidentNumberAfterWatcher())
             personalPhoneNumberEdit.inputView.addTextChangedListener(PersonalPhoneNumberWatcher())
 
-            personalResidentNumberAfter.setFocusListener(this@PersonalIdentificationFragment)
-            personalResidentNumberBefore.setFocusListener(this@PersonalIdentificationFragment)
+            personalResidentNumberAfter.focusListener = this@PersonalIdentificationFragment
+            personalResidentNumberBefore.focusListener = this@PersonalIdentificationFragment
 
             if (userType == UserType.SITTER && personalResidentNumberContainer.visibility == View.GONE) {
                 personalResidentNumberError.visibility = View.VISIBLE
