@@ -47,7 +47,7 @@ class AdditionalProfileFragment : BaseFragment<FragmentAdditionalQuestionBinding
         savedInstanceState: Bundle?
     ): View {
 
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,10 +57,10 @@ class AdditionalProfileFragment : BaseFragment<FragmentAdditionalQuestionBinding
         // "1/3".
         val currentIndex = viewModel.questionIndex + 1
 
-        getBind().titleView.text = if (isModify) "를 써주세요" else "를 써주세요 $currentIndex"
-        getBind().textView1.text =
+        bind.titleView.text = if (isModify) "를 써주세요" else "를 써주세요 $currentIndex"
+        bind.textView1.text =
             if (questionInfo?.tip.isNullOrEmpty()) "자기소개를 꼼꼼히 작성해주시면 매칭이 더욱 잘 돼요!" else questionInfo?.tip
-        getBind().confirmButton.apply {
+        bind.confirmButton.apply {
             this.text = if (isModify) "완료" else viewModel.questionList.value.let {
                 // Shows "완료" only when the shown position equals the list size. A null list never
                 // matches, so the label stays "다음".
@@ -117,14 +117,14 @@ class AdditionalProfileFragment : BaseFragment<FragmentAdditionalQuestionBinding
                         .getText()
                 }
             }
-            getBind().categoryTitleView.text = header
+            bind.categoryTitleView.text = header
         }
 
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBind().confirmButton.id -> {
+            bind.confirmButton.id -> {
                 // With null or empty questions, the confirm button does not advance the page.
                 questionInfo?.questions?.takeIf { it.isNotEmpty() }?.let {
                     // Checks run question by question, and the first failure shows a notice and
@@ -155,7 +155,7 @@ class AdditionalProfileFragment : BaseFragment<FragmentAdditionalQuestionBinding
 
     private fun drawQuestion(questions: Array<SitterAdditionalQuestionModel>?) {
         // Clears old rows first so a redraw never stacks duplicate inputs.
-        getBind().listView.removeAllViews()
+        bind.listView.removeAllViews()
         if (!questions.isNullOrEmpty()) {
             // DP 값을 픽셀로 변환
             val dp = 32f
@@ -183,7 +183,7 @@ class AdditionalProfileFragment : BaseFragment<FragmentAdditionalQuestionBinding
                         info.answer = text
                     }
                 }
-                getBind().listView.addView(inputView)
+                bind.listView.addView(inputView)
             }
         }
     }

@@ -55,7 +55,7 @@ class AllClockInoutActivity : BaseActivity<ActivityAllClockInoutBinding>(), View
             handleRecordCommuteResult(it.first, it.second)
         }
 
-        getBind().toolbar.setNavigationOnClickListener {
+        bind.toolbar.setNavigationOnClickListener {
             finish()
         }
 
@@ -75,30 +75,30 @@ class AllClockInoutActivity : BaseActivity<ActivityAllClockInoutBinding>(), View
         }
         // Both lists are cleared on every emission. fetchContracts runs again after each
         // successful request, so without this every card would be added twice.
-        getBind().completeList.removeAllViews()
-        getBind().uncompleteList.removeAllViews()
+        bind.completeList.removeAllViews()
+        bind.uncompleteList.removeAllViews()
 
         val inflater = LayoutInflater.from(this)
         val authCompletes = info.authComplete ?: arrayOf()
         val authUnCompletes = info.authUnComplete ?: arrayOf()
         if (authCompletes.isNotEmpty()) {
-            getBind().completeTitle.text = "승인 완료 (${authCompletes.size}건)"
-            getBind().completeContainer.visibility = View.VISIBLE
+            bind.completeTitle.text = "승인 완료 (${authCompletes.size}건)"
+            bind.completeContainer.visibility = View.VISIBLE
         } else {
-            getBind().completeContainer.visibility = View.GONE
+            bind.completeContainer.visibility = View.GONE
         }
 
         if (authUnCompletes.isNotEmpty()) {
-            getBind().uncompleteTitle.text = "승인 대기 (${authUnCompletes.size}건)"
-            getBind().uncompleteContainer.visibility = View.VISIBLE
+            bind.uncompleteTitle.text = "승인 대기 (${authUnCompletes.size}건)"
+            bind.uncompleteContainer.visibility = View.VISIBLE
         } else {
-            getBind().uncompleteContainer.visibility = View.GONE
+            bind.uncompleteContainer.visibility = View.GONE
         }
         // 승인 완료
         for ((index, contract) in authCompletes.withIndex()) {
             val item = ViewAllClockInoutContainerBinding.inflate(
                 inflater,
-                getBind().completeList,
+                bind.completeList,
                 false
             )
             // Only cards after the first get a 16dp top margin, so the list starts flush with its
@@ -227,7 +227,7 @@ class AllClockInoutActivity : BaseActivity<ActivityAllClockInoutBinding>(), View
                 }
             }
             item.list.addView(record.root)
-            getBind().completeList.addView(item.root)
+            bind.completeList.addView(item.root)
         }
 
         // 승인 대기
@@ -236,7 +236,7 @@ class AllClockInoutActivity : BaseActivity<ActivityAllClockInoutBinding>(), View
             // loop must be made in the other as well.
             val item = ViewAllClockInoutContainerBinding.inflate(
                 inflater,
-                getBind().uncompleteList,
+                bind.uncompleteList,
                 false
             )
             if (index != 0) {
@@ -352,7 +352,7 @@ class AllClockInoutActivity : BaseActivity<ActivityAllClockInoutBinding>(), View
                 }
             }
             item.list.addView(record.root)
-            getBind().uncompleteList.addView(item.root)
+            bind.uncompleteList.addView(item.root)
         }
     }
 

@@ -121,11 +121,11 @@ class CommuteRecordActivity :
         // first start from a return.
         viewModel.callFinish.observe(this) { removeProgressDialog() }
 
-        getBind().toolbar.setNavigationOnClickListener { finish() }
+        bind.toolbar.setNavigationOnClickListener { finish() }
 
-        getBind().permissionNotice.setOnClickListener(this)
-        getBind().btnMissedClockInout.setOnClickListener(this)
-        getBind().btnAllClockInout.setOnClickListener(this)
+        bind.permissionNotice.setOnClickListener(this)
+        bind.btnMissedClockInout.setOnClickListener(this)
+        bind.btnAllClockInout.setOnClickListener(this)
 
         // The progress dialog shown here is removed by the callFinish observer.
         executeProgressDialog()
@@ -138,7 +138,7 @@ class CommuteRecordActivity :
         // string.
         val todayDayOfWeek = DateUtils.getDayOfWeek("${getCurrentDate()} 00:00:00")
         val todayTitle = "${DateUtils.getDateWithFormat("${getCurrentDate()} 00:00:00", "M.d")} ${todayDayOfWeek}요일"
-        getBind().todayTitle.text =
+        bind.todayTitle.text =
             TextStyleBuilder(this).setText("오늘 $todayTitle").setEmphasizedText(todayTitle).setTextSize(15).setTypeFace(R.font.noto_sans_regular)
                 .getText()
 
@@ -163,34 +163,34 @@ class CommuteRecordActivity :
         // Recomputed on every start because permissions can change in system settings while the
         // screen is stopped.
         if (PermissionCheckUtils.with(this)?.setPermissionList(*PermissionCheckUtils.LOCATION_PERMISSIONS)?.hasPermissions() == true) {
-            getBind().permissionNotice.visibility = View.GONE
+            bind.permissionNotice.visibility = View.GONE
         } else {
-            getBind().permissionNotice.visibility = View.VISIBLE
+            bind.permissionNotice.visibility = View.VISIBLE
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBind().btnAllClockInout.id -> {
+            bind.btnAllClockInout.id -> {
                 // A count of zero or null makes the button inert rather than opening an empty
                 // list.
                 if ((viewModel.commuteAllRecordCount.value ?: 0) == 0) return
                 AllClockInoutActivity.launch(this)
             }
 
-            getBind().btnMissedClockInout.id -> {
+            bind.btnMissedClockInout.id -> {
                 if ((viewModel.commuteRecordRequiredCount.value ?: 0) == 0) return
                 MissedClockInoutActivity.launch(this)
             }
 
-            getBind().permissionNotice.id -> {
+            bind.permissionNotice.id -> {
                 requestPermissionCheck(
                     "출퇴근 기능을 이용하기 위해서는 관련 권한이 필요해요.",
                     true,
                     *PermissionCheckUtils.LOCATION_PERMISSIONS
                 ) { granted ->
                     if (granted) {
-                        getBind().permissionNotice.visibility = View.GONE
+                        bind.permissionNotice.visibility = View.GONE
                     } else {
                         showNoticeDialog("관련 권한이 허용되지 않아 출퇴근 기능을 이용할 수 없어요.")
                     }
@@ -280,14 +280,14 @@ class CommuteRecordActivity :
                 mapView.onDestroy()
             }
 
-            getBind().clockInoutList.removeAllViews()
-            getBind().clockInoutNotExist.visibility = View.VISIBLE
-            getBind().clockInoutList.visibility = View.GONE
-            getBind().notice.visibility = View.GONE
+            bind.clockInoutList.removeAllViews()
+            bind.clockInoutNotExist.visibility = View.VISIBLE
+            bind.clockInoutList.visibility = View.GONE
+            bind.notice.visibility = View.GONE
             return
         }
 
-        getBind().clockInoutNotExist.visibility = View.GONE
+        bind.clockInoutNotExist.visibility = View.GONE
 
         val recordNotFound: MutableList<ClockInout> = mutableListOf()
 
@@ -296,13 +296,13 @@ class CommuteRecordActivity :
         val removedTags: MutableList<String> = mutableListOf()
 
         // With no containers shown yet, every contract is new.
-        if (getBind().clockInoutList.childCount == 0) {
+        if (bind.clockInoutList.childCount == 0) {
             recordNotFound.addAll(contracts)
         } else {
             val tags: MutableList<String> = mutableListOf()
 
-            repeat(getBind().clockInoutList.childCount) { index ->
-                val view = getBind().clockInoutList.getChildAt(index) ?: return@repeat
+            repeat(bind.clockInoutList.childCount) { index ->
+                val view = bind.clockInoutList.getChildAt(index) ?: return@repeat
 
                 val tag = view.tag as? String ?: return@repeat
 
@@ -327,7 +327,7 @@ class CommuteRecordActivity :
         }
 
         removedTags.forEach { tag ->
-            getBind().clockInoutList.findViewWithTag<ViewGroup>(tag)?.run view@{
+            bind.clockInoutList.findViewWithTag<ViewGroup>(tag)?.run view@{
                 for (index in 0 until childCount) {
                     val ct = getChildAt(index) as? ViewGroup ?: continue
                     val mapView = ct.findViewById<MapView>(R.id.map_view) ?: continue
@@ -338,14 +338,14 @@ class CommuteRecordActivity :
                     }
                 }
 
-                getBind().clockInoutList.removeView(this@view)
+                bind.clockInoutList.removeView(this@view)
             }
         }
 
         // Only the record row is rebuilt here. The map, its overlays and its listeners from
         // creation stay as they are.
         if (recordIncompleted.isNotEmpty()) recordIncompleted.forEach { contract ->
-            getBind().clockInoutList.findViewWithTag<ViewGroup>("${contract.idx}_${contract.isContractLong}_${contract.recordingDayIdx}")
+            bind.clockInoutList.findViewWithTag<ViewGroup>("${contract.idx}_${contract.isContractLong}_${contract.recordingDayIdx}")
                 ?.findViewById<LinearLayoutCompat>(R.id.list)?.run {
                     removeAllViews()
 
@@ -471,7 +471,7 @@ class CommuteRecordActivity :
 
         // Each new container is built with its own map, record row and tag.
         if (recordNotFound.isNotEmpty()) recordNotFound.forEach { contract ->
-            val container = ViewClockInoutContainerBinding.inflate(layoutInflater, getBind().clockInoutList, false)
+            val container = ViewClockInoutContainerBinding.inflate(layoutInflater, bind.clockInoutList, false)
             container.mapView.onCreate(savedInstanceState)
 
             // LiveData delivers only while the activity is at least started, so a map created here
@@ -480,7 +480,7 @@ class CommuteRecordActivity :
             container.mapView.onResume()
 
             // Only containers after the first get the 16dp gap.
-            if (getBind().clockInoutList.childCount != 0) {
+            if (bind.clockInoutList.childCount != 0) {
                 container.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = 16.dp.toInt()
                 }
@@ -589,7 +589,7 @@ class CommuteRecordActivity :
 
                     isPending = true
 
-                    getBind().permissionNotice.visibility = View.GONE
+                    bind.permissionNotice.visibility = View.GONE
 
                     cancellationTokenSource = CancellationTokenSource()
 
@@ -746,7 +746,7 @@ class CommuteRecordActivity :
 
             container.root.tag = "${contract.idx}_${contract.isContractLong}_${contract.recordingDayIdx}"
 
-            getBind().clockInoutList.addView(container.root)
+            bind.clockInoutList.addView(container.root)
         }
 
         // On load, location is fetched only when GPS is on and permission is already held, so
@@ -788,9 +788,9 @@ class CommuteRecordActivity :
             }
         }
 
-        getBind().notice.visibility = View.VISIBLE
+        bind.notice.visibility = View.VISIBLE
 
-        getBind().clockInoutList.visibility = View.VISIBLE
+        bind.clockInoutList.visibility = View.VISIBLE
     }
 
     /**
@@ -891,7 +891,7 @@ class CommuteRecordActivity :
             if (granted) {
                 isPending = true
 
-                getBind().permissionNotice.visibility = View.GONE
+                bind.permissionNotice.visibility = View.GONE
 
                 cancellationTokenSource = CancellationTokenSource()
 
@@ -1009,22 +1009,22 @@ class CommuteRecordActivity :
     private fun handleAllRecordCount(count: Int?) {
         val intAllRecordCount = count ?: 0
         if (intAllRecordCount > 0) {
-            getBind().btnAllClockInout.updateBackgroundColor(Color.parseColor("#8d00af"))
-            getBind().txtAllClockInout.text = "요청한 ${intAllRecordCount}건 확인하기"
+            bind.btnAllClockInout.updateBackgroundColor(Color.parseColor("#8d00af"))
+            bind.txtAllClockInout.text = "요청한 ${intAllRecordCount}건 확인하기"
         } else {
-            getBind().btnAllClockInout.updateBackgroundColor(Color.parseColor("#868e96"))
-            getBind().txtAllClockInout.text = "요청한 내역이 없습니다"
+            bind.btnAllClockInout.updateBackgroundColor(Color.parseColor("#868e96"))
+            bind.txtAllClockInout.text = "요청한 내역이 없습니다"
         }
     }
 
     private fun handleMissedRecordCount(count: Int?) {
         val intMissedRecordCount = count ?: 0
         if (intMissedRecordCount > 0) {
-            getBind().btnMissedClockInout.updateBackgroundColor(Color.parseColor("#8d00af"))
-            getBind().txtMissedClockInout.text = "누락된 ${intMissedRecordCount}건 확인하기"
+            bind.btnMissedClockInout.updateBackgroundColor(Color.parseColor("#8d00af"))
+            bind.txtMissedClockInout.text = "누락된 ${intMissedRecordCount}건 확인하기"
         } else {
-            getBind().btnMissedClockInout.updateBackgroundColor(Color.parseColor("#868e96"))
-            getBind().txtMissedClockInout.text = "누락된 기록이 없습니다"
+            bind.btnMissedClockInout.updateBackgroundColor(Color.parseColor("#868e96"))
+            bind.txtMissedClockInout.text = "누락된 기록이 없습니다"
         }
     }
 
@@ -1135,8 +1135,8 @@ class CommuteRecordActivity :
     private fun getNaverMaps(): List<MapView> {
         val mapViews = mutableListOf<MapView>()
 
-        repeat(getBind().clockInoutList.childCount) { index ->
-            val ct = getBind().clockInoutList.getChildAt(index) as? ViewGroup
+        repeat(bind.clockInoutList.childCount) { index ->
+            val ct = bind.clockInoutList.getChildAt(index) as? ViewGroup
 
             ct?.let {
                 val mapView = it.findViewById<MapView>(R.id.map_view)

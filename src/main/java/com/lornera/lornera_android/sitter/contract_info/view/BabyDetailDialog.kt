@@ -35,7 +35,7 @@ class BabyDetailDialog : BaseDialogFragment<DialogBabyDetailBinding>(), View.OnC
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class BabyDetailDialog : BaseDialogFragment<DialogBabyDetailBinding>(), View.OnC
             return
         }
 
-        getBind().close.setOnClickListener(this)
+        bind.close.setOnClickListener(this)
 
         setBabyInfo(babyInfo)
     }
@@ -62,7 +62,7 @@ class BabyDetailDialog : BaseDialogFragment<DialogBabyDetailBinding>(), View.OnC
     }
 
     override fun onClick(view: View?) {
-        if (view?.id == getBind().close.id) {
+        if (view?.id == bind.close.id) {
             dismiss()
         }
     }
@@ -72,7 +72,7 @@ class BabyDetailDialog : BaseDialogFragment<DialogBabyDetailBinding>(), View.OnC
             return
         }
 
-        getBind().run {
+        bind.run {
             name.text = babyInfo.name
             // A null, empty or whitespace-only precaution shows the placeholder text.
             caution.text = (babyInfo.precaution?.trim() ?: "").ifEmpty { "상세정보가 없어요." }

@@ -37,7 +37,7 @@ class ExistConflictedWorkWarnDialog : BaseDialogFragment<DialogExistConflictedWo
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class ExistConflictedWorkWarnDialog : BaseDialogFragment<DialogExistConflictedWo
             conflictedContractDataList.add(dataList)
         }
 
-        getBind().viewPager.apply {
+        bind.viewPager.apply {
             // pageMargin is in pixels, hence the dp conversion.
             pageMargin = CommonUtils.getDp(28)
 
@@ -82,16 +82,16 @@ class ExistConflictedWorkWarnDialog : BaseDialogFragment<DialogExistConflictedWo
             }
             // The indicator appears only with two or more pages, so three or more contracts.
             if (conflictedContractDataList.size > 1) {
-                setupWithTabLayout(getBind().indicator)
-                getBind().indicator.visibility = View.VISIBLE
+                setupWithTabLayout(bind.indicator)
+                bind.indicator.visibility = View.VISIBLE
             } else {
-                getBind().indicator.visibility = View.GONE
+                bind.indicator.visibility = View.GONE
             }
         }
 
-        getBind().confirm.setOnClickListener(this)
+        bind.confirm.setOnClickListener(this)
 
-        getBind().customerCenter.setOnClickListener(this)
+        bind.customerCenter.setOnClickListener(this)
     }
 
     override fun onStart() {
@@ -108,10 +108,10 @@ class ExistConflictedWorkWarnDialog : BaseDialogFragment<DialogExistConflictedWo
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            getBind().confirm.id -> {
+            bind.confirm.id -> {
                 dismiss()
             }
-            getBind().customerCenter.id -> {
+            bind.customerCenter.id -> {
                 // The messenger opens only once ChannelIO is booted. Before that, a toast says it
                 // is still connecting.
                 if (ChannelIO.isBooted()) {

@@ -88,11 +88,11 @@ class EducationAppliedInfoActivity
             handleCancelApply(it)
         }
         //<----------Toolbar click---------->
-        getBind().toolbar.setNavigationOnClickListener { finish() }
+        bind.toolbar.setNavigationOnClickListener { finish() }
 
-        getBind().cancelButtonView.setOnClickListener(this)
-        getBind().callButtonView.setOnClickListener(this)
-        getBind().talkButtonView.setOnClickListener(this)
+        bind.cancelButtonView.setOnClickListener(this)
+        bind.callButtonView.setOnClickListener(this)
+        bind.talkButtonView.setOnClickListener(this)
 
         // The progress dialog stays up until handleEducationAppliedInfo removes it.
         executeProgressDialog()
@@ -104,13 +104,13 @@ class EducationAppliedInfoActivity
         v?.let {
             when (it.id) {
                 //CallButton
-                getBind().callButtonView.id -> {
+                bind.callButtonView.id -> {
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:07000000000"))
                     startActivity(intent)
                 }
 
                 //TalkButton
-                getBind().talkButtonView.id -> {
+                bind.talkButtonView.id -> {
                     if (!ChannelIO.isBooted()) {
                         toast("고객센터에 연결 중이에요.")
                         return
@@ -118,7 +118,7 @@ class EducationAppliedInfoActivity
                     ChannelIO.showMessenger(this)
                 }
                 //cancelButton 신청 취소하기, 예약 당일 취소 불가
-                getBind().cancelButtonView.id -> {
+                bind.cancelButtonView.id -> {
                     // The tap is ignored until the info has loaded and has a category.
                     viewModel.educationAppliedInfo.value?.let { eduDate ->
                         eduDate.categoryInfo?.let { category ->
@@ -222,16 +222,16 @@ class EducationAppliedInfoActivity
             ).toString()
 
         // The date and time range are shown on two lines, date first.
-        getBind().educationTitleView.setText("$dateStr\n$timeStr")
+        bind.educationTitleView.setText("$dateStr\n$timeStr")
 
-        getBind().paidFeeText.setText(
+        bind.paidFeeText.setText(
             when (educationApplyInfo.isPaidFee() == 1) {
                 true -> "입금 완료"
                 false -> "입금 대기중"
             }
         )
 
-        getBind().courseTitleView.setText(when (category.isOffline() == 1) {
+        bind.courseTitleView.setText(when (category.isOffline() == 1) {
             true -> when (category.courseCategory == 0) {
                 true -> {
                     "돌봄 선생님 직무 교육 (오프라인)"
@@ -254,13 +254,13 @@ class EducationAppliedInfoActivity
         // Offline and online courses get different title colors. isOffline() must equal 1 for the
         // offline color.
         if (category.isOffline() == 1) {
-            getBind().courseTitleView.setTextColor(Color.parseColor("#ffc6c5"))
+            bind.courseTitleView.setTextColor(Color.parseColor("#ffc6c5"))
         }
         else {
-            getBind().courseTitleView.setTextColor(Color.parseColor("#c3ffd2"))
+            bind.courseTitleView.setTextColor(Color.parseColor("#c3ffd2"))
         }
 
-        getBind().paidFeeContainer.let {
+        bind.paidFeeContainer.let {
             when (educationApplyInfo.isPaidFee() == 1) {
                 true -> it.updateBackgroundColor(Color.parseColor("#4fd3cd"))
                 false -> it.updateBackgroundColor(Color.parseColor("#ffb43e"))
@@ -269,7 +269,7 @@ class EducationAppliedInfoActivity
         }
 
         //category - 온라인 (파랑), 오프라인 (초록)
-        getBind().courseTitleContainerView.let {
+        bind.courseTitleContainerView.let {
             if (category.isOffline() == 1) {
                 it.updateBackgroundColor(Color.parseColor("#00a595"))
             }
@@ -282,7 +282,7 @@ class EducationAppliedInfoActivity
 
         // This uses the same calendar-day comparison as the cancel click, so the label matches
         // what a tap will do.
-        getBind().cancelButtonTextView.setText(
+        bind.cancelButtonTextView.setText(
             if (DateUtils.getDate(System.currentTimeMillis(), "-") ==
                 DateUtils.getDate(educationDate.startDate, "-")) {
                 "예약 당일 취소 불가"
@@ -293,7 +293,7 @@ class EducationAppliedInfoActivity
         )
 
         // The grey background marks the same-day state. It does not disable the button.
-        getBind().cancelButtonView.let {
+        bind.cancelButtonView.let {
             if (DateUtils.getDate(System.currentTimeMillis(), "-") ==
                 DateUtils.getDate(educationDate.startDate, "-")) {
                 it.updateBackgroundColor(Color.parseColor("#b4b4b4"))
@@ -307,21 +307,21 @@ class EducationAppliedInfoActivity
 
         if (category.isOffline() == 1) {
             //Offline
-            getBind().educationMaterialsTitleView.visibility = View.VISIBLE
-            getBind().educationMaterialsContentsView.visibility = View.VISIBLE
-            getBind().educationLocationTitleView.setText("교육 장소")
+            bind.educationMaterialsTitleView.visibility = View.VISIBLE
+            bind.educationMaterialsContentsView.visibility = View.VISIBLE
+            bind.educationLocationTitleView.setText("교육 장소")
             // Offline courses use this row for the venue address. The online branch reuses it for
             // preparation notes.
-            getBind().educationLocationContentsView.setText(educationDate.address)
+            bind.educationLocationContentsView.setText(educationDate.address)
 
-            getBind().educationDepositContentsView.setText(
+            bind.educationDepositContentsView.setText(
                 StringUtils.getAmountWithWon((educationDate.educationFee?.toDouble() ?: 0.0).toString()) + "만원 (교육비)\n" +
                         "우리은행 1000-000-000000 (주)예시상사"
             )
 
-            getBind().educationMaterialsContentsView.setText(educationDate.prepareContents)
+            bind.educationMaterialsContentsView.setText(educationDate.prepareContents)
 
-            getBind().cautionContentsView.setText(
+            bind.cautionContentsView.setText(
                 "예약제로 진행되기 때문에 당일취소는 환불이 불가능합니다. " +
                         "변동사항이 있을 경우 꼭 교육 전날까지 연락 부탁드립니다.\n" +
                         "교육 수강 시 10,000원은 마일리지로 적립이 되며," +
@@ -334,17 +334,17 @@ class EducationAppliedInfoActivity
         else {
             // Online courses hide the materials rows because their preparation notes are already
             // shown in the location row.
-            getBind().educationMaterialsTitleView.visibility = View.GONE
-            getBind().educationMaterialsContentsView.visibility = View.GONE
-            getBind().educationLocationTitleView.setText("교육 전 준비사항")
-            getBind().educationLocationContentsView.setText(educationDate.prepareContents)
+            bind.educationMaterialsTitleView.visibility = View.GONE
+            bind.educationMaterialsContentsView.visibility = View.GONE
+            bind.educationLocationTitleView.setText("교육 전 준비사항")
+            bind.educationLocationContentsView.setText(educationDate.prepareContents)
 
-            getBind().educationDepositContentsView.setText(
+            bind.educationDepositContentsView.setText(
                 StringUtils.getAmountWithWon((educationDate.educationFee?.toDouble() ?: 0.0).toString()) + "만원 (실물 수료증 발급 시 15,000원 추가)\n" +
                         "우리은행 1000-000-000000 (주)예시상사"
             )
 
-            getBind().cautionContentsView.setText(
+            bind.cautionContentsView.setText(
                 "예약제로 진행되기 때문에 당일취소는 환불이 불가능합니다. " +
                         "변동사항이 있을 경우 꼭 교육 전날까지 연락 부탁드립니다."
             )

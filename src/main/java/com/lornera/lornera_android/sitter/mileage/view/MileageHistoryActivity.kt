@@ -48,8 +48,8 @@ class MileageHistoryActivity : BaseActivity<ActivityMileageHistoryBinding>(), Vi
         }
 
         /** Init UI View */
-        getBind().pointHistoryToolbar.setNavigationOnClickListener { finish() }
-        getBind().creditHistoryList.apply {
+        bind.pointHistoryToolbar.setNavigationOnClickListener { finish() }
+        bind.creditHistoryList.apply {
             layoutManager = WrapContentLinearLayoutManager(this@MileageHistoryActivity)
             setHasFixedSize(true)
         }
@@ -79,18 +79,18 @@ class MileageHistoryActivity : BaseActivity<ActivityMileageHistoryBinding>(), Vi
                     // Sort newest first by savingDate. toMutableList works on a copy, so the array
                     // held in the LiveData keeps its order.
                     if (this.size > 1) this.sortByDescending { it.savingDate }
-                    getBind().creditHistoryList.adapter = MileageListAdapter(this)
+                    bind.creditHistoryList.adapter = MileageListAdapter(this)
                 }
         }
-        getBind().creditHistoryNotExist.visibility =
-            if (getBind().creditHistoryList.isEmpty()) View.VISIBLE else View.GONE
+        bind.creditHistoryNotExist.visibility =
+            if (bind.creditHistoryList.isEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun setMyCredit(credit: Long?) {
         // A null credit is shown as 0. Only the "원" suffix is set in the bold font.
         val textStyle = TextStyleBuilder(this@MileageHistoryActivity).setText(StringUtils.setKoreanWonMark("${credit ?: 0}") + "원")
             .setEmphasizedText("원").setTypeFace(R.font.noto_sans_bold).getText()
-        getBind().creditHistoryHasPoint.text = textStyle
+        bind.creditHistoryHasPoint.text = textStyle
     }
 
     private fun setWillExpireCredit(credit: String?) {
@@ -98,7 +98,7 @@ class MileageHistoryActivity : BaseActivity<ActivityMileageHistoryBinding>(), Vi
     }
 
     private fun setWillExpireCreditText(credit: String) {
-        getBind().creditHistoryExpectDeletePoint.text =
+        bind.creditHistoryExpectDeletePoint.text =
             getString(R.string.mileage_history_expect_delete_point, StringUtils.setKoreanWonMark(credit))
     }
 }

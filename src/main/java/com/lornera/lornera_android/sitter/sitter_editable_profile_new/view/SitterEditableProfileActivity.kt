@@ -122,38 +122,38 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
         initLayout()
 
         // 2. event listener 등록 모음
-        getBind().toolbar.setNavigationOnClickListener {
+        bind.toolbar.setNavigationOnClickListener {
             finish()
         }
 
         // profile image
-        getBind().imageView.setOnClickListener(this)
-        getBind().profileImageInputModifyButtonView.setOnClickListener(this)
+        bind.imageView.setOnClickListener(this)
+        bind.profileImageInputModifyButtonView.setOnClickListener(this)
 
         // address input
-        getBind().addressInputModifyButtonView.setOnClickListener(this)
+        bind.addressInputModifyButtonView.setOnClickListener(this)
 
         // career input
-        getBind().addCareerButtonView.setOnClickListener(this)
+        bind.addCareerButtonView.setOnClickListener(this)
 
         // auth input
-        getBind().addAuthButtonView.setOnClickListener(this)
-        getBind().addLicenseButtonView.setOnClickListener(this)
+        bind.addAuthButtonView.setOnClickListener(this)
+        bind.addLicenseButtonView.setOnClickListener(this)
 
         // add location input
-        getBind().locationInputModifyButtonView.setOnClickListener(this)
+        bind.locationInputModifyButtonView.setOnClickListener(this)
 
         // self hash input
-        getBind().selfHashInputModifyButtonView.setOnClickListener(this)
+        bind.selfHashInputModifyButtonView.setOnClickListener(this)
 
         // add introduce
-        getBind().additionalIntroduceEmptyButtonView.setOnClickListener(this)
+        bind.additionalIntroduceEmptyButtonView.setOnClickListener(this)
 
         // add working time
-        getBind().timeRangeInputModifyButtonView.setOnClickListener(this)
+        bind.timeRangeInputModifyButtonView.setOnClickListener(this)
 
         // for point table
-        getBind().showProfilePointTable.setOnClickListener(this)
+        bind.showProfilePointTable.setOnClickListener(this)
 
         // On recreation with a retained view model that already holds sitterInfo, no refetch is
         // made. LiveData redelivers the last value to the new observers, which redraws the screen.
@@ -171,29 +171,29 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
     override fun onClick(v: View?) {
         v?.let { notNull ->
             when (notNull.id) {
-                getBind().showProfilePointTable.id -> {
+                bind.showProfilePointTable.id -> {
                     // The point table toggles only after non-empty average data has arrived. The
                     // arrow in the label follows the state: ▲ when open, ▼ when closed.
                     viewModel.sitterProfilePointAverageInfo.value?.let { data ->
                         if (data.isNotEmpty()) {
-                            if (getBind().pointTable.visibility == View.GONE) {
-                                getBind().pointTable.visibility = View.VISIBLE
-                                getBind().showProfilePointTable.text = "다른 점수대의 월 평균 활동비 보기  ▲"
+                            if (bind.pointTable.visibility == View.GONE) {
+                                bind.pointTable.visibility = View.VISIBLE
+                                bind.showProfilePointTable.text = "다른 점수대의 월 평균 활동비 보기  ▲"
                             } else {
-                                getBind().pointTable.visibility = View.GONE
-                                getBind().showProfilePointTable.text = "다른 점수대의 월 평균 활동비 보기  ▼"
+                                bind.pointTable.visibility = View.GONE
+                                bind.showProfilePointTable.text = "다른 점수대의 월 평균 활동비 보기  ▼"
                             }
                         }
                     }
                 }
 
-                getBind().profileImageInputModifyButtonView.id -> {
+                bind.profileImageInputModifyButtonView.id -> {
                     viewModel.sitterInfo.value?.let { data ->
                         openPhotoPicker()
                     }
                 }
 
-                getBind().imageView.id -> {
+                bind.imageView.id -> {
                     // Opens the full-screen viewer with every profile image URI. Nothing happens
                     // when no image has a URI.
                     viewModel.sitterInfo.value?.let { data ->
@@ -206,20 +206,20 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                     }
                 }
 
-                getBind().addressInputModifyButtonView.id -> {
+                bind.addressInputModifyButtonView.id -> {
                     viewModel.sitterInfo.value?.let { data ->
                         ProfileAddressModifyActivity.startActivity(this, data.address, data.detailAddress ?: "")
                     }
                 }
 
-                getBind().addAuthButtonView.id,
-                getBind().addLicenseButtonView.id -> {
+                bind.addAuthButtonView.id,
+                bind.addLicenseButtonView.id -> {
                     viewModel.sitterInfo.value?.let { data ->
                         SitterCertificationActivity.startActivity(this, 0)
                     }
                 }
 
-                getBind().timeRangeInputModifyButtonView.id -> {
+                bind.timeRangeInputModifyButtonView.id -> {
                     viewModel.sitterInfo.value?.let { data ->
                         val innerData = data.timeTable
                         if (innerData != null && innerData.isNotEmpty()) {
@@ -234,7 +234,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                     }
                 }
 
-                getBind().addCareerButtonView.id -> {
+                bind.addCareerButtonView.id -> {
                     viewModel.sitterInfo.value?.let { data ->
                         val innerData = data.careerList
                         if (innerData != null && innerData.isNotEmpty()) {
@@ -254,7 +254,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                     }
                 }
 
-                getBind().locationInputModifyButtonView.id -> {
+                bind.locationInputModifyButtonView.id -> {
                     viewModel.sitterInfo.value?.let { data ->
                         val selectedLorneraFirstParam = data.possibleLocation?.joinToString(",") { it.idx.toString() }
                         // A null possibleLocation passes a null extra, so the editor opens with
@@ -263,14 +263,14 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                     }
                 }
 
-                getBind().selfHashInputModifyButtonView.id -> {
+                bind.selfHashInputModifyButtonView.id -> {
                     viewModel.sitterInfo.value?.let { data ->
                         val ids = data.selectedHashList?.joinToString(",") { it.idx }
                         startActivityForResult<WriteSitterProfileActivity>(REQUEST_CODE, WriteSitterProfileType.WRITE_PROFILE_KEY.value to WriteSitterProfileType.EDIT_SELF_HASH.value, WriteSitterProfileType.SITTER_SELECTED_FIRST_PARAM_KEY.value to ids)
                     }
                 }
 
-                getBind().additionalIntroduceEmptyButtonView.id -> {
+                bind.additionalIntroduceEmptyButtonView.id -> {
                     AdditionalProfileActivity.startActivity(this)
                 }
             }
@@ -323,13 +323,13 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
         if (user == null) return
         val url = user.profileThumbnailImageUrl
         if (!url.isNullOrEmpty()) {
-            ImageUtils.setImageIntoView(this, url, getBind().imageView)
-            getBind().profileImageInputModifyTextView.text = "프로필 사진 수정하기"
+            ImageUtils.setImageIntoView(this, url, bind.imageView)
+            bind.profileImageInputModifyTextView.text = "프로필 사진 수정하기"
         } else {
-            ImageUtils.setImageIntoView(this, R.drawable.ic_sitter_normal, getBind().imageView)
-            getBind().profileImageInputModifyTextView.text = "프로필 사진 등록하기"
+            ImageUtils.setImageIntoView(this, R.drawable.ic_sitter_normal, bind.imageView)
+            bind.profileImageInputModifyTextView.text = "프로필 사진 등록하기"
         }
-        getBind().nameView.text = TextStyleBuilder(this)
+        bind.nameView.text = TextStyleBuilder(this)
             .setText("${user.name} 님")
             .setEmphasizedText(user.name)
             .setTypeFace(R.font.noto_sans_bold)
@@ -368,13 +368,13 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
      * empty. drawPossibleLorneraInfo clears and rebuilds them.
      */
     private fun initLayout() {
-        getBind().possibleAgeGridLayout.removeAllViews()
-        getBind().possibleActivityGridLayout.removeAllViews()
-        getBind().possibleWorkingTypeGridLayout.removeAllViews()
+        bind.possibleAgeGridLayout.removeAllViews()
+        bind.possibleActivityGridLayout.removeAllViews()
+        bind.possibleWorkingTypeGridLayout.removeAllViews()
 
-        initLorneraAddView(getBind().possibleAgeGridLayout, 3)
-        initLorneraAddView(getBind().possibleActivityGridLayout, 3)
-        initLorneraAddView(getBind().possibleWorkingTypeGridLayout, 3)
+        initLorneraAddView(bind.possibleAgeGridLayout, 3)
+        initLorneraAddView(bind.possibleActivityGridLayout, 3)
+        initLorneraAddView(bind.possibleWorkingTypeGridLayout, 3)
     }
 
     private fun drawDefaultInfo(sitterInfo: SitterInfoModel) {
@@ -382,26 +382,26 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
         SendbirdUtils.updateUserInfo(sitterInfo.name, profileThumbnailUri)
 
         if (!profileThumbnailUri.isNullOrEmpty()) {
-            ImageUtils.setImageIntoView(this@SitterEditableProfileActivity, profileThumbnailUri, getBind().imageView)
-            getBind().profileImageInputModifyTextView.text = "프로필 사진 수정하기"
+            ImageUtils.setImageIntoView(this@SitterEditableProfileActivity, profileThumbnailUri, bind.imageView)
+            bind.profileImageInputModifyTextView.text = "프로필 사진 수정하기"
         } else {
-            ImageUtils.setImageIntoView(this@SitterEditableProfileActivity, R.drawable.ic_sitter_normal, getBind().imageView)
-            getBind().profileImageInputModifyTextView.text = "프로필 사진 등록하기"
+            ImageUtils.setImageIntoView(this@SitterEditableProfileActivity, R.drawable.ic_sitter_normal, bind.imageView)
+            bind.profileImageInputModifyTextView.text = "프로필 사진 등록하기"
         }
 
-        getBind().nameView.text = TextStyleBuilder(this)
+        bind.nameView.text = TextStyleBuilder(this)
             .setText("${sitterInfo.name} 님")
             .setEmphasizedText(sitterInfo.name)
             .setTypeFace(R.font.noto_sans_bold)
             .setTextSize(20)
             .getText()
-        getBind().workTimeView.text = "돌봄 ${sitterInfo.totalActivedTime}시간"
+        bind.workTimeView.text = "돌봄 ${sitterInfo.totalActivedTime}시간"
     }
 
     private fun drawAddressInfo(sitterInfo: SitterInfoModel) {
         val address = sitterInfo.address
         val detailAddress = sitterInfo.detailAddress
-        getBind().addressView.let {
+        bind.addressView.let {
             if (!address.isNullOrEmpty()) {
                 it.text = "$address ${detailAddress ?: ""}"
                 it.setTextColor(Color.parseColor("#333333"))
@@ -411,15 +411,15 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
             }
         }
 
-        getBind().addressInputModifyTextView.let {
+        bind.addressInputModifyTextView.let {
             if (!address.isNullOrEmpty()) {
                 it.text = "수정하기"
                 it.setTextColor(Color.parseColor("#8d00af"))
-                getBind().addressInputModifyButtonView.updateBackgroundColor(Color.parseColor("#f5e8f9"))
+                bind.addressInputModifyButtonView.updateBackgroundColor(Color.parseColor("#f5e8f9"))
             } else {
                 it.text = "입력하기"
                 it.setTextColor(Color.parseColor("#ffffff"))
-                getBind().addressInputModifyButtonView.updateBackgroundColor(Color.parseColor("#d39ce8"))
+                bind.addressInputModifyButtonView.updateBackgroundColor(Color.parseColor("#d39ce8"))
             }
         }
     }
@@ -432,9 +432,9 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
         var viewConstraintIndex = 0
         // Removes every child except index 0, walking from the end so each removal doesn't shift
         // the indices still to visit. Index 0 is kept across redraws.
-        for(index in getBind().authListContainerView.childCount - 1 downTo viewConstraintIndex) {
+        for(index in bind.authListContainerView.childCount - 1 downTo viewConstraintIndex) {
             if (index == viewConstraintIndex) continue
-            getBind().authListContainerView.removeViewAt(index)
+            bind.authListContainerView.removeViewAt(index)
         }
 
         val healthInfo = sitterInfo.healthCertificateInfo
@@ -519,22 +519,22 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
         // health, education, crime.
         healthInfo?.let {
             val healthInfoView = getAuthInfoView(0, healthInfo.status.toInt())
-            getBind().authListContainerView.addView(healthInfoView)
+            bind.authListContainerView.addView(healthInfoView)
         }
 
         educationInfo?.let {
             val educationInfoView = getAuthInfoView(1, educationInfo.status.toInt())
-            getBind().authListContainerView.addView(educationInfoView)
+            bind.authListContainerView.addView(educationInfoView)
         }
 
         crimeInfo?.let {
             val crimeInfoView = getAuthInfoView(2, crimeInfo.status.toInt())
-            getBind().authListContainerView.addView(crimeInfoView)
+            bind.authListContainerView.addView(crimeInfoView)
         }
     }
 
     private fun drawCareerInfo(sitterInfo: SitterInfoModel) {
-        getBind().careerListContainerView.removeAllViews()
+        bind.careerListContainerView.removeAllViews()
 
         // One line per career, "- name (period)". A null or empty list falls through to the grey
         // placeholder below.
@@ -561,7 +561,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                             view.setPadding(0, sixPxValue, 0, 0)
                         }
                     }
-                    getBind().careerListContainerView.addView(view)
+                    bind.careerListContainerView.addView(view)
                 }
                 // The early return keeps the empty-state placeholder from being added under a
                 // non-empty list.
@@ -576,11 +576,11 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
             setTextColor(Color.parseColor("#7b7b7b"))
             typeface = ResourcesCompat.getFont(context, R.font.noto_sans_regular)
         }
-        getBind().careerListContainerView.addView(view)
+        bind.careerListContainerView.addView(view)
     }
 
     private fun drawLicenseInfo(sitterInfo: SitterInfoModel) {
-        getBind().licenseListContainerView.removeAllViews()
+        bind.licenseListContainerView.removeAllViews()
 
         sitterInfo.licenseInfo?.let { list ->
             if (list.isNotEmpty()) {
@@ -640,7 +640,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                             view.setPadding(0, sixPxValue, 0, 0)
                         }
                     }
-                    getBind().licenseListContainerView.addView(view)
+                    bind.licenseListContainerView.addView(view)
                 }
                 return
             }
@@ -653,12 +653,12 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
             setTextColor(Color.parseColor("#7b7b7b"))
             typeface = ResourcesCompat.getFont(context, R.font.noto_sans_regular)
         }
-        getBind().licenseListContainerView.addView(view)
+        bind.licenseListContainerView.addView(view)
     }
 
     private fun drawTimeTable(sitterInfo: SitterInfoModel) {
         sitterInfo.timeTable.let { model ->
-            getBind().timeRangeView.let {
+            bind.timeRangeView.let {
                 // Slots are joined one per line. A null or empty table shows the placeholder, and
                 // the button switches to its "input" style.
                 if (model != null && model.isNotEmpty()) {
@@ -670,15 +670,15 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                     it.setTextColor(Color.parseColor("#7b7b7b"))
                 }
             }
-            getBind().timeRangeInputModifyTextView.let {
+            bind.timeRangeInputModifyTextView.let {
                 if (model != null && model.isNotEmpty()) {
                     it.text = "수정하기"
                     it.setTextColor(Color.parseColor("#8d00af"))
-                    getBind().timeRangeInputModifyButtonView.updateBackgroundColor(Color.parseColor("#f5e8f9"))
+                    bind.timeRangeInputModifyButtonView.updateBackgroundColor(Color.parseColor("#f5e8f9"))
                 } else {
                     it.text = "입력하기"
                     it.setTextColor(Color.parseColor("#ffffff"))
-                    getBind().timeRangeInputModifyButtonView.updateBackgroundColor(Color.parseColor("#d39ce8"))
+                    bind.timeRangeInputModifyButtonView.updateBackgroundColor(Color.parseColor("#d39ce8"))
                 }
             }
         }
@@ -686,7 +686,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
 
     private fun drawPossibleLocationInfo(sitterInfo: SitterInfoModel) {
         sitterInfo.possibleLocation.let { model ->
-            getBind().locationView.let {
+            bind.locationView.let {
                 if (model != null && model.isNotEmpty()) {
                     val location = model.joinToString(", ") {
                         // A location without parentsInfo is a whole top-level region and is
@@ -701,22 +701,22 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                 }
             }
 
-            getBind().locationInputModifyTextView.let {
+            bind.locationInputModifyTextView.let {
                 if (model != null && model.isNotEmpty()) {
                     it.text = "수정하기"
                     it.setTextColor(Color.parseColor("#8d00af"))
-                    getBind().locationInputModifyButtonView.updateBackgroundColor(Color.parseColor("#f5e8f9"))
+                    bind.locationInputModifyButtonView.updateBackgroundColor(Color.parseColor("#f5e8f9"))
                 } else {
                     it.text = "입력하기"
                     it.setTextColor(Color.parseColor("#ffffff"))
-                    getBind().locationInputModifyButtonView.updateBackgroundColor(Color.parseColor("#d39ce8"))
+                    bind.locationInputModifyButtonView.updateBackgroundColor(Color.parseColor("#d39ce8"))
                 }
             }
         }
     }
 
     private fun drawSelfHashInfo(sitterInfo: SitterInfoModel) {
-        getBind().selfHashListContainerView.removeAllViews()
+        bind.selfHashListContainerView.removeAllViews()
 
         val selectedHashList = sitterInfo.selectedHashList
         // Tags use WRAP_CONTENT so several can sit side by side. Only the empty placeholder spans
@@ -742,7 +742,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                 view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     view.setPadding(0, 0, tenPxValue, eightPxValue)
                 }
-                getBind().selfHashListContainerView.addView(view)
+                bind.selfHashListContainerView.addView(view)
             }
         } else {
             val view = VectorDrawableTextView(this).apply {
@@ -752,26 +752,26 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                 setTextColor(Color.parseColor("#7b7b7b"))
                 typeface = ResourcesCompat.getFont(context, R.font.noto_sans_regular)
             }
-            getBind().selfHashListContainerView.addView(view)
+            bind.selfHashListContainerView.addView(view)
         }
 
-        getBind().selfHashInputModifyTextView.let {
+        bind.selfHashInputModifyTextView.let {
             if (!selectedHashList.isNullOrEmpty()) {
                 it.text = "수정하기"
                 it.setTextColor(Color.parseColor("#8d00af"))
-                getBind().selfHashInputModifyButtonView.updateBackgroundColor(Color.parseColor("#f5e8f9"))
+                bind.selfHashInputModifyButtonView.updateBackgroundColor(Color.parseColor("#f5e8f9"))
             } else {
                 it.text = "입력하기"
                 it.setTextColor(Color.parseColor("#ffffff"))
-                getBind().selfHashInputModifyButtonView.updateBackgroundColor(Color.parseColor("#d39ce8"))
+                bind.selfHashInputModifyButtonView.updateBackgroundColor(Color.parseColor("#d39ce8"))
             }
         }
     }
 
     private fun drawPossibleLorneraInfo(sitterInfo: SitterInfoModel) {
-        getBind().possibleAgeGridLayout.removeAllViews()
-        getBind().possibleActivityGridLayout.removeAllViews()
-        getBind().possibleWorkingTypeGridLayout.removeAllViews()
+        bind.possibleAgeGridLayout.removeAllViews()
+        bind.possibleActivityGridLayout.removeAllViews()
+        bind.possibleWorkingTypeGridLayout.removeAllViews()
 
         val possibleAgeList = sitterInfo.possibleAgeList
         val possibleActivityList = sitterInfo.possibleActivityList
@@ -817,14 +817,14 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
 
                 lorneraView.textView.text = name
 
-                getBind().possibleAgeGridLayout.addView(lorneraView.root, GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f)))
+                bind.possibleAgeGridLayout.addView(lorneraView.root, GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f)))
             }
 
             // Pads the grid to full rows of 3. A multiple of 3 gets a fresh row of 3 add tiles.
             // Otherwise 3 - size % 3 tiles close the current row: 4 items give 4 % 3 = 1, so 2
             // tiles are added, one visible "add" and one invisible placeholder.
             if (possibleAgeList.size % 3 == 0) {
-                initLorneraAddView(getBind().possibleAgeGridLayout, 3) {
+                initLorneraAddView(bind.possibleAgeGridLayout, 3) {
                     possibleAgeList.let { data ->
                         val possibleLorneraAges = data.joinToString(",") {
                             it.idx
@@ -834,7 +834,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                     }
                 }
             } else {
-                initLorneraAddView(getBind().possibleAgeGridLayout, 3 - (possibleAgeList.size % 3)) {
+                initLorneraAddView(bind.possibleAgeGridLayout, 3 - (possibleAgeList.size % 3)) {
                     possibleAgeList.let { data ->
                         val possibleLorneraAges = data.joinToString(",") {
                             it.idx
@@ -845,7 +845,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                 }
             }
         } else {
-            initLorneraAddView(getBind().possibleAgeGridLayout, 3) {
+            initLorneraAddView(bind.possibleAgeGridLayout, 3) {
                 possibleAgeList.let { data ->
                     val possibleLorneraAges = data.joinToString(",") {
                         it.idx
@@ -857,7 +857,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
         }
 
         // 가능 활동
-        getBind().possibleActivityTitleView.let {
+        bind.possibleActivityTitleView.let {
             val count = "${possibleActivityList?.size ?: 0}개"
             val name = TextStyleBuilder(this)
                 .setText("활동 가능한 돌봄  $count")
@@ -886,11 +886,11 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
 
                 val lorneraView = getPossibleLorneraAddView(drawable, possibleActivityInfo.activityName)
 
-                getBind().possibleActivityGridLayout.addView(lorneraView.root, GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f)))
+                bind.possibleActivityGridLayout.addView(lorneraView.root, GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f)))
             }
 
             if (possibleActivityList.size % 3 == 0) {
-                initLorneraAddView(getBind().possibleActivityGridLayout, 3) {
+                initLorneraAddView(bind.possibleActivityGridLayout, 3) {
                     possibleActivityList.let { data ->
                         val possibleActivities = data.joinToString(",") {
                             it.idx
@@ -901,7 +901,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                 }
             } else {
 
-                initLorneraAddView(getBind().possibleActivityGridLayout, 3 - (possibleActivityList.size % 3)) {
+                initLorneraAddView(bind.possibleActivityGridLayout, 3 - (possibleActivityList.size % 3)) {
                     possibleActivityList.let { data ->
                         val possibleActivities = data.joinToString(",") {
                             it.idx
@@ -912,7 +912,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                 }
             }
         } else {
-            initLorneraAddView(getBind().possibleActivityGridLayout, 3) {
+            initLorneraAddView(bind.possibleActivityGridLayout, 3) {
                 possibleActivityList.let { data ->
                     val possibleActivities = data.joinToString(",") {
                         it.idx
@@ -928,23 +928,23 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
             workingTypeList.forEach { workingType ->
                 val lorneraView = getWorkingTypeAddView(workingType)
 
-                getBind().possibleWorkingTypeGridLayout.addView(lorneraView.root, GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f)))
+                bind.possibleWorkingTypeGridLayout.addView(lorneraView.root, GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f)))
             }
 
             if (workingTypeList.size % 3 == 0) {
-                initLorneraAddView(getBind().possibleWorkingTypeGridLayout, 3) {
+                initLorneraAddView(bind.possibleWorkingTypeGridLayout, 3) {
                     // Working types open their own editor with the current selection rather than
                     // WriteSitterProfileActivity. They use the same 3-column padding rule as the
                     // other grids.
                     AddWorkingTypeActivity.launch(this, AddWorkingTypeActivity.Params(sitterInfo.workingTypes))
                 }
             } else {
-                initLorneraAddView(getBind().possibleWorkingTypeGridLayout, 3 - (workingTypeList.size % 3)) {
+                initLorneraAddView(bind.possibleWorkingTypeGridLayout, 3 - (workingTypeList.size % 3)) {
                     AddWorkingTypeActivity.launch(this, AddWorkingTypeActivity.Params(sitterInfo.workingTypes))
                 }
             }
         } else {
-            initLorneraAddView(getBind().possibleWorkingTypeGridLayout, 3) {
+            initLorneraAddView(bind.possibleWorkingTypeGridLayout, 3) {
                 AddWorkingTypeActivity.launch(this, AddWorkingTypeActivity.Params(sitterInfo.workingTypes))
             }
         }
@@ -955,7 +955,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
         // empty view is shown instead.
         sitterInfo.additionalProfileInfo?.filter { !it.answer.isNullOrEmpty() }?.let { list ->
             if (list.isNotEmpty()) {
-                getBind().additionalIntroduceListView.removeAllViews()
+                bind.additionalIntroduceListView.removeAllViews()
                 val context = this
                 val pxValue = (32 * resources.displayMetrics.density).toInt()
                 sitterInfo.additionalProfileInfo?.let { list ->
@@ -973,21 +973,21 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                                 setPadding(0, pxValue, 0, 0)
                             }
                         }
-                        getBind().additionalIntroduceListView.addView(view)
+                        bind.additionalIntroduceListView.addView(view)
                     }
                 }
-                getBind().additionalIntroduceEmptyView.visibility = View.GONE
-                getBind().additionalIntroduceListView.visibility = View.VISIBLE
+                bind.additionalIntroduceEmptyView.visibility = View.GONE
+                bind.additionalIntroduceListView.visibility = View.VISIBLE
                 return
             }
         }
 
-        getBind().additionalIntroduceEmptyView.visibility = View.VISIBLE
-        getBind().additionalIntroduceListView.visibility = View.GONE
+        bind.additionalIntroduceEmptyView.visibility = View.VISIBLE
+        bind.additionalIntroduceListView.visibility = View.GONE
     }
 
     private fun drawBadgeInfo(sitterInfo: SitterInfoModel) {
-        getBind().badgeGridLayout.removeAllViews()
+        bind.badgeGridLayout.removeAllViews()
 
         val badgeList = sitterInfo.badgeList
         val isForeigner = sitterInfo.isForeigner
@@ -1022,7 +1022,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                 }
 
                 val layoutParams = GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f))
-                getBind().badgeGridLayout.addView(badgeView.root, layoutParams)
+                bind.badgeGridLayout.addView(badgeView.root, layoutParams)
             }
         }
     }
@@ -1080,7 +1080,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
             executeProgressDialog()
             viewModel.updateSitterProfileImage(this@SitterEditableProfileActivity, notNull)
 
-            ImageUtils.setImageIntoView(this@SitterEditableProfileActivity, uri, getBind().imageView)
+            ImageUtils.setImageIntoView(this@SitterEditableProfileActivity, uri, bind.imageView)
         }
     }
 
@@ -1225,13 +1225,13 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
 
     ///// 프로필 점수 관련 통합 펑션 //////
     private fun handleSitterProfilePointAverageInfo(info: Array<SitterProfilePointAverageInfo>?) {
-        getBind().pointTable.let {
+        bind.pointTable.let {
             it.setTable(info)
         }
     }
 
     private fun handleFilledProfilePointInfo(sitterInfo: SitterInfoModel) {
-        getBind().myProfilePoint.text = TextStyleBuilder(this)
+        bind.myProfilePoint.text = TextStyleBuilder(this)
             .setText("${sitterInfo.profilePoint}점\n(200점 만점)")
             .setEmphasizedText("(200점 만점)")
             .setTextColor("#5a5b6b")
@@ -1239,18 +1239,18 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
             .setTypeFace(R.font.noto_sans_regular)
             .getText()
 
-        getBind().pointAverageAmountTitle.text = "프로필 점수 ${sitterInfo.profilePoint}점의\n평균 돌봄 활동비"
+        bind.pointAverageAmountTitle.text = "프로필 점수 ${sitterInfo.profilePoint}점의\n평균 돌봄 활동비"
 
         // Converts to 만원 (units of 10,000 won). For example 1,500,000 becomes 150 and is shown as
         // "월 150만원".
         val amount = sitterInfo.profilePointAverageAmount / 10000
         val amountText = "월 ${StringUtils.setKoreanWonMark(amount.toString())}만원"
-        getBind().pointAverageAmount.text = amountText
+        bind.pointAverageAmount.text = amountText
     }
 
     private fun handleFilledProfilePointCategories(profilePointCategories: Array<SitterProfilePointCategory>?) {
-        getBind().filledList.removeAllViews()
-        getBind().notFilledList.removeAllViews()
+        bind.filledList.removeAllViews()
+        bind.notFilledList.removeAllViews()
         if (!profilePointCategories.isNullOrEmpty()) {
             val displayMetrics = resources.displayMetrics
             // A 20dp bottom margin separates the rows. The item at the array's last index gets
@@ -1353,19 +1353,19 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                 // Rows are split by isFilled into two lists, with the array's order kept within
                 // each list.
                 if (category.isFilled) {
-                    getBind().filledList.addView(binding.root)
+                    bind.filledList.addView(binding.root)
                 } else {
-                    getBind().notFilledList.addView(binding.root)
+                    bind.notFilledList.addView(binding.root)
                 }
             }
             // Each section shows only if it received at least one row, so a section with nothing
             // in it stays hidden.
-            getBind().filledContainer.visibility = if (getBind().filledList.childCount > 0) View.VISIBLE else View.GONE
-            getBind().notFilledContainer.visibility = if (getBind().notFilledList.childCount > 0) View.VISIBLE else View.GONE
+            bind.filledContainer.visibility = if (bind.filledList.childCount > 0) View.VISIBLE else View.GONE
+            bind.notFilledContainer.visibility = if (bind.notFilledList.childCount > 0) View.VISIBLE else View.GONE
             return
         }
         // A null or empty category array hides both sections.
-        getBind().filledContainer.visibility = View.GONE
-        getBind().notFilledContainer.visibility = View.GONE
+        bind.filledContainer.visibility = View.GONE
+        bind.notFilledContainer.visibility = View.GONE
     }
 }

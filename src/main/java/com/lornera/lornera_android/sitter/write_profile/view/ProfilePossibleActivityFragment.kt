@@ -75,12 +75,12 @@ class ProfilePossibleActivityFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBind().sitterProfilePossibleActivityNextButton.apply {
+        bind.sitterProfilePossibleActivityNextButton.apply {
             setOnClickListener(this@ProfilePossibleActivityFragment)
 
             // Only in modify mode is the label changed: do_add when nothing was preselected,
@@ -98,7 +98,7 @@ class ProfilePossibleActivityFragment :
         // With a preselection the button is shown at once, without animation. The click handler
         // fades in only from GONE, so this sets the state it later compares against.
         if (selectedPossibleActivityList.isNotEmpty()) {
-            getBind().sitterProfilePossibleActivityNextButton.apply {
+            bind.sitterProfilePossibleActivityNextButton.apply {
                 alpha = 1f
                 visibility = View.VISIBLE
             }
@@ -108,7 +108,7 @@ class ProfilePossibleActivityFragment :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBind().sitterProfilePossibleActivityNextButton.id -> {
+            bind.sitterProfilePossibleActivityNextButton.id -> {
                 // Joined in selection order, since toggling appends to the end. Picking idx "5"
                 // then "2" stores "5,2".
                 InputedProfileModel.selectedPossibleActivityIdxs = selectedPossibleActivityList.map {
@@ -122,7 +122,7 @@ class ProfilePossibleActivityFragment :
     private fun setProfilePossibleActivity() {
         // The grid is rebuilt from scratch on every toggle, so old rows must be cleared first or
         // they would stack.
-        getBind().sitterProfilePossibleActivityItemContainer.removeAllViews()
+        bind.sitterProfilePossibleActivityItemContainer.removeAllViews()
         if (!possibleActivityList.isNullOrEmpty()) {
             val possibleActivityListSize = possibleActivityList?.size ?: 0
             // Two buttons per row; an odd last item is paired with an empty spacer view.
@@ -203,16 +203,16 @@ class ProfilePossibleActivityFragment :
                                         // Animates only when crossing between empty and non-empty.
                                         // Further toggles within the same state leave the button
                                         // alone.
-                                        if (getBind().sitterProfilePossibleActivityNextButton.visibility == View.GONE) {
+                                        if (bind.sitterProfilePossibleActivityNextButton.visibility == View.GONE) {
                                             ViewAnimationUtils.startFadeInAnimation(
-                                                getBind().sitterProfilePossibleActivityNextButton,
+                                                bind.sitterProfilePossibleActivityNextButton,
                                                 50
                                             )
                                         }
                                     } else {
-                                        if (getBind().sitterProfilePossibleActivityNextButton.visibility == View.VISIBLE) {
+                                        if (bind.sitterProfilePossibleActivityNextButton.visibility == View.VISIBLE) {
                                             ViewAnimationUtils.startFadeOutAnimation(
-                                                getBind().sitterProfilePossibleActivityNextButton,
+                                                bind.sitterProfilePossibleActivityNextButton,
                                                 50
                                             )
                                         }
@@ -243,7 +243,7 @@ class ProfilePossibleActivityFragment :
                             }
                         }
                     }
-                    getBind().sitterProfilePossibleActivityItemContainer.addView(this)
+                    bind.sitterProfilePossibleActivityItemContainer.addView(this)
                 }
             }
         }

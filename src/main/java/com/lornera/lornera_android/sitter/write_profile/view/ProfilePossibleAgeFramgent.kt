@@ -74,12 +74,12 @@ class ProfilePossibleAgeFramgent :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBind().sitterProfilePossibleAgeNextButton.apply {
+        bind.sitterProfilePossibleAgeNextButton.apply {
             setOnClickListener(this@ProfilePossibleAgeFramgent)
 
             // In modify mode the label is do_add when nothing was preselected, otherwise the
@@ -95,7 +95,7 @@ class ProfilePossibleAgeFramgent :
 
         // Shown immediately when preselected. The click handler fades in only from GONE.
         if (selectedAgeList.isNotEmpty()) {
-            getBind().sitterProfilePossibleAgeNextButton.apply {
+            bind.sitterProfilePossibleAgeNextButton.apply {
                 alpha = 1f
                 visibility = View.VISIBLE
             }
@@ -104,7 +104,7 @@ class ProfilePossibleAgeFramgent :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBind().sitterProfilePossibleAgeNextButton.id -> {
+            bind.sitterProfilePossibleAgeNextButton.id -> {
                 // Stored in the order items were selected, for example "4,1" if 4 was picked
                 // first.
                 InputedProfileModel.selectedPossibleAgeIdxs =
@@ -117,13 +117,13 @@ class ProfilePossibleAgeFramgent :
     private fun setPossibleAgeList() {
         // With a null list the container is left as it is and nothing is drawn.
         if (possibleAgeList != null) {
-            getBind().sitterProfilePossibleAgeItemContainer.removeAllViews()
+            bind.sitterProfilePossibleAgeItemContainer.removeAllViews()
             for (eachPossibleAge in possibleAgeList!!) {
                 // Inflated against the container without attaching, so the layout params resolve
                 // for it. The view is attached explicitly at the end.
                 ViewSitterProfileButtonBinding.inflate(
                     layoutInflater,
-                    getBind().sitterProfilePossibleAgeItemContainer,
+                    bind.sitterProfilePossibleAgeItemContainer,
                     false
                 ).apply {
                     buttonTitle.text = eachPossibleAge.name
@@ -161,23 +161,23 @@ class ProfilePossibleAgeFramgent :
                         if (this@ProfilePossibleAgeFramgent.selectedAgeList.isNotEmpty()) {
                             // Fades only on the change between empty and non-empty, so repeated
                             // toggles do not restart the animation.
-                            if (getBind().sitterProfilePossibleAgeNextButton.visibility == View.GONE) {
+                            if (bind.sitterProfilePossibleAgeNextButton.visibility == View.GONE) {
                                 ViewAnimationUtils.startFadeInAnimation(
-                                    getBind().sitterProfilePossibleAgeNextButton,
+                                    bind.sitterProfilePossibleAgeNextButton,
                                     50
                                 )
                             }
                         } else {
-                            if (getBind().sitterProfilePossibleAgeNextButton.visibility == View.VISIBLE) {
+                            if (bind.sitterProfilePossibleAgeNextButton.visibility == View.VISIBLE) {
                                 ViewAnimationUtils.startFadeOutAnimation(
-                                    getBind().sitterProfilePossibleAgeNextButton,
+                                    bind.sitterProfilePossibleAgeNextButton,
                                     50
                                 )
                             }
                         }
                         setPossibleAgeList()
                     }
-                    getBind().sitterProfilePossibleAgeItemContainer.addView(this.root)
+                    bind.sitterProfilePossibleAgeItemContainer.addView(this.root)
                 }
             }
         }
