@@ -15,7 +15,7 @@ class ContractAdditionalListAdapter(
     val list : List<ContractDiffTimeModel>,
     val listener : (( Boolean) -> Unit )? = null,
 ) : BaseAdapter<ContractDiffTimeModel, ContractAdditionalListAdapter.ViewHolder>(
-    list = list
+    itemList = list.toMutableList()
 ) {
 
 
@@ -26,7 +26,7 @@ class ContractAdditionalListAdapter(
     override fun getItemId(position: Int): Long {
         // Each idx must be unique within the list, because RecyclerView uses it as the stable ID
         // to match rows across updates. Duplicate ids confuse recycling and animations.
-        return list[position].idx
+        return list[position].idx.toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -1,5 +1,6 @@
 package com.lornera.lornera_android.sitter.additional_payment.view
 
+import android.animation.LayoutTransition
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -76,7 +77,7 @@ class AdditionalTimeDialog : BaseBottomDialogFragment<FragmentSelectTimeShadowDi
         applyNavigationBarInsetPadding(bind.inner)
 
         // Passes the layout-transition setting for the picker container as shown.
-        bind.timePickerViewContainer.setLayoutTransition(listOf(2, 3))
+        bind.timePickerViewContainer.layoutTransition = LayoutTransition().apply { listOf(2, 3).forEach { enableTransitionType(it) } }
 
         // The lazy list outlives the view, so it is cleared first. Otherwise it would keep
         // containers from an earlier view alongside the new ones.
@@ -359,7 +360,7 @@ class AdditionalTimeDialog : BaseBottomDialogFragment<FragmentSelectTimeShadowDi
 
         // The checks below run only when exactly one date is selected. With zero or several dates,
         // confirm neither notifies nor dismisses.
-        val dateList = InputContractWriteModel.getSelectedDateList()
+        val dateList = InputContractWriteModel.selectedDateList
         val resultTimes = getAllInputTimes()
 
         if (resultTimes.size == 1 && resultTimes[0].endTime.isEmpty()) {
@@ -370,7 +371,7 @@ class AdditionalTimeDialog : BaseBottomDialogFragment<FragmentSelectTimeShadowDi
             return
         }
 
-        if (InputContractWriteModel.getSelectedDateList().size == 1) {
+        if (InputContractWriteModel.selectedDateList.size == 1) {
 
             val startDate = "${dateList[0].getDate()} ${resultTimes[0].startTime}"
             val endDate = "${dateList[0].getDate()} ${resultTimes[0].endTime}"

@@ -98,11 +98,11 @@ class ContractAdditionalWorkingActivity :
             finish()
             return
         }
-        bind.additionalListButtonText.text = "추가∙단축 근무 보기 (${viewModel.getCachedDiffTimeList()?.size ?: 0})"
+        bind.additionalListButtonText.text = "추가∙단축 근무 보기 (${viewModel.cachedDiffTimeList?.size ?: 0})"
         // Only a positive payPerMonth switches to monthly mode, so a null or zero value keeps
         // hourly pay.
-        payType = if(viewModel.getCachedContractInfo()?.payPerMonth != null &&
-            viewModel.getCachedContractInfo()?.payPerMonth!! > 0) {
+        payType = if(viewModel.cachedContractInfo?.payPerMonth != null &&
+            viewModel.cachedContractInfo?.payPerMonth!! > 0) {
             0
         } else {
             1
@@ -126,7 +126,7 @@ class ContractAdditionalWorkingActivity :
     }
 
     override fun onDateChanged(
-        dateList: List<@JvmSuppressWildcards CalendarModel?>
+        dateList: List<CalendarModel>
     ) {
         if(dateList.isEmpty()) return
 
@@ -158,7 +158,7 @@ class ContractAdditionalWorkingActivity :
         }
 
         //if isBilled, show message and return;
-        if(viewModel.getCachedContractInfo()?.isBilled() ?: 0 == 1) {
+        if(viewModel.cachedContractInfo?.isBilled ?: 0 == 1) {
             showNoticeDialog("정산이 완료된 공고예요. 문의가 있을 경우 채널톡 문의하기를 이용해 주세요.")
             clearView()
             clearCalendar()
@@ -228,7 +228,7 @@ class ContractAdditionalWorkingActivity :
                 startActivity<ContractAdditionalListActivity>(
                     "CONTRACT_IDX_EXTRA_KEY" to contractIdx,
                     "CONTRACT_TYPE_EXTRA_KEY" to contractType,
-                    "CONTRACT_WORKING_DIFF_LIST_EXTRA_KEY" to viewModel.getCachedDiffTimeList()
+                    "CONTRACT_WORKING_DIFF_LIST_EXTRA_KEY" to viewModel.cachedDiffTimeList
                 )
             }
         }
@@ -394,7 +394,7 @@ class ContractAdditionalWorkingActivity :
             }
             setAddTimeListener {
                 // A size above 1 means two entries already exist, and two is the maximum allowed.
-                if(bind.timeListView.getTimeList().size > 1) {
+                if(bind.timeListView.timeList.size > 1) {
                     showNoticeDialog("근무 시간은 최대 2개까지 추가할 수 있어요.")
                 } else {
                     AdditionalTimeDialog.newInstance(arrayListOf(), true).apply {
@@ -406,7 +406,7 @@ class ContractAdditionalWorkingActivity :
             setConfirmListener {
                 if(selectedDate == null) return@setConfirmListener
 
-                val timeList = bind.timeListView.getTimeList()
+                val timeList = bind.timeListView.timeList
 
                 if(timeList.isEmpty()) {
                     showNoticeDialog("추가할 시간을 입력해 주세요.")
@@ -713,7 +713,7 @@ class ContractAdditionalWorkingActivity :
         var startTimeStamp: Long
         var endTimeStamp: Long
 
-        bind.timeListView.getTimeList().forEach {
+        bind.timeListView.timeList.forEach {
             startTimeStamp = DateUtils.getTimeStampFromDate("${selectedDate!!.getDate()} ${it.startTime}")
             endTimeStamp = DateUtils.getTimeStampFromDate("${selectedDate!!.getDate()} ${it.endTime}")
 

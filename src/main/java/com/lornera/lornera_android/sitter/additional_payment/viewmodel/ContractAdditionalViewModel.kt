@@ -59,7 +59,7 @@ class ContractAdditionalViewModel : ViewModel() {
     }
 
     private fun getContractInfo(cidx: Int) {
-        Network.retrofit.create(NetworkApi::class.java).getContractLongInfo(cidx = cidx).enqueue(ContractDefaultCallback())
+        Network.retrofit.create(NetworkApi::class.java).getContractLongInfo(clidx = cidx).enqueue(ContractDefaultCallback())
     }
 
     fun getDiffTimeList(cidx: Int, contractTableType: Int) {
@@ -68,7 +68,7 @@ class ContractAdditionalViewModel : ViewModel() {
 
     private fun getDiffTimeList(cidx: Int, contractTableType: Int, callback: ResponseCallback<ContractDiffTimeResponseModel>) {
         Network.retrofit.create(NetworkApi::class.java)
-            .getWorkingDiffTimeList(cidx = cidx, tableType = contractTableType).enqueue(callback)
+            .getWorkingDiffTimeList(clidx = cidx, type = contractTableType).enqueue(callback)
     }
 
     /**
@@ -77,7 +77,7 @@ class ContractAdditionalViewModel : ViewModel() {
      * null.
      */
     private fun getWorkingListWithDiffTime(): List<CalendarModel>? {
-        cachedContractInfo?.workingListWithTimeTable?.toMutableList()?.let { workingList ->
+        cachedContractInfo?.getWorkingListWithTimeTable()?.toMutableList()?.let { workingList ->
             cachedDiffTimeList = cachedDiffTimeResponse?.getDiffList(workingList)?.toTypedArray()
 
             cachedDiffTimeList?.let { diffList ->
@@ -108,7 +108,7 @@ class ContractAdditionalViewModel : ViewModel() {
                 // arrived in.
                 if (workingList.size > 1) workingList.sortBy { it.getDate() }
                 workingList.forEach { model ->
-                    model.diffTime?.child?.let { if (it.size > 1) it.sortBy { it.startDate } }
+                    model.diffTime?.child?.let { if (it.size > 1) (it as MutableList).sortBy { it.startDate } }
                     if (model.timeParis.size > 1) model.timeParis.sortBy { it.startTime }
                 }
             }
@@ -122,7 +122,7 @@ class ContractAdditionalViewModel : ViewModel() {
         if (isLoading) return
         isLoading = true
         Network.retrofit.create(NetworkApi::class.java)
-            .requestUpdateDiffWork(cidx = cidx, contractType = contractType, startDate = startDate, endDate = endDate, type = type, calendar = "", isLast = 1)
+            .requestUpdateDiffWork(cidx = cidx, contractType = contractType, startDate = startDate, endDate = endDate, type = type, memo = "", isLast = 1)
             .enqueue(UpdateDiffWorkCallback())
     }
 
@@ -136,7 +136,7 @@ class ContractAdditionalViewModel : ViewModel() {
             timeList.forEachIndexed { index, (startDate, endDate) ->
                 val isLast = if (index == timeList.size - 1) 1 else 0
                 Network.retrofit.create(NetworkApi::class.java)
-                    .requestUpdateDiffWork(cidx = cidx, contractType = contractType, startDate = startDate, endDate = endDate, type = type, calendar = "", isLast = isLast)
+                    .requestUpdateDiffWork(cidx = cidx, contractType = contractType, startDate = startDate, endDate = endDate, type = type, memo = "", isLast = isLast)
                     .enqueue(UpdateDiffWorkForListCallback())
             }
         }
@@ -207,7 +207,7 @@ class ContractAdditionalViewModel : ViewModel() {
         }
     }
 
-    private inner class UpdateDiffWorkCallback : ResponseCallback<Unit>() {
+    private inner class UpdateDiffWorkCallback : ResponseCallback<Unit?>() {
         override fun onSuccess(responseModel: Unit?) {
             isLoading = false
             // 0 signals success. On failure, the server result code is published instead.
@@ -220,7 +220,7 @@ class ContractAdditionalViewModel : ViewModel() {
         }
     }
 
-    private inner class UpdateDiffWorkForListCallback : ResponseCallback<Unit>() {
+    private inner class UpdateDiffWorkForListCallback : ResponseCallback<Unit?>() {
         override fun onSuccess(responseModel: Unit?) {
             apiCallCount -= 1
             // The outcome is published only when every request has answered. The code reported is

@@ -102,7 +102,7 @@ class AdditionalProfileActivity : BaseActivity<ActivityAdditionalProfileBinding>
 
         /** 추가질문 가져오기 **/
         executeProgressDialog()
-        viewModel.getQuestionList_2()
+        viewModel.fetchQuestionList()
     }
 
     override fun onBackPressedCompat() {

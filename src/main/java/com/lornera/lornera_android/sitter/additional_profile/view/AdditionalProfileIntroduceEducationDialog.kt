@@ -47,7 +47,7 @@ class AdditionalProfileIntroduceEducationDialog() :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bind.inner.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.inner)
 
         bind.callView.setOnClickListener(this)
         bind.finishView.setOnClickListener(this)

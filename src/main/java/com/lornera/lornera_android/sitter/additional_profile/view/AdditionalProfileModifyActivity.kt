@@ -13,6 +13,7 @@ import com.lornera.lornera_android.sitter.additional_profile.viewmodel.Additiona
 import com.lornera.lornera_android.utils.FragmentExtension
 import com.lornera.lornera_android.utils.GsonUtils
 import org.jetbrains.anko.internals.AnkoInternals
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 
 /**
  * 추가 프로필 질문의 답변을 수정하는 activity
@@ -51,8 +52,7 @@ class AdditionalProfileModifyActivity : BaseActivity<ActivityAdditionalProfileBi
                         toast("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
                         finish()
                     } else {
-                        FragmentExtension.changeFragment(
-                            supportFragmentManager,
+                        supportFragmentManager.changeFragment(
                             bind.fragmentContainer,
                             AdditionalProfileFragment.newInstance(it, true)
                         )

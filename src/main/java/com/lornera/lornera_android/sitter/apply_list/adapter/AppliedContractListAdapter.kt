@@ -27,7 +27,7 @@ class AppliedContractListAdapter(val uidx: Int, private val contractList: Mutabl
         val model = contractList[position]
 
         val str =
-            (model?.type ?: -1).toString() + "_" + (model?.idx ?: -1).toString()
+            (model?.getType() ?: -1).toString() + "_" + (model?.idx ?: -1).toString()
 
         return str.hashCode().toLong()
     }

@@ -242,7 +242,7 @@ class SearchContractApplyItemView : FrameLayout, View.OnClickListener {
         // Shown when either Seoul flag is 1. setBabyList keeps this badge in the container, so
         // only its visibility changes here.
         bind.seoulBadge.visibility =
-            if (info.isSeoulContract == 1 || info.isSeoulCleaning == 1) View.VISIBLE else View.GONE
+            if (info.isSeoulContract == 1 || info.isSeoulCleaning() == 1) View.VISIBLE else View.GONE
 
         bind.location.text = info.locationAddress
         bind.parents.text = info.parentsName + " 님"
@@ -250,7 +250,7 @@ class SearchContractApplyItemView : FrameLayout, View.OnClickListener {
         // Types 0 and 4 show one day with start and end times, for example "3월 5일, " followed by
         // start~end. Types 1 and 2 show the start date followed by the schedule title, and type 3
         // shows shortContractTitle. Any other type leaves the previous text.
-        when (info.type) {
+        when (info.getType()) {
             0,4 -> {
                 bind.schedule.text =
                     DateUtils.getDateWithFormat(
@@ -269,7 +269,7 @@ class SearchContractApplyItemView : FrameLayout, View.OnClickListener {
             }
             3 -> {
                 // 긴급
-                bind.schedule.text = info.shortContractTitle
+                bind.schedule.text = info.getShortContractTitle()
             }
 
 
@@ -281,7 +281,7 @@ class SearchContractApplyItemView : FrameLayout, View.OnClickListener {
         bind.wage.text = if (info.payPerMonth != null && info.payPerMonth!! > 0) {
             val payPerMonth = info.sitterWillGetPaid?.toInt() ?: 0
             "월급 ${StringUtils.setKoreanWonMark(payPerMonth.toString())}원"
-        } else if(info.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+        } else if(info.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
             val cleaningServiceOption = info.cleaningServiceOption
             if (cleaningServiceOption?.pay == null) {
                 "금액 협의"
@@ -303,7 +303,7 @@ class SearchContractApplyItemView : FrameLayout, View.OnClickListener {
         }
 
         // add baby
-        if (info.contractProductType != ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+        if (info.getContractProductType() != ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
             info.babies?.forEach { baby ->
                 val babyBadge = ViewSearchContractItemBabyBinding.inflate(
                     LayoutInflater.from(context),
@@ -316,10 +316,10 @@ class SearchContractApplyItemView : FrameLayout, View.OnClickListener {
                         setMargins(0, CommonUtils.getDp(8).toInt(), CommonUtils.getDp(8).toInt(), 0)
                     }
                 // sex 0 is labelled 남, and any other value 여.
-                babyBadge.babyText.text = if (baby.isPregnantState) {
+                babyBadge.babyText.text = if (baby.isPregnantState()) {
                     "출산예정 (${if (baby.sex == 0) "남" else "여"})"
                 } else {
-                    "${baby.ageText} (${if (baby.sex == 0) "남" else "여"})"
+                    "${baby.getAgeText()} (${if (baby.sex == 0) "남" else "여"})"
                 }
                 bind.badgeContainer.addView(babyBadge.root)
             }
@@ -342,7 +342,7 @@ class SearchContractApplyItemView : FrameLayout, View.OnClickListener {
         } else {
             // Housekeeping hides progress and cancel entirely and relabels the conversation
             // button.
-            if (info.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+            if (info.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                 bind.progressContainer.visibility = View.GONE
                 bind.doCancelButton.visibility = View.GONE
                 bind.doConversationButtonText.text = "부모님과 대화하기"
@@ -357,10 +357,10 @@ class SearchContractApplyItemView : FrameLayout, View.OnClickListener {
     }
 
     private fun setContractType(info: ContractInfoModel) {
-        bind.contractBadge.setContractType(info.type)
-        bind.productBadge.setProductType(info.contractProductType)
+        bind.contractBadge.setContractType(info.getType())
+        bind.productBadge.setProductType(info.getContractProductType())
         // Sets the progress color per type. Other values keep the color from the previous bind.
-        when (info.type) {
+        when (info.getType()) {
             0 -> {
                 // 단기
                 bind.progressView.setPrimaryColor(Color.parseColor("#ff571f"))
@@ -388,7 +388,7 @@ class SearchContractApplyItemView : FrameLayout, View.OnClickListener {
         // (status 0) type 1 contracts that have an extra pay entry with categoryIdx 6, using the
         // first such entry.
         bind.contractExtraWageContainer.visibility = View.GONE
-        if (info.status != 0 || info.type != 1) {
+        if (info.status != 0 || info.getType() != 1) {
             return
         }
         val extraInfo = info.extraPayInfo?.firstOrNull { it.categoryIdx != null && it.categoryIdx == 6 }

@@ -134,10 +134,10 @@ class SitterApplyListActivity: BaseActivity<ActivitySearchContractApplyListBindi
                         when (type) {
                             0 -> {
                                 executeProgressDialog()
-                                viewModel.cancelAppliedContract(item.idx, item.type)
+                                viewModel.cancelAppliedContract(item.idx, item.getType())
                             }
                             1 -> {
-                                ContractInfoForSitterActivity.startActivity(this@SitterApplyListActivity, item.idx, item.type, item.contractProductType)
+                                ContractInfoForSitterActivity.startActivity(this@SitterApplyListActivity, item.idx, item.getType(), item.getContractProductType())
                             }
                             2 -> {
                                 executeProgressDialog()
@@ -147,7 +147,7 @@ class SitterApplyListActivity: BaseActivity<ActivitySearchContractApplyListBindi
                                 CheckActionDialogFragment.newInstance("지원을 취소할까요?"){
                                     if (it == 0) {
                                         executeProgressDialog()
-                                        viewModel.cancelAppliedContract(item.idx, item.type)
+                                        viewModel.cancelAppliedContract(item.idx, item.getType())
                                     }
                                 }.show(supportFragmentManager, null)
                             }
@@ -236,7 +236,7 @@ class SitterApplyListActivity: BaseActivity<ActivitySearchContractApplyListBindi
                 // type 2.
                 when (it) {
                     0 -> {
-                        ContractInfoForSitterActivity.startActivity(this, contractInfo.idx, contractInfo.type, contractInfo.contractProductType)
+                        ContractInfoForSitterActivity.startActivity(this, contractInfo.idx, contractInfo.getType(), contractInfo.getContractProductType())
                     }
                     1 -> {
                         executeProgressDialog()

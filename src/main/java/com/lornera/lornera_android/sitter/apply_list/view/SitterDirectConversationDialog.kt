@@ -119,7 +119,7 @@ class SitterDirectConversationDialog : BaseBottomDialogFragment<DialogSitterDire
         bind.location.text = contractInfo.locationAddress
         // Contract type codes: 0 and 4 show a single date with a time range,
         // 1 and 2 show a start date with the schedule, 3 shows the short title
-        when (contractInfo.type) {
+        when (contractInfo.getType()) {
             // Any type not listed below leaves the schedule text as it was.
             1, 2 -> {
                 bind.schedule.text =
@@ -130,7 +130,7 @@ class SitterDirectConversationDialog : BaseBottomDialogFragment<DialogSitterDire
 
             3 -> {
                 bind.schedule.text =
-                    contractInfo.shortContractTitle
+                    contractInfo.getShortContractTitle()
             }
 
             // Both times are printed after the start day, e.g. "3월 5일 오후 2:00~오후 6:00". The day of
@@ -149,11 +149,11 @@ class SitterDirectConversationDialog : BaseBottomDialogFragment<DialogSitterDire
     }
 
     private fun setContractType(contractInfo: ContractInfoModel) {
-        bind.contractBadge.setContractType(contractInfo.type)
-        bind.productBadge.setProductType(contractInfo.contractProductType)
+        bind.contractBadge.setContractType(contractInfo.getType())
+        bind.productBadge.setProductType(contractInfo.getContractProductType())
         // Either flag equal to 1 shows the badge. Any other value hides it.
         bind.seoulBadge.visibility =
-            if (contractInfo.isSeoulContract == 1 || contractInfo.isSeoulCleaning == 1) View.VISIBLE else View.GONE
+            if (contractInfo.isSeoulContract == 1 || contractInfo.isSeoulCleaning() == 1) View.VISIBLE else View.GONE
     }
 
     private fun setBabyList(contractInfo: ContractInfoModel) {
@@ -166,7 +166,7 @@ class SitterDirectConversationDialog : BaseBottomDialogFragment<DialogSitterDire
             }
         }
         // 아이 정보
-        if (contractInfo.contractProductType != ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+        if (contractInfo.getContractProductType() != ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
             contractInfo.babies?.forEach { baby ->
                 ViewSearchContractItemBabyBinding.inflate(
                     LayoutInflater.from(
@@ -193,10 +193,10 @@ class SitterDirectConversationDialog : BaseBottomDialogFragment<DialogSitterDire
                     }
 
                     // Pregnant state shows the due label instead of the age text.
-                    babyText.text = if (baby.isPregnantState) {
+                    babyText.text = if (baby.isPregnantState()) {
                         "출산예정 (${babyDetail})"
                     } else {
-                        baby.ageText + " (${babyDetail})"
+                        baby.getAgeText() + " (${babyDetail})"
                     }
 
                     bind.badgeContainer.addView(root)

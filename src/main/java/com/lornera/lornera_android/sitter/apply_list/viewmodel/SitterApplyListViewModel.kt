@@ -102,7 +102,7 @@ class SitterApplyListViewModel : ViewModel() {
                     true
                 } else {
                     NetworkRepository.isChatAlreadyLogged(
-                        contractInfo.contractTableType,
+                        contractInfo.getContractTableType(),
                         contractInfo.idx,
                         contractInfo.pidx,
                         sidx

@@ -73,12 +73,12 @@ class ApplyToContractFinishFragment: BaseFragment<FragmentApplyToContractFinishB
     override fun onClick(v: View?) {
         if (v != null && v.id == bind.nextButton.id) {
             if (contractInfo == null) return
-            val contractProductType = contractInfo!!.contractProductType
+            val contractProductType = contractInfo!!.getContractProductType()
             if (contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                 val intent = AnkoInternals.createIntent(requireActivity(), MainActivity::class.java, arrayOf())
                 // Uses the same Seoul cleaning check as the title: those contracts open the
                 // "matched" link, the rest open the "apply" link.
-                if (contractInfo?.isOriginalSeoulCleaning() == 1 || contractInfo?.isNewSeoulCleaning() == 1) {
+                if (contractInfo?.isOriginalSeoulCleaning == 1 || contractInfo?.isNewSeoulCleaning == 1) {
                     intent.data = Uri.parse("lorneraPlus://sitter/contract/matched?type=$contractType&cidx=$cidx&product_type=${contractProductType}")
                 } else {
                     intent.data = Uri.parse("lorneraPlus://sitter/contract/apply?type=${contractType}&cidx=${cidx}&product_type=${contractProductType}")
@@ -100,13 +100,13 @@ class ApplyToContractFinishFragment: BaseFragment<FragmentApplyToContractFinishB
     private fun setupUI(contract: ContractInfoModel?) {
         contract ?: return
         // The title depends only on the Seoul cleaning flags, not on the product type.
-        bind.title.text = if (contract.isOriginalSeoulCleaning() == 1 || contract.isNewSeoulCleaning() == 1) {
+        bind.title.text = if (contract.isOriginalSeoulCleaning == 1 || contract.isNewSeoulCleaning == 1) {
             "매칭이 완료되었습니다."
         } else {
             "지원이 완료되었습니다."
         }
-        bind.description.text = if (contract.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
-            if (contract.isOriginalSeoulCleaning() == 1 || contract.isNewSeoulCleaning() == 1) {
+        bind.description.text = if (contract.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+            if (contract.isOriginalSeoulCleaning == 1 || contract.isNewSeoulCleaning == 1) {
                 "문의사항은 고객센터 02-0000-0000로\n전화해 주세요!"
             } else {
                 "지원 이후의 진행 상황은\n담당자가 확인 후 전화로 안내해 드려요.\n\n조금만 기다려 주세요!"

@@ -18,6 +18,7 @@ import com.lornera.lornera_android.sitter.apply_to_contract.viewmodel.ApplyToCon
 import com.lornera.lornera_android.utils.FragmentExtension
 import com.lornera.lornera_android.utils.ImageUtils
 import org.jetbrains.anko.intentFor
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 
 class ApplyToContractPaperFragment : BaseFragment<FragmentApplyToContratPaperBinding>(),
     View.OnClickListener {
@@ -271,8 +272,7 @@ class ApplyToContractPaperFragment : BaseFragment<FragmentApplyToContratPaperBin
         when (resCode) {
             0 -> {
                 viewModel.sendApplyLog(cidx, contractType, 6)
-                FragmentExtension.changeFragment(
-                    parentFragmentManager,
+                parentFragmentManager.changeFragment(
                     this,
                     ApplyToContractFinishFragment.newInstance(cidx, contractType),
                     false

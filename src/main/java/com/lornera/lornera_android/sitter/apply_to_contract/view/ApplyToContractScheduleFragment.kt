@@ -25,6 +25,7 @@ import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FragmentExtension
 import com.lornera.lornera_android.utils.StringUtils
 import com.lornera.lornera_android.utils.TextStyleBuilder
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 
 class ApplyToContractScheduleFragment : BaseFragment<FragmentApplyToContractScheduleBinding>(),
     View.OnClickListener {
@@ -148,7 +149,7 @@ class ApplyToContractScheduleFragment : BaseFragment<FragmentApplyToContractSche
 
                 // Housekeeping contracts go through payment-password confirmation. The Seoul
                 // cleaning dialog is shown when either Seoul cleaning flag equals 1.
-                if (contractInfoModel.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                if (contractInfoModel.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                     if (contractInfoModel.isOriginalSeoulCleaning != 1
                         && contractInfoModel.isNewSeoulCleaning != 1
                     ) {
@@ -226,8 +227,8 @@ class ApplyToContractScheduleFragment : BaseFragment<FragmentApplyToContractSche
             null -> return
             0 -> {
                 viewModel.sendApplyLog(cIdx, contractType, 6)
-                FragmentExtension.changeFragment(
-                    parentFragmentManager, this,
+                parentFragmentManager.changeFragment(
+                    this,
                     ApplyToContractFinishFragment.newInstance(cIdx, contractType),
                     false, FragmentExtension.DEFAULT_ANIMATION
                 )
@@ -248,8 +249,8 @@ class ApplyToContractScheduleFragment : BaseFragment<FragmentApplyToContractSche
     private fun handleContractPaper(html: String?) {
         // A null or empty paper does not navigate, so the user stays on this screen.
         if (!html.isNullOrEmpty()) {
-            FragmentExtension.changeFragment(
-                parentFragmentManager, this,
+            parentFragmentManager.changeFragment(
+                this,
                 ApplyToContractPaperFragment.newInstance(cIdx, contractType, html),
                 false, FragmentExtension.DEFAULT_ANIMATION
             )
@@ -262,7 +263,7 @@ class ApplyToContractScheduleFragment : BaseFragment<FragmentApplyToContractSche
 
         bind.applyContractWorkingDaysFee.text =
             StringUtils.setKoreanWonMark(contract.sitterWillGetPaid.toString())
-        setSchedules(contract.schedules?.toTypedArray())
+        setSchedules(contract.getSchedules()?.toTypedArray())
     }
 
     private fun setSchedules(schedules: Array<ScheduleInfo>?) {

@@ -111,7 +111,7 @@ class ConflictedContractAdapter(val list: List<List<ContractInfoModel>>) : BaseA
                     contractAddress.text = conflictedContractData.address
                     // Housekeeping contracts hide the baby line. Every other product type shows
                     // it.
-                    if (conflictedContractData.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                    if (conflictedContractData.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                         contractBaby.visibility = View.GONE
                     } else {
                         contractBaby.text = conflictedContractData.getBabyTextForList()

@@ -83,7 +83,7 @@ class BabyDetailDialog : BaseDialogFragment<DialogBabyDetailBinding>(), View.OnC
                 image.setImageResource(R.drawable.ic_baby_girl_normal)
             }
             // A pregnant state shows the due label in place of the age.
-            sexAge.text = "${if (babyInfo.isPregnantState) "출산예정" else babyInfo.ageText} ${babyInfo.sexText}"
+            sexAge.text = "${if (babyInfo.isPregnantState()) "출산예정" else babyInfo.getAgeText()} ${babyInfo.getSexText()}"
         }
     }
 }

@@ -302,7 +302,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
                 } else {
                     executeProgressDialog()
                     viewModel.getBasicManuals(
-                        contractInfo.isSeoulCleaning == 1,
+                        contractInfo.isSeoulCleaning() == 1,
                         contractInfo.isNewSeoulCleaning == 1
                     )
                 }
@@ -315,7 +315,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
                     handleExtraManuals(manuals)
                 } else {
                     executeProgressDialog()
-                    viewModel.getExtraManuals(contractInfo.idx, contractInfo.contractTableType)
+                    viewModel.getExtraManuals(contractInfo.idx, contractInfo.getContractTableType())
                 }
             }
             bind.searchRouteButton.id -> {
@@ -356,7 +356,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
             bind.contractInfoNextButton.id->{
                 val contractInfo = viewModel.contractInfo.value ?: return
                 executeProgressDialog()
-                viewModel.fetchUnavailableMessage(contractInfo.type, contractInfo.idx)
+                viewModel.fetchUnavailableMessage(contractInfo.getType(), contractInfo.idx)
             }
         }
     }
@@ -376,7 +376,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
                 // Nothing else will dismiss the progress dialog if the contract is gone.
                 removeProgressDialog()
             } else {
-                viewModel.checkConflictingContract(contractInfo.idx, contractInfo.contractTableType)
+                viewModel.checkConflictingContract(contractInfo.idx, contractInfo.getContractTableType())
             }
         }
 
@@ -575,8 +575,8 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
 
         // From here on the type comes from the server and shadows the intent-based property. The
         // badge and schedule view follow this value.
-        val contractType = contractInfo.type
-        setLayoutByContractType(contractType, contractInfo.contractProductType)
+        val contractType = contractInfo.getType()
+        setLayoutByContractType(contractType, contractInfo.getContractProductType())
         val selectedSitterInfo = contractInfo.selectedSitterInfo
         val isSelect = selectedSitterInfo != null && selectedSitterInfo.sidx == getUserIdx()
 
@@ -592,7 +592,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
 
         when(contractType){
             0->{
-                if(contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                if(contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                     bind.contractInfoHouseKeepingOnedayScheduleView.setContractInfo(contractInfo, isSelect)
                     bind.contractInfoHouseKeepingOnedayScheduleView.visibility = View.VISIBLE
                 } else {
@@ -604,7 +604,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
                 bind.contractInfoWorkDayOfWeeks.text = contractInfo.getScheduleTitle(", ") + " 출근"
                 bind.contractInfoWorkDayOfWeeks.visibility = View.VISIBLE
 
-                if(contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                if(contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                     bind.contractInfoHouseKeepingPeriodicScheduleView.setContractInfo(contractInfo, isSelect)
                     bind.contractInfoHouseKeepingPeriodicScheduleView.visibility = View.VISIBLE
                 } else {
@@ -672,7 +672,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
 
         bind.contractInfoStartDate.text = startDateText
 
-        if(contractInfo.type == 2) {
+        if(contractInfo.getType() == 2) {
             // A null meal flag counts as not providing meals.
             if (contractInfo.isInhouseProvieMeal?:0 == 0) {
                 bind.provideMealText.text = "식사를 제공하지 않아요"
@@ -732,7 +732,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
         } else {
             // House-keeping with no sitterPaidAmount has no settled price yet, so the amount and
             // tax note are hidden.
-            if(contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value && contractInfo.cleaningServiceOption?.sitterPaidAmount == null){
+            if(contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value && contractInfo.cleaningServiceOption?.sitterPaidAmount == null){
                 bind.payView.text = "금액 협의 중"
                 bind.taxHelper.visibility = View.GONE
             } else {
@@ -744,7 +744,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
             // Category 6 is the bonus entry. Only type 1 shows it, but the hourly text below
             // checks bonusInfo for any type.
             val bonusInfo = contractInfo.extraPayInfo?.firstOrNull{ it.categoryIdx == 6 }
-            if(bonusInfo != null && contractInfo.type == 1) {
+            if(bonusInfo != null && contractInfo.getType() == 1) {
                 bind.bonus.text = bonusInfo.title + " 최대 " + StringUtils.setKoreanWonMark(bonusInfo.amount.toString()) + "원"
                 bind.bonusContainer.visibility = View.VISIBLE
             } else {
@@ -753,9 +753,9 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
 
             // When isOriginalSeoulCleaning is 1, no breakdown line is shown.
             if(contractInfo.isOriginalSeoulCleaning != 1){
-                bind.payPerHour.text = when(contractInfo.type){
+                bind.payPerHour.text = when(contractInfo.getType()){
                     1->{
-                        if(contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                        if(contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                             val serviceDescription = if(contractInfo.cleaningServiceOption?.sitterPaidAmount == null){
                                 "(기본 청소) × 총 ${contractInfo.cleaningServiceOption?.netWorkingDays}회"
                             } else {
@@ -798,7 +798,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
                     else -> {
                         // Types 0, 2 and 4 reach here. The hourly line uses the span from
                         // startDate to endDate, not totalLorneraTime as types 1 and 3 do.
-                        if(contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                        if(contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                             val serviceDescription = if(contractInfo.cleaningServiceOption?.sitterPaidAmount == null){
                                 "(기본 청소) × 총 ${contractInfo.cleaningServiceOption?.netWorkingDays}회"
                             } else {
@@ -874,7 +874,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
         // delivery does not log again.
         if(contractInfo.status == 0 && viewModel.sequenceCode.isEmpty()){
             viewModel.makeSequence(getUserIdx())
-            viewModel.sendApplyLog(contractIdx, contractInfo.contractTableType, 0)
+            viewModel.sendApplyLog(contractIdx, contractInfo.getContractTableType(), 0)
         }
 
         // Only the first product is used. Without one, the default service name is shown.
@@ -883,7 +883,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
         val serviceTypeText = contractProductInfo?.sitterShownName?:"돌봄 기본형"
         bind.serviceTypeView.text = serviceTypeText
 
-        bind.seoulBadge.visibility = if(contractInfo.isSeoulContract == 1 || contractInfo.isSeoulCleaning == 1){
+        bind.seoulBadge.visibility = if(contractInfo.isSeoulContract == 1 || contractInfo.isSeoulCleaning() == 1){
             View.VISIBLE
         } else {
             View.GONE
@@ -922,7 +922,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
             if(contractInfo.status == 0 && !onlyShowInfo){
                 // House-keeping hides the parent name, the "or" text and the cancel label. The
                 // chat button stays.
-                if(contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                if(contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                     bind.parentsName.visibility = View.GONE
                     bind.doConversationButton.visibility = View.VISIBLE
                     bind.orTextView.visibility = View.GONE
@@ -995,7 +995,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
 
         // House-keeping shows the cleaning scope. Other products show the feature rows and working
         // boundary.
-        if(contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+        if(contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
             setCleaningServiceBoundary(contractInfo)
         } else {
             setFeatureList(contractInfo)
@@ -1155,7 +1155,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
         val contractInfo = viewModel.contractInfo.value ?: return
         val productInfo = contractInfo.productInfoModel?.elementAtOrNull(0)
         val execute = {->
-            ApplyToContractActivity.launch(this, ApplyToContractActivity.ApplyToContractParams(contractIdx, contractInfo.contractTableType, viewModel.sequenceCode))
+            ApplyToContractActivity.launch(this, ApplyToContractActivity.ApplyToContractParams(contractIdx, contractInfo.getContractTableType(), viewModel.sequenceCode))
         }
 
         if(productInfo != null && productInfo.productType == ProductInfoModel.ProductType.LORNERA_HOUSE_KEEPING.value){

@@ -75,7 +75,7 @@ class ExistConflictedWorkWarnDialog : BaseDialogFragment<DialogExistConflictedWo
                         requireContext(),
                         it.idx,
                         type,
-                        it.contractProductType,
+                        it.getContractProductType(),
                         true
                     )
                 }

@@ -190,7 +190,7 @@ class ContractInfoForSitterViewModel(application: Application) : AndroidViewMode
                 // null as its third value.
                 contractInfo?.let {
                     NetworkRepository.isChatAlreadyLogged(
-                        priorIdx = it.contractTableType,
+                        priorIdx = it.getContractTableType(),
                         cidx = it.idx,
                         pidx = it.pidx,
                         sidx = sidx

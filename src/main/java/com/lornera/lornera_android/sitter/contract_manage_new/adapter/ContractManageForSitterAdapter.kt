@@ -90,12 +90,12 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                 }
             }
 
-            bind.contractBadge.setContractType(item.type)
-            bind.productBadge.setProductType(item.contractProductType)
+            bind.contractBadge.setContractType(item.getType())
+            bind.productBadge.setProductType(item.getContractProductType())
             // A null isSeoulContract counts as not Seoul. The badge shows when either flag equals
             // 1.
             bind.seoulBadge.isVisible =
-                (item.isSeoulContract != null && item.isSeoulContract == 1) || item.isSeoulCleaning == 1
+                (item.isSeoulContract != null && item.isSeoulContract == 1) || item.isSeoulCleaning() == 1
 
             when {
                 // Rows inside the today section show the time range. Every other row, including
@@ -106,14 +106,14 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                     bind.scheduleContainer.isVisible = false
                     bind.timeContainer.isVisible = true
 
-                    when (item.type) {
+                    when (item.getType()) {
                         0 -> {
                             bind.time.text =
                                 DateUtils.getTime12HourTerm(item.startDate, item.endDate)
                         }
                         1,
                         2 -> {
-                            val nearlyWorkInWorkList = item.nearlyWorkInWorkList
+                            val nearlyWorkInWorkList = item.getNearlyWorkInWorkList()
 
                             bind.time.text =
                                 if (nearlyWorkInWorkList == null) {
@@ -132,7 +132,7 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                                 }
                         }
                         3 -> {
-                            val nearlyWorkInShortList = item.nearlyWorkInShortList
+                            val nearlyWorkInShortList = item.getNearlyWorkInShortList()
 
                             bind.time.text =
                                 if (nearlyWorkInShortList == null) {
@@ -160,14 +160,14 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                     bind.scheduleContainer.isVisible = true
                     bind.timeContainer.isVisible = false
 
-                    when (item.type) {
+                    when (item.getType()) {
                         0 -> {
                             bind.nextSchedule.text = "[다음 근무일] ${DateUtils.getDateWithFormat(item.startDate, "M월 d일") + " ${DateUtils.getDayOfWeek(item.startDate)}요일"}"
                             bind.schedule.text = DateUtils.getDateWithFormat(item.startDate, "M월 d일") + " ${DateUtils.getDayOfWeek(item.startDate)}요일"
                         }
                         1,
                         2 -> {
-                            val nearlyWorkInWorkList = item.nearlyWorkInWorkList
+                            val nearlyWorkInWorkList = item.getNearlyWorkInWorkList()
 
                             bind.nextSchedule.text =
                                 if (nearlyWorkInWorkList == null) {
@@ -180,7 +180,7 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                             bind.schedule.text = "${DateUtils.getDateWithFormat(item.startDate, "M월 d일")} ~ ${DateUtils.getDateWithFormat(item.endDate, "M월 d일")}\n${item.getScheduleTitle()}"
                         }
                         3 -> {
-                            val nearlyWorkInShortList = item.nearlyWorkInShortList
+                            val nearlyWorkInShortList = item.getNearlyWorkInShortList()
 
                             bind.nextSchedule.text =
                                 if (nearlyWorkInShortList == null) {
@@ -188,7 +188,7 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                                 } else {
                                     "[다음 근무일] ${DateUtils.getDateWithFormat(nearlyWorkInShortList.startDate, "M월 d일") + " ${DateUtils.getDayOfWeek(nearlyWorkInShortList.startDate)}요일"}"
                                 }
-                            bind.schedule.text = item.shortContractTitle
+                            bind.schedule.text = item.getShortContractTitle()
                         }
                         4 -> {
                             bind.nextSchedule.text = "[다음 근무일] ${DateUtils.getDateWithFormat(item.startDate, "M월 d일") + " ${DateUtils.getDayOfWeek(item.startDate)}요일"}"
@@ -209,8 +209,8 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                 ContractInfoForSitterActivity.startActivity(
                     context,
                     item.idx,
-                    item.type,
-                    item.contractProductType
+                    item.getType(),
+                    item.getContractProductType()
                 )
             }
 
@@ -249,7 +249,7 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                 ContractScheduleActivity.startActivity(
                     context,
                     item.idx,
-                    item.type,
+                    item.getType(),
                     true
                 )
             }
@@ -257,7 +257,7 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
             bind.goAdditional.setOnClickListener {
                 // Housekeeping contracts get a dialog offering the customer-center chat. All other
                 // product types open the additional-working screen.
-                if (item.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                if (item.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
 
                     // The fragment manager comes from the row's context. If none can be found, the
                     // click is dropped silently.
@@ -295,7 +295,7 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                         ContractAdditionalWorkingActivity::class.java,
                         arrayOf(
                             "CONTRACT_IDX_EXTRA_KEY" to item.idx,
-                            "CONTRACT_TYPE_EXTRA_KEY" to item.type
+                            "CONTRACT_TYPE_EXTRA_KEY" to item.getType()
                         )
                     )
                 }
@@ -352,9 +352,9 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                     ", ",
                     transform = {
                         return@joinToString if (it.isPregnant == 0) {
-                            "${it.name}˙${it.ageText} ${it.sexText}"
+                            "${it.name}˙${it.getAgeText()} ${it.getSexText()}"
                         } else {
-                            "${it.name}˙출산 예정 ${it.sexText}"
+                            "${it.name}˙출산 예정 ${it.getSexText()}"
                         }
                     }
                 ).orEmpty()
@@ -374,7 +374,7 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
         val item = contractList[position]
         // The stable id combines type and idx, so two contracts sharing an idx but differing in
         // type still get different keys. For example, type 1 with idx 42 hashes the string "1_42".
-        return ("${item.type}_${item.idx}").hashCode().toLong()
+        return ("${item.getType()}_${item.idx}").hashCode().toLong()
     }
 
     init {

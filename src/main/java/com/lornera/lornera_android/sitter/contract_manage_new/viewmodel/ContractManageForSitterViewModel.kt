@@ -56,7 +56,7 @@ class ContractManageForSitterViewModel : ViewModel() {
         val pairList = Pair(mutableListOf<ContractInfoModel>(), mutableListOf<ContractInfoModel>())
         contractList.forEach {
             it.sortAllWorkTable()
-            if (it.isExistTodayWork) pairList.first.add(it) else pairList.second.add(it)
+            if (it.isExistTodayWork()) pairList.first.add(it) else pairList.second.add(it)
         }
 
         sortByWorkDate(pairList.first)
@@ -70,17 +70,17 @@ class ContractManageForSitterViewModel : ViewModel() {
         // Types 1 and 2 sort by their nearest work-list entry and other unlisted types by their
         // nearest short-list entry. Both fall back to the contract's own startDate.
         list.sortBy {
-            when(it.type){
+            when(it.getType()){
                 0 -> it.startDate
                 1,
                 2 ->
-                    it.nearlyWorkInWorkList?.startDate
+                    it.getNearlyWorkInWorkList()?.startDate
                         ?: it.startDate
 
                 4 -> it.startDate
 
                 else -> {
-                    it.nearlyWorkInShortList?.startDate
+                    it.getNearlyWorkInShortList()?.startDate
                         ?: it.startDate
                 }
             }

@@ -137,13 +137,13 @@ class EducationAppliedInfoActivity
                             // Only an isOffline() of 1 counts as offline.
                             val categoryStr = when (category.courseCategory == 0) {
                                 true -> {
-                                    when (category.isOffline() == 1) {
+                                    when (category.isOffline == 1) {
                                         true -> "돌봄 선생님 직무교육 오프라인"
                                         false -> "돌봄 선생님 직무교육 온라인"
                                     }
                                 }
                                 false -> {
-                                    when (category.isOffline() == 1) {
+                                    when (category.isOffline == 1) {
                                         true -> "돌봄 선생님 양성교육 오프라인"
                                         false -> "돌봄 선생님 양성교육 온라인"
                                     }
@@ -231,7 +231,7 @@ class EducationAppliedInfoActivity
             }
         )
 
-        bind.courseTitleView.setText(when (category.isOffline() == 1) {
+        bind.courseTitleView.setText(when (category.isOffline == 1) {
             true -> when (category.courseCategory == 0) {
                 true -> {
                     "돌봄 선생님 직무 교육 (오프라인)"
@@ -253,7 +253,7 @@ class EducationAppliedInfoActivity
 
         // Offline and online courses get different title colors. isOffline() must equal 1 for the
         // offline color.
-        if (category.isOffline() == 1) {
+        if (category.isOffline == 1) {
             bind.courseTitleView.setTextColor(Color.parseColor("#ffc6c5"))
         }
         else {
@@ -270,7 +270,7 @@ class EducationAppliedInfoActivity
 
         //category - 온라인 (파랑), 오프라인 (초록)
         bind.courseTitleContainerView.let {
-            if (category.isOffline() == 1) {
+            if (category.isOffline == 1) {
                 it.updateBackgroundColor(Color.parseColor("#00a595"))
             }
             else {
@@ -305,7 +305,7 @@ class EducationAppliedInfoActivity
         //category - online, offline 따라서 text 바꿔줘야함.
 
 
-        if (category.isOffline() == 1) {
+        if (category.isOffline == 1) {
             //Offline
             bind.educationMaterialsTitleView.visibility = View.VISIBLE
             bind.educationMaterialsContentsView.visibility = View.VISIBLE

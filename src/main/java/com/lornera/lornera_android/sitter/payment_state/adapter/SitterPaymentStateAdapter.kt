@@ -161,7 +161,7 @@ class SitterPaymentStateAdapter(val list: List<SitterPaymentStateInfo>) :
                 // Badge colors are the label color at alpha 0x19, about 10% opacity (25/255).
                 // Types 0 and 4 show a time range and duration, 1 and 2 show the schedule title,
                 // and 3 shows the short-contract title. Other values leave the badge as inflated.
-                when (contract.type) {
+                when (contract.getType()) {
                     0 -> {
                         val color = Color.parseColor("#fe5720")
                         subBind.contractType.updateStrokeColor(color)

@@ -148,7 +148,7 @@ class SitterPaymentStateDetailActivity() : BaseActivity<ActivitySitterPaymentSta
             // Only types 0 to 4 style the badge. For any other value the badge keeps its layout
             // defaults. Each background is the stroke color with a 0x19 alpha prefix, about 10%
             // opacity.
-            when(model.type) {
+            when(model.getType()) {
                 0 -> {
                     val colorStroke = Color.parseColor("#fe5720")
                     val colorBackground = Color.parseColor("#19fe5720")
@@ -208,7 +208,7 @@ class SitterPaymentStateDetailActivity() : BaseActivity<ActivitySitterPaymentSta
             viewContarctItem.contractInfoContainer.setOnClickListener {
                 UsageHistoryDetailActivity.startActivity(
                     this,
-                    model.type, model.idx, model.contractProductType
+                    model.getType(), model.idx, model.contractProductType
                 )
             }
 

@@ -61,7 +61,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
         // The id joins type, idx and section name, so the same contract listed in two sections
         // gets two ids. For example, type 1 and idx 42 in "defaultSection" hash the string
         // "1_42_defaultSection". Null rows use -1 for both parts.
-        val id = "${item?.type ?: -1}_${item?.idx ?: -1}_${type?.sectionName ?: "none"}".hashCode().toLong()
+        val id = "${item?.getType() ?: -1}_${item?.idx ?: -1}_${type?.sectionName ?: "none"}".hashCode().toLong()
         return id
     }
 
@@ -319,7 +319,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
             }
 
             // 해당 공고에 해당하는 아기 정보 설정
-            if(info.contractProductType != ProductInfoModel.ProductType.HOUSE_KEEPING.value){
+            if(info.getContractProductType() != ProductInfoModel.ProductType.HOUSE_KEEPING.value){
                 info.babies?.forEach {
                     val babyBind = ViewSearchContractItemBabyBinding.inflate(LayoutInflater.from(context), bind.contractBadgeContainer, false)
                     babyBind.root.layoutParams = (babyBind.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -329,10 +329,10 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
 
                     // Sex 0 reads "남"; any other value reads "여".
                     val sex = if(it.sex == 0) "남" else "여"
-                    babyBind.babyText.text = if(it.isPregnantState){
+                    babyBind.babyText.text = if(it.isPregnantState()){
                         "출산예정 ($sex)"
                     }else{
-                        "${it.ageText} ($sex)"
+                        "${it.getAgeText()} ($sex)"
                     }
 
                     bind.contractBadgeContainer.addView(babyBind.root)
@@ -345,7 +345,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
         }
 
         private fun setContractTitle(info : ContractInfoModel) {
-            bind.contractTitle.text = when(info.type){
+            bind.contractTitle.text = when(info.getType()){
                 // Types 0 and 4 share one format: date, start~end time, then total hours.
                 0, 4 -> {
                     "${DateUtils.getDateWithFormat(info.startDate, "M월 d일")} ${DateUtils.getDateWithFormat(info.startDate, "a h:mm")}~${DateUtils.getDateWithFormat(info.endDate, "a h:mm")}, 총 ${DateUtils.getHowManyTime(info.startDate, info.endDate)}"
@@ -364,7 +364,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
                         DateUtils.getHowManyTimeForLorneraTimes(time.startDate, time.endDate)
                     }.sum() }?.sum() ?: 0.0
 
-                    "${info.shortContractTitle}, 총 ${DateUtils.getHowManyTime(totalTime)}"
+                    "${info.getShortContractTitle()}, 총 ${DateUtils.getHowManyTime(totalTime)}"
                 }else -> {
                     return
                 }
@@ -377,7 +377,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
             // The bonus row shows only when status is 0, type is 1, and an extra pay entry with
             // this category exists. It is hidden first so any early return leaves it hidden.
             if(info.status != 0) return
-            if(info.type != 1) return
+            if(info.getType() != 1) return
 
             val extraPaycategoryIdx = 6
             val extraPayInfo = info.extraPayInfo?.firstOrNull { it.categoryIdx == extraPaycategoryIdx } ?: return
@@ -409,7 +409,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
             bind.contractWage.text = if(info.payPerMonth != null && info.payPerMonth > 0){
                 "월급 ${StringUtils.setKoreanWonMark((info.sitterWillGetPaid?.toInt() ?: 0).toString())}원"
             }else{
-                if(info.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value){
+                if(info.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value){
                     if(info.cleaningServiceOption?.sitterPaidAmount == null){
                         "금액 협의"
                     }else {
@@ -422,16 +422,16 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
         }
 
         private fun setContractType(info : ContractInfoModel) {
-            bind.contractType.setContractType(info.type)
+            bind.contractType.setContractType(info.getType())
         }
 
         private fun setProductType(info : ContractInfoModel) {
-            bind.productType.setProductType(info.contractProductType)
+            bind.productType.setProductType(info.getContractProductType())
         }
 
         private fun setSeoulType(info : ContractInfoModel) {
             // Either flag equal to 1 shows the Seoul badge.
-            bind.seoulType.visibility = if(info.isSeoulContract == 1 || info.isSeoulCleaning == 1){
+            bind.seoulType.visibility = if(info.isSeoulContract == 1 || info.isSeoulCleaning() == 1){
                 View.VISIBLE
             }else{
                 View.GONE
@@ -453,7 +453,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
             }
 
             // 해당 공고에 해당하는 아기 정보 설정
-            if(info.contractProductType != ProductInfoModel.ProductType.HOUSE_KEEPING.value){
+            if(info.getContractProductType() != ProductInfoModel.ProductType.HOUSE_KEEPING.value){
                 info.babies?.forEach {
                     val babyBind = ViewSearchContractItemBabyBinding.inflate(LayoutInflater.from(context), bind.accompanyContractBadgeContainer, false)
                     babyBind.root.layoutParams = (babyBind.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -461,10 +461,10 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
                     }
 
                     val sex = if(it.sex == 0) "남" else "여"
-                    babyBind.babyText.text = if(it.isPregnantState){
+                    babyBind.babyText.text = if(it.isPregnantState()){
                         "출산예정 ($sex)"
                     }else{
-                        "${it.ageText} ($sex)"
+                        "${it.getAgeText()} ($sex)"
                     }
 
                     bind.accompanyContractBadgeContainer.addView(babyBind.root)
@@ -480,7 +480,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
          * Mirrors setContractTitle; both must change together.
          */
         private fun setAccompanyingContractTitle(info : ContractInfoModel) {
-            bind.accompanyContractTitle.text = when(info.type){
+            bind.accompanyContractTitle.text = when(info.getType()){
                 0, 4 -> {
                     "${DateUtils.getDateWithFormat(info.startDate, "M월 d일")} ${DateUtils.getDateWithFormat(info.startDate, "a h:mm")}~${DateUtils.getDateWithFormat(info.endDate, "a h:mm")}, 총 ${DateUtils.getHowManyTime(info.startDate, info.endDate)}"
                 }
@@ -496,7 +496,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
                         DateUtils.getHowManyTimeForLorneraTimes(time.startDate, time.endDate)
                     }.sum() }?.sum() ?: 0.0
 
-                    "${info.shortContractTitle}, 총 ${DateUtils.getHowManyTime(totalTime)}"
+                    "${info.getShortContractTitle()}, 총 ${DateUtils.getHowManyTime(totalTime)}"
                 }else -> {
                     return
                 }
@@ -507,7 +507,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
             bind.accompanyContractExtraWageContainer.visibility = View.GONE
 
             if(info.status != 0) return
-            if(info.type != 1) return
+            if(info.getType() != 1) return
 
             val extraPaycategoryIdx = 6
             val extraPayInfo = info.extraPayInfo?.firstOrNull { it.categoryIdx == extraPaycategoryIdx } ?: return
@@ -523,7 +523,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
             bind.accompanyContractWage.text = if(info.payPerMonth != null && info.payPerMonth > 0){
                 "월급 ${StringUtils.setKoreanWonMark((info.sitterWillGetPaid?.toInt() ?: 0).toString())}원"
             }else{
-                if(info.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value){
+                if(info.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value){
                     if(info.cleaningServiceOption?.sitterPaidAmount == null){
                         "금액 협의"
                     }else {
@@ -536,15 +536,15 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
         }
 
         private fun setAccompanyingContractType(info : ContractInfoModel) {
-            bind.accompanyContractType.setContractType(info.type)
+            bind.accompanyContractType.setContractType(info.getType())
         }
 
         private fun setAccompanyingProductType(info : ContractInfoModel) {
-            bind.accompanyProductType.setProductType(info.contractProductType)
+            bind.accompanyProductType.setProductType(info.getContractProductType())
         }
 
         private fun setAccompanyingSeoulType(info : ContractInfoModel) {
-            bind.accompanySeoulType.visibility = if(info.isSeoulContract == 1 || info.isSeoulCleaning == 1){
+            bind.accompanySeoulType.visibility = if(info.isSeoulContract == 1 || info.isSeoulCleaning() == 1){
                 View.VISIBLE
             }else{
                 View.GONE

@@ -24,6 +24,7 @@ import com.lornera.lornera_android.sitter.commute_record.view.CommuteRecordActiv
 import com.lornera.lornera_android.sitter.search_list.viewmodel.SearchContractCategoryViewModel
 import com.lornera.lornera_android.utils.FragmentExtension
 import com.lornera.lornera_android.utils.LifecycleExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 
 class SearchContractCategoryFragment :
     BaseFragment<FragmentSearchContractCategoryBinding>(),
@@ -155,8 +156,7 @@ class SearchContractCategoryFragment :
     }
 
     fun onClickLorneraButton(enableMyLocations: Boolean) =
-        FragmentExtension.changeFragment(
-            parentFragmentManager,
+        parentFragmentManager.changeFragment(
             this,
             SearchContractListFragment.newInstance(0, enableMyLocations),
             false,
@@ -165,8 +165,7 @@ class SearchContractCategoryFragment :
         )
 
     fun onClickCleaningButton(enableMyLocations: Boolean) =
-        FragmentExtension.changeFragment(
-            parentFragmentManager,
+        parentFragmentManager.changeFragment(
             this,
             SearchContractListFragment.newInstance(1, enableMyLocations),
             false,

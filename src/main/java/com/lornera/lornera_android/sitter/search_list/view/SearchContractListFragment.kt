@@ -393,7 +393,7 @@ class SearchContractListFragment : BaseFragment<FragmentSitterContractSearchBind
                     status == 0 -> {
                         ContractInfoForSitterActivity.startActivity(
                             this@SearchContractListFragment.context,
-                            item.idx, item.type, item.contractProductType
+                            item.idx, item.getType(), item.getContractProductType()
                         )
                     }
 

@@ -990,7 +990,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
         bind.badgeGridLayout.removeAllViews()
 
         val badgeList = sitterInfo.badgeList
-        val isForeigner = sitterInfo.isForeigner
+        val isForeigner = sitterInfo.isForeigner()
         if (badgeList != null && badgeList.isNotEmpty()) {
             badgeList.forEach { model ->
                 if (model.title == "본인인증") {

@@ -47,12 +47,12 @@ class UsageHistoryListAdapter(
             payloads: MutableList<Any>
         ) {
             // 계약 타입
-            setContractType(item.type, item.contractProductType)
+            setContractType(item.getType(), item.getContractProductType())
             // Day (0) and urgent (4) contracts show a 24-hour start~end range plus duration. The
             // other types show a prepared title instead.
-            when (item.type) {
+            when (item.getType()) {
                 1, 2 -> timeView.text = item.getScheduleTitle()
-                3 -> timeView.text = item.shortContractTitle
+                3 -> timeView.text = item.getShortContractTitle()
                 0, 4 -> {
                     val sTime = DateUtils.getDateWithFormat(item.startDate, "HH:mm")
                     val eTime = DateUtils.getDateWithFormat(item.endDate, "HH:mm")
@@ -76,7 +76,7 @@ class UsageHistoryListAdapter(
             detailButton.setOnClickListener {
                 // The detail screen is opened from the holder's own item context. It is keyed by
                 // idx, and type and product type are passed along.
-                UsageHistoryDetailActivity.startActivity(context, item.type, item.idx, item.contractProductType)
+                UsageHistoryDetailActivity.startActivity(context, item.getType(), item.idx, item.getContractProductType())
             }
             // A null isBilled is treated the same as 0, so a row with no billing flag gets the
             // pending badge.

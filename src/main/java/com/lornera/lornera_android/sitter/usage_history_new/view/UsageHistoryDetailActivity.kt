@@ -147,15 +147,15 @@ class UsageHistoryDetailActivity : BaseActivity<ActivitySitterUsageHistoryDetail
         }
 
         setContractTypeView(
-            contractType = usageHistory.type,
-            productType = usageHistory.contractProductType
+            contractType = usageHistory.getType(),
+            productType = usageHistory.getContractProductType()
         )
 
         with(bind) {
 
             // The badge shows when either flag equals 1.
             seoulBadge.isVisible =
-                usageHistory.isSeoulContract == 1 || usageHistory.isSeoulCleaning == 1
+                usageHistory.isSeoulContract == 1 || usageHistory.isSeoulCleaning() == 1
 
             expectDateView.text = DateUtils.getDateWithFormat(
                 timestamp = usageHistory.willPaidDate,
@@ -183,14 +183,14 @@ class UsageHistoryDetailActivity : BaseActivity<ActivitySitterUsageHistoryDetail
                     DateUtils.getHowManyTime(usageHistory.startDate, usageHistory.endDate)
                 }
                 else -> {
-                    "${usageHistory.workingListWithTimeTable?.filter { model -> model.flags[4] == true }?.size ?: 0}일"
+                    "${usageHistory.getWorkingListWithTimeTable()?.filter { model -> model.flags[4] == true }?.size ?: 0}일"
                 }
             }
 
             // 이용 금액
             // 돌봄 서비스 : 시터 급여(시급 * 돌봄시간)
             // 가사 서비스 : 기본 서비스 + 추가 서비스
-            if (usageHistory.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+            if (usageHistory.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                 // A missing working-day count is treated as one visit, so the basic line still
                 // shows a single fee.
                 val basicCleaningCount = usageHistory.cleaningServiceOption?.netWorkingDays ?: 1
@@ -414,7 +414,7 @@ class UsageHistoryDetailActivity : BaseActivity<ActivitySitterUsageHistoryDetail
                     timeView.text = usageHistory.getScheduleTitle()
                 }
                 3 -> {
-                    timeView.text = (usageHistory.shortContractTitle)
+                    timeView.text = (usageHistory.getShortContractTitle())
                 }
                 4 -> {
                     timeView.text =
@@ -440,7 +440,7 @@ class UsageHistoryDetailActivity : BaseActivity<ActivitySitterUsageHistoryDetail
                     )
                 }
                 contractPaperDetailButton.isVisible =
-                    usageHistory.contractProductType != ProductInfoModel.ProductType.HOUSE_KEEPING.value
+                    usageHistory.getContractProductType() != ProductInfoModel.ProductType.HOUSE_KEEPING.value
             } else {
                 badgeView.apply {
                     text = "지급완료"
@@ -451,7 +451,7 @@ class UsageHistoryDetailActivity : BaseActivity<ActivitySitterUsageHistoryDetail
                     )
                 }
                 contractPaperDetailButton.isVisible =
-                    usageHistory.contractProductType != ProductInfoModel.ProductType.HOUSE_KEEPING.value
+                    usageHistory.getContractProductType() != ProductInfoModel.ProductType.HOUSE_KEEPING.value
             }
 
             /* Updates contractInfoContainer*/

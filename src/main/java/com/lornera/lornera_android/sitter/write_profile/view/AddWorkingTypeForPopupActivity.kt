@@ -79,7 +79,7 @@ class AddWorkingTypeForPopupActivity :
                 // Result 0 closes the popup. When a profile is required, the profile-writing
                 // screen opens in write mode before it closes.
                 if (it == 0) {
-                    if (viewModel.isProfileRequiredForPopup()) {
+                    if (viewModel.isProfileRequiredForPopup) {
                         startActivity<WriteSitterProfileActivity>(
                             WriteSitterProfileType.WRITE_PROFILE_KEY.value to WriteSitterProfileType.WRITE_PROFILE.value
                         )

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.lornera.lornera_android.core.base.BaseFragment
 import com.lornera.lornera_android.databinding.FragmentAddWorkingTypeForPopupIntroduceBinding
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 
 class AddWorkingTypeForPopupIntroduceFragment :
     BaseFragment<FragmentAddWorkingTypeForPopupIntroduceBinding>(), View.OnClickListener {
@@ -40,10 +41,9 @@ class AddWorkingTypeForPopupIntroduceFragment :
             bind.button.id -> {
                 // Uses parentFragmentManager so the next page lands in the manager the activity's
                 // back handling inspects.
-                FragmentExtension.changeFragment(
-                    fm = parentFragmentManager,
-                    currentFragment = this,
-                    fragment = AddWorkingTypeForPopupSelectionFragment(),
+                parentFragmentManager.changeFragment(
+                    fragment = this,
+                    targetFragment = AddWorkingTypeForPopupSelectionFragment(),
                     animation = FragmentExtension.DEFAULT_PAGE_ANIMATION
                 )
             }
