@@ -12,8 +12,8 @@ import com.lornera.lornera_android.databinding.ViewRecyclerviewLoadingBinding
 import com.lornera.lornera_android.sitter.apply_list.view.SearchContractApplyItemView
 
 class AppliedContractListAdapter(val uidx: Int, private val contractList: MutableList<ContractInfoModel?>) :
-    BaseAdapter<ContractInfoModel?, ExtensionViewHolder<ContractInfoModel?>>(contractList, isBaseItem = false, isLoadingEnable = true) {
-    var listener: RecyclerViewClickListener<ContractInfoModel?>? = null
+    BaseAdapter<ContractInfoModel?, ExtensionViewHolder<ContractInfoModel?>>(contractList, enableLoading = true) {
+    var listener: RecyclerViewClickListener<ContractInfoModel>? = null
 
     init {
         setHasStableIds(true)
@@ -38,7 +38,7 @@ class AppliedContractListAdapter(val uidx: Int, private val contractList: Mutabl
     }
 
     inner class ViewHolder(private val root: SearchContractApplyItemView) : ExtensionViewHolder<ContractInfoModel?>(root) {
-        override fun bindTo(viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: MutableList<Any>) {
             // Null entries never bind here, since they get the loading view type.
             item ?: return
 
@@ -49,7 +49,7 @@ class AppliedContractListAdapter(val uidx: Int, private val contractList: Mutabl
     }
 
     inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding): ExtensionViewHolder<ContractInfoModel?>(bind.root) {
-        override fun bindTo(viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: List<Any>) {
+        override fun bindTo(viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: MutableList<Any>) {
 
 
             with(bind.loadingView) {

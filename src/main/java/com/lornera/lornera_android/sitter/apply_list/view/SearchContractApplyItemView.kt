@@ -225,7 +225,7 @@ class SearchContractApplyItemView : FrameLayout, View.OnClickListener {
             false
         )
     }
-    private var listener: RecyclerViewClickListener<ContractInfoModel>? = null
+    var listener: RecyclerViewClickListener<ContractInfoModel>? = null
 
     private var isRegisteredAttachListener = false
 

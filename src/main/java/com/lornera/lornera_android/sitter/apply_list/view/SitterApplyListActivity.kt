@@ -80,7 +80,7 @@ class SitterApplyListActivity: BaseActivity<ActivitySearchContractApplyListBindi
                     false
                 )
             )
-            setLoadListener {
+            loadListener = {
                 when (it) {
                     1 -> {
                         if (viewModel.hasNextPage) {
@@ -117,14 +117,14 @@ class SitterApplyListActivity: BaseActivity<ActivitySearchContractApplyListBindi
     private fun setContractList(list: Array<ContractInfoModel>?) {
         removeProgressDialog()
         // A null result is treated as an empty list.
-        val contractList = arrayListOf<ContractInfoModel>().apply {
+        val contractList = arrayListOf<ContractInfoModel?>().apply {
             addAll(list?.toMutableList() ?: mutableListOf())
         }
         val adapter = bind.sitterContractSearchRecyclerView.adapter as? AppliedContractListAdapter
         if (adapter == null) {
             bind.sitterContractSearchRecyclerView.adapter = AppliedContractListAdapter(userIdx, contractList).apply {
-                setHasNextPage(viewModel.hasNextPage)
-                setListener(object: RecyclerViewClickListener<ContractInfoModel> {
+                hasNextPage = viewModel.hasNextPage
+                listener = object: RecyclerViewClickListener<ContractInfoModel>() {
                     override fun onItemClicked(position: Int, item: ContractInfoModel) {
                     }
 
@@ -153,10 +153,10 @@ class SitterApplyListActivity: BaseActivity<ActivitySearchContractApplyListBindi
                             }
                         }
                     }
-                })
+                }
             }
         } else {
-            adapter.setHasNextPage(viewModel.hasNextPage)
+            adapter.hasNextPage = viewModel.hasNextPage
             adapter.setItemList(contractList)
         }
 

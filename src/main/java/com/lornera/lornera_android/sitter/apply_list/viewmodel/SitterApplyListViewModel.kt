@@ -116,7 +116,7 @@ class SitterApplyListViewModel : ViewModel() {
             // counts as logged.
             val validChatInfo = if (isChatAlreadyLogged) null else contractInfo
             _chatBotOpenStatus.value =
-                Triple(chatBotOpenDeferred.await().resCode, contractInfo?.parentsEmail, validChatInfo)
+                Triple(chatBotOpenDeferred.await().resCode, contractInfo?.getParentsEmail(), validChatInfo)
 
             isPending = false
         }

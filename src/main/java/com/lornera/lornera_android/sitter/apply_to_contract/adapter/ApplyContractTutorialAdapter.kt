@@ -8,7 +8,7 @@ import com.lornera.lornera_android.core.base.ExtensionViewHolder
 import com.lornera.lornera_android.databinding.ViewApplyContractTutorialItemBinding
 
 class ApplyContractTutorialAdapter(itemList: List<Int>, isInfinite: Boolean) :
-    BaseAdapter<Int, ApplyContractTutorialAdapter.ViewHolder>(itemList, isInfinite) {
+    BaseAdapter<Int, ApplyContractTutorialAdapter.ViewHolder>(itemList.toMutableList(), isInfinite) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -21,13 +21,13 @@ class ApplyContractTutorialAdapter(itemList: List<Int>, isInfinite: Boolean) :
     }
 
     inner class ViewHolder(val bind: ViewApplyContractTutorialItemBinding) :
-        ExtensionViewHolder(bind.root) {
+        ExtensionViewHolder<Int>(bind.root) {
 
         override fun bindTo(
             viewType: Int,
             item: Int,
             currentPosition: Int,
-            payloads: MutableList<Any>?,
+            payloads: MutableList<Any>,
         ) {
             // The extra first title appears only on the first step.
             bind.applyContractFirstTitle.visibility = if (currentPosition == 0) View.VISIBLE else View.GONE

@@ -93,8 +93,8 @@ class ApplyToContractActivity :
         }
 
         with(FragmentExtension) {
-            supportFragmentManager.initFragment(
-                bind.fragmentContainer,
+            initFragment(
+                supportFragmentManager, bind.fragmentContainer,
                 ApplyToContractScheduleFragment.newInstance(
                     cidx = params!!.cidx,
                     contractType = params!!.contractType
@@ -106,7 +106,7 @@ class ApplyToContractActivity :
     override fun onBackPressedCompat() {
         // Back is ignored on the finish step; only the schedule step closes the screen, and other
         // fragments get default handling.
-        when (with(FragmentExtension) { currentFragment(bind.fragmentContainer) }) {
+        when (with(FragmentExtension) { currentFragment(this@ApplyToContractActivity, bind.fragmentContainer) }) {
             is ApplyToContractScheduleFragment -> finish()
 
             is ApplyToContractFinishFragment -> {

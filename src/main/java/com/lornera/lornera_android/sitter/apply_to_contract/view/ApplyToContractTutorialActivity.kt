@@ -59,8 +59,8 @@ class ApplyToContractTutorialActivity : BaseActivity<ActivityApplyContractTutori
      * Back steps one page toward the start. On the first page it does nothing.
      */
     override fun onBackPressedCompat() {
-        if(bind.applyContractTutorialViewPager.getCurrentItem() > 0) {
-            bind.applyContractTutorialViewPager.setCurrentItem(bind.applyContractTutorialViewPager.getCurrentItem() - 1);
+        if(bind.applyContractTutorialViewPager.currentItem > 0) {
+            bind.applyContractTutorialViewPager.currentItem = bind.applyContractTutorialViewPager.currentItem - 1;
         }
     }
 

@@ -55,11 +55,11 @@ class SearchContractContainerFragment : BaseFragment<FragmentSearchContractConta
 
         // When a child fragment is already in the container (the view was recreated), the params
         // are forwarded to it. Otherwise they become the new child's arguments under the same key.
-        if (FragmentExtension.isInitialized(this, bind.fragmentContainer)) {
+        if (with(FragmentExtension) { isInitialized(bind.fragmentContainer) }) {
             onDataReceived(searchContractParams)
         } else {
             with(FragmentExtension) {
-                childFragmentManager.initFragment(bind.fragmentContainer,
+                initFragment(childFragmentManager, bind.fragmentContainer,
                     SearchContractCategoryFragment().apply {
                         // With no params the child gets no arguments bundle at all.
                         searchContractParams?.let { arguments = bundleOf("BOTTOM_MENU_ARGS" to it) }

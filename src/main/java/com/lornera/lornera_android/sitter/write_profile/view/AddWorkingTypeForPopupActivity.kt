@@ -56,8 +56,8 @@ class AddWorkingTypeForPopupActivity :
         viewModel.setProfileRequiredForPopup(isProfileRequired)
         applyEdgeToEdge()
         FragmentExtension.initFragment(
-            fm = supportFragmentManager,
-            viewGroup = bind.fragmentContainer,
+            fragmentManager = supportFragmentManager,
+            containerView = bind.fragmentContainer,
             fragment = AddWorkingTypeForPopupIntroduceFragment(),
             null
         )
