@@ -121,8 +121,8 @@ class ApplyToContractPaperFragment : BaseFragment<FragmentApplyToContratPaperBin
                 bind.closeButton.id -> {
                     CheckActionDialogFragment
                         .newInstance(
-                            content = "\uc2e0\uccad\uc11c \uc9c0\uc6d0\uc744 \uc885\ub8cc\ud560\uae4c\uc694?",
-                            buttonClicked = { index ->
+                            notice = "\uc2e0\uccad\uc11c \uc9c0\uc6d0\uc744 \uc885\ub8cc\ud560\uae4c\uc694?",
+                            completion = { index ->
                                 if (index == 0) {
                                     // Only the first dialog button ends the activity. Any other
                                     // index just closes the dialog.

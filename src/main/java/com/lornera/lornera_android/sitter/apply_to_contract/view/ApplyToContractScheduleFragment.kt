@@ -309,7 +309,7 @@ class ApplyToContractScheduleFragment : BaseFragment<FragmentApplyToContractSche
                     setDate(yearMonths[0])
                 }
                 setSchedules(schedules)
-                setOnSelectedDate {
+                onSelectedDate = {
                     ContractScheduleDetailDialog.newInstance(it).show(parentFragmentManager, null)
                 }
             }

@@ -90,7 +90,7 @@ class ApplyToContractViewModel : ViewModel() {
 
     private var isPending = false
 
-    fun applyContract(cidx: Int, contractType: Int, sign: MultipartBody.Part) {
+    fun applyContract(cidx: Int, contractType: Int, sign: MultipartBody.Part?) {
         viewModelScope.launch {
             // viewModelScope runs on the main thread, so the check and set of isPending cannot
             // interleave. A second call made while the request is suspended is dropped, not

@@ -53,7 +53,7 @@ class BankAccountActivity :
                 setOnClickListener {
                     val dialog =
                         SelectBankDialogFragment.newInstance(
-                            viewModel.getBankCodeList(),
+                            viewModel.bankCodeList,
                             viewModel.selectedCode
                         ) {
                             viewModel.selectedCode = it.value.toString()
@@ -175,7 +175,7 @@ class BankAccountActivity :
         val bankResidentBeforeNumber = bankResidentNumber.split("-").getOrNull(0)
 
         bind.apply {
-            bankInputView.setText(viewModel.getBankCodeList().firstOrNull {
+            bankInputView.setText(viewModel.bankCodeList.firstOrNull {
                 it.value == bankCode
             }?.title)
             bankAccountInputView.setText(bankAccount)

@@ -80,7 +80,7 @@ class SelectBankDialogFragment: BaseBottomDialogFragment<DialogBankSelectBinding
         )
     }
 
-    override fun onChangedOption(option: SelectPickerModel) {
+    override fun onChangedOption(option: SelectPickerModel?) {
         selectedPickerModel = option
     }
 

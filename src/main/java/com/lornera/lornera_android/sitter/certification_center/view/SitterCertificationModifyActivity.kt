@@ -236,7 +236,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
                         TextStyleBuilder(this).setText("건강 인증서를 삭제할까요?")
                             .setEmphasizedText("건강 인증서")
                             .setTypeFace(R.font.noto_sans_bold).getText(),
-                        callBack = { result ->
+                        completion = { result ->
                             if (result == 0) {
                                 // The progress dialog is dismissed in handleDeleteResult /
                                 // handleModifyResult once the ViewModel reports back.
@@ -251,7 +251,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
                         TextStyleBuilder(this).setText("학력 인증서를 삭제할까요?")
                             .setEmphasizedText("학력 인증서")
                             .setTypeFace(R.font.noto_sans_bold).getText(),
-                        callBack = { result ->
+                        completion = { result ->
                             if (result == 0) {
                                 executeProgressDialog()
                                 viewModel.deleteEducation(userIdx)
@@ -268,7 +268,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
                         TextStyleBuilder(this).setText("$targetCertificationName 삭제할까요?")
                             .setEmphasizedText(targetCertificationName)
                             .setTypeFace(R.font.noto_sans_bold).getText(),
-                        callBack = { result ->
+                        completion = { result ->
                             if (result == 0) {
                                 executeProgressDialog()
                                 viewModel.deleteLicense(certificationIdx)
@@ -293,7 +293,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
                                 TextStyleBuilder(this).setText("건강 인증서를 수정할까요?")
                                     .setEmphasizedText("건강 인증서")
                                     .setTypeFace(R.font.noto_sans_bold).getText(),
-                                callBack = { result ->
+                                completion = { result ->
                                     if (result == 0) {
                                         executeProgressDialog()
                                         viewModel.modifyHealth(userIdx, multipartFileDto)
@@ -316,7 +316,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
                                 TextStyleBuilder(this).setText("학력 인증서를 수정할까요?")
                                     .setEmphasizedText("학력 인증서")
                                     .setTypeFace(R.font.noto_sans_bold).getText(),
-                                callBack = { result ->
+                                completion = { result ->
                                     if (result == 0) {
                                         executeProgressDialog()
                                         viewModel.modifyEducation(userIdx, multipartFileDto)
@@ -345,7 +345,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
                                     TextStyleBuilder(this).setText("$targetCertificationName 수정할까요?")
                                         .setEmphasizedText(targetCertificationName)
                                         .setTypeFace(R.font.noto_sans_bold).getText(),
-                                    callBack = { result ->
+                                    completion = { result ->
                                         if (result == 0) {
                                             executeProgressDialog()
                                             viewModel.modifyLicense(
@@ -567,7 +567,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
     private fun openImagePicker() {
         val dialog = FileTypeDialog.newInstance(
             0,
-            callBack = { type ->
+            listener = { type ->
                 when (type) {
                     // camera
                     0 -> {
@@ -611,7 +611,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
                                 *PermissionCheckUtils.EXTERNAL_STORAGE_PERMISSIONS
                             ) { isGranted ->
                                 if (isGranted) {
-                                    ImagePickerActivity.startActivity(this, maxLimit = 1)
+                                    ImagePickerActivity.startActivity(this, maxCount = 1)
                                 } else {
                                     showNoticeDialog("관련 권한이 허용되지 않아 사진 등록을 진행할 수 없어요.")
                                 }

@@ -127,7 +127,7 @@ class SitterCertificationViewModel : ViewModel() {
     /**
      * Inner classes let each callback write to this ViewModel's LiveData.
      */
-    inner class DeleteResultCallback : ResponseCallback<Unit>() {
+    inner class DeleteResultCallback : ResponseCallback<Unit?>() {
         override fun onSuccess(responseModel: Unit?) {
             _deleteCertificationResult.value = 0
         }
