@@ -375,7 +375,7 @@ class AllClockInoutActivity : BaseActivity<ActivityAllClockInoutBinding>(), View
             // in an English locale.
             val formattedTime = DateUtils.getDateWithFormat(time, "a h:mm")
             val text = TextStyleBuilder(this)
-                .setText("$time2을 ${formattedTime} 로\n요청하시겠습니까?")
+                .setText("${time2}을 ${formattedTime} 로\n요청하시겠습니까?")
                 .setEmphasizedText(formattedTime)
                 .setTypeFace(R.font.noto_sans_bold)
                 .text
@@ -388,13 +388,13 @@ class AllClockInoutActivity : BaseActivity<ActivityAllClockInoutBinding>(), View
                     // Manual requests always send 0.0 for latitude and longitude. The chosen time
                     // goes in manualDatetime.
                     viewModel.manualRecordCommute(
-                        tmpWorkingIdx = contract.idx,
-                        dailyType = contract.isContractLong,
+                        contractIdx = contract.idx,
+                        contractType = contract.isContractLong,
                         eventType = eventType,
                         recordingDayIdx = contract.recordingDayIdx,
                         latitude = 0.0,
                         longitude = 0.0,
-                        manualDatetime = time
+                        eventDateTime = time
                     )
                 }
             }

@@ -74,7 +74,7 @@ class CommuteRecordTimePickerDialog : BaseBottomDialogFragment<DialogCommuteReco
         val eventTypeKr = if (eventType == 1) "출근 시간" else "퇴근 시간"
 
         bind.title.text = """
-            요청할 $eventTypeKr을
+            요청할 ${eventTypeKr}을
             확인해주세요.
         """.trimIndent()
 

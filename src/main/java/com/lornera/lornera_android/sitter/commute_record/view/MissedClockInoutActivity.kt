@@ -133,7 +133,7 @@ class MissedClockInoutActivity: BaseActivity<ActivityMissedClockInoutBinding>(),
             // space.
             val clockInoutDate = "${DateUtils.getDate(contract.startDate, "-")} $startTime"
             val text = TextStyleBuilder(this)
-                .setText("$eventTypeStr을 ${DateUtils.getDateWithFormat(clockInoutDate, "a h:mm")} 로\n요청하시겠습니까?")
+                .setText("${eventTypeStr}을 ${DateUtils.getDateWithFormat(clockInoutDate, "a h:mm")} 로\n요청하시겠습니까?")
                 .setEmphasizedText(DateUtils.getDateWithFormat(clockInoutDate, "a h:mm"))
                 .setTypeFace(R.font.noto_sans_bold)
                 .text
@@ -142,12 +142,12 @@ class MissedClockInoutActivity: BaseActivity<ActivityMissedClockInoutBinding>(),
                     executeProgressDialog()
                     viewModel.manualRecordCommute(
                         contractIdx = contract.idx,
-                        isContractLong = contract.isContractLong,
+                        contractType = contract.isContractLong,
                         eventType = eventType,
-                        daySer = contract.recordingDayIdx,
+                        recordingDayIdx = contract.recordingDayIdx,
                         latitude = 0.0,
                         longitude = 0.0,
-                        clockInoutDate = clockInoutDate
+                        eventDateTime = clockInoutDate
                     )
                 }
             }.show(supportFragmentManager, null)

@@ -18,7 +18,7 @@ class AllClockInoutViewModel: ViewModel() {
     val info: LiveData<AllClockInOut> get() = _info
 
     private val _recordCommuteResult by lazy {SingleLiveData<Pair<Int, Int>>()}
-    fun getRecordCommuteResult(): LiveData<Pair<Int, Int>> = _recordCommuteResult
+    val recordCommuteResult: LiveData<Pair<Int, Int>> get() = _recordCommuteResult
 
     private var recordJob: Job? = null
     /**

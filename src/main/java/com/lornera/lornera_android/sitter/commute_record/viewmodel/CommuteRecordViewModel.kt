@@ -77,7 +77,7 @@ class CommuteRecordViewModel : ViewModel() {
                         // Malformed JSON is logged and treated as an empty response
                         val json = jsonString?.let {
                             try {
-                                gson.getGson().fromJson(it, Map::class.java)
+                                gson.gson.fromJson(it, Map::class.java)
                             } catch (e: JsonSyntaxException) {
                                 Dlog.e(gson.javaClass.simpleName, e.toString())
                                 null

@@ -20,7 +20,7 @@ class MissedClockInoutViewModel: ViewModel() {
     val contracts: LiveData<Array<ClockInout>?> get() = _contracts
 
     private val _recordCommuteResult by lazy { SingleLiveData<Pair<Int, Int>>() }
-    fun getRecordCommuteResult(): LiveData<Pair<Int, Int>> = _recordCommuteResult
+    val recordCommuteResult: LiveData<Pair<Int, Int>> get() = _recordCommuteResult
 
     private var recordJob: Job? = null
     /**

@@ -349,7 +349,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
             bind.doConversationButton.id->{
                 val contractInfo = viewModel.contractInfo.value ?: return
                 executeProgressDialog()
-                viewModel.checkChatBotOpen(contractInfo, getUserIdx())
+                viewModel.checkChatBotOpen(contractInfo, userIdx)
             }
             // The next button starts the chain in handleUnavailableMessage rather than opening the
             // application screen directly.
@@ -444,7 +444,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
         removeProgressDialog()
         val startLatitude = location?.lat ?: ""
         val startLongitude = location?.lng ?: ""
-        val startName = getUserAddress()
+        val startName = userAddress
         val endLatitude = viewModel.contractInfo.value?.latitude ?: ""
         val endLongitude = viewModel.contractInfo.value?.longitude ?: ""
         val endName = viewModel.contractInfo.value?.address ?: ""
@@ -578,7 +578,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
         val contractType = contractInfo.getType()
         setLayoutByContractType(contractType, contractInfo.getContractProductType())
         val selectedSitterInfo = contractInfo.selectedSitterInfo
-        val isSelect = selectedSitterInfo != null && selectedSitterInfo.sidx == getUserIdx()
+        val isSelect = selectedSitterInfo != null && selectedSitterInfo.sidx == userIdx
 
         // setLayoutByContractType only ever sets schedule views to visible, and the first call
         // used the intent's type. Hide them all so only the view for the server's type shows.
@@ -760,7 +760,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
                                 "(기본 청소) × 총 ${contractInfo.cleaningServiceOption?.netWorkingDays}회"
                             } else {
                                 val payText = StringUtils.setKoreanWonMark(contractInfo.cleaningServiceOption.sitterPaidAmount.toLong().toString())
-                                "(기본 청소 $payText원) × 총 ${contractInfo.cleaningServiceOption.netWorkingDays}회"
+                                "(기본 청소 ${payText}원) × 총 ${contractInfo.cleaningServiceOption.netWorkingDays}회"
                             }
 
                             val list = mutableListOf(
@@ -803,7 +803,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
                                 "(기본 청소) × 총 ${contractInfo.cleaningServiceOption?.netWorkingDays}회"
                             } else {
                                 val payText = StringUtils.setKoreanWonMark(contractInfo.cleaningServiceOption.sitterPaidAmount.toLong().toString())
-                                "(기본 청소 $payText원) × 총 ${contractInfo.cleaningServiceOption.netWorkingDays}회"
+                                "(기본 청소 ${payText}원) × 총 ${contractInfo.cleaningServiceOption.netWorkingDays}회"
                             }
 
                             val list = mutableListOf(
@@ -837,7 +837,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
         if(contractInfo.babies.isNullOrEmpty()){
             bind.contractInfoBabyContainer.visibility = View.GONE
 
-            bind.contractInfoBaby.text = contractInfo.babyTextForDetailOfContract
+            bind.contractInfoBaby.text = contractInfo.getBabyTextForDetailOfContract()
             bind.contractInfoBaby.visibility = View.VISIBLE
         } else {
             contractInfo.babies.forEachIndexed{ index, babyInfo ->
@@ -859,7 +859,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
                 }
 
                 ImageUtils.setImageIntoView(bind.contractInfoBabyContainer.context, resId, binding.babyImage)
-                binding.babyInfoText.text = babyInfo.babyInfo
+                binding.babyInfoText.text = babyInfo.getBabyInfo()
                 binding.detailButton.setOnClickListener {
                     val dialog: BabyDetailDialog = BabyDetailDialog.newInstance(babyInfo)
                     dialog.show(supportFragmentManager, null)
@@ -873,7 +873,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
         // per ViewModel. An empty sequenceCode marks the first load, so rotation or a second
         // delivery does not log again.
         if(contractInfo.status == 0 && viewModel.sequenceCode.isEmpty()){
-            viewModel.makeSequence(getUserIdx())
+            viewModel.makeSequence(userIdx)
             viewModel.sendApplyLog(contractIdx, contractInfo.getContractTableType(), 0)
         }
 
@@ -1142,7 +1142,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
         val isOpen = resCode == 0
         val userId = PreferenceUtils.getString(this, "userId", null)
         if(userId != null) {
-            SendbirdUtils.createChannel(this, userId, parentsEmail, isOpen, info?.getJsonStringForChatCard(info.pidx, getUserIdx()))
+            SendbirdUtils.createChannel(this, userId, parentsEmail, isOpen, info?.getJsonStringForChatCard(info.pidx, userIdx))
         }
     }
 

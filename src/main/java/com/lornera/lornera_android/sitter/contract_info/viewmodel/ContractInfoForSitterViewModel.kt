@@ -64,7 +64,7 @@ class ContractInfoForSitterViewModel(application: Application) : AndroidViewMode
                 return@launch
             isPending = true
 
-            val response = NetworkRepository.getSeoulChildCareNotices(whereFor = 1)
+            val response = NetworkRepository.getSeoulChildCareNotices(userType = 1)
             _notices.value = response.data
 
             isPending = false
@@ -109,9 +109,9 @@ class ContractInfoForSitterViewModel(application: Application) : AndroidViewMode
                 sequenceCode = sequenceCode,
                 cidx = cidx,
                 contractType = contractType,
-                pageCode = step,
-                userType = 1,
-                deviceInformation = StringUtils.getDeviceName(),
+                step = step,
+                deviceType = 1,
+                deviceName = StringUtils.getDeviceName(),
                 "",
             )
         }
@@ -169,7 +169,7 @@ class ContractInfoForSitterViewModel(application: Application) : AndroidViewMode
                 else -> 1
             }
 
-            val result = NetworkRepository.fetchApplicationUnavailableMessage(contractType = isLongContract, cidx = contractIdx)
+            val result = NetworkRepository.fetchApplicationUnavailableMessage(contractType = isLongContract, contractIdx = contractIdx)
 
             _unavailableMessage.value = Pair(result.resCode, result.data)
 
@@ -190,7 +190,7 @@ class ContractInfoForSitterViewModel(application: Application) : AndroidViewMode
                 // null as its third value.
                 contractInfo?.let {
                     NetworkRepository.isChatAlreadyLogged(
-                        priorIdx = it.getContractTableType(),
+                        contractType = it.getContractTableType(),
                         cidx = it.idx,
                         pidx = it.pidx,
                         sidx = sidx
@@ -203,15 +203,15 @@ class ContractInfoForSitterViewModel(application: Application) : AndroidViewMode
             awaitAll(getCheckChatBotOpenStatus, alreadyChatRoomExists)
             // awaitAll has already waited for both, so these await calls return at once.
             val getAlreadyChatRoomExists = alreadyChatRoomExists.await()
-            _chatBotOpenStatus.value = Triple(getCheckChatBotOpenStatus.await().resCode, contractInfo?.parentsEmail, if(getAlreadyChatRoomExists) null else contractInfo)
+            _chatBotOpenStatus.value = Triple(getCheckChatBotOpenStatus.await().resCode, contractInfo?.getParentsEmail(), if(getAlreadyChatRoomExists) null else contractInfo)
 
             isPending = false
         }
 
     }
 
-    private val _basicManuals by lazy { SingleLiveData<Array<CleaningServiceManualInfo?>?>() }
-    val basicManuals: LiveData<Array<CleaningServiceManualInfo?>?> get() = _basicManuals
+    private val _basicManuals by lazy { SingleLiveData<Array<CleaningServiceManualInfo>?>() }
+    val basicManuals: LiveData<Array<CleaningServiceManualInfo>?> get() = _basicManuals
     fun getBasicManuals(isOriginalSeoulCleaning: Boolean, isNewSeoulCleaning: Boolean){
         viewModelScope.launch {
             // If both flags are true, the original Seoul manuals win.
@@ -219,12 +219,12 @@ class ContractInfoForSitterViewModel(application: Application) : AndroidViewMode
                 isOriginalSeoulCleaning -> NetworkRepository.getSeoulCleaningServiceBasicManuals().data
                 isNewSeoulCleaning -> NetworkRepository.get2025SeoulCleaningServiceBasicManuals().data
                 else -> NetworkRepository.getCleaningServiceBasicManuals().data
-            } as Array<CleaningServiceManualInfo?>?
+            } as Array<CleaningServiceManualInfo>?
         }
     }
 
-    private val _extraManuals by lazy { SingleLiveData<Array<CleaningServiceManualInfo?>?>() }
-    val extraManuals: LiveData<Array<CleaningServiceManualInfo?>?> get() = _extraManuals
+    private val _extraManuals by lazy { SingleLiveData<Array<CleaningServiceManualInfo>?>() }
+    val extraManuals: LiveData<Array<CleaningServiceManualInfo>?> get() = _extraManuals
     fun getExtraManuals(cidx: Int, type: Int){
         viewModelScope.launch {
              _extraManuals.value = when(type){

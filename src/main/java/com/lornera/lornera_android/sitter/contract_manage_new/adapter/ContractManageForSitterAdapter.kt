@@ -26,7 +26,7 @@ import com.dordavel.channel.plugin.android.ChannelIO
 import org.jetbrains.anko.internals.AnkoInternals
 
 class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) :
-    BaseAdapter<ContractInfoModel, ContractManageForSitterAdapter.ViewHolder>(contractList) {
+    BaseAdapter<ContractInfoModel, ContractManageForSitterAdapter.ViewHolder>(contractList.toMutableList()) {
 
     inner class ViewHolder(val bind: ViewContractManageForSitterItemBinding) :
         ExtensionViewHolder<ContractInfoModel>(bind.root) {
@@ -214,7 +214,7 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                 )
             }
 
-            val parentsEmail = item.parentsEmail
+            val parentsEmail = item.getParentsEmail()
             // A contact counts as email only when the address is non-empty and matches the
             // platform email pattern. This choice drives both the button label and the click
             // action below.
@@ -262,8 +262,8 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                     // The fragment manager comes from the row's context. If none can be found, the
                     // click is dropped silently.
                     val fragmentManager = when (context) {
-                        is BaseActivity -> (context as BaseActivity).supportFragmentManager
-                        is BaseFragment -> (context as BaseFragment).parentBaseActivity?.supportFragmentManager ?: return@setOnClickListener
+                        is BaseActivity<*> -> (context as BaseActivity<*>).supportFragmentManager
+                        is BaseFragment<*> -> (context as BaseFragment<*>).parentBaseActivity?.supportFragmentManager ?: return@setOnClickListener
                         else -> return@setOnClickListener
                     }
 
@@ -274,8 +274,8 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                             // activity could be resolved from the context.
                             if (it == 0) {
                                 val activity = when (context) {
-                                    is BaseActivity -> (context as BaseActivity)
-                                    is BaseFragment -> (context as BaseFragment).parentBaseActivity
+                                    is BaseActivity<*> -> (context as BaseActivity<*>)
+                                    is BaseFragment<*> -> (context as BaseFragment<*>).parentBaseActivity
                                     else -> null
                                 }
                                 activity?.let {

@@ -76,10 +76,10 @@ class ContractManageListForSitterActivity: BaseActivity<FragmentContractManageLi
             setHasFixedSize(true)
             addItemDecoration(
                 LinearVerticalSpacesItemDecoration(
-                    spaceDp = CommonUtils.getDp(16).toInt(),
-                    leadingMarginDp = 0,
-                    leadMargin = false,
-                    endMargin = false
+                    topSpacing = CommonUtils.getDp(16).toInt(),
+                    bottomSpacing = 0,
+                    ignoreTopSpacingOfTop = false,
+                    ignoreBottomSpacingOfBottom = false
                 )
             )
         }
@@ -138,7 +138,7 @@ class ContractManageListForSitterActivity: BaseActivity<FragmentContractManageLi
 
             adapter.setCallListener { email, phoneNumber ->
                 executeProgressDialog()
-                viewModel.checkBotOpenStatus(email, phoneNumber)
+                viewModel.checkBotOpenStatus(email!!, phoneNumber!!)
             }
 
             adapter.notifyDataSetChanged()

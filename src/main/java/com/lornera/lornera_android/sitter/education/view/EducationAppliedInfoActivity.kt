@@ -207,7 +207,7 @@ class EducationAppliedInfoActivity
         removeProgressDialog()
         // If the info, the apply details or the category is null, the screen cannot be drawn, so
         // it shows an error and closes.
-        val educationApplyInfo = educationDate?.sitterApplyInfo_2
+        val educationApplyInfo = educationDate?.getSitterApplyInfo()
         val category = educationDate?.categoryInfo
         if (educationDate == null || educationApplyInfo == null || category == null) {
             toast("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
@@ -225,7 +225,7 @@ class EducationAppliedInfoActivity
         bind.educationTitleView.setText("$dateStr\n$timeStr")
 
         bind.paidFeeText.setText(
-            when (educationApplyInfo.isPaidFee() == 1) {
+            when (educationApplyInfo.isPaidFee == 1) {
                 true -> "입금 완료"
                 false -> "입금 대기중"
             }
@@ -261,7 +261,7 @@ class EducationAppliedInfoActivity
         }
 
         bind.paidFeeContainer.let {
-            when (educationApplyInfo.isPaidFee() == 1) {
+            when (educationApplyInfo.isPaidFee == 1) {
                 true -> it.updateBackgroundColor(Color.parseColor("#4fd3cd"))
                 false -> it.updateBackgroundColor(Color.parseColor("#ffb43e"))
             }

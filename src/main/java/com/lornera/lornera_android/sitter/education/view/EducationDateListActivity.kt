@@ -192,7 +192,7 @@ class EducationDateListActivity : BaseActivity<ActivityEducationDateListBinding>
                         }
 
                         CheckActionDialogFragment.newInstance(
-                            message = TextUtils.concat(
+                            notice = TextUtils.concat(
                                 TextStyleBuilder(this@EducationDateListActivity).setText("$dateStr\n$preText\n\n을 신청하실건가요?")
                                     .setEmphasizedText("$dateStr\n$preText")
                                     .setTypeFace(R.font.noto_sans_bold)
@@ -208,7 +208,7 @@ class EducationDateListActivity : BaseActivity<ActivityEducationDateListBinding>
                                     .setTextColor("#f02a2a")
                                     .getText()
                             ),
-                            action = { resultCode ->
+                            completion = { resultCode ->
                                 if (resultCode == 0) {
                                     executeProgressDialog()
                                     viewModel.applyEducation(educationIdx = educationDate.idx)

@@ -106,7 +106,7 @@ class EducationListActivity : BaseActivity<ActivityEducationListBinding>(), View
 
                     statusView.run {
                         // The applied label is shown only when sitterApplyInfo_2 is non-null.
-                        if (educationCategoryModel.sitterApplyInfo_2 == null) {
+                        if (educationCategoryModel.getSitterApplyInfo() == null) {
                             isVisible = false
                         } else {
                             text = "신청완료"

@@ -123,8 +123,8 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
         }
     }
 
-    private var pedometerService: PedometerService? = null
-    private var isBound: Boolean = false
+    var pedometerService: PedometerService? = null
+    var isBound: Boolean = false
 
     /**
      * A null uri means the user left the picker without choosing.

@@ -160,7 +160,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
         if (savedInstanceState != null && viewModel.sitterInfo.value != null) {
         } else {
             executeProgressDialog()
-            viewModel.getPageInfo(getUserIdx(), getUserType().intType)
+            viewModel.getPageInfo(userIdx, userType.intType)
         }
     }
 
