@@ -93,7 +93,7 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
     private val serviceConnection by lazy {
         object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-                val binder = service as PedometerService.LocalBinder
+                val binder = service as PedometerService.PedometerServiceInterface
                 pedometerService = binder.getService()
                 isBound = true
                 // isBound is set before this check. That way, unbind still runs in
@@ -260,7 +260,7 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
     override fun onStart() {
         super.onStart()
         handlePedometer()
-        viewModel.getCoupangCreditStatus()
+        viewModel.getCoupangCreditStatus_2()
     }
 
     override fun onStop() {
@@ -338,7 +338,7 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
         when (v.id) {
             R.id.show_avg_points -> {
                 executeProgressDialog()
-                viewModel.getSitterProfilePointAverageInfo()
+                viewModel.getSitterProfilePointAverageInfo_2()
             }
             R.id.open_developer_mode -> {
                 if (CommonUtils.isDeveloperMode()) {
@@ -528,14 +528,14 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
                 // started below. Each reloads sitter info behind a progress dialog.
                 9006, 9004, 9002, 9003 -> {
                     executeProgressDialog()
-                    viewModel.getSitterInfo()
+                    viewModel.getSitterInfo_2()
                     return
                 }
                 // 8002 is the bank account screen. The reload refreshes bankAccount/bankCode,
                 // which the withdraw rules depend on.
                 8002 -> {
                     executeProgressDialog()
-                    viewModel.getSitterInfo()
+                    viewModel.getSitterInfo_2()
                 }
             }
         }
@@ -677,7 +677,7 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
         when(resCode) {
             0 -> {
                 toast("프로필 사진이 등록되었어요.")
-                viewModel.getSitterInfo()
+                viewModel.getSitterInfo_2()
             }
             -1 -> {
                 val msg = getString(R.string.global_error_not_exist_photo)
@@ -714,7 +714,7 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
         }
         when(resCode) {
             0 -> {
-                viewModel.getSitterInfo()
+                viewModel.getSitterInfo_2()
                 browse("https://link.coupang.com/a/baJg2L", false)
                 toast("마일리지 10원이 적립되었어요.")
             }

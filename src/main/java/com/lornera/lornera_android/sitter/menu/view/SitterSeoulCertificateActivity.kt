@@ -56,9 +56,9 @@ class SitterSeoulCertificateActivity : BaseActivity<ActivitySitterSeoulCertifica
                     return toast("이미지가 저장되었어요.")
                 } else { // Q 미만
                     requestPermissionCheck(
-                        noticeTitle = "사진을 저장하기 위해서는 저장소 접근 권한이 필요해요.",
-                        vibrate = true,
-                        permissions = *PermissionCheckUtils.EXTERNAL_STORAGE_PERMISSIONS
+                        message = "사진을 저장하기 위해서는 저장소 접근 권한이 필요해요.",
+                        requirePermissionSettings = true,
+                        permissionList = *PermissionCheckUtils.EXTERNAL_STORAGE_PERMISSIONS
                     ) { isAllGranted ->
                         if (isAllGranted) {
                             ImageUtils.saveImageLegacy(this, bitmap)
@@ -79,7 +79,7 @@ class SitterSeoulCertificateActivity : BaseActivity<ActivitySitterSeoulCertifica
         if (certificate == null) return toast("일시적인 오류가 발생헀어요. 잠시 후 다시 시도해 주세요.")
 
         // Negative hour totals are clamped to 0 before being formatted.
-        val workTime = DateUtils.getHowManyTime(certificate.totalLorneraHours.coerceAtLeast(0f))
+        val workTime = DateUtils.getHowManyTime(certificate.totalLorneraHours.coerceAtLeast(0f).toDouble())
 
         // 줄바꿈이 단어 중간에서 일어나지 않도록 공백을 줄바꿈 없는 공백으로 바꾼다
         bind.description.text =

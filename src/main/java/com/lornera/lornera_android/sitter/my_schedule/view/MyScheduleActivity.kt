@@ -55,10 +55,10 @@ class MyScheduleActivity : BaseActivity<ActivityMyScheduleBinding>(), View.OnCli
             }
             goWeeklyTimetable.setOnClickListener(this@MyScheduleActivity)
             calendar.apply {
-                setOnMonthChange {
+                onMonthChange = onMonthChange@{
                     // Month changes are ignored until callFinish has been set once, so no request
                     // starts before the first page load finishes.
-                    if (viewModel.callFinish.value == null) return@setOnMonthChange
+                    if (viewModel.callFinish.value == null) return@onMonthChange
 
                     // The "yyyy-MM" key must match the keys of cachedSchedules, or cached months
                     // would be fetched again.
@@ -66,20 +66,20 @@ class MyScheduleActivity : BaseActivity<ActivityMyScheduleBinding>(), View.OnCli
                     // A month already cached only clears the loading state and sends no request.
                     if (viewModel.cachedSchedules[month] != null) {
                         bind.calendar.stopLoading()
-                        return@setOnMonthChange
+                        return@onMonthChange
                     }
 
                     bind.calendar.startLoading()
                     viewModel.getSchedules(month)
                 }
 
-                setOnContractSelect {
+                onContractSelect = {
                     ContractInfoForSitterActivity.startActivity(
                         this@MyScheduleActivity,
                         it.cidx,
                         it.type,
                         it.productInfo?.productType ?: ProductInfoModel.ProductType.LORNERA.value,
-                        isFinishedContract = true
+                        onlyShowInfo = true
                     )
                 }
             }
@@ -137,7 +137,7 @@ class MyScheduleActivity : BaseActivity<ActivityMyScheduleBinding>(), View.OnCli
                     if (dateValue != null && dateValue.isNotEmpty()) {
                         val selectedDate = LocalDate(dateValue)
                         if (selectedDate.year != displayedDate.year || selectedDate.monthOfYear != displayedDate.monthOfYear) {
-                            var date = calendar.minimumScheduleDate
+                            var date = calendar.getMinimumScheduleDate()
                             if (date.isEmpty()) {
                                 date = DateUtils.getDate(
                                     displayedDate.dayOfMonth().withMinimumValue().toDate(),
@@ -149,7 +149,7 @@ class MyScheduleActivity : BaseActivity<ActivityMyScheduleBinding>(), View.OnCli
                             dateValue
                         }
                     } else {
-                        var date = calendar.minimumScheduleDate
+                        var date = calendar.getMinimumScheduleDate()
                         if (date.isEmpty()) {
                             date = DateUtils.getDate(
                                 displayedDate.dayOfMonth().withMinimumValue().toDate(),
@@ -160,7 +160,7 @@ class MyScheduleActivity : BaseActivity<ActivityMyScheduleBinding>(), View.OnCli
                     }
                 }
 
-                WeeklyTimetableActivity.startActivity(this@MyScheduleActivity, date = targetDate, yearMonths = viewModel.yearMonths.value?.second)
+                WeeklyTimetableActivity.startActivity(this@MyScheduleActivity, focusedDate = targetDate, yearMonths = viewModel.yearMonths.value?.second)
             }
         }
     }
@@ -171,7 +171,7 @@ class MyScheduleActivity : BaseActivity<ActivityMyScheduleBinding>(), View.OnCli
         bind.calendar.setYearMonths(info.first, info.second)
     }
 
-    private fun handleSchedules(schedules: MutableMap<String, Array<ContractScheduleInfo>>) {
+    private fun handleSchedules(schedules: Map<String, Array<ContractScheduleInfo>?>?) {
         bind.apply {
             calendar.setSchedules(schedules)
         }

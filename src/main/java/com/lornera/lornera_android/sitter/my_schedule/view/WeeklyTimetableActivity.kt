@@ -94,9 +94,9 @@ class WeeklyTimetableActivity : BaseActivity<ActivityWeeklyTimetableBinding>() {
 
         val markSpan = MarginImageSpan(
             context = this@WeeklyTimetableActivity,
-            resId = R.drawable.ic_oval_red,
-            width = 4.dp.toInt(),
-            margin = 2.dp.toInt(),
+            drawableId = R.drawable.ic_oval_red,
+            marginRight = 4.dp.toInt(),
+            marginTop = 2.dp.toInt(),
         )
         bind.description.text = SpannableString("일정이 변경된 날에는 날짜 옆에 이 표시 됩니다.").apply {
             // The span covers only index 17, the space after "옆에", so the red dot is drawn in its
@@ -105,7 +105,7 @@ class WeeklyTimetableActivity : BaseActivity<ActivityWeeklyTimetableBinding>() {
         }
 
         bind.timetable.apply {
-            setOnMonthChange {
+            onMonthChange = {
                 // Month changes are ignored until the months are known, either from a non-empty
                 // intent array or after the page-info request has finished. This avoids fetching
                 // before the timetable is set up.
@@ -120,8 +120,8 @@ class WeeklyTimetableActivity : BaseActivity<ActivityWeeklyTimetableBinding>() {
                     }
                 }
             }
-            setOnClickSchedule {
-                ContractScheduleDetailDialog.newInstance(it.schedule).show(
+            onClickSchedule = {
+                ContractScheduleDetailDialog.newInstance(it!!.getSchedule()).show(
                     supportFragmentManager,
                     null,
                 )
@@ -145,7 +145,7 @@ class WeeklyTimetableActivity : BaseActivity<ActivityWeeklyTimetableBinding>() {
         bind.timetable.setYearMonths(focusedDate, yearMonths)
     }
 
-    private fun handleSchedules(schedules: Map<String, Array<ContractScheduleInfo>>) {
+    private fun handleSchedules(schedules: Map<String, Array<ContractScheduleInfo>>?) {
         bind.timetable.setSchedules(schedules)
     }
 }

@@ -72,7 +72,7 @@ class MyScheduleViewModel : ViewModel() {
                 "${it.year}-${"%02d".format(it.month)}"
             } ?: ""
             // An empty list is stored as null, so that month is fetched again later.
-            val schedule = scheduleListResponseWithResult.data?.removedDuplicateContract?.takeIf { it.isNotEmpty() }
+            val schedule = scheduleListResponseWithResult.data?.getRemovedDuplicateContract()?.takeIf { it.isNotEmpty() }
             _yearMonths.value = date to yearMonths
             val map = mapOf(date to schedule)
             cachedSchedules.putAll(map)
@@ -96,7 +96,7 @@ class MyScheduleViewModel : ViewModel() {
             }
             awaitAll(scheduleListCall)
             scheduleListCall.await().data?.let {
-                it.removedDuplicateContract?.let { removedSchedule ->
+                it.getRemovedDuplicateContract()?.let { removedSchedule ->
                     if (removedSchedule.isNotEmpty()) {
                         mapOf(yearMonth to removedSchedule).let { data ->
                             cachedSchedules.putAll(data)

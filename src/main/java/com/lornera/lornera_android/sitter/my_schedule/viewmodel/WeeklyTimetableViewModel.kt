@@ -57,7 +57,7 @@ class WeeklyTimetableViewModel : ViewModel() {
         val scheduleList = async { NetworkRepository.getScheduleList(yearMonth) }
         awaitAll(scheduleList)
         val tmp =
-          scheduleList.await().data?.bundleContract?.takeIf { it.isNotEmpty() }?.let { mapOf(yearMonth to it) }
+          scheduleList.await().data?.getBundleContract()?.takeIf { it.isNotEmpty() }?.let { mapOf(yearMonth to it) }
         if (tmp != null) {
           // Only non-empty results are cached, so a month that came back empty or without data is
           // fetched again on the next request.

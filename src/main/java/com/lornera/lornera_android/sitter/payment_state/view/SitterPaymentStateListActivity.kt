@@ -172,7 +172,7 @@ class SitterPaymentStateListActivity :
     private fun handlePaymentStateList(it: Array<SitterPaymentStateInfo>?) {
         bind.recyclerView.let { recyclerView ->
             recyclerView.setAdapter(SitterPaymentStateAdapter(it?.toMutableList() ?: mutableListOf()).also { adapter ->
-                adapter.setListener { view, `object` ->
+                adapter.listener = { view, `object` ->
                     when (view.toInt()) {
                         // Code 0 from the adapter opens the detail for that item's payment date;
                         // any other code opens the month picker.

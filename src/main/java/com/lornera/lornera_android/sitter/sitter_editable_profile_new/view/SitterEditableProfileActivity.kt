@@ -289,12 +289,12 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
             9003, 9004, 9006 -> {
                 setResult(Activity.RESULT_OK)
                 executeProgressDialog()
-                viewModel.getSitterInfo()
+                viewModel.fetchSitterInfo()
             }
             // Refetches without marking this screen's own result as changed.
             9058 -> {
                 executeProgressDialog()
-                viewModel.getSitterInfo()
+                viewModel.fetchSitterInfo()
             }
             ImagePickerActivity.REQUEST_CODE -> {
                 data?.let { notNull ->
@@ -1099,7 +1099,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
             0 -> {
                 setResult(Activity.RESULT_OK)
                 toast("프로필 사진이 등록되었어요.")
-                viewModel.getSitterInfo()
+                viewModel.fetchSitterInfo()
             }
             else -> {
                 toast("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")

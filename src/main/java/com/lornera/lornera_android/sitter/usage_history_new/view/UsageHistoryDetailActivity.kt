@@ -117,7 +117,7 @@ class UsageHistoryDetailActivity : BaseActivity<ActivitySitterUsageHistoryDetail
             bind.contractDetailButton.id -> {
                 ContractInfoForSitterActivity.startActivity(
                     context = this@UsageHistoryDetailActivity,
-                    cidx = cidx,
+                    contractIdx = cidx,
                     contractType = contractType,
                     productType = productType
                 )
