@@ -58,19 +58,19 @@ class MyScheduleActivity : BaseActivity<ActivityMyScheduleBinding>(), View.OnCli
                 onMonthChange = onMonthChange@{
                     // Month changes are ignored until callFinish has been set once, so no request
                     // starts before the first page load finishes.
-                    if (viewModel.callFinish.value == null) return@onMonthChange
+                    if (this@MyScheduleActivity.viewModel.callFinish.value == null) return@onMonthChange
 
                     // The "yyyy-MM" key must match the keys of cachedSchedules, or cached months
                     // would be fetched again.
                     val month = DateUtils.getDateWithFormat(it.toDate(), "yyyy-MM")
                     // A month already cached only clears the loading state and sends no request.
-                    if (viewModel.cachedSchedules[month] != null) {
-                        bind.calendar.stopLoading()
+                    if (this@MyScheduleActivity.viewModel.cachedSchedules[month] != null) {
+                        this@MyScheduleActivity.bind.calendar.stopLoading()
                         return@onMonthChange
                     }
 
-                    bind.calendar.startLoading()
-                    viewModel.getSchedules(month)
+                    this@MyScheduleActivity.bind.calendar.startLoading()
+                    this@MyScheduleActivity.viewModel.getSchedules(month)
                 }
 
                 onContractSelect = {

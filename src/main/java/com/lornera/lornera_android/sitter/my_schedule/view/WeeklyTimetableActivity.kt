@@ -110,7 +110,7 @@ class WeeklyTimetableActivity : BaseActivity<ActivityWeeklyTimetableBinding>() {
                 // intent array or after the page-info request has finished. This avoids fetching
                 // before the timetable is set up.
                 if (yearMonths?.isEmpty() == false || viewModel.callFinish.value != null) {
-                    it.toDate().getDateWithFormat("yyyy-MM").let { yearMonth ->
+                    getDateWithFormat(it.toDate(), "yyyy-MM").let { yearMonth ->
                         if (viewModel.cachedSchedules[yearMonth] != null) {
                             stopLoading()
                         } else {

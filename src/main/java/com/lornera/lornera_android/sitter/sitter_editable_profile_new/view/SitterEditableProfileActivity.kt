@@ -93,7 +93,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        super.applyEdgeToEdge()
+        super.applyEdgeToEdge(bind.root)
 
         // The cached user is drawn first so name and photo appear before the network call
         // finishes. drawDefaultInfo later overwrites both with server data.
@@ -200,7 +200,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                         val profileImages = data.profileImage?.mapNotNull { it.image?.uri }
                         profileImages?.let { innerData ->
                             if (innerData.isNotEmpty()) {
-                                ImageFullActivity.startActivity(this, *innerData.toTypedArray())
+                                ImageFullActivity.startActivity(this, innerData.toTypedArray())
                             }
                         }
                     }

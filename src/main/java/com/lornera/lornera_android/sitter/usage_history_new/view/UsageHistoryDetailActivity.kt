@@ -343,7 +343,7 @@ class UsageHistoryDetailActivity : BaseActivity<ActivitySitterUsageHistoryDetail
             feeInfoFormatList.forEachIndexed { index, item ->
                 val feeItemView = getFeeView(
                     type = item.type,
-                    title = item.title.orEmpty(),
+                    title = item.title ?: "",
                     amount = item.amount,
                     isCanceled = item.isCanceled
                 )
@@ -543,7 +543,7 @@ class UsageHistoryDetailActivity : BaseActivity<ActivitySitterUsageHistoryDetail
         extraPayInfoList ?: return
         if (extraPayInfoList.isNotEmpty()) {
             SitterAdditionalWageNoticeDialog
-                .newInstance(extraPayInfoList = extraPayInfoList)
+                .newInstance(list = extraPayInfoList)
                 .show(supportFragmentManager, null)
         }
     }

@@ -7,9 +7,9 @@ import android.net.Uri
  */
 object InputedProfileModel {
 
-    var selectedCategoryModel: List<WriteCategoryModel> = mutableListOf()
+    var selectedCategoryModel: MutableList<WriteCategoryModel> = mutableListOf()
 
-    var writeTimeTable: Map<String, List<Map<String, String>>> = mutableMapOf()
+    var writeTimeTable: MutableMap<String, MutableList<Map<String, String>>> = mutableMapOf()
 
     var selectedPossibleAgeIdxs: String = ""
 

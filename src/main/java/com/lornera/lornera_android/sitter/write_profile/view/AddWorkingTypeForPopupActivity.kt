@@ -53,7 +53,7 @@ class AddWorkingTypeForPopupActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Stored in the ViewModel because the back-press dialog reads it from there.
-        viewModel.setProfileRequiredForPopup(isProfileRequired)
+        viewModel.isProfileRequiredForPopup = isProfileRequired
         applyEdgeToEdge()
         FragmentExtension.initFragment(
             fragmentManager = supportFragmentManager,
@@ -87,8 +87,8 @@ class AddWorkingTypeForPopupActivity :
                     finish()
                 }
             }.apply {
-                setPositiveText("나중에 할게요")
-                setNegativeText("지금 선택하기")
+                positiveText = "나중에 할게요"
+                negativeText = "지금 선택하기"
             }
             dialog.show(supportFragmentManager, null)
         } else {

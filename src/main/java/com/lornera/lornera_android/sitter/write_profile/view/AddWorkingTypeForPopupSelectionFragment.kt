@@ -86,8 +86,8 @@ class AddWorkingTypeForPopupSelectionFragment : BaseFragment<FragmentAddWorkingT
                         }
                     }
                 }
-                confirmDialog.setPositiveText("나중에 할게요")
-                confirmDialog.setNegativeText("지금 선택하기")
+                confirmDialog.positiveText = "나중에 할게요"
+                confirmDialog.negativeText = "지금 선택하기"
                 confirmDialog.show(parentFragmentManager, null)
             }
             bind.button.id -> {

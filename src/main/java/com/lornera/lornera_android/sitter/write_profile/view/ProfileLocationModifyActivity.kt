@@ -81,7 +81,7 @@ class ProfileLocationModifyActivity : BaseActivity<ActivityProfileLocationModify
         this.bind.locationView.let {
             // At most 3 locations can be selected. The next listener requires at least 1.
             it.setMaxCount(3)
-            it.setOnNextListener {
+            it.setOnNextListener { it, _ ->
                 if (it.isEmpty()) {
                     toast("1개 이상의 지역을 선택해 주세요.")
                 } else {

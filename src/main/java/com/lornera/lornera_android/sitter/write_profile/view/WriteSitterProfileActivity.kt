@@ -255,7 +255,7 @@ class WriteSitterProfileActivity : BaseActivity<ActivityWriteSitterProfileBindin
             if (pageStack == 7) return
             if (pageStack <= 0) {
                 CheckActionDialogFragment.newInstance(
-                    message = getString(R.string.sitter_profile_exit_helper2)
+                    notice = getString(R.string.sitter_profile_exit_helper2)
                 ) {
                     if (it == 0) {
                         finish()
@@ -279,7 +279,7 @@ class WriteSitterProfileActivity : BaseActivity<ActivityWriteSitterProfileBindin
         } else {
             // Edit modes show a single page, so back always asks before leaving.
             CheckActionDialogFragment.newInstance(
-                message = getString(R.string.sitter_profile_exit_helper)
+                notice = getString(R.string.sitter_profile_exit_helper)
             ) {
                 if (it == 0) {
                     finish()
