@@ -22,8 +22,8 @@ import com.lornera.lornera_android.utils.StringUtils
 /**
  * Null entries stand for loading rows, alongside the footer enabled here.
  */
-class SearchContractListAdapter(private val searchContractList : MutableList<ContractInfoModel?>) : BaseAdapter<ContractInfoModel, ExtensionViewHolder<ContractInfoModel>>(
-    searchContractList, hasHeader = false, hasFooter = true
+class SearchContractListAdapter(private val searchContractList : MutableList<ContractInfoModel?>) : BaseAdapter<ContractInfoModel?, ExtensionViewHolder<ContractInfoModel?>>(
+    searchContractList, enableLoading = true
 ) {
     /**
      * Read by FilterViewHolder only when it binds, so a change shows after that row is rebound.
@@ -31,7 +31,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
     var searchType = 0
     var selectedRanges : Array<Int>? = null
     var selectedTypes : Array<Int>? = null
-    var selectedAddresses : Array<LocationModel?>? = null
+    var selectedAddresses : Array<LocationModel>? = null
     var enabledMyLocations = false
     var onClickListener : ((ContractInfoModel) -> Unit)? = null
     var onClickContractTypes : ((Array<Int>) -> Unit)? = null
@@ -94,7 +94,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
      */
     override fun getItemCount() = searchContractList.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<ContractInfoModel> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<ContractInfoModel?> {
         return when(viewType){
             EMPTY -> {
                 val bind = ViewSearchContractEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -120,13 +120,13 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
     /**
      * Content comes from the layout alone; nothing depends on the item.
      */
-    inner class EmptyViewHolder(val bind : ViewSearchContractEmptyBinding) : ExtensionViewHolder<ContractInfoModel>(bind.root){
+    inner class EmptyViewHolder(val bind : ViewSearchContractEmptyBinding) : ExtensionViewHolder<ContractInfoModel?>(bind.root){
         override fun bindTo(viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: MutableList<Any>) {
 
         }
     }
 
-    inner class FilterViewHolder(private val filterView : SearchContractFilterView) : ExtensionViewHolder<ContractInfoModel>(filterView){
+    inner class FilterViewHolder(private val filterView : SearchContractFilterView) : ExtensionViewHolder<ContractInfoModel?>(filterView){
         /**
          * Runs on every bind, so adapter fields must be set before a rebind for the filter to show
          * them. selectedRanges feeds selectedContractTypes, and selectedTypes feeds
@@ -134,9 +134,9 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
          */
         override fun bindTo(viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: MutableList<Any>) {
             // 초기 설정값 반영
-            filterView.searchType = this@SearchContractListAdapter.searchType
-            filterView.selectedContractTypes = this@SearchContractListAdapter.selectedRanges
-            filterView.selectedProductTypes = this@SearchContractListAdapter.selectedTypes
+            filterView.setSearchType(this@SearchContractListAdapter.searchType)
+            filterView.setSelectedContractTypes(this@SearchContractListAdapter.selectedRanges)
+            filterView.setSelectedProductTypes(this@SearchContractListAdapter.selectedTypes)
             filterView.setSelectedAddresses(this@SearchContractListAdapter.selectedAddresses, this@SearchContractListAdapter.enabledMyLocations)
 
             // 리스너 반영
@@ -158,7 +158,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
 
     }
 
-    inner class MoreViewHolder(val bind : ViewRecyclerviewLoadingBinding) : ExtensionViewHolder<ContractInfoModel>(bind.root){
+    inner class MoreViewHolder(val bind : ViewRecyclerviewLoadingBinding) : ExtensionViewHolder<ContractInfoModel?>(bind.root){
         override fun bindTo(viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: MutableList<Any>) {
             // doOnAttach runs at once if the view is already attached; otherwise it waits, so the
             // animation starts on a view that is on screen.
@@ -168,7 +168,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
         }
     }
 
-    inner class ViewHolder(val bind : ViewContractSearchItemBinding) : ExtensionViewHolder<ContractInfoModel>(bind.root) {
+    inner class ViewHolder(val bind : ViewContractSearchItemBinding) : ExtensionViewHolder<ContractInfoModel?>(bind.root) {
         private val context = bind.root.context
 
         override fun bindTo(viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: MutableList<Any>) {

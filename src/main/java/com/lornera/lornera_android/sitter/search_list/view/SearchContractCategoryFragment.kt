@@ -122,7 +122,7 @@ class SearchContractCategoryFragment :
         with(LifecycleExtension) {
             // The jump waits until the view lifecycle has reached CREATED so it does not run
             // before the view exists.
-            viewLifecycleOwner.lifecycle.runOnceWhen(Lifecycle.State.CREATED) {
+            runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
                 // Throws if the view is already gone rather than changing fragments from a
                 // detached screen.
                 requireView()

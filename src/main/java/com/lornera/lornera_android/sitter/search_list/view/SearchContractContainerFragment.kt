@@ -86,10 +86,10 @@ class SearchContractContainerFragment : BaseFragment<FragmentSearchContractConta
         (FragmentExtension.currentFragment(this, bind.fragmentContainer) as? BottomMenuFragmentImpl)?.getPageInfo()
     }
 
-    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs?) {
+    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs) {
         with(LifecycleExtension) {
             // viewLifecycleOwner and requireView() both throw if this fragment has no view.
-            viewLifecycleOwner.lifecycle.runOnceWhen(Lifecycle.State.CREATED) {
+            runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
                 requireView()
 
                 (FragmentExtension.currentFragment(this@SearchContractContainerFragment, bind.fragmentContainer) as? BottomMenuFragmentImpl)?.onDataReceived(data)

@@ -97,7 +97,7 @@ class SearchContractListFragment : BaseFragment<FragmentSitterContractSearchBind
 
         // Every delivered page is appended to contractList. The list then holds all loaded pages,
         // which is what the restore branch below redraws without a new request.
-        viewModel.getContracts().observe(viewLifecycleOwner) { contracts ->
+        viewModel.contracts.observe(viewLifecycleOwner) { contracts ->
             setContractList(contracts)
 
             if (!contracts.isNullOrEmpty()) {
@@ -115,7 +115,7 @@ class SearchContractListFragment : BaseFragment<FragmentSitterContractSearchBind
 
         recyclerView.itemAnimator = null
         recyclerView.setHasFixedSize(true)
-        recyclerView.setLoadListener { onLoadState ->
+        recyclerView.loadListener = { onLoadState ->
             if ((onLoadState == 1)
                 && viewModel.hasNextPage
             ) {
@@ -202,11 +202,11 @@ class SearchContractListFragment : BaseFragment<FragmentSitterContractSearchBind
                 bind.sitterContractSearchRecyclerView.adapter as? SearchContractListAdapter
 
             adapter?.apply {
-                setSearchType(viewModel.searchType)
-                setSelectedRanges(viewModel.contractTypes)
-                setSelectedTypes(viewModel.productTypes)
-                setSelectedAddresses(viewModel.locations)
-                setEnabledMyLocations(viewModel.enabledMyLocations)
+                searchType = viewModel.searchType
+                selectedRanges = viewModel.contractTypes
+                selectedTypes = viewModel.productTypes
+                selectedAddresses = viewModel.locations
+                enabledMyLocations = viewModel.enabledMyLocations
                 notifyDataSetChanged()
             }
 
@@ -241,11 +241,11 @@ class SearchContractListFragment : BaseFragment<FragmentSitterContractSearchBind
         val adapter =
             bind.sitterContractSearchRecyclerView.adapter as? SearchContractListAdapter ?: return
         adapter.removeLoadingIndicator()
-        adapter.setSearchType(viewModel.searchType)
-        adapter.setSelectedRanges(viewModel.contractTypes)
-        adapter.setSelectedTypes(viewModel.productTypes)
-        adapter.setSelectedAddresses(viewModel.locations)
-        adapter.setEnabledMyLocations(viewModel.enabledMyLocations)
+        adapter.searchType = viewModel.searchType
+        adapter.selectedRanges = viewModel.contractTypes
+        adapter.selectedTypes = viewModel.productTypes
+        adapter.selectedAddresses = viewModel.locations
+        adapter.enabledMyLocations = viewModel.enabledMyLocations
 
         if (!searchContractList.isNullOrEmpty()) {
 
@@ -270,11 +270,11 @@ class SearchContractListFragment : BaseFragment<FragmentSitterContractSearchBind
             // An empty or null page shows the placeholder only when all three sections are empty.
             // A last empty page after earlier results leaves those results on screen.
             val searchContractSize =
-                adapter.findSectionByName("emptySection")?.getSectionSize() ?: 0
+                adapter.findSectionByName("emptySection")?.sectionSize ?: 0
             val contractSize =
-                (adapter.findSectionByName("recommendSection")?.getSectionSize()
+                (adapter.findSectionByName("recommendSection")?.sectionSize
                     ?: 0) +
-                        (adapter.findSectionByName("defaultSection")?.getSectionSize()
+                        (adapter.findSectionByName("defaultSection")?.sectionSize
                             ?: 0)
 
             if (searchContractSize == 0 && contractSize == 0) {
@@ -331,8 +331,8 @@ class SearchContractListFragment : BaseFragment<FragmentSitterContractSearchBind
         viewModel.apply {
             contractList.clear()
             hasNextPage = false
-            setLoadedContractIdxes(null)
-            setLoadedContractLongIdxes(null)
+            loadedContractIdxes = null
+            loadedContractLongIdxes = null
         }
 
         executeProgressDialog()
@@ -344,15 +344,15 @@ class SearchContractListFragment : BaseFragment<FragmentSitterContractSearchBind
         bind.sitterContractSearchRecyclerView.run {
 
             val adapter = SearchContractListAdapter(mutableListOf()).apply {
-                setSearchType(viewModel.searchType)
-                setSelectedRanges(viewModel.contractTypes)
-                setSelectedTypes(viewModel.productTypes)
-                setSelectedAddresses(viewModel.locations)
-                setEnabledMyLocations(viewModel.enabledMyLocations)
+                searchType = viewModel.searchType
+                selectedRanges = viewModel.contractTypes
+                selectedTypes = viewModel.productTypes
+                selectedAddresses = viewModel.locations
+                enabledMyLocations = viewModel.enabledMyLocations
 
                 // Section order here is display order. headerSection gets one placeholder model
                 // below, so position 0 is always the header.
-                val sections = mutableListOf<Section<ContractInfoModel>>().apply {
+                val sections = mutableListOf<Section>().apply {
                     add(
                         Section(
                             "headerSection"
@@ -383,7 +383,7 @@ class SearchContractListFragment : BaseFragment<FragmentSitterContractSearchBind
                 )
             }
 
-            adapter.setOnClickListener { item ->
+            adapter.onClickListener = { item ->
 
                 val status = item.status
 
@@ -404,15 +404,15 @@ class SearchContractListFragment : BaseFragment<FragmentSitterContractSearchBind
             }
 
             // Changing a filter always restarts the search from the first page.
-            adapter.setOnClickContractTypes { types ->
+            adapter.onClickContractTypes = { types ->
                 viewModel.contractTypes = types
                 initLoad()
             }
-            adapter.setOnClickProductTypes { types ->
+            adapter.onClickProductTypes = { types ->
                 viewModel.productTypes = types
                 initLoad()
             }
-            adapter.setOnClickSelectLocation {
+            adapter.onClickSelectLocation = {
 
                 SearchContractSelectLocationDialog.newInstance(
                     999,
@@ -421,18 +421,18 @@ class SearchContractListFragment : BaseFragment<FragmentSitterContractSearchBind
                 ) { cities, isEnabledMyLocations ->
                     viewModel.enabledMyLocations = isEnabledMyLocations
 
-                    adapter.setEnabledMyLocations(viewModel.enabledMyLocations)
+                    adapter.enabledMyLocations = viewModel.enabledMyLocations
 
                     // With my locations enabled, the chosen cities go through setMyLocations and
                     // the adapter's selected addresses are not updated here. Otherwise they
                     // replace viewModel.locations directly.
                     if (isEnabledMyLocations) {
 
-                        viewModel.setMyLocations(cities)
+                        viewModel.myLocations = cities
                     } else {
 
                         viewModel.locations = cities
-                        adapter.setSelectedAddresses(viewModel.locations)
+                        adapter.selectedAddresses = viewModel.locations
                     }
 
                     adapter.notifyDataSetChanged()
@@ -440,7 +440,7 @@ class SearchContractListFragment : BaseFragment<FragmentSitterContractSearchBind
                 }.show(childFragmentManager, null)
             }
 
-            adapter.setOnClickPrevious {
+            adapter.onClickPrevious = {
 
                 FragmentExtension.previousFragment(parentFragmentManager)
             }

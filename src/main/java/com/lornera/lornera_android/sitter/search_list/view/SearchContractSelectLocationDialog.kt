@@ -85,7 +85,7 @@ class SearchContractSelectLocationDialog : BaseBottomDialogFragment<ActivitySear
         }
 
 
-        bind.root.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.root)
         dialog?.window?.run {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
@@ -161,7 +161,7 @@ class SearchContractSelectLocationDialog : BaseBottomDialogFragment<ActivitySear
         // A close that didn't come from the next button still reports the user's own locations,
         // but only after they were modified with RESULT_OK and are non-empty. fromByUser stops a
         // second callback after the next button has already invoked the listener.
-        if(!fromByUser && isModifiedMyLocations && bind.selectLocationView.enabledMyLocations && bind.selectLocationView.myLocations?.isNotEmpty() == true) {
+        if(!fromByUser && isModifiedMyLocations && bind.selectLocationView.getEnabledMyLocations() && bind.selectLocationView.myLocations?.isNotEmpty() == true) {
             sentByListener = true
             listener?.invoke( bind.selectLocationView.myLocations!!,true)
         }
@@ -204,7 +204,7 @@ class SearchContractSelectLocationDialog : BaseBottomDialogFragment<ActivitySear
                 selectedAddress?.let {
                     // An empty preselection leaves the view's own default selection.
                     if(it.isNotEmpty()) {
-                        setSelectedLocation(it.map { locationModel ->  locationModel.idx }.toIntArray())
+                        setSelectedLocation(*it.map { locationModel ->  locationModel.idx }.toIntArray())
                     }
                 }
             }
@@ -212,7 +212,7 @@ class SearchContractSelectLocationDialog : BaseBottomDialogFragment<ActivitySear
     }
 
     private fun setupMyLocations(locations: Array<LocationModel>?){
-        bind.selectLocationView.setMyLocations(locations)
+        bind.selectLocationView.myLocations = locations
     }
 
     override fun onStop() {

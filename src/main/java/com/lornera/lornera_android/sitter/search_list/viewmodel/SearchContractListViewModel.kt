@@ -72,8 +72,8 @@ class SearchContractListViewModel(
         }
 
     private var contractListCall: Job? = null
-    var loadedContractIdxes: Array<Int>? = null
-    var loadedContractLongIdxes: Array<Int>? = null
+    var loadedContractIdxes: Array<Int?>? = null
+    var loadedContractLongIdxes: Array<Int?>? = null
     val contractList: MutableList<ContractInfoModel> = arrayListOf()
 
     var locations: Array<LocationModel> = arrayOf()
@@ -136,8 +136,8 @@ class SearchContractListViewModel(
             // Recommended contracts go first and are flagged, ahead of the normal search results.
             recommendCall.await()?.list?.asSequence()?.map { sitterRecommend ->
                 sitterRecommend.contractInfo.apply {
-                    managerRecommend = true
-                    emergency = sitterRecommend.isEmergency
+                    isManagerRecommend = true
+                    isEmergency = sitterRecommend.isEmergency
                 }
             }?.toMutableList()?.let {
                 if (it.isNotEmpty()) contractList.addAll(it)
@@ -173,11 +173,11 @@ class SearchContractListViewModel(
 
         return SearchContractBody(
             loadedContractIdxes = loadedContractIdxes ?: arrayOf(),
-            loadedLongContractIdxes = loadedContractLongIdxes ?: arrayOf(),
+            loadedContractLongIdxes = loadedContractLongIdxes ?: arrayOf(),
             contractTypes = contractTypes.filter { it != -1 }.toTypedArray(),
             productTypes = productTypes.filter { it != -1 }.toTypedArray(),
-            locationValues = locationValues?.toTypedArray(),
-            amount = 20
+            addresses = locationValues?.toTypedArray(),
+            numInPage = 20
         )
     }
 

@@ -39,7 +39,7 @@ class SitterAreaViewModel : ViewModel() {
                 locationList?.add(
                     0,
                     LocationModel(0, 0, "전체", DateUtils.getDateWithFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), null)
-                        .also { model -> model.isAllParentsLocations = true }
+                        .also { model -> model.allParentsLocations = true }
                 )
 
                 // Every entry, the prepended one included, is set up against the snapshot, so that
