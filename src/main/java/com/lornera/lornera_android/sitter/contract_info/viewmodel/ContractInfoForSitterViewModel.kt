@@ -231,7 +231,7 @@ class ContractInfoForSitterViewModel(application: Application) : AndroidViewMode
                  // Type 0 loads one-day extras. Any other type loads periodic extras.
                  0 -> NetworkRepository.getOnedayCleaningServiceExtraManualsFromCidx(cidx).data
                  else -> NetworkRepository.getPeriodicCleaningServiceExtraManualsFromCidx(cidx).data
-            } as? Array<CleaningServiceManualInfo?>
+            } as? Array<CleaningServiceManualInfo>
         }
     }
 

@@ -56,7 +56,7 @@ class SearchContractContainerFragment : BaseFragment<FragmentSearchContractConta
         // When a child fragment is already in the container (the view was recreated), the params
         // are forwarded to it. Otherwise they become the new child's arguments under the same key.
         if (with(FragmentExtension) { isInitialized(bind.fragmentContainer) }) {
-            onDataReceived(searchContractParams)
+            searchContractParams?.let { onDataReceived(it) }
         } else {
             with(FragmentExtension) {
                 initFragment(childFragmentManager, bind.fragmentContainer,

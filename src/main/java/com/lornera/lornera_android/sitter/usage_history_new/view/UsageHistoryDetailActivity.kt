@@ -158,7 +158,7 @@ class UsageHistoryDetailActivity : BaseActivity<ActivitySitterUsageHistoryDetail
                 usageHistory.isSeoulContract == 1 || usageHistory.isSeoulCleaning() == 1
 
             expectDateView.text = DateUtils.getDateWithFormat(
-                timestamp = usageHistory.willPaidDate,
+                date = usageHistory.willPaidDate,
                 format = "yyyy년 M월 d일\n오후 6시부터"
             )
 
