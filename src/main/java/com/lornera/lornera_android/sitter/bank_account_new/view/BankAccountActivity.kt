@@ -177,7 +177,7 @@ class BankAccountActivity :
         bind.apply {
             bankInputView.setText(viewModel.bankCodeList.firstOrNull {
                 it.value == bankCode
-            }?.title)
+            }?.title ?: "")
             bankAccountInputView.setText(bankAccount)
             // The back part is never prefilled. The front part is also left empty when the server
             // requires the resident number to be entered again.

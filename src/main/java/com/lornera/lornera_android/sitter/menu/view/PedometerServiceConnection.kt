@@ -14,7 +14,7 @@ class PedometerServiceConnection(
         fragment.isBound = true
         // A binder of another type leaves pedometerService null, and the count shown falls back to
         // 0.
-        fragment.pedometerService = (iBinder as? PedometerService.PedometerServiceInterface)?.service
+        fragment.pedometerService = (iBinder as? PedometerService.PedometerServiceInterface)?.getService()
         fragment.pedometerService?.setListener {
             // Step callbacks can outlive the fragment's attachment, so updates stop once it is no
             // longer added.
