@@ -42,7 +42,7 @@ class AppliedContractListAdapter(val uidx: Int, private val contractList: Mutabl
             // Null entries never bind here, since they get the loading view type.
             item ?: return
 
-            root.listener = listener
+            root.setListener(listener)
             root.setInfo(uidx, item)
 
         }

@@ -225,7 +225,7 @@ class SearchContractApplyItemView : FrameLayout, View.OnClickListener {
             false
         )
     }
-    var listener: RecyclerViewClickListener<ContractInfoModel>? = null
+    private var listener: RecyclerViewClickListener<ContractInfoModel>? = null
 
     private var isRegisteredAttachListener = false
 

@@ -58,6 +58,7 @@ class ContractInfoForSitterViewModel(application: Application) : AndroidViewMode
     private val _notices by lazy { SingleLiveData<Array<SeoulChildCareNotice>?>() }
     val notices: LiveData<Array<SeoulChildCareNotice>?> by lazy { _notices }
 
+    @JvmName("requestNotices")
     fun getNotices(){
         viewModelScope.launch {
             if(isPending)

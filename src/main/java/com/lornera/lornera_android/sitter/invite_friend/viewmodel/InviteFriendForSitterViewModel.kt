@@ -22,6 +22,7 @@ class InviteFriendForSitterViewModel : ViewModel() {
     /**
      * API call
      * */
+    @JvmName("requestMyInviteCode")
     fun getMyInviteCode() {
         // Cancelling the earlier request first means only the latest call can write to
         // myInviteCode, so repeated taps don't race.
