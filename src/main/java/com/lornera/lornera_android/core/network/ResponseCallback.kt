@@ -40,7 +40,7 @@ abstract class ResponseCallback<T> : Callback<ResponseModel<T>> {
     }
 
 
-    abstract fun onSuccess(responseModel: T)
+    abstract fun onSuccess(responseModel: T?)
     abstract fun onFail(resCode: Int, resMessage: String? = null)
 
 }

@@ -46,7 +46,7 @@ class BizEmailVerificationSelectCompanyFragment : BaseFragment<FragmentBizVerifi
         bind.bottomButtonContainer.setOnClickListener(this)
         bind.closeButton.apply {
             setOnClickListener(this@BizEmailVerificationSelectCompanyFragment)
-            visibility = if (isFirstFragmentFromStack(parentFragmentManager)) View.GONE else View.VISIBLE
+            visibility = if (isFirstFragmentFromStack(this@BizEmailVerificationSelectCompanyFragment, parentFragmentManager)) View.GONE else View.VISIBLE
         }
 
         // Rebuilds the spinner at once from any cached list. The restore flag suppresses the
@@ -89,7 +89,8 @@ class BizEmailVerificationSelectCompanyFragment : BaseFragment<FragmentBizVerifi
         val list = mutableListOf(
             com.lornera.lornera_android.core.model.BizCompany(
                 -1,
-                "눌러서 선택"
+                "눌러서 선택",
+                null
             )
         )
 

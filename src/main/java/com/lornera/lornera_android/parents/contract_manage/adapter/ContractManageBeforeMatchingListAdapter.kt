@@ -42,7 +42,7 @@ class ContractManageBeforeMatchingListAdapter(
      */
     override fun getItemId(position: Int): Long {
         val vo = contracts[position]
-        return (vo?.type.toString() + '_' + vo?.idx.toString()).hashCode().toLong()
+        return (vo?.getType().toString() + '_' + vo?.idx.toString()).hashCode().toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -74,9 +74,9 @@ class ContractManageBeforeMatchingListAdapter(
     ) : ExtensionViewHolder<ContractInfoModel>(bind.root) {
         override fun bindTo(
             viewType: Int,
-            item: ContractInfoModel?,
+            item: ContractInfoModel,
             currentPosition: Int,
-            payloads: List<Any>,
+            payloads: MutableList<Any>,
         ) {
             // The animation starts only once the view is in a window. Otherwise it waits for
             // attach, and the listener removes itself so it fires once.
@@ -104,9 +104,9 @@ class ContractManageBeforeMatchingListAdapter(
     ) : ExtensionViewHolder<ContractInfoModel>(root) {
         override fun bindTo(
             viewType: Int,
-            item: ContractInfoModel?,
+            item: ContractInfoModel,
             currentPosition: Int,
-            payloads: List<Any>,
+            payloads: MutableList<Any>,
         ) {
             item?.let {
                 // The item view is built from a context rather than inflated against the parent,

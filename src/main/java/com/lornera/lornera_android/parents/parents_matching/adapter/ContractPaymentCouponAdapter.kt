@@ -14,7 +14,7 @@ import com.lornera.lornera_android.utils.StringUtils
 import com.lornera.lornera_android.utils.TextStyleBuilder
 
 class ContractPaymentCouponAdapter(val couponList: List<CouponModel>) :
-    BaseAdapter<CouponModel, ContractPaymentCouponAdapter.ViewHolder>(couponList) {
+    BaseAdapter<CouponModel, ContractPaymentCouponAdapter.ViewHolder>(couponList as MutableList<CouponModel?>) {
 
     var selectedCoupon: CouponModel? = null
     var completion: ((CouponModel) -> Unit)? = null
@@ -25,7 +25,7 @@ class ContractPaymentCouponAdapter(val couponList: List<CouponModel>) :
     }
 
     override fun getItemId(position: Int): Long {
-        return couponList[position].idx
+        return couponList[position].idx.toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

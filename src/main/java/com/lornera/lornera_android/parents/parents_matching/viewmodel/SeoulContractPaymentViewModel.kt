@@ -30,40 +30,40 @@ import kotlin.math.abs
 class SeoulContractPaymentViewModel : ViewModel() {
 
     private val _contractInfo by lazy { MutableLiveData<ContractInfoModel>() }
-    fun getContractInfo(): LiveData<ContractInfoModel> = _contractInfo
+    val contractInfo: LiveData<ContractInfoModel> get() = _contractInfo
 
     private val _cardList by lazy { MutableLiveData<Array<PaymentCardModel>>() }
-    fun getCardList(): LiveData<Array<PaymentCardModel>> = _cardList
+    val cardList: LiveData<Array<PaymentCardModel>> get() = _cardList
 
     private val _couponList by lazy { MutableLiveData<Array<CouponModel>>() }
-    fun getCouponList(): LiveData<Array<CouponModel>> = _couponList
+    val couponList: LiveData<Array<CouponModel>> get() = _couponList
 
     private val _paymentResult by lazy { MutableLiveData<String>() }
-    fun getPaymentResult(): LiveData<String> = _paymentResult
+    val paymentResult: LiveData<String> get() = _paymentResult
 
     private val _credit by lazy { MutableLiveData<Long>() }
-    fun getCredit(): LiveData<Long> = _credit
+    val credit: LiveData<Long> get() = _credit
 
     private val _voucherCredit by lazy { MutableLiveData<Long>() }
-    fun getVoucherCredit(): LiveData<Long> = _voucherCredit
+    val voucherCredit: LiveData<Long> get() = _voucherCredit
 
     private val _money by lazy { MutableLiveData<Long>() }
-    fun getMoney(): LiveData<Long> = _money
+    val money: LiveData<Long> get() = _money
 
     /**
      * The first value is 0 when bank info was returned and 1 when it is null.
      */
     private val _processingBankInfo by lazy { MutableLiveData<Pair<Int, ProcessingBankInfo?>>() }
-    fun getProcessingBankInfo(): LiveData<Pair<Int, ProcessingBankInfo?>> = _processingBankInfo
+    val processingBankInfo: LiveData<Pair<Int, ProcessingBankInfo?>> get() = _processingBankInfo
 
     private val _apiCallFinish by lazy { SingleLiveData<Unit>() }
-    fun getApiCallFinish(): LiveData<Unit> = _apiCallFinish
+    val apiCallFinish: LiveData<Unit> get() = _apiCallFinish
 
     private val _deleteAccountResult by lazy { SingleLiveData<Int>() }
-    fun getDeleteAccountResult(): LiveData<Int> = _deleteAccountResult
+    val deleteAccountResult: LiveData<Int> get() = _deleteAccountResult
 
     private val _penaltyNotice by lazy { SingleLiveData<String>() }
-    fun getPenaltyNotice(): LiveData<String> = _penaltyNotice
+    val penaltyNotice: LiveData<String> get() = _penaltyNotice
 
     /**
      * data is posted without checking resCode.
@@ -135,7 +135,7 @@ class SeoulContractPaymentViewModel : ViewModel() {
         // the unclamped discount. For example, a cost of 3000 with a 5000 coupon leaves 2000, and
         // this only applies when isRemainCreditRefund() is 1.
         couponRemainCost.value = if (
-            realTotalCost < discounted && couponModel.isRemainCreditRefund() == 1
+            realTotalCost < discounted && couponModel.isRemainCreditRefund == 1
         ) {
             //총 금액 쿠폰할인 금액 크고, 잔여액 환급이 가능한 쿠폰
             abs(realTotalCost - discounted)
@@ -334,9 +334,9 @@ class SeoulContractPaymentViewModel : ViewModel() {
             // differently, with coupons at 5 instead of 2.
             val deferredList =
                 mutableListOf(
-                    async { NetworkRepository.getContractOneDayInfo(cidx) },
+                    async { NetworkRepository.getContractInfo(cidx) },
                     async { NetworkRepository.getMyCredit() },
-                    async { NetworkRepository.getCouponList() },
+                    async { NetworkRepository.getCouponList(0) },
                     async { NetworkRepository.getPaymentCardList() },
                     async { NetworkRepository.getMyMoneyInfo() },
                     async { NetworkRepository.getProcessingBankInfo() },
@@ -357,8 +357,8 @@ class SeoulContractPaymentViewModel : ViewModel() {
 
             (deferredList[1].await().data as CreditMyModel?).run {
                 // A null credit response sets both values to null, not 0.
-                _credit.value = this?.normalCredit
-                _voucherCredit.value = this?.voucherCredit_2
+                _credit.value = this?.getNormalCredit()
+                _voucherCredit.value = this?.getVoucherCredit()
             }
 
             _cardList.value = deferredList[3].await().data as Array<PaymentCardModel>?
@@ -381,7 +381,7 @@ class SeoulContractPaymentViewModel : ViewModel() {
                     async { NetworkRepository.getPaymentCardList() },
                     async { NetworkRepository.getMyMoneyInfo() },
                     async { NetworkRepository.getProcessingBankInfo() },
-                    async { NetworkRepository.getCouponList() },
+                    async { NetworkRepository.getCouponList(0) },
                 )
 
             deferredList.awaitAll()
@@ -394,8 +394,8 @@ class SeoulContractPaymentViewModel : ViewModel() {
             _couponList.value = (deferredList[5].await().data as CouponListModel?)?.couponList ?: emptyArray()
 
             (deferredList[1].await().data as CreditMyModel?).run {
-                _credit.value = this?.normalCredit
-                _voucherCredit.value = this?.voucherCredit_2
+                _credit.value = this?.getNormalCredit()
+                _voucherCredit.value = this?.getVoucherCredit()
             }
 
             _cardList.value = deferredList[2].await().data as Array<PaymentCardModel>?
@@ -477,29 +477,29 @@ class SeoulContractPaymentViewModel : ViewModel() {
             // Codes 6 to 10 share one message. Codes not listed here, such as 17 and 23, show
             // response.data as the message. Code 24 is handled only in this method.
             when (response.resCode) {
-                0 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_SUCCESS.getResString()}니다."
-                1 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.getResString()}니다."
-                2 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.getResString()}니다."
-                3 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CARD.getResString()}니다."
-                4 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.getResString()}니다."
-                5 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.getResString()}니다."
-                6 -> _paymentResult.value = ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                7 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                8 ->_paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                9 -> _paymentResult.value = ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                10 ->_paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                11 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.getResString()}니다."
-                12 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.getResString()}니다."
-                13 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.getResString()}니다."
-                14 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.getResString()}니다."
-                15 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.getResString()}니다."
-                16 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.getResString()}니다."
-                18 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.getResString()}니다."
-                19 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.getResString()
-                20 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.getResString()
-                21 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.getResString()
-                22 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.getResString()
-                24 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_SEOUL_REMAIN_AMOUNT.getResString()
+                0 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_SUCCESS.resString}니다."
+                1 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.resString}니다."
+                2 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.resString}니다."
+                3 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CARD.resString}니다."
+                4 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.resString}니다."
+                5 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.resString}니다."
+                6 -> _paymentResult.value = ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                7 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                8 ->_paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                9 -> _paymentResult.value = ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                10 ->_paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                11 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.resString}니다."
+                12 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.resString}니다."
+                13 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.resString}니다."
+                14 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.resString}니다."
+                15 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.resString}니다."
+                16 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.resString}니다."
+                18 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.resString}니다."
+                19 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.resString
+                20 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.resString
+                21 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.resString
+                22 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.resString
+                24 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_SEOUL_REMAIN_AMOUNT.resString
                 else -> _paymentResult.value = response.data as String?
             }
             isPending = false
@@ -545,28 +545,28 @@ class SeoulContractPaymentViewModel : ViewModel() {
             )
             // This is the same mapping as requestPay, except that code 24 falls to response.data.
             when (response.resCode) {
-                0 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_SUCCESS.getResString()}니다."
-                1 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.getResString()}니다."
-                2 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.getResString()}니다."
-                3 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CARD.getResString()}니다."
-                4 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.getResString()}니다."
-                5 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.getResString()}니다."
-                6 -> _paymentResult.value = ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                7 ->  _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                8 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                9 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                10 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.getResString()
-                11 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.getResString()}니다."
-                12 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.getResString()}니다."
-                13 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.getResString()}니다."
-                14 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.getResString()}니다."
-                15 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.getResString()}니다."
-                16 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.getResString()}니다."
-                18 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.getResString()}니다."
-                19 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.getResString()
-                20 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.getResString()
-                21 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.getResString()
-                22 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.getResString()
+                0 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_SUCCESS.resString}니다."
+                1 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.resString}니다."
+                2 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_STATUS.resString}니다."
+                3 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_CARD.resString}니다."
+                4 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_CARD.resString}니다."
+                5 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_INCORRECT_PAY_PASSWORD.resString}니다."
+                6 -> _paymentResult.value = ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                7 ->  _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                8 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                9 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                10 -> _paymentResult.value =  ResponseCodeType.PAYMENT_UNKNOWN_REASON.resString
+                11 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MY_COUPON.resString}니다."
+                12 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_AVAILABLE_COUPON.resString}니다."
+                13 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_ALREADY_USED_COUPON.resString}니다."
+                14 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_FAIL_DB_STORE.resString}니다."
+                15 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_MACHED_CONTRACT_TYPE.resString}니다."
+                16 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_TIME.resString}니다."
+                18 -> _paymentResult.value = "${ResponseCodeType.PAYMENT_CAN_NOT_GT_TOTAL_AMOUNT.resString}니다."
+                19 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_BECAUSE_SITTER_CANCEL.resString
+                20 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.resString
+                21 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.resString
+                22 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.resString
                 else -> _paymentResult.value = response.data as String?
             }
             isPending = false

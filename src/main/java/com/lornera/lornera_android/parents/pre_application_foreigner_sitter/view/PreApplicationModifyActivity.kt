@@ -52,10 +52,10 @@ class PreApplicationModifyActivity : BaseActivity<ActivityPreApplicationModifyBi
         }
         with(viewModel) {
             isModifyMode = true
-            setSelectParentsType(info!!.category)
+            selectParentsType = info!!.category
             // The when branches below read selectIncomeType, so this must run first.
-            setSelectIncomeType(info!!.subCategory)
-            setExpectedPeriod(info!!.expectedUsageMonth)
+            selectIncomeType = info!!.subCategory
+            expectedPeriod = info!!.expectedUsageMonth
             info!!.timetable?.let { timetables ->
                 if (timetables.isEmpty()) return@let
                 expectedDayOfWeeks.clear()
@@ -75,14 +75,14 @@ class PreApplicationModifyActivity : BaseActivity<ActivityPreApplicationModifyBi
                 val r2 = findDocs.firstOrNull { i -> i.docsIdx == 2 }
                 val fragment =
                     PreApplicationCommonDocumentFragment.newInstance(idCardInfo = r1, familyRelationCertificateInfo = r2)
-                with(FragmentExtension) { supportFragmentManager.initFragment(bind.fragmentContainer, fragment) }
+                with(FragmentExtension) { initFragment(supportFragmentManager, bind.fragmentContainer, fragment) }
             }
 
             PREGNANT_CERTIFICATE -> {
                 val findDocs = info!!.findDocs(0, 0, 8) ?: return
                 val r1 = findDocs.firstOrNull { i -> i.docsIdx == 8 }
                 val fragment = PreApplicationPregnantDocumentFragment.newInstance(r1)
-                with(FragmentExtension) { supportFragmentManager.initFragment(bind.fragmentContainer, fragment) }
+                with(FragmentExtension) { initFragment(supportFragmentManager, bind.fragmentContainer, fragment) }
             }
 
             INCOME_FIRST_CERTIFICATE -> {
@@ -104,8 +104,8 @@ class PreApplicationModifyActivity : BaseActivity<ActivityPreApplicationModifyBi
                 }
                 val r2 = findDocs.firstOrNull { i -> i.docsIdx == 5 }
                 val r3 = findDocs.firstOrNull { i -> i.docsIdx == 6 }
-                val fragment = PreApplicationFirstIncomeDocumentFragment.newInstance(enrollInfo = r1, incomeCertificateInfo = r2, familyRelationCertificateInfo = r3)
-                with(FragmentExtension) { supportFragmentManager.initFragment(bind.fragmentContainer, fragment) }
+                val fragment = PreApplicationFirstIncomeDocumentFragment.newInstance(incomeDoc = r1, healthDoc = r2, hiringDoc = r3)
+                with(FragmentExtension) { initFragment(supportFragmentManager, bind.fragmentContainer, fragment) }
             }
 
             INCOME_SECOND_CERTIFICATE -> {
@@ -125,8 +125,8 @@ class PreApplicationModifyActivity : BaseActivity<ActivityPreApplicationModifyBi
                 }
                 val r2 = findDocs.firstOrNull { i -> i.docsIdx == 5 }
                 val r3 = findDocs.firstOrNull { i -> i.docsIdx == 6 }
-                val fragment = PreApplicationSecondIncomeDocumentFragment.newInstance(enrollInfo = r1, incomeCertificateInfo = r2, familyRelationCertificateInfo = r3)
-                with(FragmentExtension) { supportFragmentManager.initFragment(bind.fragmentContainer, fragment) }
+                val fragment = PreApplicationSecondIncomeDocumentFragment.newInstance(incomeDoc = r1, healthDoc = r2, hiringDoc = r3)
+                with(FragmentExtension) { initFragment(supportFragmentManager, bind.fragmentContainer, fragment) }
 
             }
 
@@ -134,12 +134,12 @@ class PreApplicationModifyActivity : BaseActivity<ActivityPreApplicationModifyBi
                 val findDocs = info!!.findDocs(0, 0, 3) ?: return
                 val r1 = findDocs.firstOrNull { i -> i.docsIdx == 3 }
                 val fragment = PreApplicationSingleParentDocumentFragment.newInstance(r1)
-                with(FragmentExtension) { supportFragmentManager.initFragment(bind.fragmentContainer, fragment) }
+                with(FragmentExtension) { initFragment(supportFragmentManager, bind.fragmentContainer, fragment) }
             }
 
             EXPECTED_PERIOD, EXPECTED_DAY_OF_WEEK, EXPECTED_TIME -> {
                 with(FragmentExtension) {
-                    supportFragmentManager.initFragment(bind.fragmentContainer, PreApplicationExpectedPeriodFragment())
+                    initFragment(supportFragmentManager, bind.fragmentContainer, PreApplicationExpectedPeriodFragment())
                 }
             }
         }
@@ -172,7 +172,7 @@ class PreApplicationModifyActivity : BaseActivity<ActivityPreApplicationModifyBi
      */
     private fun handleModifyResult(resCode: Int) {
         removeProgressDialog()
-        viewModel.setPending(false)
+        viewModel.isPending = false
         when (resCode) {
             0 -> {
                 toast("서류 수정이 완료되었어요.")

@@ -15,6 +15,7 @@ import com.lornera.lornera_android.databinding.FragmentRepaidSeoul2024RegularCon
 import com.lornera.lornera_android.parents.repaid.viewmodel.RepaidViewModel
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import com.lornera.lornera_android.utils.StringUtils
 import com.lornera.lornera_android.utils.TextStyleBuilder
 import kotlin.math.abs
@@ -38,19 +39,19 @@ class RepaidSeoul2024RegularContractTicketFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBind().toolbar.setNavigationOnClickListener { getParentBaseActivity()?.onBackPressedCompat() }
+        bind.toolbar.setNavigationOnClickListener { parentBaseActivity?.onBackPressedCompat() }
 
-        getBind().nextButton.setOnClickListener(this@RepaidSeoul2024RegularContractTicketFragment)
+        bind.nextButton.setOnClickListener(this@RepaidSeoul2024RegularContractTicketFragment)
 
-        getBind().closeButton.setOnClickListener(this@RepaidSeoul2024RegularContractTicketFragment)
+        bind.closeButton.setOnClickListener(this@RepaidSeoul2024RegularContractTicketFragment)
         // The close button is hidden when this fragment is the first one in the stack.
-        getBind().closeButton.visibility =
+        bind.closeButton.visibility =
             if (FragmentExtension.isFirstFragmentFromStack(this@RepaidSeoul2024RegularContractTicketFragment, parentFragmentManager)) {
                 View.GONE
             } else {
@@ -62,13 +63,13 @@ class RepaidSeoul2024RegularContractTicketFragment :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBind().closeButton.id -> {
+            bind.closeButton.id -> {
 
                 // action 0: the user confirmed ending the next month's payment
                 val dialog =
                     CheckActionDialogFragment.newInstance("다음 달 결제를 종료할까요?") { action ->
                         if (action == 0) {
-                            getParentBaseActivity()?.finish()
+                            parentBaseActivity?.finish()
                         }
                     }
 
@@ -76,19 +77,18 @@ class RepaidSeoul2024RegularContractTicketFragment :
 
             }
 
-            getBind().nextButton.id -> {
+            bind.nextButton.id -> {
                 viewModel.contract?.let {
                     // Only approval status 0 may go on. Status 1 and 2 have their own messages,
                     // and any other value, null included, gets the generic one. Every non-zero
                     // case ends the activity.
                     if (it.seoulChildcareApplicantInfo?.approvalStatus == 0) {
-                        FragmentExtension.changeFragment(
-                            parentFragmentManager,
+                        parentFragmentManager.changeFragment(
                             this@RepaidSeoul2024RegularContractTicketFragment,
                             RepaidRegularContractExceptDateSelectionFragment.newInstance(),
 
-                            addToBackStack = false,
-                            animInfo = FragmentExtension.DEFAULT_PAGE_ANIMATION
+                            forceAddToBackStack = false,
+                            animation = FragmentExtension.DEFAULT_PAGE_ANIMATION
                         )
                     } else {
 
@@ -99,7 +99,7 @@ class RepaidSeoul2024RegularContractTicketFragment :
                         }
 
                         showNoticeDialog(msg) {
-                            getParentBaseActivity()?.finish()
+                            parentBaseActivity?.finish()
                         }
                     }
                 }
@@ -133,7 +133,7 @@ class RepaidSeoul2024RegularContractTicketFragment :
                 "$emphasizedText\n" +
                 "지원 대상자입니다."
 
-        getBind().currentStatusText.text = TextStyleBuilder(requireContext())
+        bind.currentStatusText.text = TextStyleBuilder(requireContext())
             .setText(origin)
             .setEmphasizedText(emphasizedText)
             .setTypeFace(R.font.noto_sans_bold)
@@ -152,7 +152,7 @@ class RepaidSeoul2024RegularContractTicketFragment :
             return
         }
 
-        with(getBind()) {
+        with(bind) {
             // A midnight time is appended to the date-only validAt before formatting, and only the
             // month is shown. The detail title below uses the same conversion.
             detailCurrentMonth.text =
@@ -178,9 +178,9 @@ class RepaidSeoul2024RegularContractTicketFragment :
                 // isFlipCancel() true means the reasons are collapsed: the label offers to show
                 // them and the reason text stays hidden. The two branches must stay in step.
                 detailShowCancelReason.text =
-                    if (viewModel.isFlipCancel()) "취소사유 보기▼" else "취소사유 접기▲"
+                    if (viewModel.isFlipCancel) "취소사유 보기▼" else "취소사유 접기▲"
 
-                detailCancelReason.visibility = if (viewModel.isFlipCancel()) {
+                detailCancelReason.visibility = if (viewModel.isFlipCancel) {
                     View.GONE
                 } else {
                     View.VISIBLE

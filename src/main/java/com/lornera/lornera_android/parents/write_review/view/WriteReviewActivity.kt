@@ -61,7 +61,7 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
         // redelivers its value and initFragment builds the first page again, which would otherwise
         // stack a second copy.
         if (savedInstanceState != null) {
-            supportFragmentManager.clearAll()
+            clearAll(supportFragmentManager)
         }
 
         // Removes only the progress dialog shown before getPageInfo. Errors are handled by the
@@ -119,7 +119,7 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
             bind.parentsReviewNextButton.id -> {
                 // Next submits only from the comment page, and only once contract info is present.
                 // The progress dialog is removed when addReviewResult arrives.
-                if (currentFragment(bind.parentReviewMainContainer) is WriteReviewCommentFragment) {
+                if (currentFragment(this, bind.parentReviewMainContainer) is WriteReviewCommentFragment) {
                     viewModel.contractInfo.value?.let {
                         executeProgressDialog()
                         viewModel.addReview(it, true)
@@ -136,8 +136,8 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
      */
     override fun onBackPressedCompat() {
         viewModel.contractInfo.value?.let {
-            val currentFragment = currentFragment(bind.parentReviewMainContainer)
-            if (it.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+            val currentFragment = currentFragment(this, bind.parentReviewMainContainer)
+            if (it.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                 if (currentFragment is WriteReviewCleaningBasicScoreFragment) {
                     if (canExit) {
                         val callback = { res: Int ->
@@ -166,7 +166,7 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
                     return
                 }
             }
-            supportFragmentManager.previousFragment()
+            previousFragment(supportFragmentManager)
         }
     }
 
@@ -195,15 +195,17 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
 
         // The product type picks the first page. The same check decides back handling and close
         // visibility.
-        if (contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
-            supportFragmentManager.initFragment(
-                containerId = bind.parentReviewMainContainer,
+        if (contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+            initFragment(
+                supportFragmentManager,
+                containerView = bind.parentReviewMainContainer,
                 WriteReviewCleaningBasicScoreFragment(),
                 null
             )
         } else {
-            supportFragmentManager.initFragment(
-                containerId = bind.parentReviewMainContainer,
+            initFragment(
+                supportFragmentManager,
+                containerView = bind.parentReviewMainContainer,
                 WriteReviewBasicScoreFragment(),
                 null
             )
@@ -260,14 +262,14 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
         // Dialog fragments are skipped so that opening a dialog leaves the buttons alone. Next
         // shows only on the comment page. Close is hidden on the first score page and otherwise
         // follows canExit.
-        if (f !is BaseDialogFragment && event == FragmentCallBackType.VIEW_CREATED) {
+        if (f !is BaseDialogFragment<*> && event == FragmentCallBackType.VIEW_CREATED) {
             if (f is WriteReviewCommentFragment) {
                 bind.parentsReviewNextButton.visibility = View.VISIBLE
                 bind.closeButton.visibility = View.GONE
             } else {
                 bind.parentsReviewNextButton.visibility = View.GONE
                 viewModel.contractInfo.value?.let {
-                    if (it.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                    if (it.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                         bind.closeButton.visibility = if (f !is WriteReviewCleaningBasicScoreFragment && canExit) {
                             View.VISIBLE
                         } else View.GONE

@@ -93,8 +93,8 @@ class ApplyToContractActivity :
         }
 
         with(FragmentExtension) {
-            initFragment(
-                supportFragmentManager, bind.fragmentContainer,
+            initFragment(supportFragmentManager,
+                bind.fragmentContainer,
                 ApplyToContractScheduleFragment.newInstance(
                     cidx = params!!.cidx,
                     contractType = params!!.contractType

@@ -3,7 +3,7 @@ package com.lornera.lornera_android.sitter.usage_history.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * The period of the contract a review was written for, parsed from the review's time_info.
+ * A review's usage period, parsed from its "time_info" object.
  */
 data class TimeInfoModel(
     @SerializedName("start_date")

@@ -58,7 +58,7 @@ class OnedayHouseKeepingSelectScheduleFragment :
         bind.bottomContainer.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
         // 작성 취소 버튼 처리
-        bind.closeButton.visibility = if (FragmentExtension.run { isFirstFragmentFromStack(parentFragmentManager) }) {
+        bind.closeButton.visibility = if (FragmentExtension.run { isFirstFragmentFromStack(this@OnedayHouseKeepingSelectScheduleFragment, parentFragmentManager) }) {
             View.GONE
         } else {
             View.VISIBLE
@@ -106,7 +106,7 @@ class OnedayHouseKeepingSelectScheduleFragment :
                     } else {
                         initialize(DefaultInitializer(initialDate), strategy)
                     }
-                    setContractCalendarListener(object : ContractCalendarListener {
+                    contractCalendarListener = object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {
                             // Replaces the whole selection rather than appending, and stores dates
                             // as LocalDate.toString() (yyyy-MM-dd).
@@ -116,7 +116,7 @@ class OnedayHouseKeepingSelectScheduleFragment :
 
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                         }
-                    })
+                    }
                 }
             }
         }

@@ -43,9 +43,9 @@ class WriteHouseKeepingSeoulViewModel : WriteHouseKeepingViewModel() {
     val dates: MutableList<String> by lazy { mutableListOf<String>() }
     val datesTime: MutableMap<String, TimePairModel?> by lazy { mutableMapOf<String, TimePairModel?>() }
     private val _seoulManuals: SingleLiveData<Array<CleaningServiceManualInfo>> by lazy { SingleLiveData<Array<CleaningServiceManualInfo>>() }
-    private val _cardList: MutableLiveData<Array<PaymentCardModel?>?> by lazy { MutableLiveData<Array<PaymentCardModel?>?>() }
+    private val _cardList: MutableLiveData<Array<PaymentCardModel>?> by lazy { MutableLiveData<Array<PaymentCardModel>?>() }
     var selectedPaymentCard: PaymentCardModel? = null
-    val cardList: LiveData<Array<PaymentCardModel?>?> get() = _cardList
+    val cardList: LiveData<Array<PaymentCardModel>?> get() = _cardList
 
     // 결제 카드 select dialog
     var requireOpenSelector: Boolean = false
@@ -60,8 +60,8 @@ class WriteHouseKeepingSeoulViewModel : WriteHouseKeepingViewModel() {
      * A new list is built on every read. Each date with a non-null time pair yields one entry.
      * When extra services exist, a second entry for the same date carries all of them.
      */
-    public override val schedules: List<ScheduleInfo>
-        get() = mutableListOf<ScheduleInfo>().apply {
+    public override fun getSchedules(): List<ScheduleInfo>
+        = mutableListOf<ScheduleInfo>().apply {
 
             // 서비스 일정
             datesTime.forEach { (key, value) ->
@@ -328,7 +328,7 @@ class WriteHouseKeepingSeoulViewModel : WriteHouseKeepingViewModel() {
         }
     }
 
-    public override fun getCouponAdjustInfo_2() {}
+    public override fun getCouponAdjustInfo() {}
 
     /**
      * This is rebuilt on every read, so the sign image is encoded again each time.
