@@ -15,7 +15,7 @@ class ContractAdditionalListAdapter(
     val list : List<ContractDiffTimeModel>,
     val listener : (( Boolean) -> Unit )? = null,
 ) : BaseAdapter<ContractDiffTimeModel, ContractAdditionalListAdapter.ViewHolder>(
-    itemList = list.toMutableList()
+    itemList = list
 ) {
 
 

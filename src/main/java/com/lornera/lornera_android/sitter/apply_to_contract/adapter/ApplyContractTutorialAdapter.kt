@@ -8,7 +8,7 @@ import com.lornera.lornera_android.core.base.ExtensionViewHolder
 import com.lornera.lornera_android.databinding.ViewApplyContractTutorialItemBinding
 
 class ApplyContractTutorialAdapter(itemList: List<Int>, isInfinite: Boolean) :
-    BaseAdapter<Int, ApplyContractTutorialAdapter.ViewHolder>(itemList.toMutableList(), isInfinite) {
+    BaseAdapter<Int, ApplyContractTutorialAdapter.ViewHolder>(itemList, isInfinite) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(

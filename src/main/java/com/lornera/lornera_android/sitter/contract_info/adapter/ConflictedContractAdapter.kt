@@ -15,7 +15,7 @@ import com.lornera.lornera_android.utils.DateUtils
 /**
  * Each item is one page, a list of contracts stacked vertically in a single holder view.
  */
-class ConflictedContractAdapter(val list: List<List<ContractInfoModel>>) : BaseAdapter<List<ContractInfoModel>, ConflictedContractAdapter.ViewHolder>(list.toMutableList()) {
+class ConflictedContractAdapter(val list: List<List<ContractInfoModel>>) : BaseAdapter<List<ContractInfoModel>, ConflictedContractAdapter.ViewHolder>(list) {
     var listener: ((ContractInfoModel) -> Unit)? = null
     init {
         // Stable ids are valid only while getItemId returns the same value for the same page

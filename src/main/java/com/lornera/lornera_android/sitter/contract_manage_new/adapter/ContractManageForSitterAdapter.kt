@@ -26,7 +26,7 @@ import com.dordavel.channel.plugin.android.ChannelIO
 import org.jetbrains.anko.internals.AnkoInternals
 
 class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) :
-    BaseAdapter<ContractInfoModel, ContractManageForSitterAdapter.ViewHolder>(contractList.toMutableList()) {
+    BaseAdapter<ContractInfoModel, ContractManageForSitterAdapter.ViewHolder>(contractList) {
 
     inner class ViewHolder(val bind: ViewContractManageForSitterItemBinding) :
         ExtensionViewHolder<ContractInfoModel>(bind.root) {

@@ -14,7 +14,7 @@ import com.lornera.lornera_android.utils.StringUtils
 
 import kotlin.math.abs
 
-class MileageListAdapter(val creditList : List<MileageHistoryModel>) : BaseAdapter<MileageHistoryModel, MileageListAdapter.ViewHolder>(creditList.toMutableList()) {
+class MileageListAdapter(val creditList : List<MileageHistoryModel>) : BaseAdapter<MileageHistoryModel, MileageListAdapter.ViewHolder>(creditList) {
 
     /**
      * Stable ids depend on idx being unique within the list. Duplicate idx values break item reuse

@@ -19,7 +19,7 @@ import com.lornera.lornera_android.utils.StringUtils
  * and 1 when the "other list" button is tapped, together with that row's entry.
  */
 class SitterPaymentStateAdapter(val list: List<SitterPaymentStateInfo>) :
-    BaseAdapter<SitterPaymentStateInfo, SitterPaymentStateAdapter.ViewHolder>(list.toMutableList()) {
+    BaseAdapter<SitterPaymentStateInfo, SitterPaymentStateAdapter.ViewHolder>(list) {
 
     var listener: ((Int, SitterPaymentStateInfo) -> Unit)? = null
 

@@ -97,7 +97,7 @@ class SitterPaymentStateDateSelectDialog : BaseBottomDialogFragment<DialogChildD
     }
 
     inner class Adapter(val list: List<String>) :
-        BaseAdapter<String, Adapter.ViewHolder>(list.toMutableList()) {
+        BaseAdapter<String, Adapter.ViewHolder>(list) {
 
         init {
             setHasStableIds(true)

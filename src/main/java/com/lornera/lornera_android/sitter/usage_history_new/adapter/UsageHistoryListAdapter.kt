@@ -14,7 +14,7 @@ import com.lornera.lornera_android.utils.DateUtils
 
 class UsageHistoryListAdapter(
     val usageList: List<ContractInfoModel>
-) : BaseAdapter<ContractInfoModel, ExtensionViewHolder<ContractInfoModel>>(usageList.toMutableList()) {
+) : BaseAdapter<ContractInfoModel, ExtensionViewHolder<ContractInfoModel>>(usageList) {
 
 
     override fun onCreateViewHolder(
