@@ -60,7 +60,7 @@ class BankAccountActivity :
                             bankInputView.setText(it.title)
 
                             // Focus moves on to the account number only if it is still empty.
-                            if (bankAccountInputView.getText().isNullOrEmpty()) {
+                            if (bankAccountInputView.text.isNullOrEmpty()) {
                                 showKeyboard(bankAccountInputView.inputView)
                             }
                         }
@@ -192,28 +192,28 @@ class BankAccountActivity :
             showNoticeDialog("은행을 선택해 주세요.")
             return false
         }
-        if (bind.bankAccountInputView.getText().isNullOrEmpty()) {
+        if (bind.bankAccountInputView.text.isNullOrEmpty()) {
             showNoticeDialog("계좌번호를 입력해 주세요.")
             return false
         }
         if (
-            bind.bankResidentBeforeNumberInputView.getText().isNullOrEmpty() ||
-            bind.bankResidentAfterNumberInputView.getText().isNullOrEmpty()
+            bind.bankResidentBeforeNumberInputView.text.isNullOrEmpty() ||
+            bind.bankResidentAfterNumberInputView.text.isNullOrEmpty()
         ) {
             showNoticeDialog("주민등록번호를 입력해 주세요.")
             return false
         }
         if (
-            (bind.bankResidentBeforeNumberInputView.getText()?.length ?: 0) < 6 ||
-            (bind.bankResidentAfterNumberInputView.getText()?.length ?: 0) < 7
+            (bind.bankResidentBeforeNumberInputView.text?.length ?: 0) < 6 ||
+            (bind.bankResidentAfterNumberInputView.text?.length ?: 0) < 7
         ) {
             showNoticeDialog("주민등록번호를 확인해 주세요.")
             return false
         }
 
         if (!isValidBirthDate(
-                bind.bankResidentBeforeNumberInputView.getText()?.toString(),
-                bind.bankResidentAfterNumberInputView.getText()?.toString()
+                bind.bankResidentBeforeNumberInputView.text?.toString(),
+                bind.bankResidentAfterNumberInputView.text?.toString()
             )
         ) {
             showNoticeDialog("주민등록번호를 확인해 주세요.")
@@ -298,11 +298,11 @@ class BankAccountActivity :
         executeProgressDialog()
         val password = sendPayPasswordEvent.payPassword
         val bankCode = viewModel.selectedCode
-        val accountNumber = bind.bankAccountInputView.getText().toString()
+        val accountNumber = bind.bankAccountInputView.text.toString()
         // The two parts are joined with a hyphen, the same separator handleBankInfo splits on when
         // reading the saved number.
         val residentNumber7digit =
-            "${bind.bankResidentBeforeNumberInputView.getText()}-${bind.bankResidentAfterNumberInputView.getText()}"
+            "${bind.bankResidentBeforeNumberInputView.text}-${bind.bankResidentAfterNumberInputView.text}"
         viewModel.changeBankAccount(
             password,
             bankCode,

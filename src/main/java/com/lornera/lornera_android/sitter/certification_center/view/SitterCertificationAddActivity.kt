@@ -223,7 +223,7 @@ class SitterCertificationAddActivity : BaseActivity<ActivitySitterCertificationA
                     LICENSE -> {
                         // Only the license type needs a typed name; it is checked before the image
                         // is converted, so an empty name never triggers the conversion.
-                        val text = bind.editTextView.getText()?.toString()
+                        val text = bind.editTextView.text?.toString()
 
                         if (text.isNullOrEmpty()) {
                             showNoticeDialog("자격증 이름을 입력해 주세요.") {

@@ -206,7 +206,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
     override fun onBackPressedCompat() {
         if (viewModel.isModifyMode) {
             viewModel.isModifyMode = false
-            viewModel.modifyLicenseName = bind.editTextView.getText()?.toString() ?: ""
+            viewModel.modifyLicenseName = bind.editTextView.text?.toString() ?: ""
             setDefaultPage()
         } else {
             finish()
@@ -334,7 +334,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
                 } else if (certificationType == LICENSE) {
                     // The name is read from the field at confirm time and must be non-empty. A new
                     // photo is still required even when only the name changed.
-                    viewModel.modifyLicenseName = bind.editTextView.getText()?.toString() ?: ""
+                    viewModel.modifyLicenseName = bind.editTextView.text?.toString() ?: ""
                     if (viewModel.modifyLicenseName.isNotEmpty()) {
                         if (viewModel.uri != null) {
                             val multipartFileDto = viewModel.getMultipartImage(viewModel.uri!!)

@@ -186,7 +186,7 @@ class ProfileAddressModifyActivity : BaseActivity<ActivityParentsAddressModifyBi
             bind.titleView.text = "상세 주소를 입력해 주세요."
             bind.addressTitleView.isVisible = true
             bind.subTitleView.isVisible = true
-            val end = bind.personalAddressDetailInput.getText().toString() ?: ""
+            val end = bind.personalAddressDetailInput.text.toString() ?: ""
             // Puts the caret after any existing detail text.
             bind.personalAddressDetailInput.inputView.setSelection(end.length)
             showKeyboard(bind.personalAddressDetailInput.inputView)
