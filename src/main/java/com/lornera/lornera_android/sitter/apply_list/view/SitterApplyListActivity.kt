@@ -80,7 +80,7 @@ class SitterApplyListActivity: BaseActivity<ActivitySearchContractApplyListBindi
                     false
                 )
             )
-            loadListener = {
+            setLoadListener {
                 when (it) {
                     1 -> {
                         if (viewModel.hasNextPage) {

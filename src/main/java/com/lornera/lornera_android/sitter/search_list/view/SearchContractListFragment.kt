@@ -115,7 +115,7 @@ class SearchContractListFragment : BaseFragment<FragmentSitterContractSearchBind
 
         recyclerView.itemAnimator = null
         recyclerView.setHasFixedSize(true)
-        recyclerView.loadListener = { onLoadState ->
+        recyclerView.setLoadListener { onLoadState ->
             if ((onLoadState == 1)
                 && viewModel.hasNextPage
             ) {
