@@ -8,10 +8,8 @@ class ClockInout : ContractInfoModel() {
      * Setters are private, so only Gson's reflective field writes fill these.
      */
     @SerializedName("clock_in_record")
-    var clockInRecord: ClockRecord? = null
-        private set
+    val clockInRecord: ClockRecord? = null
 
     @SerializedName("clock_out_record")
-    var clockOutRecord: ClockRecord? = null
-        private set
+    val clockOutRecord: ClockRecord? = null
 }

@@ -361,7 +361,7 @@ interface NetworkApi {
     @POST("contract_long/sitter/apply")
     suspend fun applyLongContractV2(
         @Part("clidx") clidx: Int,
-        @Part sign_image: MultipartBody.Part
+        @Part sign_image: MultipartBody.Part?
     ): ResponseModel<Unit>
 
     @Headers("Accept: application/json")
@@ -369,7 +369,7 @@ interface NetworkApi {
     @POST("contract/sitter/apply/opened")
     suspend fun applyShortContractV2(
             @Part("cidx") cidx: Int,
-            @Part sign: MultipartBody.Part
+            @Part sign: MultipartBody.Part?
     ): ResponseModel<Unit>
 
     @Headers("Accept: application/json")
@@ -3116,8 +3116,8 @@ interface NetworkApi {
     @POST("credit/withdraw")
     suspend fun requestWithdrawMileageV2(
         @Field("amount") amount: Int,
-        @Field("bank_code") bankCode: String,
-        @Field("account_number") accountNumber: String,
+        @Field("bank_code") bankCode: String?,
+        @Field("account_number") accountNumber: String?,
         @Field("account_owner_name") userName: String
     ): ResponseModel<Unit>
 

@@ -22,6 +22,7 @@ import android.provider.Settings
 
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 
 import com.lornera.lornera_android.R
@@ -152,6 +153,9 @@ class PedometerService : LifecycleService(), SensorEventListener {
     }
 
     private var listener: ((Int) -> Unit)? = null
+
+    // Today's step count for the screens bound to this service (the sitter menu observes it).
+    val stepCountLiveData = MutableLiveData<Int>()
     private var refreshListener: (() -> Unit)? = null
 
     internal val stepCount: AtomicInteger = AtomicInteger(0)
@@ -544,6 +548,7 @@ class PedometerService : LifecycleService(), SensorEventListener {
         }
 
         try {
+            stepCountLiveData.postValue(stepCount)
             listener?.invoke(stepCount)
 
             // The notification is refreshed only while the screen is on. ACTION_SCREEN_ON

@@ -1960,7 +1960,7 @@ object NetworkRepository {
 
     // Suspending wrappers around NetworkApi; calls returning a ResponseModel fall back
     // to a -4 / 500 model when the request fails with an HttpException.
-    suspend fun requestWithdrawMileage(amount: Int, bankCode: String, accountNumber: String, userName: String): ResponseModel<Unit> {
+    suspend fun requestWithdrawMileage(amount: Int, bankCode: String?, accountNumber: String?, userName: String): ResponseModel<Unit> {
         return try {
             // A new API proxy is created on every call; none is cached in this object.
             val api = Network.coroutineRetrofit.create(NetworkApi::class.java)
@@ -4494,7 +4494,7 @@ object NetworkRepository {
         }
 
     //contract accept
-    suspend fun applyShortContract(cidx: Int, sign: MultipartBody.Part): ResponseModel<Unit> =
+    suspend fun applyShortContract(cidx: Int, sign: MultipartBody.Part?): ResponseModel<Unit> =
         try {
             // The signature goes as a multipart part, so the caller sets its part name and media
             // type.
@@ -4504,7 +4504,7 @@ object NetworkRepository {
             ResponseModel(-4 , null , 500)
         }
 
-    suspend fun applyLongContract(cidx: Int, sign: MultipartBody.Part): ResponseModel<Unit> =
+    suspend fun applyLongContract(cidx: Int, sign: MultipartBody.Part?): ResponseModel<Unit> =
         try {
             Network.coroutineRetrofit.create(NetworkApi::class.java)
                 .applyLongContractV2(cidx, sign)

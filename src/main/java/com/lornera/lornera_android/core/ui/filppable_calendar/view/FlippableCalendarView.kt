@@ -868,7 +868,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
      * @param schedules 달력의 날짜들과 합칠 년, 월별 계약 스케쥴들
      * 공휴일, 계약 스케쥴을 합침
      */
-    fun setSchedules(schedules: Map<String, Array<ContractScheduleInfo>>?) {
+    fun setSchedules(schedules: Map<String, Array<ContractScheduleInfo>?>?) {
         // Null or empty input only stops the loader; the day data is left as it was.
         if (schedules.isNullOrEmpty()) {
             stopLoading()
