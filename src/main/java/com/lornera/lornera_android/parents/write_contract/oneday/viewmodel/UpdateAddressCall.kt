@@ -9,11 +9,11 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
  */
 suspend fun WriteOnedayContractViewModel.updateAddressCall(): ResponseModel<Unit> {
     return NetworkRepository.updateAddress(
-        homeAddress = this.homeAddress,
-        detailAddress = this.detailAddress,
-        addressEng = this.addressEng,
-        addressDepth1 = this.addressDepth1,
-        addressDepth2 = this.addressDepth2,
-        addressDepth3 = this.addressDepth3,
+        this.homeAddress, // 주소
+        this.detailAddress, // 상세주소
+        this.addressEng, // 영문 주소
+        this.addressDepth1, //주소 깊이 1 (lv1)
+        this.addressDepth2, //주소 깊이 2 (lv2)
+        this.addressDepth3 //주소 깊이 3 (lv3)
     )
 }

@@ -10,6 +10,13 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
  */
 suspend fun uploadContractCall(dataModel: UploadOnedayContractBody): ResponseModel<UploadedContractInfo> {
     return NetworkRepository.uploadOneDayContractV2(
-        dataModel = dataModel
+        dataModel
     )
 }
+
+/**
+ * The one-day body goes through uploadEmergencyContractV2; the response wraps
+ * UploadedContractInfo, with no handling added here.
+ */
+suspend fun uploadEmergencyContractCall(uploadOnedayContractBody: UploadOnedayContractBody): ResponseModel<UploadedContractInfo> =
+    NetworkRepository.uploadEmergencyContractV2(uploadOnedayContractBody)
