@@ -356,7 +356,7 @@ sealed class BusinessType(private val contractType: ContractType) : Parcelable {
      * The modification flow is used only when modification mode is on and a modificationType is
      * set. Otherwise the normal first page is returned.
      */
-    fun getInitializeFragment(viewModel: WriteContractViewModel): Fragment {
+    fun getInitializeFragment(viewModel: WriteContractViewModel): Fragment? {
         if(viewModel.isModificationMode && viewModel.modificationType != null) {
             return contractType.getInitializeFragmentForModification(this, viewModel.modificationType!!)
         }

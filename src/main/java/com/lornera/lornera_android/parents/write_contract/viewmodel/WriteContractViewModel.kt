@@ -340,7 +340,7 @@ abstract class WriteContractViewModel : ViewModel() {
         }
     }
 
-    fun getNextStepText(currentFragment: Fragment): String? = businessType.getNextStepText(this, currentFragment)
+    fun getNextStepText(currentFragment: Fragment): String = businessType.getNextStepText(this, currentFragment)
 
     fun getNextPage(currentFragment: Fragment): Fragment? = businessType.getNextPage(this, currentFragment)
 

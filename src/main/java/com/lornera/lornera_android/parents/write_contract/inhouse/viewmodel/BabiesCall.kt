@@ -10,7 +10,7 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
  * return
  * Array<BabyInfoModel>
  * */
-private suspend fun babiesCall(): Array<BabyInfoModel>? {
+suspend fun babiesCall(): Array<BabyInfoModel>? {
     // A null payload gives null, but a payload that is not a BabyListModel throws
     // ClassCastException instead.
     val res =  NetworkRepository.getParentsBabyList().data as BabyListModel?

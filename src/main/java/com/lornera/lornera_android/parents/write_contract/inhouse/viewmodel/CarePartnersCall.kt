@@ -9,7 +9,7 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
  * return
  * Array<CarePartnerResponseModel.CarePartnerModel>
  * */
-private suspend fun carePartnersCall(): Array<CarePartnerResponseModel.CarePartnerModel>? {
+suspend fun carePartnersCall(): Array<CarePartnerResponseModel.CarePartnerModel>? {
     // A null payload yields null; any other payload type throws ClassCastException rather than
     // returning null.
     val res =  NetworkRepository.getCarePartnerList().data as CarePartnerResponseModel?

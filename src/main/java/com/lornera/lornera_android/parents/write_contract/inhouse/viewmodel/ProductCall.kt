@@ -10,7 +10,7 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
  * return
  * ResponseModel<ProductInfoModel>
  * */
-private suspend fun productCall(productInfo: ProductInfoModel?): ResponseModel<ProductInfoModel> {
+suspend fun productCall(productInfo: ProductInfoModel?): ResponseModel<ProductInfoModel> {
     // With no product or no idx, the request still goes out using -1, and the response is returned
     // unchecked.
     return NetworkRepository.getLorneraProduct(productInfo?.idx ?: -1)

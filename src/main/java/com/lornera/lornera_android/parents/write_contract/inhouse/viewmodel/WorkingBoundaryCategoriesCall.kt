@@ -10,7 +10,7 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
  * return
  * Array<WorkingBoundaryCategoryModel>
  * */
-private suspend fun workingBoundaryCategoriesCall(productInfo: ProductInfoModel?): Array<WorkingBoundaryCategoryModel>? {
+suspend fun workingBoundaryCategoriesCall(productInfo: ProductInfoModel?): Array<WorkingBoundaryCategoryModel>? {
     // A missing product falls back to idx 0 here, unlike -1 in productCall; the second argument is
     // always 1.
     return NetworkRepository.getWorkingBoundaryCategoryList(productInfo?.idx ?: 0, 1).data

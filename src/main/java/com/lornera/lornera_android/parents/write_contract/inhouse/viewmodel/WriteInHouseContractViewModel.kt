@@ -40,7 +40,7 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
     var residentialInstitution : String = ""
 
-    private val _loadContractResult by lazy { SingleLiveData<ContractInfoModel>() }
+    internal val _loadContractResult by lazy { SingleLiveData<ContractInfoModel>() }
 
     val loadContractResult : LiveData<ContractInfoModel> get() = _loadContractResult
 
@@ -62,7 +62,7 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
 
 
-    private val _modificationMealRoomProvisionResult by lazy { SingleLiveData<Int>() }
+    internal val _modificationMealRoomProvisionResult by lazy { SingleLiveData<Int>() }
 
     val modificationMealRoomProvisionResult : LiveData<Int> get() = _modificationMealRoomProvisionResult
 

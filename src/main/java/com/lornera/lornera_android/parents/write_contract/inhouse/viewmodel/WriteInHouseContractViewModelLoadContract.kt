@@ -27,7 +27,7 @@ internal suspend fun WriteInHouseContractViewModel.loadContract(
         return
     }
     businessType = BusinessType.HubrizType(
-        contractType = ContractType.getContractType(type = longInfo.type)
+        contractType = ContractType.getContractType(contractType = longInfo.type)
     )
     homeAddress = longInfo.address.orEmpty()
     detailAddress = longInfo.detailAddress.orEmpty()
@@ -91,9 +91,9 @@ internal suspend fun WriteInHouseContractViewModel.loadContract(
     // The four lookups run concurrently, and all are awaited before any selection is rebuilt.
     val babyModelsDeferred = scope.async { babiesCall() }
     val workingBoundaryCategoriesDeferred =
-        scope.async { workingBoundaryCategoriesCall(productModel = carePartnerCategoryName) }
+        scope.async { workingBoundaryCategoriesCall(productInfo = carePartnerCategoryName) }
     val carePartnersDeferred = scope.async { carePartnersCall() }
-    val productDeferred = scope.async { productCall(carePartnerCategoryName = carePartnerCategoryName) }
+    val productDeferred = scope.async { productCall(productInfo = carePartnerCategoryName) }
 
     val babyModels = babyModelsDeferred.await()
     val productModel = productDeferred.await().data

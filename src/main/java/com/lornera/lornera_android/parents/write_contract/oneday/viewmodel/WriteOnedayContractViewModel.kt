@@ -42,7 +42,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
     private val _emergencyPaymentFailedResult by lazy { SingleLiveData<Pair<Int, String?>>() }
     val emergencyPaymentFailedResult : LiveData<Pair<Int, String?>> get() = _emergencyPaymentFailedResult
 
-    private val _loadContractResult by lazy { SingleLiveData<ContractInfoModel>() }
+    internal val _loadContractResult by lazy { SingleLiveData<ContractInfoModel>() }
     val loadContractResult : LiveData<ContractInfoModel> get() = _loadContractResult
 
     var selectedDate : LocalDate? = null

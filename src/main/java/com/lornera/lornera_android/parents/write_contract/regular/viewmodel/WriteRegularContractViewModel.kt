@@ -28,7 +28,7 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
      * */
     override val contractType: Int = 1
     override val contractLogType: Int = 2
-    private val _loadContractResult by lazy { SingleLiveData<ContractInfoModel>() }
+    internal val _loadContractResult by lazy { SingleLiveData<ContractInfoModel>() }
     val loadContractResult: LiveData<ContractInfoModel> get() = _loadContractResult
     private val _timetableAndProduct by lazy { MutableLiveData<PreRegistrationTimetableAndProduct?>() }
     val timetableAndProduct: LiveData<PreRegistrationTimetableAndProduct?> get() = _timetableAndProduct

@@ -31,7 +31,7 @@ class WriteShortContractViewModel : WriteContractViewModel() {
 
     val currentSet: HashSet<Pair<LocalTime, LocalTime>> = hashSetOf()
 
-    private val _loadContractResult: SingleLiveData<ContractInfoModel> by lazy {
+    internal val _loadContractResult: SingleLiveData<ContractInfoModel> by lazy {
         SingleLiveData()
     }
     val loadContractResult: LiveData<ContractInfoModel>

@@ -9,11 +9,11 @@ import com.lornera.lornera_android.parents.write_contract.viewmodel.WriteContrac
  * Every subclass must be Parcelable so a ContractType can travel in a Bundle or Intent.
  */
 sealed class ContractType : Parcelable {
-    abstract fun getInitializeFragment(businessType: BusinessType): Fragment
+    abstract fun getInitializeFragment(businessType: BusinessType): Fragment?
     abstract fun getInitializeFragmentForModification(
         businessType: BusinessType,
         modificationType: Int
-    ): Fragment
+    ): Fragment?
 
     abstract fun getNextPage(
         businessType: BusinessType,
@@ -21,12 +21,12 @@ sealed class ContractType : Parcelable {
         currentFragment: Fragment
     ): Fragment
 
-    abstract fun isFirstPage(businessType: BusinessType, currentFragment: Fragment): Boolean
-    abstract fun isLastPage(businessType: BusinessType, currentFragment: Fragment): Boolean
+    abstract fun isFirstPage(businessType: BusinessType, currentFragment: Fragment?): Boolean
+    abstract fun isLastPage(businessType: BusinessType, currentFragment: Fragment?): Boolean
     abstract fun isLastModificationPage(
         businessType: BusinessType,
         modificationType: Int,
-        currentFragment: Fragment
+        currentFragment: Fragment?
     ): Boolean
 
     abstract fun getNextStepText(

@@ -49,7 +49,7 @@ class RegularContractType : ContractType {
      * Three business types share the day-of-week page as their first page. ForeignerGasaType
      * starts on the video page instead.
      */
-    override fun isFirstPage(businessType: BusinessType, currentFragment: Fragment): Boolean {
+    override fun isFirstPage(businessType: BusinessType, currentFragment: Fragment?): Boolean {
         return when (businessType) {
             is BusinessType.HubrizType,
             is BusinessType.SmallBusinessType,
@@ -63,7 +63,7 @@ class RegularContractType : ContractType {
      * The last page is the usage fee page for the given business type. This must stay in step with
      * the final step returned by that type's next-page function.
      */
-    override fun isLastPage(businessType: BusinessType, currentFragment: Fragment): Boolean {
+    override fun isLastPage(businessType: BusinessType, currentFragment: Fragment?): Boolean {
         return when (businessType) {
             is BusinessType.HubrizType -> currentFragment is WriteRegularUsageFeeFragment
             is BusinessType.SmallBusinessType -> currentFragment is WriteKBRegularUsageFeeFragment
@@ -79,7 +79,7 @@ class RegularContractType : ContractType {
     override fun isLastModificationPage(
         businessType: BusinessType,
         modificationType: Int,
-        currentFragment: Fragment
+        currentFragment: Fragment?
     ): Boolean {
         return when (businessType) {
             is BusinessType.HubrizType -> {
