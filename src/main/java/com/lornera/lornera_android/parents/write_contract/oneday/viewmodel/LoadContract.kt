@@ -40,11 +40,11 @@ suspend fun WriteOnedayContractViewModel.loadContract(contractIdx: Int) {
         // Separate copy of the loaded flag, unchanged by later edits to isEmergencyContract.
         previousEmergencyContractStatus = isEmergencyContract
         // CCTV 있음/없음 가져오기
-        CCTVInstalled = contract.isCCCTVinstalled == 1
+        isCCTVInstalled = contract.isCCCTVinstalled == 1
         // 반려동물 여부 가져오기
-        petInHouse = contract.isPetInHouse == 1
+        isPetInHouse = contract.isPetInHouse == 1
         // 보조 파트너 선택 가져오기
-        subGranulationPartnerInHouse = !contract.subPartnerList.isNullOrEmpty()
+        isSubGranulationPartnerInHouse = !contract.subPartnerList.isNullOrEmpty()
         // 시간 협의 필요함 우선순위 가져오기
         negotiableType = contract.contractPossibleChangeTimeType
         // 날짜 가져오기

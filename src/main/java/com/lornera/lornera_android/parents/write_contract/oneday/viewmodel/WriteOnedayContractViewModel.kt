@@ -374,7 +374,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
      * Builds a single schedule entry for selectedDate with the raw start and end times. Unlike the
      * upload body, an overnight end is not moved to the next day here.
      */
-    override fun getSchedules(): List<ScheduleInfo> {
+    override val schedules: List<ScheduleInfo> get() {
         if (startTime == null) return emptyList()
         if (endTime == null) return emptyList()
         if (selectedDate == null) return emptyList()

@@ -88,7 +88,7 @@ class WriteForeignerGasaUsageFeeFragment : BaseFragment<FragmentWriteHubrizRegul
             }
 
             getBind().workingDays.id -> {
-                val schedules = viewModel.getSchedules()
+                val schedules = viewModel.schedules
                 ContractScheduleActivity.startActivity(requireContext(), schedules.toTypedArray())
             }
         }

@@ -138,7 +138,7 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
         get() {
             return getWorkingDates().map { (date, times) ->
                 val scheduleInfo = ScheduleInfo(
-                    contractDate = date.toString("yyyy-MM-dd")
+                    date = date.toString("yyyy-MM-dd")
                 ).apply {
                     scheduleType = 4
                     timePairs.addAll(

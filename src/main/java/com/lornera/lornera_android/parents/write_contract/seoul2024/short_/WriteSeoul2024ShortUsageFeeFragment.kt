@@ -107,7 +107,7 @@ class WriteSeoul2024ShortUsageFeeFragment : BaseFragment<FragmentWriteSeoul2024S
             }
 
             bind.workingDays.id -> {
-                val schedules = viewModel.getSchedules()
+                val schedules = viewModel.schedules
                 ContractScheduleActivity.startActivity(requireContext(), schedules.toTypedArray())
             }
         }

@@ -106,7 +106,7 @@ class WriteShortUsageFeeFragment : BaseFragment<FragmentWriteHubrizShortUsageFee
             }
 
             bind.workingDays.id -> {
-                val schedules = viewModel.getSchedules()
+                val schedules = viewModel.schedules
                 ContractScheduleActivity.startActivity(requireContext(), *schedules.toTypedArray())
             }
         }

@@ -32,10 +32,10 @@ internal suspend fun WriteShortContractViewModel.loadContractCoroutine(scope: Co
     latitude = contractInfo.latitude ?: ""
     longitude = contractInfo.longitude ?: ""
     description = contractInfo.description ?: ""
-    emergencyContract = contractInfo.isEmergency == true
+    isEmergencyContract = contractInfo.isEmergency == true
     isCCTVInstalled = contractInfo.isCCCTVinstalled == 1
-    petInHouse = contractInfo.isPetInHouse == 1
-    subGranulationPartnerInHouse = contractInfo.subPartnerList?.isNotEmpty() == true
+    isPetInHouse = contractInfo.isPetInHouse == 1
+    isSubGranulationPartnerInHouse = contractInfo.subPartnerList?.isNotEmpty() == true
     negotiableType = contractInfo.contractPossibleChangeTimeType
 
     // Cleared first so a reload replaces the old days instead of merging with them.
@@ -70,20 +70,20 @@ internal suspend fun WriteShortContractViewModel.loadContractCoroutine(scope: Co
     // The four requests run concurrently. Each await rethrows its request's failure, so the result
     // is never published then.
     val babiesDeferred = scope.async {
-        babiesCall()
+        loadBabiesCall()
     }
 
     val localProductInfo = contractInfo.productInfoModel?.firstOrNull()
 
     val workingBoundaryCategoriesDeferred = scope.async {
-        workingBoundaryCategoriesCall(localProductInfo)
+        loadWorkingBoundaryCategoriesCall(localProductInfo)
     }
     val carePartnersDeferred = scope.async {
-        carePartnersCall()
+        loadCarePartnersCall()
     }
 
     val productInfoDeferred = scope.async {
-        productCall(localProductInfo)
+        loadProductCall(localProductInfo)
     }
 
     val babies = babiesDeferred.await()

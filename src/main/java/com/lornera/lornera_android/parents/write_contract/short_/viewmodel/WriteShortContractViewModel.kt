@@ -27,7 +27,7 @@ class WriteShortContractViewModel : WriteContractViewModel() {
      * Each key is a set of time ranges and maps to the dates that share it. A HashSet key must not
      * be changed after it is put in the map, because lookups use its hash at insertion time.
      */
-    val selectedDateTimes = mutableMapOf<HashSet<Pair<LocalTime, LocalTime>>, List<LocalDate>>()
+    val selectedDateTimes = mutableMapOf<HashSet<Pair<LocalTime, LocalTime>>, MutableList<LocalDate>>()
 
     val currentSet: HashSet<Pair<LocalTime, LocalTime>> = hashSetOf()
 
@@ -150,10 +150,10 @@ class WriteShortContractViewModel : WriteContractViewModel() {
         }
     }
 
-    override fun getSchedules(): List<ScheduleInfo> {
+    override val schedules: List<ScheduleInfo> get() {
         return getWorkingDates().map { (date, workingDates) ->
             ScheduleInfo(
-                dateOfWeek = date.toString("yyyy-MM-dd")
+                date = date.toString("yyyy-MM-dd")
             ).apply {
                 scheduleType = 4
 
@@ -205,20 +205,20 @@ class WriteShortContractViewModel : WriteContractViewModel() {
             addressEng = addressEng,
             latitude = latitude,
             longitude = longitude,
-            price = selectedProduct?.price ?: 0,
+            payPerHour = selectedProduct?.price ?: 0,
             description = description,
-            babies = selectedBabies.joinToString(",") { it.idx },
-            isPetExist = if (isPetInHouse == true) 1 else 0,
-            subPartnerIdx = selectedPartners.joinToString(",") { it.idx.toString() },
-            productId = selectedProduct?.idx,
-            isCCCTVinstalled = if (isCCTVInstalled == true) 1 else 0,
-            aptIdx = aptIdx,
-            selectedWorkingBoundary =
+            bidxs = selectedBabies.joinToString(",") { it.idx },
+            isPetInHouse = if (isPetInHouse == true) 1 else 0,
+            subCarePatnerIdxs = selectedPartners.joinToString(",") { it.idx.toString() },
+            productIdx = selectedProduct?.idx,
+            isCCTVinstalled = if (isCCTVInstalled == true) 1 else 0,
+            apartIdx = aptIdx,
+            workingBoundaryCategories =
                 selectedWorkingBoundaryCategories.joinToString(",") {
                     it.idx.toString()
                 },
             contractPossibleChangeTimeType = negotiableType ?: 0,
-            shortTimeTable = Gson().toJson(dateTimeModel),
+            timeTable = Gson().toJson(dateTimeModel),
         ).apply {
             // When isKBContract is true, businessType must be SmallBusinessType, or this cast
             // throws ClassCastException.
@@ -229,7 +229,7 @@ class WriteShortContractViewModel : WriteContractViewModel() {
                     null
 
             // Sent as null rather than 0 when the contract is not a Seoul one.
-            seoulChildCare = if (isSeoulContract) 1 else null
+            isSeoulChildCare = if (isSeoulContract) 1 else null
         }
     }
 
@@ -527,7 +527,7 @@ class WriteShortContractViewModel : WriteContractViewModel() {
 
     fun loadContract(contractIdx: Int) {
         viewModelScope.launch {
-            loadContractCall(contractIdx = contractIdx, viewModel = this@WriteShortContractViewModel)
+            loadContractCoroutine(this, contractIdx)
         }
     }
 }
