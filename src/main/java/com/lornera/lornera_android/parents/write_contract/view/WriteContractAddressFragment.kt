@@ -56,7 +56,7 @@ class WriteContractAddressFragment : BaseFragment<FragmentWriteContractAddressBi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,31 +68,31 @@ class WriteContractAddressFragment : BaseFragment<FragmentWriteContractAddressBi
             setAddress(it)
         }
 
-        getBind().toolbar.setNavigationOnClickListener {
+        bind.toolbar.setNavigationOnClickListener {
             parentBaseActivity?.onBackPressedCompat()
         }
-        getBind().nextButton.setOnClickListener(this)
-        getBind().closeButton.setOnClickListener(this)
+        bind.nextButton.setOnClickListener(this)
+        bind.closeButton.setOnClickListener(this)
         // The close button is hidden when this fragment is the first in the back stack.
-        getBind().closeButton.isVisible =
+        bind.closeButton.isVisible =
             FragmentExtension.isFirstFragmentFromStack(this, parentFragmentManager).not()
         // An empty step text hides the subtitle.
         viewModel.getNextStepText(this).let {
             if (it.isNotEmpty()) {
-                getBind().subText.text = it
-                getBind().subText.isVisible = true
+                bind.subText.text = it
+                bind.subText.isVisible = true
             } else {
-                getBind().subText.isVisible = false
+                bind.subText.isVisible = false
             }
         }
 
         // The watcher is attached before restoreView, so the setText there also passes through it
         // into detailAddress.
-        getBind().contractWriteDefaultInfoDetailAddress.inputView.addTextChangedListener(
+        bind.contractWriteDefaultInfoDetailAddress.inputView.addTextChangedListener(
             detailAddressTextWatcher,
         )
 
-        getBind().contractWriteDefaultInfoHomeAddress.inputView.apply {
+        bind.contractWriteDefaultInfoHomeAddress.inputView.apply {
             // Not focusable, so a tap opens the postcode dialog instead of the keyboard, and the
             // text only changes through handleAddress or setAddress.
             isFocusable = false
@@ -128,7 +128,7 @@ class WriteContractAddressFragment : BaseFragment<FragmentWriteContractAddressBi
         super.onDestroyView()
         // The watcher instance outlives the view, so it is detached here to keep each new view
         // from gaining an extra listener.
-        getBind().contractWriteDefaultInfoDetailAddress.inputView.removeTextChangedListener(
+        bind.contractWriteDefaultInfoDetailAddress.inputView.removeTextChangedListener(
             detailAddressTextWatcher,
         )
     }
@@ -136,7 +136,7 @@ class WriteContractAddressFragment : BaseFragment<FragmentWriteContractAddressBi
     override fun onClick(v: View?) {
         v?.let {
             when (it.id) {
-                getBind().closeButton.id -> {
+                bind.closeButton.id -> {
                     CheckActionDialogFragment.newInstance(
                         "청소 신청서 ${if (viewModel.isModificationMode) "수정" else "작성"}을 종료할까요?"
                     ) { position ->
@@ -146,7 +146,7 @@ class WriteContractAddressFragment : BaseFragment<FragmentWriteContractAddressBi
                     }.show(parentFragmentManager, null)
                 }
 
-                getBind().nextButton.id -> {
+                bind.nextButton.id -> {
                     // The home address is checked first, so at most one notice is shown per tap.
                     if (viewModel.homeAddress.isEmpty()) {
                         showNoticeDialog("주소를 입력해 주세요.")
@@ -182,11 +182,11 @@ class WriteContractAddressFragment : BaseFragment<FragmentWriteContractAddressBi
     }
 
     private fun restoreView() {
-        getBind().emergencyBadgeView.isVisible =
+        bind.emergencyBadgeView.isVisible =
             viewModel.isEmergencyContract && viewModel.isModificationMode.not()
-        getBind().contractWriteDefaultInfoHomeAddress.inputView.setText(viewModel.homeAddress)
-        getBind().contractWriteDefaultInfoDetailAddress.inputView.setText(viewModel.detailAddress)
-        getBind().nextButton.text = if (viewModel.businessType.isLastModificationPage(this, viewModel)) "수정 완료하기" else "다음"
+        bind.contractWriteDefaultInfoHomeAddress.inputView.setText(viewModel.homeAddress)
+        bind.contractWriteDefaultInfoDetailAddress.inputView.setText(viewModel.detailAddress)
+        bind.nextButton.text = if (viewModel.businessType.isLastModificationPage(this, viewModel)) "수정 완료하기" else "다음"
     }
 
     private fun handleAddress(
@@ -206,12 +206,12 @@ class WriteContractAddressFragment : BaseFragment<FragmentWriteContractAddressBi
         viewModel.addressDepth1 = addressDepth1
         viewModel.addressDepth2 = addressDepth2
         viewModel.addressDepth3 = addressDepth3
-        getBind().contractWriteDefaultInfoHomeAddress.inputView.setText(viewModel.homeAddress)
+        bind.contractWriteDefaultInfoHomeAddress.inputView.setText(viewModel.homeAddress)
         // The keyboard opens only when the detail address is still empty, to lead the user to that
         // field.
         if (viewModel.detailAddress.isNotEmpty()) {
             return
         }
-        showKeyboard(getBind().contractWriteDefaultInfoDetailAddress.inputView)
+        showKeyboard(bind.contractWriteDefaultInfoDetailAddress.inputView)
     }
 }

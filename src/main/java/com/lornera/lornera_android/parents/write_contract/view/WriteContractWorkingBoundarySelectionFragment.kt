@@ -36,7 +36,7 @@ class WriteContractWorkingBoundarySelectionFragment : BaseFragment<FragmentWrite
             possibleWorkingBoundaryInfo.observe(viewLifecycleOwner){ handlePossibleWorkingBoundary(it.second) }
             workingBoundaryCategoryList.observe(viewLifecycleOwner) { handleWorkingBoundaryCategories(it) }
         }
-        bind.toolbar.setNavigationOnClickListener { getParentBaseActivity()?.onBackPressedCompat() }
+        bind.toolbar.setNavigationOnClickListener { parentBaseActivity?.onBackPressedCompat() }
         bind.confirmWorkBoundaryInfo.setOnClickListener(this)
         bind.nextButton.setOnClickListener(this)
         bind.closeButton.setOnClickListener(this)
@@ -63,7 +63,7 @@ class WriteContractWorkingBoundarySelectionFragment : BaseFragment<FragmentWrite
                 CheckActionDialogFragment.newInstance("신청서 ${text}을 종료할까요?"){
                     // Only result 0 finishes the activity; any other result keeps the form open.
                     if(it == 0){
-                        getParentBaseActivity()?.finish()
+                        parentBaseActivity?.finish()
                     }
                 }.show(parentFragmentManager, null)
             }else if(v.id == bind.nextButton.id){

@@ -119,7 +119,7 @@ class ModifyInHouseContractActivity : BaseActivity<ActivityModifyHubrizInhouseCo
         // The type and mode must be set before loadContract, so the view model knows it is editing
         // one section rather than writing a new contract.
         viewModel.modificationType = params!!.modificationType
-        viewModel.modificationMode = true
+        viewModel.isModificationMode = true
         executeProgressDialog()
         viewModel.loadContract(params!!.contractIdx)
     }

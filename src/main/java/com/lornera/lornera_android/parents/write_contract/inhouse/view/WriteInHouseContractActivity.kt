@@ -66,7 +66,7 @@ class WriteInHouseContractActivity :
             finish()
             return
         } else {
-            viewModel.setBusinessType(businessType!!)
+            viewModel.businessType = businessType!!
         }
 
         viewModel.onNextPage.observe(this) {

@@ -32,29 +32,29 @@ class WriteInHouseInputResidentialInstitutionFragment : BaseFragment<FragmentWri
     private val textWatcher by lazy { ResidentialInstitutionTextWatcher() }
 
     override fun inflateBinding() = FragmentWriteHubrizInhouseInputResidentaiInstitutionBinding.inflate(layoutInflater)
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = getBind().root
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = bind.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Button
-        getBind().toolbar.setNavigationOnClickListener { getParentBaseActivity()?.onBackPressedCompat() }
-        getBind().closeButton.also { button ->
+        bind.toolbar.setNavigationOnClickListener { parentBaseActivity?.onBackPressedCompat() }
+        bind.closeButton.also { button ->
             button.isVisible = !FragmentExtension.isFirstFragmentFromStack(this, parentFragmentManager)
             button.setOnClickListener(this)
         }
-        getBind().nextButton.setOnClickListener(this)
+        bind.nextButton.setOnClickListener(this)
 
         // Others
-        getBind().existMeal.setOnClickListener(this)
-        getBind().notExistMeal.setOnClickListener(this)
+        bind.existMeal.setOnClickListener(this)
+        bind.notExistMeal.setOnClickListener(this)
 
         viewModel.getNextStepText(this).also { nextStepText ->
             if (nextStepText.isNotEmpty()) {
-                getBind().subText.text = nextStepText
-                getBind().subText.isVisible = true
+                bind.subText.text = nextStepText
+                bind.subText.isVisible = true
             } else {
-                getBind().subText.isVisible = false
+                bind.subText.isVisible = false
             }
         }
 
@@ -66,21 +66,21 @@ class WriteInHouseInputResidentialInstitutionFragment : BaseFragment<FragmentWri
         super.onDestroyView()
         // The watcher is re-added on every view creation, so it is removed here to avoid stacking
         // duplicates on the next view.
-        getBind().residentialInstitution.removeTextChangedListener(textWatcher)
+        bind.residentialInstitution.removeTextChangedListener(textWatcher)
 
     }
 
     override fun onClick(v: View?) {
         v?.also { view ->
             when (view.id) {
-                getBind().closeButton.id -> {   // 작성 종료하기
+                bind.closeButton.id -> {   // 작성 종료하기
                     CheckActionDialogFragment.newInstance("신청서 ${if (viewModel.isModificationMode) "수정" else "작성"}을 종료할까요?") { button ->
                         if (button == 0) {
-                            getParentBaseActivity()?.finish()
+                            parentBaseActivity?.finish()
                         }
                     }.show(parentFragmentManager, null)
                 }
-                getBind().nextButton.id -> {    // 다음 단계
+                bind.nextButton.id -> {    // 다음 단계
                     // A null value means neither meal option has been chosen yet, so moving on is
                     // blocked until one is picked.
                     if (viewModel.isMealProvision == null) {
@@ -91,14 +91,14 @@ class WriteInHouseInputResidentialInstitutionFragment : BaseFragment<FragmentWri
                 }
 
                 // Others
-                getBind().existMeal.id -> {
+                bind.existMeal.id -> {
                     viewModel.setMealProvision(true)
-                    checkViewState(getBind().mealContainer, getBind().existMeal)
+                    checkViewState(bind.mealContainer, bind.existMeal)
                 }
 
-                getBind().notExistMeal.id -> {
+                bind.notExistMeal.id -> {
                     viewModel.setMealProvision(false)
-                    checkViewState(getBind().mealContainer, getBind().notExistMeal)
+                    checkViewState(bind.mealContainer, bind.notExistMeal)
                 }
             }
         }
@@ -111,18 +111,18 @@ class WriteInHouseInputResidentialInstitutionFragment : BaseFragment<FragmentWri
                     // performClick runs onClick, which stores the same value again and repaints
                     // the option highlight. This only works because the click listeners are set
                     // before restoreViews is called.
-                    true -> getBind().existMeal.performClick()
-                    false -> getBind().notExistMeal.performClick()
+                    true -> bind.existMeal.performClick()
+                    false -> bind.notExistMeal.performClick()
                 }
             }
         }
 
-        getBind().residentialInstitution.also { editText ->
+        bind.residentialInstitution.also { editText ->
             editText.setText(viewModel.getResidentialInstitution())
             editText.addTextChangedListener(textWatcher)
         }
 
-        getBind().nextButton.text = if (viewModel.getBusinessType().isLastModificationPage(this, viewModel)) "수정 완료하기" else "다음"
+        bind.nextButton.text = if (viewModel.businessType.isLastModificationPage(this, viewModel)) "수정 완료하기" else "다음"
 
     }
 

@@ -48,7 +48,7 @@ class WriteKBOnedayUsageFeeFragment : BaseFragment<FragmentWriteKbOnedayUsageFre
         super.onViewCreated(view, savedInstanceState)
 
         bind.toolbar.setNavigationOnClickListener {
-            getParentBaseActivity()?.onBackPressedCompat()
+            parentBaseActivity?.onBackPressedCompat()
         }
         bind.nextButton.setOnClickListener(this@WriteKBOnedayUsageFeeFragment)
         bind.closeButton.setOnClickListener(this)
@@ -81,7 +81,7 @@ class WriteKBOnedayUsageFeeFragment : BaseFragment<FragmentWriteKbOnedayUsageFre
                             // Only the first choice ends the activity; any other choice closes the
                             // dialog.
                             0 -> {
-                                getParentBaseActivity()?.finish()
+                                parentBaseActivity?.finish()
                             }
                         }
                     }.show(parentFragmentManager, null)

@@ -73,7 +73,7 @@ class WriteKBRegularStartDateSelectionFragment : BaseFragment<FragmentWriteHubri
             weekDates = viewModel.dayOfWeeks
           )
           // This throws if the view model's business type is not SmallBusinessType.
-          val businessTypeInfo = viewModel.getBusinessType() as BusinessType.SmallBusinessType
+          val businessTypeInfo = viewModel.businessType as BusinessType.SmallBusinessType
           val initializer = OneMonthDefaultInitializer(businessTypeInfo.getSelectableDate())
           calendarView.initialize(
             initializer,

@@ -52,28 +52,28 @@ class WriteKBShortUsageFeeFragment : BaseFragment<FragmentWriteKbShortUsageFeeBi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = getBind().root
+    ): View = bind.root
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBind().toolbar.setNavigationOnClickListener {
+        bind.toolbar.setNavigationOnClickListener {
             parentBaseActivity?.onBackPressedCompat()
         }
-        getBind().nextButton.setOnClickListener(this)
-        getBind().closeButton.setOnClickListener(this)
-        getBind().workingDays.setOnClickListener(this)
+        bind.nextButton.setOnClickListener(this)
+        bind.closeButton.setOnClickListener(this)
+        bind.workingDays.setOnClickListener(this)
 
         // The close button is hidden when this fragment is the first in the back stack.
-        getBind().closeButton.isVisible =
+        bind.closeButton.isVisible =
             !FragmentExtension.isFirstFragmentFromStack(this, parentFragmentManager)
 
         val subText = viewModel.getNextStepText(this)
         if (subText.isNotEmpty()) {
-            getBind().subText.text = subText
-            getBind().subText.isVisible = true
+            bind.subText.text = subText
+            bind.subText.isVisible = true
         } else {
-            getBind().subText.isVisible = false
+            bind.subText.isVisible = false
         }
 
         restoreViews()
@@ -82,7 +82,7 @@ class WriteKBShortUsageFeeFragment : BaseFragment<FragmentWriteKbShortUsageFeeBi
     override fun onClick(v: View?) {
         v?.let {
             when (v.id) {
-                getBind().closeButton.id -> {
+                bind.closeButton.id -> {
                     val status = if (viewModel.isModificationMode) "수정" else "작성"
                     // Only a callback value of 0 finishes the activity; any other value keeps the
                     // form open.
@@ -93,11 +93,11 @@ class WriteKBShortUsageFeeFragment : BaseFragment<FragmentWriteKbShortUsageFeeBi
                     }.show(parentFragmentManager, null)
                 }
 
-                getBind().nextButton.id -> {
+                bind.nextButton.id -> {
                     viewModel.onNextPage()
                 }
 
-                getBind().workingDays.id -> {
+                bind.workingDays.id -> {
                     requireContext().let {
                         ContractScheduleActivity.startActivity(it, viewModel.schedules.toTypedArray())
                     }
@@ -111,19 +111,19 @@ class WriteKBShortUsageFeeFragment : BaseFragment<FragmentWriteKbShortUsageFeeBi
 
     private fun restoreViews() {
 
-        val lorneraTotalCost = viewModel.getTotalCost()
-        val detailTotalTime = viewModel.getTotalTime()
+        val lorneraTotalCost = viewModel.totalCost
+        val detailTotalTime = viewModel.totalTime
         // With no selected product the wage is 0, and every amount derived from it is 0.
         val hourlySalary = viewModel.selectedProduct?.price ?: 0
 
         // Hidden unless isPremiumAvailable is exactly true, so a null product hides it.
-        getBind().premiumNotice.isGone = viewModel.selectedProduct?.isPremiumAvailable != true
-        getBind().lorneraTotalTime.text = "총 ${DateUtils.getHowManyTime((detailTotalTime))}"
-        getBind().lorneraPayPerHour.text =
+        bind.premiumNotice.isGone = viewModel.selectedProduct?.isPremiumAvailable != true
+        bind.lorneraTotalTime.text = "총 ${DateUtils.getHowManyTime((detailTotalTime))}"
+        bind.lorneraPayPerHour.text =
             "시급 ${hourlySalary.toString().setKoreanWonMark()}원"
         // restoreViews runs on every onViewCreated, so old rows are cleared first to avoid
         // duplicates.
-        getBind().feePerServiceTimeContainer.removeAllViews()
+        bind.feePerServiceTimeContainer.removeAllViews()
 
         //하루 근무 시간 목록이 같은 날짜끼리 묶은 컬렉션
         //key : 하루의 근무 시간 목록,  value : 그 근무 시간 목록을 가진 날짜들
@@ -146,7 +146,7 @@ class WriteKBShortUsageFeeFragment : BaseFragment<FragmentWriteKbShortUsageFeeBi
         val feeDetailViewList = uniqueDateForEachCollectionMap.map { (times, dates) ->
 
             val binding = ViewContractWritePeriodicPayTypeBinding.inflate(
-                layoutInflater, getBind().feePerServiceTimeContainer, false
+                layoutInflater, bind.feePerServiceTimeContainer, false
             )
             binding.payType.text = "${count.toChar()}"
 
@@ -223,7 +223,7 @@ class WriteKBShortUsageFeeFragment : BaseFragment<FragmentWriteKbShortUsageFeeBi
             count++
             binding.root
         }.forEach {
-            getBind().feePerServiceTimeContainer.addView(it)
+            bind.feePerServiceTimeContainer.addView(it)
         }
 
         viewModel.selectedDateTimes.flatMap {
@@ -231,7 +231,7 @@ class WriteKBShortUsageFeeFragment : BaseFragment<FragmentWriteKbShortUsageFeeBi
         }.let { localDateList ->
             val startDate = localDateList.minOrNull()
             val endDate = localDateList.maxOrNull()
-            getBind().lorneraDate.text =
+            bind.lorneraDate.text =
                 when {
                     startDate != null && endDate != null -> {
                         // A single day shows just that date; otherwise the range and the count of
@@ -252,9 +252,9 @@ class WriteKBShortUsageFeeFragment : BaseFragment<FragmentWriteKbShortUsageFeeBi
                 }
         }
         // 내돌 총액
-        getBind().lorneraTotalPay.text =
+        bind.lorneraTotalPay.text =
             ("=" + "${(lorneraTotalCost+1000).toString().setKoreanWonMark()}원")
-        getBind().nextButton.text =
+        bind.nextButton.text =
             if (viewModel.businessType.isLastModificationPage(this, viewModel))
                 "수정 완료하기" else "신청 완료하기"
 
@@ -263,7 +263,7 @@ class WriteKBShortUsageFeeFragment : BaseFragment<FragmentWriteKbShortUsageFeeBi
         //kb 돌반 월별 수당
         (viewModel.businessType as BusinessType.SmallBusinessType).let {
 
-            getBind().kbMonth.text =
+            bind.kbMonth.text =
                 DateUtils.getDateWithFormat("${it.ticket.validAt} 00:00:00", "M월")
 
             val maxAmount = it.ticket.remainingAmount
@@ -275,13 +275,13 @@ class WriteKBShortUsageFeeFragment : BaseFragment<FragmentWriteKbShortUsageFeeBi
                     ?: 0) / 3 * 2).toInt()
                     .coerceAtMost(maxAmount)
             //돌반 지원금 2/3를 넘지 않는 최댓값 ,  최대 잔액을 넘지 않음.
-            getBind().kbExpectedRefundAmount.text =
+            bind.kbExpectedRefundAmount.text =
                 "${calculateAmount.toString().setKoreanWonMark()}원"
             // Because of the cap this is never negative while the remaining amount is
             // non-negative.
-            getBind().kbAfterRefundAmount.text =
+            bind.kbAfterRefundAmount.text =
                 "${(maxAmount - calculateAmount).toString().setKoreanWonMark()}원"
-            getBind().lorneraServiceTotalFee.text =
+            bind.lorneraServiceTotalFee.text =
                 "${(lorneraTotalCost - calculateAmount).toString().setKoreanWonMark()}"
 
 

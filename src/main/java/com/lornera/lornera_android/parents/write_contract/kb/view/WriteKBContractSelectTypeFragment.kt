@@ -48,7 +48,7 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,14 +60,14 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
             handleLorneraCategories(lorneraCategories)
         }
 
-        getBind().toolbar.setNavigationOnClickListener{
-            FragmentExtension.previousOrFinish(parentFragmentManager, getParentBaseActivity())
+        bind.toolbar.setNavigationOnClickListener{
+            FragmentExtension.previousOrFinish(parentFragmentManager, parentBaseActivity)
         }
 
-        getBind().contractWriteShort.setOnClickListener(this)
-        getBind().contractWritePeriodic.setOnClickListener(this)
-        getBind().contractWriteOneDay.setOnClickListener(this)
-        getBind().closeButton.setOnClickListener(this)
+        bind.contractWriteShort.setOnClickListener(this)
+        bind.contractWritePeriodic.setOnClickListener(this)
+        bind.contractWriteOneDay.setOnClickListener(this)
+        bind.closeButton.setOnClickListener(this)
 
         // The progress dialog is removed in handleLorneraCategories, which runs on every emission,
         // null included.
@@ -77,7 +77,7 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBind().closeButton.id -> {
+            bind.closeButton.id -> {
                 // Only result 0 closes the activity; any other result leaves the form open.
                 val fragment = CheckActionDialogFragment.newInstance("돌봄 신청서 작성을 종료할까요?"){
                     when (it) {
@@ -89,7 +89,7 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
                 fragment.show(childFragmentManager, null)
             }
 
-            getBind().contractWriteOneDay.id -> {
+            bind.contractWriteOneDay.id -> {
                 // The tag is written by setPossibleStartDate. It stays null until categories
                 // arrive, so an early click shows the notice instead of launching.
                 val startDate = v.tag?.toString()
@@ -121,7 +121,7 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
                 }
             }
 
-            getBind().contractWriteShort.id -> {
+            bind.contractWriteShort.id -> {
                 val startDate = v.tag?.toString()
                 if (startDate == null || startDate.isEmpty()) {
                     val string = TextStyleBuilder(requireContext())
@@ -152,7 +152,7 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
                 }
             }
 
-            getBind().contractWritePeriodic.id -> {
+            bind.contractWritePeriodic.id -> {
                 val startDate = v.tag?.toString()
                 if (startDate.isNullOrEmpty()){
                     val string = TextStyleBuilder(requireContext())
@@ -191,40 +191,40 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
         // Dimmed buttons stay clickable. onClick reads the empty tag and explains why the service
         // can't be chosen.
         val oneDayStartDate = BusinessType.SmallBusinessType.getSelectableStartDate(0, viewModel.selectDate)
-        getBind().contractWriteOneDay.setTag(oneDayStartDate)
+        bind.contractWriteOneDay.setTag(oneDayStartDate)
         // This uses the same null-or-empty test as onClick, so the dimmed look and the notice
         // always agree.
         if (oneDayStartDate.isNullOrEmpty()){
-            setOpacity(getBind().contractWriteOneDay, 0.6f)
-            getBind().contractWriteOneDay.updateBackgroundColor(Color.parseColor("#e4e4e4"))
+            setOpacity(bind.contractWriteOneDay, 0.6f)
+            bind.contractWriteOneDay.updateBackgroundColor(Color.parseColor("#e4e4e4"))
         }
         else{
-            setOpacity(getBind().contractWriteOneDay, 1f)
-            getBind().contractWriteOneDay.updateBackgroundColor(Color.parseColor("#ffffff"))
+            setOpacity(bind.contractWriteOneDay, 1f)
+            bind.contractWriteOneDay.updateBackgroundColor(Color.parseColor("#ffffff"))
         }
 
 
         val shortStartDate = BusinessType.SmallBusinessType.getSelectableStartDate(3, viewModel.selectDate)
-        getBind().contractWriteShort.setTag(shortStartDate)
+        bind.contractWriteShort.setTag(shortStartDate)
         if (shortStartDate.isNullOrEmpty()){
-            setOpacity(getBind().contractWriteShort, 0.6f)
-            getBind().contractWriteShort.updateBackgroundColor(Color.parseColor("#e4e4e4"))
+            setOpacity(bind.contractWriteShort, 0.6f)
+            bind.contractWriteShort.updateBackgroundColor(Color.parseColor("#e4e4e4"))
         }
         else{
-            setOpacity(getBind().contractWriteShort, 1f)
-            getBind().contractWriteShort.updateBackgroundColor(Color.parseColor("#ffffff"))
+            setOpacity(bind.contractWriteShort, 1f)
+            bind.contractWriteShort.updateBackgroundColor(Color.parseColor("#ffffff"))
         }
 
 
         val regularStartDate = BusinessType.SmallBusinessType.getSelectableStartDate(1, viewModel.selectDate)
-        getBind().contractWritePeriodic.setTag(regularStartDate)
+        bind.contractWritePeriodic.setTag(regularStartDate)
         if (regularStartDate.isNullOrEmpty()){
-            setOpacity(getBind().contractWritePeriodic, 0.6f)
-            getBind().contractWritePeriodic.updateBackgroundColor(Color.parseColor("#e4e4e4"))
+            setOpacity(bind.contractWritePeriodic, 0.6f)
+            bind.contractWritePeriodic.updateBackgroundColor(Color.parseColor("#e4e4e4"))
         }
         else{
-            setOpacity(getBind().contractWritePeriodic, 1f)
-            getBind().contractWritePeriodic.updateBackgroundColor(Color.parseColor("#ffffff"))
+            setOpacity(bind.contractWritePeriodic, 1f)
+            bind.contractWritePeriodic.updateBackgroundColor(Color.parseColor("#ffffff"))
         }
     }
 
@@ -261,9 +261,9 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
         // visible. Nothing is hidden here, so a missing type keeps its layout default. Types other
         // than 1, 2 and 4 are ignored.
         if (lorneraCategories.size == 0){
-            getBind().contractWriteOneDay.visibility = View.VISIBLE
-            getBind().contractWriteShort.visibility = View.VISIBLE
-            getBind().contractWritePeriodic.visibility = View.VISIBLE
+            bind.contractWriteOneDay.visibility = View.VISIBLE
+            bind.contractWriteShort.visibility = View.VISIBLE
+            bind.contractWritePeriodic.visibility = View.VISIBLE
         }
 
         lorneraCategories.forEach { category ->
@@ -271,19 +271,19 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
 
                 // Type 1 is one-day, 2 is periodic and 4 is short.
                 1 -> {
-                    getBind().oneDayDescription.text = category.categoryDescription
-                    getBind().contractWriteOneDay.visibility = View.VISIBLE
+                    bind.oneDayDescription.text = category.categoryDescription
+                    bind.contractWriteOneDay.visibility = View.VISIBLE
 
                 }
 
                 2 -> {
-                    getBind().periodicDescription.text = category.categoryDescription
-                    getBind().contractWritePeriodic.visibility = View.VISIBLE
+                    bind.periodicDescription.text = category.categoryDescription
+                    bind.contractWritePeriodic.visibility = View.VISIBLE
                 }
 
                 4 -> {
-                    getBind().shortDescription.text = category.categoryDescription
-                    getBind().contractWriteShort.visibility = View.VISIBLE
+                    bind.shortDescription.text = category.categoryDescription
+                    bind.contractWriteShort.visibility = View.VISIBLE
                 }
             }
         }

@@ -112,7 +112,7 @@ class ModifyRegularContractActivity : BaseActivity<ActivityModifyHubrizRegularCo
         // The type and mode are set before loading so the pages built from the loaded contract see
         // them.
         viewModel.modificationType = this.params!!.modificationType
-        viewModel.modificationMode = true
+        viewModel.isModificationMode = true
 
         // This dialog stays up until handleLoadResult dismisses it, on success or failure.
         executeProgressDialog()

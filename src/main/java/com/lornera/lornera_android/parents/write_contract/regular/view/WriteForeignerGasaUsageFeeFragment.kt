@@ -40,35 +40,35 @@ class WriteForeignerGasaUsageFeeFragment : BaseFragment<FragmentWriteHubrizRegul
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBind().toolbar.setNavigationOnClickListener {
+        bind.toolbar.setNavigationOnClickListener {
             parentBaseActivity?.onBackPressedCompat()
         }
 
-        getBind().nextButton.setOnClickListener(this)
-        getBind().closeButton.setOnClickListener(this)
-        getBind().workingDays.setOnClickListener(this)
+        bind.nextButton.setOnClickListener(this)
+        bind.closeButton.setOnClickListener(this)
+        bind.workingDays.setOnClickListener(this)
         // Close is hidden when this fragment is the first one on the back stack.
-        getBind().closeButton.visibility =
+        bind.closeButton.visibility =
             if (FragmentExtension.isFirstFragmentFromStack(this, parentFragmentManager)) View.GONE else View.VISIBLE
         val nextStepText = viewModel.getNextStepText(this)
         if (nextStepText.isNotEmpty()) {
-            getBind().subText.text = nextStepText
-            getBind().subText.visibility = View.VISIBLE
+            bind.subText.text = nextStepText
+            bind.subText.visibility = View.VISIBLE
         } else {
-            getBind().subText.visibility = View.GONE
+            bind.subText.visibility = View.GONE
         }
         restoreViews()
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBind().closeButton.id -> {
+            bind.closeButton.id -> {
                 val isModificationMode = if (viewModel.isModificationMode()) {
                     "수정"
                 } else {
@@ -83,11 +83,11 @@ class WriteForeignerGasaUsageFeeFragment : BaseFragment<FragmentWriteHubrizRegul
                 dialog.show(parentFragmentManager, null)
             }
 
-            getBind().nextButton.id -> {
+            bind.nextButton.id -> {
                 viewModel.onNextPage()
             }
 
-            getBind().workingDays.id -> {
+            bind.workingDays.id -> {
                 val schedules = viewModel.schedules
                 ContractScheduleActivity.startActivity(requireContext(), schedules.toTypedArray())
             }
@@ -95,20 +95,20 @@ class WriteForeignerGasaUsageFeeFragment : BaseFragment<FragmentWriteHubrizRegul
     }
 
     private fun restoreViews() {
-        val totalCost = viewModel.getTotalCost()
-        val totalTime = viewModel.getTotalTime()
+        val totalCost = viewModel.totalCost
+        val totalTime = viewModel.totalTime
         val selectedProduct = viewModel.selectedProduct
         var hourlyPay = selectedProduct?.price ?: 0 //기본 시급
-        getBind().premiumNotice.visibility = if (viewModel.selectedProduct?.isPremiumAvailable == true) View.VISIBLE else View.GONE
-        getBind().lorneraServiceTotalFee.text =
+        bind.premiumNotice.visibility = if (viewModel.selectedProduct?.isPremiumAvailable == true) View.VISIBLE else View.GONE
+        bind.lorneraServiceTotalFee.text =
             StringUtils.setKoreanWonMark(totalCost.toString())
-        getBind().lorneraTotalTime.text = "총 ${DateUtils.getHowManyTime(totalTime)}"
-        getBind().lorneraPayPerHour.text =
+        bind.lorneraTotalTime.text = "총 ${DateUtils.getHowManyTime(totalTime)}"
+        bind.lorneraPayPerHour.text =
             "시급 ${StringUtils.setKoreanWonMark("$hourlyPay")}원"
 
         // restoreViews runs each time the view is created, so old rows are cleared first to avoid
         // adding duplicates.
-        getBind().feePerServiceTimeContainer.removeAllViews()
+        bind.feePerServiceTimeContainer.removeAllViews()
 
         // workingDates에서 동일한 시간대를 가진 날짜들을 그룹화
         val groupedTimeSlots = mutableMapOf<List<Pair<LocalTime, LocalTime>>, MutableList<LocalDate>>()
@@ -132,7 +132,7 @@ class WriteForeignerGasaUsageFeeFragment : BaseFragment<FragmentWriteHubrizRegul
         groupedTimeSlots.forEach { (timeSlots, dates) ->
             val binding = ViewContractWritePeriodicPayTypeBinding.inflate(
                 layoutInflater,
-                getBind().feePerServiceTimeContainer,
+                bind.feePerServiceTimeContainer,
                 false
             )
             binding.payType.text = index.toChar().toString()
@@ -190,17 +190,17 @@ class WriteForeignerGasaUsageFeeFragment : BaseFragment<FragmentWriteHubrizRegul
                 .setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15)
                 .text
             index++
-            getBind().feePerServiceTimeContainer.addView(binding.root)
+            bind.feePerServiceTimeContainer.addView(binding.root)
         }
 
 
-        getBind().lorneraDate.text =
+        bind.lorneraDate.text =
             "${viewModel.startDate?.toString("M.d")} ~ ${viewModel.endDate?.toString("M.d")}"
         // The total shown here is totalCost plus a fixed 1000, not the sum of the group totals
         // above.
-        getBind().lorneraTotalPay.text =
+        bind.lorneraTotalPay.text =
             "=${StringUtils.setKoreanWonMark((totalCost.plus(1000)).toString())}원"
-        getBind().nextButton.text =
+        bind.nextButton.text =
             if (viewModel.businessType.isLastModificationPage(this, viewModel))
                 "수정 완료하기"
             else

@@ -83,7 +83,7 @@ WriteRegularContractActivity :
         }
         // A lazy property cannot be smart-cast, so it is asserted non-null here; the check above
         // has already finished the screen on null.
-        viewModel.setBusinessType(businessType!!)
+        viewModel.businessType = businessType!!
         viewModel.onNextPage.observe(this) {
             handleNextPage()
         }

@@ -108,7 +108,7 @@ class WriteRegularUsageFeeFragment : BaseFragment<FragmentWriteHubrizRegularUsag
 
     private fun restoreViews() {
         val totalCost = viewModel.totalCost
-        val totalTime = viewModel.getTotalTime()
+        val totalTime = viewModel.totalTime
         val payPerHour = viewModel.selectedProduct?.price ?: 0
         bind.premiumNotice.isVisible = viewModel.selectedProduct?.isPremiumAvailable == true
         bind.lorneraServiceTotalFee.text = StringUtils.setKoreanWonMark("$totalCost")

@@ -33,7 +33,7 @@ class WriteSeoul2024ContractOnedayInputTimeFragment: BaseFragment<FragmentWriteS
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,24 +41,24 @@ class WriteSeoul2024ContractOnedayInputTimeFragment: BaseFragment<FragmentWriteS
 
         // Inside apply, this is the view model, so fragment members need the labelled this.
         viewModel.apply{
-            getBind().toolbar.setNavigationOnClickListener {
-                getParentBaseActivity()?.onBackPressedCompat()
+            bind.toolbar.setNavigationOnClickListener {
+                parentBaseActivity?.onBackPressedCompat()
             }
 
-            getBind().nextButton.setOnClickListener(this@WriteSeoul2024ContractOnedayInputTimeFragment)
-            getBind().closeButton.setOnClickListener(this@WriteSeoul2024ContractOnedayInputTimeFragment)
-            getBind().startTime.setOnClickListener (this@WriteSeoul2024ContractOnedayInputTimeFragment)
-            getBind().endTime.setOnClickListener (this@WriteSeoul2024ContractOnedayInputTimeFragment)
+            bind.nextButton.setOnClickListener(this@WriteSeoul2024ContractOnedayInputTimeFragment)
+            bind.closeButton.setOnClickListener(this@WriteSeoul2024ContractOnedayInputTimeFragment)
+            bind.startTime.setOnClickListener (this@WriteSeoul2024ContractOnedayInputTimeFragment)
+            bind.endTime.setOnClickListener (this@WriteSeoul2024ContractOnedayInputTimeFragment)
 
             // The close button is hidden when this fragment is first in the stack.
-            getBind().closeButton.isVisible = !FragmentExtension.isFirstFragmentFromStack(this@WriteSeoul2024ContractOnedayInputTimeFragment, parentFragmentManager)
+            bind.closeButton.isVisible = !FragmentExtension.isFirstFragmentFromStack(this@WriteSeoul2024ContractOnedayInputTimeFragment, parentFragmentManager)
 
             val nextStepText = viewModel.getNextStepText(this@WriteSeoul2024ContractOnedayInputTimeFragment)
             if (nextStepText.isNotEmpty()) {
-                getBind().subText.text = nextStepText
-                getBind().subText.visibility = View.VISIBLE
+                bind.subText.text = nextStepText
+                bind.subText.visibility = View.VISIBLE
             }
-            else getBind().subText.visibility = View.GONE
+            else bind.subText.visibility = View.GONE
 
             this@WriteSeoul2024ContractOnedayInputTimeFragment.restoreView()
 
@@ -72,20 +72,20 @@ class WriteSeoul2024ContractOnedayInputTimeFragment: BaseFragment<FragmentWriteS
     override fun onClick(v: View?) {
         if(v != null) {
             when (v.id) {
-                getBind().startTime.id -> {
+                bind.startTime.id -> {
                     showTimePicker(0)
                 }
-                getBind().endTime.id -> {
+                bind.endTime.id -> {
                     showTimePicker(1)
                 }
-                getBind().closeButton.id -> {
+                bind.closeButton.id -> {
                     val text= if(viewModel.isModificationMode) "수정" else "작성"
                     CheckActionDialogFragment.newInstance("신청서 ${text}을 종료할까요?") {
                         // Only result 0 finishes the host activity.
-                        if (it == 0) getParentBaseActivity()?.finish()
+                        if (it == 0) parentBaseActivity?.finish()
                     }.show(parentFragmentManager, null)
                 }
-                getBind().nextButton.id -> {
+                bind.nextButton.id -> {
                     // Both times must be set before any other check runs.
                     if(viewModel.startTime == null || viewModel.endTime == null)
                         showNoticeDialog("시간을 선택해 주세요.")
@@ -94,7 +94,7 @@ class WriteSeoul2024ContractOnedayInputTimeFragment: BaseFragment<FragmentWriteS
                     else {
                         // If any monthly ticket time is still unused, the user must confirm the
                         // minimum-hours warning before moving on. Only dialog result 0 advances.
-                        if(getBind().seoulRemainTime.getRemainTime() > 0) {
+                        if(bind.seoulRemainTime.getRemainTime() > 0) {
                             // This cast throws if businessType is not Seoul2024Type. restoreView
                             // and showTimePicker make the same assumption.
                             val ticket = (viewModel.businessType as BusinessType.Seoul2024Type).ticket
@@ -122,33 +122,33 @@ class WriteSeoul2024ContractOnedayInputTimeFragment: BaseFragment<FragmentWriteS
     private fun restoreView() = viewModel.run{
         if(selectedDate == null) return@run
 
-        getBind().lorneraDate.text = "${selectedDate!!.toString("M.d")} (${DateUtils.dayOfWeeksKorean(selectedDate!!)})"
+        bind.lorneraDate.text = "${selectedDate!!.toString("M.d")} (${DateUtils.dayOfWeeksKorean(selectedDate!!)})"
         if(startTime != null)
             // The Korean locale renders the "a" marker as 오전 or 오후.
-            getBind().startTime.text = startTime!!.toString("a hh:mm", Locale.KOREAN)
+            bind.startTime.text = startTime!!.toString("a hh:mm", Locale.KOREAN)
         if(endTime != null)
-            getBind().endTime.text = endTime!!.toString("a hh:mm", Locale.KOREAN)
+            bind.endTime.text = endTime!!.toString("a hh:mm", Locale.KOREAN)
 
         (businessType as BusinessType.Seoul2024Type).ticket.let {
-            getBind().seoulRemainTime.setTime(
+            bind.seoulRemainTime.setTime(
                 it.lorneraHoursToMils,
                 it.totalUsedHoursToMils,
             )
         }
 
         if(isUsingDayCareCenter(holidaysOfCalendar)) {
-            getBind().usingDaycareCenterDescription1.visibility = View.VISIBLE
-            getBind().usingDaycareCenterDescription2.visibility = View.VISIBLE
+            bind.usingDaycareCenterDescription1.visibility = View.VISIBLE
+            bind.usingDaycareCenterDescription2.visibility = View.VISIBLE
         }
         else {
-            getBind().usingDaycareCenterDescription1.visibility = View.GONE
-            getBind().usingDaycareCenterDescription2.visibility = View.GONE
+            bind.usingDaycareCenterDescription1.visibility = View.GONE
+            bind.usingDaycareCenterDescription2.visibility = View.GONE
         }
 
         // The added hours become milliseconds to match the ticket's millisecond values. For
         // example, 2.5 h × 60 × 60 × 1000 = 9,000,000 ms. The math runs in Float before the Long
         // conversion.
-        getBind().seoulRemainTime.setAddTime(
+        bind.seoulRemainTime.setAddTime(
             (getSeoul2024UseTime(holidaysOfCalendar) * 60f * 60f * 1000f).toLong()
         )
     }

@@ -114,8 +114,8 @@ class WriteSeoul2024ShortUsageFeeFragment : BaseFragment<FragmentWriteSeoul2024S
     }
 
     private fun restoreViews() {
-        val totalFee = viewModel.getTotalCost()
-        val totalTime = viewModel.getTotalTime()
+        val totalFee = viewModel.totalCost
+        val totalTime = viewModel.totalTime
         // With no selected product the rate is 0, so every daily and group fee shows 0.
         val perHourFee = viewModel.getSelectedProduct()?.price ?: 0
         bind.premiumNotice.isVisible = viewModel.getSelectedProduct()?.isPremiumAvailable ?: false
@@ -239,7 +239,7 @@ class WriteSeoul2024ShortUsageFeeFragment : BaseFragment<FragmentWriteSeoul2024S
         // 돌봄 일정 -> 총 서비스 비용
         bind.lorneraTotalPay.text = "=${StringUtils.setKoreanWonMark((totalFee + 1000).toString())}원"
 
-        bind.nextButton.text = if (viewModel.getBusinessType()
+        bind.nextButton.text = if (viewModel.businessType
                 .isLastModificationPage(this, viewModel)
         ) {
             "수정 완료하기"
@@ -249,7 +249,7 @@ class WriteSeoul2024ShortUsageFeeFragment : BaseFragment<FragmentWriteSeoul2024S
 
         // 돌봄 계산 -> 서비스 이용 금액
         val seoulType =
-            viewModel.getBusinessType() as BusinessType.Seoul2024Type
+            viewModel.businessType as BusinessType.Seoul2024Type
 
         // Reaching this point requires a Seoul2024Type business type; the cast above throws for
         // any other type.

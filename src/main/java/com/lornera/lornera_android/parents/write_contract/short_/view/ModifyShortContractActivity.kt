@@ -113,7 +113,7 @@ class ModifyShortContractActivity : BaseActivity<ActivityModifyHubrizShortContra
             modificationCautionInformationResult.observe(this@ModifyShortContractActivity) { handleModificationCautionInformationResult(it) }
 
             modificationType = params!!.modificationType
-            modificationMode = true // 수정모드.
+            isModificationMode = true // 수정모드.
 
             // Removed in handleLoadResult, on both success and failure.
             executeProgressDialog()

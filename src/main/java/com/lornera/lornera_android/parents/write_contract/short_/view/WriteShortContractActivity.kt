@@ -45,7 +45,7 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
         }
 
         viewModel.apply {
-            setBusinessType(this@WriteShortContractActivity.businessType!!)
+            businessType = this@WriteShortContractActivity.businessType!!
 
             onNextPage.observe(this@WriteShortContractActivity) { handleNextPage() }
 

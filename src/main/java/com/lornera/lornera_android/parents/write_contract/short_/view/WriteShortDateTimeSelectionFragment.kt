@@ -46,22 +46,22 @@ class WriteShortDateTimeSelectionFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) =
-        getBind().root
+        bind.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBind().toolbar.setNavigationOnClickListener {
-            getParentBaseActivity()?.onBackPressedCompat()
+        bind.toolbar.setNavigationOnClickListener {
+            parentBaseActivity?.onBackPressedCompat()
         }
-        getBind().nextButton.setOnClickListener(this)
-        getBind().closeButton.setOnClickListener(this)
-        getBind().addTimeButton.setOnClickListener(this)
-        getBind().addTimeSubButton.setOnClickListener(this)
-        getBind().bottomContainer.setOnClickListener(this)
-        getBind().bottomContainer.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        bind.nextButton.setOnClickListener(this)
+        bind.closeButton.setOnClickListener(this)
+        bind.addTimeButton.setOnClickListener(this)
+        bind.addTimeSubButton.setOnClickListener(this)
+        bind.bottomContainer.setOnClickListener(this)
+        bind.bottomContainer.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
         // The close button is shown only when this fragment is not the first one in the stack.
-        getBind().closeButton.isVisible = FragmentExtension.isFirstFragmentFromStack(
+        bind.closeButton.isVisible = FragmentExtension.isFirstFragmentFromStack(
             this,
             parentFragmentManager
         ).not()
@@ -69,10 +69,10 @@ class WriteShortDateTimeSelectionFragment :
         // Show nextStep guide text.
         viewModel.getNextStepText(this).let { nextStepText ->
             if (nextStepText.isNotEmpty()) {
-                getBind().subText.text = nextStepText
-                getBind().subText.isVisible = true
+                bind.subText.text = nextStepText
+                bind.subText.isVisible = true
             } else {
-                getBind().subText.isVisible = false
+                bind.subText.isVisible = false
             }
         }
 
@@ -84,7 +84,7 @@ class WriteShortDateTimeSelectionFragment :
             ) {
                 // This block runs again each time the view lifecycle reaches CREATED, and it
                 // re-initializes the calendar from the current view model state.
-                with(getBind().contractWriteCalendar) {
+                with(bind.contractWriteCalendar) {
                     // construct strategy.
                     val selectionStrategy =
                         ShortLorneraContractDateSelectionStrategy(
@@ -146,11 +146,11 @@ class WriteShortDateTimeSelectionFragment :
             if (isAdded) {
                 // Bottom padding keeps the last calendar rows clear of the bottom container. For
                 // example, a 200 px container plus 40 dp at density 2 (80 px) gives 280 px.
-                getBind().contractWriteCalendar.setInnerPadding(
+                bind.contractWriteCalendar.setInnerPadding(
                     0,
                     0,
                     0,
-                    (getBind().bottomContainer.height + CommonUtils.getDp(40)).toInt()
+                    (bind.bottomContainer.height + CommonUtils.getDp(40)).toInt()
                 )
             }
         }
@@ -159,30 +159,30 @@ class WriteShortDateTimeSelectionFragment :
     override fun onDestroyView() {
         super.onDestroyView()
 
-        getBind().nextButton.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+        bind.nextButton.viewTreeObserver.removeOnGlobalLayoutListener(listener)
     }
 
     override fun onClick(view: View?) {
         view ?: return
 
         when (view.id) {
-            getBind().addTimeButton.id, getBind().addTimeSubButton.id -> {
+            bind.addTimeButton.id, bind.addTimeSubButton.id -> {
                 openTimeDialog()
             }
 
-            getBind().closeButton.id -> {
+            bind.closeButton.id -> {
                 val mod = if (viewModel.isModificationMode) "수정" else "작성"
                 CheckActionDialogFragment.newInstance("신청서 ${mod}을 종료할까요?") {
                     // A result of 0 confirms, and only then is the activity finished.
                     if (it == 0) {
-                        getParentBaseActivity()?.finish()
+                        parentBaseActivity?.finish()
                     }
                 }.apply {
                     show(this@WriteShortDateTimeSelectionFragment.parentFragmentManager, null)
                 }
             }
 
-            getBind().nextButton.id -> {
+            bind.nextButton.id -> {
                 viewModel.selectedDateTimes
                     .map { selectedDateTimes -> selectedDateTimes.value }
                     .flatten().let { list ->
@@ -200,7 +200,7 @@ class WriteShortDateTimeSelectionFragment :
     }
 
     private fun setAdapter(index: Int) {
-        getBind().run {
+        bind.run {
             // The adapter gets a snapshot of the keys, so every change to selectedDateTimes is
             // followed by a new setAdapter call.
             val cond = viewModel.selectedDateTimes.keys.map { cond -> cond.toList() }
@@ -315,7 +315,7 @@ class WriteShortDateTimeSelectionFragment :
     }
 
     private fun restoreViews() {
-        getBind().shortViewPager.apply {
+        bind.shortViewPager.apply {
             offScreenPageLimit = 1
 
             setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
@@ -335,12 +335,12 @@ class WriteShortDateTimeSelectionFragment :
                 }
             })
         }
-        getBind().shortViewPager.pageMargin = CommonUtils.getDp(7)
+        bind.shortViewPager.pageMargin = CommonUtils.getDp(7)
 
         // With no time sets yet, the time dialog opens at once. Otherwise the last card is shown.
         if (viewModel.selectedDateTimes.isEmpty()) openTimeDialog() else {
-            getBind().existContainer.isVisible = true
-            getBind().addTimeButton.isVisible = false
+            bind.existContainer.isVisible = true
+            bind.addTimeButton.isVisible = false
             setAdapter(viewModel.selectedDateTimes.size - 1)
         }
     }
@@ -363,8 +363,8 @@ class WriteShortDateTimeSelectionFragment :
                 key.add(Pair(secondGoStart, secondGoEnd))
             }
 
-            getBind().existContainer.isVisible = true
-            getBind().addTimeButton.isVisible = false
+            bind.existContainer.isVisible = true
+            bind.addTimeButton.isVisible = false
 
             // A new time set starts with no dates and is expected to appear last, so the pager
             // jumps to the end. A set that already exists just moves the pager to its card.
