@@ -107,28 +107,28 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
         return UploadInHouseContractBody(
             startDate = startTime.toString("yyyy-MM-dd HH:mm:ss"),
             endDate = endTime.toString("yyyy-MM-dd HH:mm:ss"),
-            jibunAddr = homeAddress,
-            roadNameParcel = detailAddress,
-            addrEng = addressEng,
-            parentsToRightA = addressDepth1,
-            parentsToRightB = addressDepth2,
-            parentsToLeftC = addressDepth3,
+            address = homeAddress,
+            detailAddress = detailAddress,
+            addressEng = addressEng,
+            addressDepth1 = addressDepth1,
+            addressDepth2 = addressDepth2,
+            addressDepth3 = addressDepth3,
             latitude = latitude,
             longitude = longitude,
-            wage = payPerMonth,
-            extraInfo = description,
-            babyIdxs = selectedBabies.joinToString(",") { it.idx },
+            payPerMonth = payPerMonth,
+            description = description,
+            bidxs = selectedBabies.joinToString(",") { it.idx },
             isCCTVinstalled = if (isCCTVInstalled == true) 1 else 0,
             isPetInHouse = if (isPetInHouse == true) 1 else 0,
-            partnerCategoryIdxs = selectedPartners.joinToString(",") { it.idx.toString() },
+            subCarePatnerIdxs = selectedPartners.joinToString(",") { it.idx.toString() },
             productIdx = selectedProduct?.idx,
-            timetable = Gson().toJson(timeMap),
-            exceptDates = selectedExceptDates.joinToString(",") { it.toString("yyyy-MM-dd") },
-            aptIdx = aptIdx,
-            hcCategoryIdxs = selectedWorkingBoundaryCategories.joinToString(",") { it.idx.toString() },
+            timeTable = Gson().toJson(timeMap),
+            exceptDays = selectedExceptDates.joinToString(",") { it.toString("yyyy-MM-dd") },
+            apartIdx = aptIdx,
+            workingBoundaryCategories = selectedWorkingBoundaryCategories.joinToString(",") { it.idx.toString() },
             contractPossibleChangeTimeType = negotiableType ?: 0,
-            isInhouseProvieMeal = isMealRoomProvide,
-            inhouseProvieSleepRoomText = residentialInstitution
+            isMealProvision = isMealRoomProvide,
+            isSleepRoomProvision = residentialInstitution
         )
     }
 
@@ -157,11 +157,11 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
             // The excluded dates are passed along, so the estimate uses the same window and
             // timetable as the upload.
-            val expectResult = NetworkRepository.expectedHouseHoldContractPay(wage = payPerMonth,
+            val expectResult = NetworkRepository.expectedHouseHoldContractPay(payPerMonth = payPerMonth,
                 timetable = Gson().toJson(timeMap),
                 startTime.toString("yyyy-MM-dd HH:mm:ss"),
                 endTime.toString("yyyy-MM-dd HH:mm:ss"),
-                exceptDate = selectedExceptDates.joinToString(",") { it.toString("yyyy-MM-dd") }
+                workingExceptDays = selectedExceptDates.joinToString(",") { it.toString("yyyy-MM-dd") }
             )
 
             _expectedPayResult.value = expectResult.data
@@ -205,19 +205,9 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
             }
 
 
-            suspend fun uploadContract() = NetworkRepository.uploadInHouseContract(uploadBody)
+            suspend fun uploadContract() = uploadContractCall(uploadBody)
 
-            suspend fun updateAddress() = NetworkRepository.modifyParentsAddress(
-                idx = parents.idx,
-                jibunAddr = homeAddress,
-                roadAddr = detailAddress,
-                addrEng = addressEng,
-                parentsToRightA = addressDepth1,
-                parentsToRightB = addressDepth2,
-                parentsToLeftC = addressDepth3,
-                latitude = latitude,
-                longitude = longitude
-            )
+            suspend fun updateAddress() = updateAddressCall()
 
             // The contract upload and the address update run at the same time. Only the contract
             // response supplies the index, and the address result is not read.
@@ -276,7 +266,7 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
     fun loadContract(contractIdx: Int) {
         viewModelScope.launch {
-            loadContractRequest(contractIdx,this@WriteInHouseContractViewModel)
+            loadContract(this, contractIdx)
         }
     }
 
@@ -324,8 +314,8 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
                 loadResult.idx,
                 startDate = startTime.toString("yyyy-MM-dd HH:mm:ss"),
                 endDate = endTime.toString("yyyy-MM-dd HH:mm:ss"),
-                timetable = Gson().toJson(timeMap),
-                exceptDate = selectedExceptDates.joinToString(",") { it.toString("yyyy-MM-dd") })
+                timeTable = Gson().toJson(timeMap),
+                exceptDates = selectedExceptDates.joinToString(",") { it.toString("yyyy-MM-dd") })
 
             _modificationScheduleResult.value = modifyResult.resCode
 
@@ -359,8 +349,8 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
             val modifiyResult = NetworkRepository.modifyNegotiable(
                 contractIdx = loadResult.idx,
-                workerType = 1,
-                type = negotiableType!!
+                contractType = 1,
+                changeTimeType = negotiableType!!
             )
 
             _modificationNegotiableResult.value = modifiyResult.resCode
@@ -397,13 +387,13 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
             isPending = true
 
             val modifiyResult = NetworkRepository.modifyBabyAndProduct(
-                contractIdx = loadResult.idx,
-                workerType = 1,
-                babyIdxs = selectedBabies.joinToString(","){it.idx},
-                activityList = selectedWorkingBoundaryCategories.joinToString(","){it.idx.toString()},
+                cidx = loadResult.idx,
+                contractType = 1,
+                bidxes = selectedBabies.joinToString(","){it.idx},
+                boundaryIdxes = selectedWorkingBoundaryCategories.joinToString(","){it.idx.toString()},
                 productIdx = selectedProduct!!.idx,
-                srType = 0,
-                wage = payPerMonth
+                payPerHour = 0,
+                payPerMonth = payPerMonth
             )
 
             _modificationProductAndBabyResult.value = modifiyResult.resCode
@@ -446,13 +436,13 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
             isPending = true
 
             val modifiyResult = NetworkRepository.modifyBabyAndProduct(
-                contractIdx = loadResult.idx,
-                workerType = 1,
-                babyIdxs = selectedBabies.joinToString(","){it.idx},
-                activityList = selectedWorkingBoundaryCategories.joinToString(","){it.idx.toString()},
+                cidx = loadResult.idx,
+                contractType = 1,
+                bidxes = selectedBabies.joinToString(","){it.idx},
+                boundaryIdxes = selectedWorkingBoundaryCategories.joinToString(","){it.idx.toString()},
                 productIdx = selectedProduct!!.idx,
-                srType = 0,
-                wage = payPerMonth
+                payPerHour = 0,
+                payPerMonth = payPerMonth
             )
 
             _modificationWorkingBoundaryResult.value = modifiyResult.resCode
@@ -482,15 +472,15 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
             val modifiyResult = NetworkRepository.modifyContractAddress(
                 contractIdx = loadResult.idx,
-                workerType = 1,
-                jibunAddr = homeAddress,
-                roadNameParcel = detailAddress,
-                addrEng = addressEng,
-                parentsToRightA = addressDepth1,
-                parentsToRightB = addressDepth2,
-                parentsToLeftC = addressDepth3,
-                latitude = latitude,
-                longitude = longitude,
+                contractType = 1,
+                address = homeAddress,
+                detailAddress = detailAddress,
+                addressEng = addressEng,
+                depth1 = addressDepth1,
+                depth2 = addressDepth2,
+                depth3 = addressDepth3,
+                lat = latitude,
+                lng = longitude,
             )
 
             _modificationAddressResult.value = modifiyResult.resCode
@@ -522,11 +512,11 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
             val modifiyResult = NetworkRepository.modifyCautionInformation(
                 contractIdx = loadResult.idx,
-                workerType = 1,
-                partnerCategoryIdxs = selectedPartners.joinToString(","){it.idx.toString()},
-                isCCTVinstalled = cctv,
+                contractType = 1,
+                scpidxes = selectedPartners.joinToString(","){it.idx.toString()},
+                isCCTVInstalled = cctv,
                 isPetInHouse = petInHome,
-                extraInfo = description
+                description = description
             )
 
             _modificationCautionInformationResult.value = modifiyResult.resCode
@@ -548,7 +538,7 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
         viewModelScope.launch {
             viewModelScope.launch {
-                modifyMealRoomProvisionRequest(loadResult)
+                modifyMealRoomProvision(loadResult)
             }
         }
     }

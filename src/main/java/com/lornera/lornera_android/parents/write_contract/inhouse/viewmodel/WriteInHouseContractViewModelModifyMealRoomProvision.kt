@@ -14,8 +14,8 @@ internal suspend fun WriteInHouseContractViewModel.modifyMealRoomProvision(
     _modificationMealRoomProvisionResult.value =
         NetworkRepository.modifyProvideMealAndRoom(
             contractIdx = contractInfoModel.idx,
-            isProvideMeal = if (isMealProvision == true) 1 else 0,
-            roomDescription = residentialInstitution
+            isMealProvide = if (isMealProvision == true) 1 else 0,
+            isSleepRoomProvide = residentialInstitution
         ).resCode
     isPending = false
 }

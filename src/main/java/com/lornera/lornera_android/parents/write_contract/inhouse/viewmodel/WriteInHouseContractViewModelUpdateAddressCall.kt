@@ -9,11 +9,11 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
  */
 suspend fun WriteInHouseContractViewModel.updateAddressCall(): ResponseModel<Unit> {
   return NetworkRepository.updateAddress(
-    homeAddress = homeAddress,
-    detailedAddress = detailAddress,
+    address = homeAddress,
+    detailAddress = detailAddress,
     addressEng = addressEng,
-    addressDepth1 = addressDepth1,
-    addressDepth2 = addressDepth2,
-    addressDepth3 = addressDepth3
+    depth1 = addressDepth1,
+    depth2 = addressDepth2,
+    depth3 = addressDepth3
   )
 }

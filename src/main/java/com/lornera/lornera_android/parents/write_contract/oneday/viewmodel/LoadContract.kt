@@ -12,7 +12,7 @@ import org.joda.time.format.DateTimeFormat
  * Fills the form from a saved contract; _loadContractResult stays null when the response has no
  * data or no contractInfo, else gets the contract after all selections are restored.
  */
-suspend fun WriteOnedayContractViewModel.loadContract(contractIdx: Int) {
+suspend fun WriteOnedayContractViewModel.loadContractData(contractIdx: Int) {
     val rm = NetworkRepository.getContractInfo(contractIdx)
     val data = rm.data
     val contract = data?.contractInfo

@@ -34,7 +34,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
      * Emergency contracts are logged as type 1 and regular ones as 0. The value is recomputed on
      * each read, so it follows the current date and time.
      */
-    override val contractLogType: Int get() = if (isEmergencyContract()) 1 else 0
+    override val contractLogType: Int get() = if (requireEmergencyContract()) 1 else 0
 
     private val _paymentCards by lazy { MutableLiveData<Array<PaymentCardModel>>() }
     val paymentCards : LiveData<Array<PaymentCardModel>> get() = _paymentCards
@@ -134,16 +134,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             }
 
             val updateAddressDeferred = async {
-                NetworkRepository.updateParentsAddress(
-                    homeAddress,
-                    detailAddress,
-                    addressEng,
-                    addressDepth1,
-                    addressDepth2,
-                    addressDepth3,
-                    latitude,
-                    longitude
-                )
+                updateAddressCall()
             }
 
             awaitAll(uploadContractDeferred, updateAddressDeferred)
@@ -220,16 +211,16 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             addressDepth1 = addressDepth1,
             addressDepth2 = addressDepth2,
             addressDepth3 = addressDepth3,
-            price = price,
+            payPerHour = price,
             description = contractDescription,
-            selectedBabies = babies,
-            isCCTVInstalled = isCCTVInstalled,
+            bidxs = babies,
+            isCCTVinstalled = isCCTVInstalled,
             isPetInHouse = isPet,
-            selectedPartners = partners,
+            subCarePatnerIdxs = partners,
             productIdx = productIdx,
-            compoundIdx = compound,
-            selectedWorkingBoundaries = workingBoundaries,
-            isNegotiable = isNegotiable
+            apartIdx = compound,
+            workingBoundaryCategories = workingBoundaries,
+            contractPossibleChangeTimeType = isNegotiable
         )
 
         body.epidx = epidx
@@ -294,16 +285,16 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             addressDepth1 = addressDepth1,
             addressDepth2 = addressDepth2,
             addressDepth3 = addressDepth3,
-            price = price,
+            payPerHour = price,
             description = contractDescription,
-            selectedBabies = babies,
-            isCCTVInstalled = isCCTVInstalled,
+            bidxs = babies,
+            isCCTVinstalled = isCCTVInstalled,
             isPetInHouse = isPet,
-            selectedPartners = partners,
+            subCarePatnerIdxs = partners,
             productIdx = productIdx,
-            compoundIdx = compound,
-            selectedWorkingBoundaries = workingBoundaries,
-            isNegotiable = isNegotiable
+            apartIdx = compound,
+            workingBoundaryCategories = workingBoundaries,
+            contractPossibleChangeTimeType = isNegotiable
         )
 
         // isKBContract must only be true when businessType is a SmallBusinessType, or this
@@ -311,7 +302,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
         body.kbTicketIdx = if (isKBContract) (businessType as BusinessType.SmallBusinessType).ticket.idx else null
 
         // The field is either 1 or null, never 0.
-        body.seoulChildCare = if (isSeoulContract) 1 else null
+        body.isSeoulChildCare = if (isSeoulContract) 1 else null
 
         return body
     }
@@ -347,16 +338,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             }
 
             val updateAddressDeferred = async {
-                NetworkRepository.updateParentsAddress(
-                    homeAddress,
-                    detailAddress,
-                    addressEng,
-                    addressDepth1,
-                    addressDepth2,
-                    addressDepth3,
-                    latitude,
-                    longitude
-                )
+                updateAddressCall()
             }
 
             awaitAll(uploadContractDeferred, updateAddressDeferred)
@@ -435,7 +417,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
      */
     fun loadContract(contractIdx : Int) {
         viewModelScope.launch {
-            _loadContractResult.value = NetworkRepository.getContractInfo(contractIdx).data
+            loadContractData(contractIdx)
         }
     }
 
@@ -615,13 +597,13 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             val price = selectedProduct!!.price
 
             _modificationProductAndBabyResult.value = NetworkRepository.modifyBabyAndProduct(
-                idx = idx,
-                type = 0,
-                babies = babies,
-                boundaries = boundaries,
-                product = product,
-                price = price,
-                addressVisibility = 0
+                cidx = idx,
+                contractType = 0,
+                bidxes = babies,
+                boundaryIdxes = boundaries,
+                productIdx = product,
+                payPerHour = price,
+                payPerMonth = 0
             ).resCode
             isPending = false
         }
@@ -657,13 +639,13 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             val price = selectedProduct!!.price
 
             _modificationWorkingBoundaryResult.value = NetworkRepository.modifyBabyAndProduct(
-                idx = idx,
-                type = 0,
-                babies = babies,
-                boundaries = boundaries,
-                product = product,
-                price = price,
-                addressVisibility = 0
+                cidx = idx,
+                contractType = 0,
+                bidxes = babies,
+                boundaryIdxes = boundaries,
+                productIdx = product,
+                payPerHour = price,
+                payPerMonth = 0
             ).resCode
             isPending = false
         }
@@ -694,16 +676,16 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             val longitude = longitude
 
             _modificationAddressResult.value = NetworkRepository.modifyContractAddress(
-                idx = idx,
-                type = 0,
+                contractIdx = idx,
+                contractType = 0,
                 address = homeAddress,
                 detailAddress = detailAddress,
                 addressEng = addressEng,
-                addressDepth1 = addressDepth1,
-                addressDepth2 = addressDepth2,
-                addressDepth3 = addressDepth3,
-                latitude = latitude,
-                longitude = longitude
+                depth1 = addressDepth1,
+                depth2 = addressDepth2,
+                depth3 = addressDepth3,
+                lat = latitude,
+                lng = longitude
             ).resCode
             isPending = false
         }
@@ -728,11 +710,11 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
 
             _modificationCautionInformationResult.value =
                 NetworkRepository.modifyCautionInformation(
-                    idx = idx,
-                    type = 0,
-                    partners = partners,
+                    contractIdx = idx,
+                    contractType = 0,
+                    scpidxes = partners,
                     isCCTVInstalled = isCCTVInstalled,
-                    isPet = isPetInHouse,
+                    isPetInHouse = isPetInHouse,
                     description = description
                 ).resCode
             isPending = false

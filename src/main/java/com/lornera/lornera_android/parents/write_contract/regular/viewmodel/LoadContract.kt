@@ -13,7 +13,7 @@ import org.joda.time.format.DateTimeFormat
  * Fills the view model from the contract. A missing contractInfo posts null and stops with nothing
  * changed. Otherwise the result is posted only after every field is set.
  */
-fun WriteRegularContractViewModel.loadContract(contractIdx: Int) {
+fun WriteRegularContractViewModel.loadContractData(contractIdx: Int) {
     viewModelScope.launch {
 
         val contractData = NetworkRepository.getContractLongInfo(contractIdx).data
@@ -28,18 +28,18 @@ fun WriteRegularContractViewModel.loadContract(contractIdx: Int) {
 
             // 주소
             homeAddress = address ?: ""
-            // this@loadContract is required because contractInfo has same-named properties.
+            // this@loadContractData is required because contractInfo has same-named properties.
             // Without it, with() would assign the value back onto contractInfo.
-            this@loadContract.detailAddress = detailAddress ?: ""
-            this@loadContract.addressDepth1 = addressDepth1 ?: ""
-            this@loadContract.addressDepth2 = addressDepth2 ?: ""
-            this@loadContract.addressDepth3 = addressDepth3 ?: ""
-            this@loadContract.addressEng = addressEng ?: ""
-            this@loadContract.latitude = latitude ?: ""
-            this@loadContract.longitude = longitude ?: ""
+            this@loadContractData.detailAddress = detailAddress ?: ""
+            this@loadContractData.addressDepth1 = addressDepth1 ?: ""
+            this@loadContractData.addressDepth2 = addressDepth2 ?: ""
+            this@loadContractData.addressDepth3 = addressDepth3 ?: ""
+            this@loadContractData.addressEng = addressEng ?: ""
+            this@loadContractData.latitude = latitude ?: ""
+            this@loadContractData.longitude = longitude ?: ""
 
             // 요청사항(기타 사항)
-            this@loadContract.description = description ?: ""
+            this@loadContractData.description = description ?: ""
 
             // 긴급돌봄
             isEmergencyContract = isEmergency == true
@@ -48,7 +48,7 @@ fun WriteRegularContractViewModel.loadContract(contractIdx: Int) {
             isCCTVInstalled = (isCCCTVinstalled == 1)
 
             // 반려동물
-            this@loadContract.isPetInHouse = (isPetInHouse == 1)
+            this@loadContractData.isPetInHouse = (isPetInHouse == 1)
 
             // 제3자 돌봄제공자
             isSubGranulationPartnerInHouse = subPartnerList.isNullOrEmpty().not()
@@ -56,12 +56,12 @@ fun WriteRegularContractViewModel.loadContract(contractIdx: Int) {
             negotiableType = contractPossibleChangeTimeType
 
             // startDate//"yyyy-MM-dd HH:mm:ss" 형식의 데이터를 "yyyy-MM-dd" 형식으로 바뀌기
-            this@loadContract.startDate = LocalDate.parse(
+            this@loadContractData.startDate = LocalDate.parse(
                 startDate,
                 DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
             )
             // The time part is dropped. A string that does not match the pattern throws here.
-            this@loadContract.endDate = LocalDate.parse(
+            this@loadContractData.endDate = LocalDate.parse(
                 endDate,
                 DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
             )
@@ -102,15 +102,15 @@ fun WriteRegularContractViewModel.loadContract(contractIdx: Int) {
 
             // The four calls run at the same time. All of them are awaited before any selection
             // list is cleared.
-            val babyAsyncCall = async { babiesCall() }
+            val babyAsyncCall = async { loadBabies() }
 
             // Only the first product entry is used. Null is passed on when the list is null or
             // empty.
             val productInfoModel = this.productInfoModel?.firstOrNull()
 
-            val workingBoundaryCategoryAsyncCall = async { workingBoundaryCategoriesCall(productInfoModel) }
-            val carePartnerAsyncCall = async { carePartnersCall() }
-            val productAsyncCall = async { productCall(productInfoModel) }
+            val workingBoundaryCategoryAsyncCall = async { loadWorkingBoundaryCategories(productInfoModel) }
+            val carePartnerAsyncCall = async { loadCarePartners() }
+            val productAsyncCall = async { loadProduct(productInfoModel) }
 
             val babiesResponse = babyAsyncCall.await()
             val productResponse = productAsyncCall.await()

@@ -10,7 +10,7 @@ suspend fun WriteRegularContractViewModel.updateAddressCall(): ResponseModel<Uni
     address = homeAddress,
     detailAddress = detailAddress,
     addressEng = addressEng,
-    addressDepth1 = addressDepth1,
-    addressDepth2 = addressDepth2,
-    addressDepth3 = addressDepth3
+    depth1 = addressDepth1,
+    depth2 = addressDepth2,
+    depth3 = addressDepth3
 )

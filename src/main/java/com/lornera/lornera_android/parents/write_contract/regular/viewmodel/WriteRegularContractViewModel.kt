@@ -63,7 +63,7 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
             // When the address also needs updating, the contract upload and the address update run
             // in parallel. The contract index is published only after both have finished.
             val uploadCall = async { NetworkRepository.uploadRegularContractV2(uploadBody) }
-            val addressUpdateCall = async { updateAddressCall(this@WriteRegularContractViewModel) }
+            val addressUpdateCall = async { updateAddressCall() }
             awaitAll(uploadCall, addressUpdateCall)
             _uploadedContractIdx.value = uploadCall.await().data?.cidx
             isPending = false
@@ -104,30 +104,30 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
             latitude = latitude,
             longitude = longitude,
 
-            expectedPay = selectedProduct?.price ?: 0,
+            payPerHour = selectedProduct?.price ?: 0,
             description = description,
-            babies = selectedBabies.joinToString(separator = ",") { it.idx },
-            isCCCTV = if(isCCTVInstalled == true) 1 else 0,
-            isPetInHome = if(isPetInHouse == true) 1 else 0,
-            subPartnerList = selectedPartners.joinToString(","){ "${it.idx}" },
+            bidxs = selectedBabies.joinToString(separator = ",") { it.idx },
+            isCCTVinstalled = if(isCCTVInstalled == true) 1 else 0,
+            isPetInHouse = if(isPetInHouse == true) 1 else 0,
+            subCarePatnerIdxs = selectedPartners.joinToString(","){ "${it.idx}" },
             productIdx = selectedProduct?.idx,
-            timetable = Gson().toJson(mSchedules),
-            exceptDates = selectedExceptDates.joinToString(","){ "${it.toString("yyyy-MM-dd")}" },
-            aptIdx = aptIdx,
-            workingBoundaryList = selectedWorkingBoundaryCategories.joinToString(","){ "${it.idx}"},
-            negotiableType = negotiableType ?: 0
+            timeTable = Gson().toJson(mSchedules),
+            exceptDays = selectedExceptDates.joinToString(","){ "${it.toString("yyyy-MM-dd")}" },
+            apartIdx = aptIdx,
+            workingBoundaryCategories = selectedWorkingBoundaryCategories.joinToString(","){ "${it.idx}"},
+            contractPossibleChangeTimeType = negotiableType ?: 0
         ).also {
             // isKBContract requires businessType to be a SmallBusinessType, otherwise this cast
             // throws. For non-KB contracts the ticket is null.
             it.kbTicketIdx = if(isKBContract) (businessType as BusinessType.SmallBusinessType).ticket.idx else null
             // Sent as 1 for Seoul contracts and null otherwise, never 0.
-            it.seoulChildCare = if (isSeoulContract) 1 else null
+            it.isSeoulChildCare = if (isSeoulContract) 1 else null
         }
     }
 
     fun loadContract(contractIdx: Int) {
         viewModelScope.launch {
-            loadContractData(contractIdx, this@WriteRegularContractViewModel)
+            loadContractData(contractIdx)
         }
     }
 
@@ -325,9 +325,9 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
             // The pay estimate uses the same timetable JSON, except-date list and midnight bounds
             // as the contract upload.
             _expectedPayResult.value = NetworkRepository.expectedPeriodicContractPay(
-                myPrice = selectedProduct?.price ?: 0,
+                payPerHour = selectedProduct?.price ?: 0,
                 timetable = Gson().toJson(mSchedules),
-                exceptDates = selectedExceptDates.joinToString(","){ "${it.toString("yyyy-MM-dd")}" },
+                workingExceptDays = selectedExceptDates.joinToString(","){ "${it.toString("yyyy-MM-dd")}" },
                 startDate = startDateTime.toString("yyyy-MM-dd HH:mm:ss"),
                 endDate = endDateTime.toString("yyyy-MM-dd HH:mm:ss")
             ).data
@@ -374,8 +374,8 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
                 cidx = contract.idx,
                 startDate = startDateTime.toString("yyyy-MM-dd HH:mm:ss"),
                 endDate = endDateTime.toString("yyyy-MM-dd HH:mm:ss"),
-                timetable = Gson().toJson(mSchedules),
-                exceptDate = selectedExceptDates.joinToString(","){ it.toString("yyyy-MM-dd") }
+                timeTable = Gson().toJson(mSchedules),
+                exceptDates = selectedExceptDates.joinToString(","){ it.toString("yyyy-MM-dd") }
             ).resCode
             isPending = false
         }
@@ -396,9 +396,9 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
             if (isPending) return@launch
             isPending = true
             val response = NetworkRepository.modifyNegotiable(
-                cidx = contract.idx,
-                type = 1,
-                mNegotiableType = negotiableType!!
+                contractIdx = contract.idx,
+                contractType = 1,
+                changeTimeType = negotiableType!!
             ).resCode
             _modificationNegotiableResult.value = response
             isPending = false
@@ -425,12 +425,12 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
             isPending = true
             val response = NetworkRepository.modifyBabyAndProduct(
                 cidx = contract.idx,
-                type = 1,
-                babies = selectedBabies.joinToString(",") { it.idx },
-                workingBoundaryList = selectedWorkingBoundaryCategories.joinToString(","){ "${it.idx}"},
+                contractType = 1,
+                bidxes = selectedBabies.joinToString(",") { it.idx },
+                boundaryIdxes = selectedWorkingBoundaryCategories.joinToString(","){ "${it.idx}"},
                 productIdx = selectedProduct!!.idx,
-                expectedPay = selectedProduct!!.price,
-                myPrice = 0
+                payPerHour = selectedProduct!!.price,
+                payPerMonth = 0
             ).resCode
             _modificationProductAndBabyResult.value = response
             isPending = false
@@ -460,12 +460,12 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
             isPending = true
             val response = NetworkRepository.modifyBabyAndProduct(
                 cidx = contract.idx,
-                type = 1,
-                babies = selectedBabies.joinToString(",") { it.idx },
-                workingBoundaryList = selectedWorkingBoundaryCategories.joinToString(","){ "${it.idx}"},
+                contractType = 1,
+                bidxes = selectedBabies.joinToString(",") { it.idx },
+                boundaryIdxes = selectedWorkingBoundaryCategories.joinToString(","){ "${it.idx}"},
                 productIdx = selectedProduct!!.idx,
-                expectedPay = selectedProduct!!.price,
-                myPrice = 0
+                payPerHour = selectedProduct!!.price,
+                payPerMonth = 0
             ).resCode
             _modificationWorkingBoundaryResult.value = response
             isPending = false
@@ -481,16 +481,16 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
             if (isPending) return@launch
             isPending = true
             val response = NetworkRepository.modifyContractAddress(
-                cidx = contract.idx,
-                type = 1,
-                latitude = latitude,
-                longitude = longitude,
+                contractIdx = contract.idx,
+                contractType = 1,
+                lat = latitude,
+                lng = longitude,
                 address = homeAddress,
                 detailAddress = detailAddress,
                 addressEng = addressEng,
-                addressDepth1 = addressDepth1,
-                addressDepth2 = addressDepth2,
-                addressDepth3 = addressDepth3
+                depth1 = addressDepth1,
+                depth2 = addressDepth2,
+                depth3 = addressDepth3
             ).resCode
             _modificationAddressResult.value = response
             isPending = false
@@ -510,12 +510,12 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
             val isPet = if (isPetInHouse == true) 1 else 0
             val partners = selectedPartners.joinToString(","){"${it.idx}"}
             val response = NetworkRepository.modifyCautionInformation(
-                cidx = contract.idx,
-                type = 1,
-                babySitterCare = partners,
-                isCCTV = isCCTV,
-                isPet = isPet,
-                comment = description
+                contractIdx = contract.idx,
+                contractType = 1,
+                scpidxes = partners,
+                isCCTVInstalled = isCCTV,
+                isPetInHouse = isPet,
+                description = description
             ).resCode
             _modificationCautionInformationResult.value = response
             isPending = false

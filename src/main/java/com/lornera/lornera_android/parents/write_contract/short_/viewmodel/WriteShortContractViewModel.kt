@@ -259,7 +259,7 @@ class WriteShortContractViewModel : WriteContractViewModel() {
                 // The contract upload and the address update run concurrently. Only the upload's
                 // response sets the result, and the address call's response is not read here.
                 val uploadContractDeferred = async { uploadContractCall(body) }
-                val updateAddressDeferred = async { updateAddressCall(this@WriteShortContractViewModel) }
+                val updateAddressDeferred = async { updateAddressCall() }
                 awaitAll(uploadContractDeferred, updateAddressDeferred)
 
                 val contractData = uploadContractDeferred.await().data
@@ -295,8 +295,8 @@ class WriteShortContractViewModel : WriteContractViewModel() {
 
             val response =
                 NetworkRepository.expectedShortContractPay(
-                    price = selectedProduct?.price ?: 0,
-                    expectedPayDate = Gson().toJson(dateTimeModel)
+                    payPerHour = selectedProduct?.price ?: 0,
+                    timetable = Gson().toJson(dateTimeModel)
                 )
             _expectedPayResult.value = response.data
         }
@@ -344,7 +344,7 @@ class WriteShortContractViewModel : WriteContractViewModel() {
 
             val response =
                 NetworkRepository.modifyShortContractSchedule(
-                    contractIdx = contractInfo.idx,
+                    cidx = contractInfo.idx,
                     shortTimeTable = Gson().toJson(dateTimeModel)
                 )
             _modificationScheduleResult.value = response.resCode
@@ -373,8 +373,8 @@ class WriteShortContractViewModel : WriteContractViewModel() {
             val response =
                 NetworkRepository.modifyNegotiable(
                     contractIdx = contractInfo.idx,
-                    parentIdx = 1,
-                    timeType = negotiableType!!
+                    contractType = 1,
+                    changeTimeType = negotiableType!!
                 )
             _modificationNegotiableResult.value = response.resCode
             isPending = false
@@ -408,14 +408,14 @@ class WriteShortContractViewModel : WriteContractViewModel() {
             isPending = true
 
             val response = NetworkRepository.modifyBabyAndProduct(
-                contractIdx = contractInfo.idx,
-                parentIdx = 1,
-                babies = selectedBabies.joinToString(",") { it.idx },
-                workingBoundaryCategories =
+                cidx = contractInfo.idx,
+                contractType = 1,
+                bidxes = selectedBabies.joinToString(",") { it.idx },
+                boundaryIdxes =
                 selectedWorkingBoundaryCategories.joinToString(",") { it.idx.toString() },
                 productIdx = selectedProduct!!.idx,
-                price = selectedProduct!!.price,
-                status = 0
+                payPerHour = selectedProduct!!.price,
+                payPerMonth = 0
             )
             _modificationProductAndBabyResult.value = response.resCode
             isPending = false
@@ -452,14 +452,14 @@ class WriteShortContractViewModel : WriteContractViewModel() {
             isPending = true
 
             val response = NetworkRepository.modifyBabyAndProduct(
-                contractIdx = contractInfo.idx,
-                parentIdx = 1,
-                babies = selectedBabies.joinToString(",") { it.idx },
-                workingBoundaryCategories =
+                cidx = contractInfo.idx,
+                contractType = 1,
+                bidxes = selectedBabies.joinToString(",") { it.idx },
+                boundaryIdxes =
                 selectedWorkingBoundaryCategories.joinToString(",") { it.idx.toString() },
                 productIdx = selectedProduct!!.idx,
-                price = selectedProduct!!.price,
-                status = 0
+                payPerHour = selectedProduct!!.price,
+                payPerMonth = 0
             )
 
             _modificationWorkingBoundaryResult.value = response.resCode
@@ -483,15 +483,15 @@ class WriteShortContractViewModel : WriteContractViewModel() {
 
             val response = NetworkRepository.modifyContractAddress(
                 contractIdx = contractInfo.idx,
-                parentIdx = 1,
+                contractType = 1,
                 address = homeAddress,
                 detailAddress = detailAddress,
                 addressEng = addressEng,
-                addressDepth1 = addressDepth1,
-                addressDepth2 = addressDepth2,
-                addressDepth3 = addressDepth3,
-                latitude = latitude,
-                longitude = longitude
+                depth1 = addressDepth1,
+                depth2 = addressDepth2,
+                depth3 = addressDepth3,
+                lat = latitude,
+                lng = longitude
             )
             _modificationAddressResult.value = response.resCode
             isPending = false
@@ -514,9 +514,9 @@ class WriteShortContractViewModel : WriteContractViewModel() {
             val response =
                 NetworkRepository.modifyCautionInformation(
                     contractIdx = contractInfo.idx,
-                    parentIdx = 1,
-                    pastRecordIds = selectedPartners.joinToString(",") { it.idx.toString() },
-                    pastRecord = if (isCCTVInstalled == true) 1 else 0,
+                    contractType = 1,
+                    scpidxes = selectedPartners.joinToString(",") { it.idx.toString() },
+                    isCCTVInstalled = if (isCCTVInstalled == true) 1 else 0,
                     isPetInHouse = if (isPetInHouse == true) 1 else 0,
                     description = description
                 )
