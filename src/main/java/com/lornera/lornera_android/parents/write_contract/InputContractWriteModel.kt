@@ -33,19 +33,19 @@ object InputContractWriteModel {
 
     // 사용한 시간 (밀리초)
     var appliedTime: Long = 0L
-        get() = ((seoulChildCareTicketInfo?.totalUsedHours
-            ?: kbTicketInfo?.totalUsedHours ?: return 0L) * 60f * 60f * 1000f).toLong()
+        get() { return ((seoulChildCareTicketInfo?.totalUsedHours
+            ?: kbTicketInfo?.totalUsedHours ?: return 0L) * 60f * 60f * 1000f).toLong() }
 
     /**
      * The Seoul ticket wins over the KB ticket, as in the millisecond getters, and the result is 0
      * when neither is set. Hours are truncated here (2.5 → 2), while requiredTotalTime multiplies
      * by 3,600,000 first (2.5 → 9,000,000 ms).
      */
-    val minRequiredTime: Int get() = (seoulChildCareTicketInfo?.lorneraHours ?: kbTicketInfo?.lorneraHours ?: return 0).toInt()
+    val minRequiredTime: Int get() { return (seoulChildCareTicketInfo?.lorneraHours ?: kbTicketInfo?.lorneraHours ?: return 0).toInt() }
 
     // 필요한 총 시간 (밀리초)
-    val requiredTotalTime: Long get() = ((seoulChildCareTicketInfo?.lorneraHours
-        ?: kbTicketInfo?.lorneraHours ?: return 0L) * 60f * 60f * 1000f).toLong()
+    val requiredTotalTime: Long get() { return ((seoulChildCareTicketInfo?.lorneraHours
+        ?: kbTicketInfo?.lorneraHours ?: return 0L) * 60f * 60f * 1000f).toLong() }
     var forceStartDate: String = ""
 
     fun init() {

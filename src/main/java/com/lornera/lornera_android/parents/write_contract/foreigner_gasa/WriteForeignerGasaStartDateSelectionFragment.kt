@@ -129,8 +129,8 @@ class WriteForeignerGasaStartDateSelectionFragment :
             bind.closeButton.id -> {
                 val modeText = if (viewModel.isModificationMode) "수정" else "작성"
                 CheckActionDialogFragment.newInstance(
-                    content = "신청서 ${modeText}을 종료할까요?",
-                    listener = { position ->
+                    notice = "신청서 ${modeText}을 종료할까요?",
+                    completion = { position ->
                         if (position == 0) {
                             // Only position 0 finishes the activity. Other positions do nothing
                             // here.

@@ -343,7 +343,7 @@ sealed class BusinessType(private val contractType: ContractType) : Parcelable {
         }
     }
 
-    fun getMinWorkTime(): Double {
+    val minWorkTime: Double get() {
         return when(this) {
             is HubrizType -> 3.0
             is Seoul2024Type -> 2.0

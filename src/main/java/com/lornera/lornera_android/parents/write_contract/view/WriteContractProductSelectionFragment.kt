@@ -92,7 +92,7 @@ class WriteContractProductSelectionFragment : BaseFragment<FragmentWriteContract
                     "작성"
                 }
                 CheckActionDialogFragment.newInstance(
-                    message = "신청서 ${stringResource}을 종료할까요?",
+                    notice = "신청서 ${stringResource}을 종료할까요?",
                 ) { which ->
                     if (which == 0) {
                         parentBaseActivity?.finish()

@@ -342,7 +342,7 @@ abstract class WriteContractViewModel : ViewModel() {
 
     fun getNextStepText(currentFragment: Fragment): String = businessType.getNextStepText(this, currentFragment)
 
-    fun getNextPage(currentFragment: Fragment): Fragment? = businessType.getNextPage(this, currentFragment)
+    fun getNextPage(currentFragment: Fragment): Fragment = businessType.getNextPage(this, currentFragment)
 
     fun isUsingDayCareCenter(holidays: List<LocalDate>): Boolean {
         // Throws ClassCastException unless businessType is BusinessType.Seoul2024Type, so call

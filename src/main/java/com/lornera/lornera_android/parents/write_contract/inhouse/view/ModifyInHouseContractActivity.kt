@@ -91,9 +91,7 @@ class ModifyInHouseContractActivity : BaseActivity<ActivityModifyHubrizInhouseCo
 
             }
             else -> {
-                with(FragmentExtension) {
-                    supportFragmentManager.clearAll()
-                }
+                FragmentExtension.clearAll(supportFragmentManager)
             }
         }
 
@@ -158,19 +156,16 @@ class ModifyInHouseContractActivity : BaseActivity<ActivityModifyHubrizInhouseCo
             bind.root.removeView(bind.appbar)
         }
 
-        with(FragmentExtension) {
-            supportFragmentManager.initFragment(
-                bind.fragmentContainer,
-                initializeFragment,
-                null
-            )
-        }
+        FragmentExtension.initFragment(
+            supportFragmentManager,
+            bind.fragmentContainer,
+            initializeFragment,
+            null
+        )
     }
 
     private fun handleNextPage() {
-        val currentFragment: Fragment? = with(FragmentExtension) {
-            this@ModifyInHouseContractActivity.currentFragment(bind.fragmentContainer)
-        }
+        val currentFragment: Fragment? = FragmentExtension.currentFragment(this, bind.fragmentContainer)
 
         // No fragment in the container yet means there is no page to advance from.
         if (currentFragment == null) {

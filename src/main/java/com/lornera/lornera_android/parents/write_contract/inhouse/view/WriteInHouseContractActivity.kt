@@ -78,15 +78,11 @@ class WriteInHouseContractActivity :
         // already registered.
         val firstFragment = viewModel.businessType.getInitializeFragment(viewModel) ?: return
         viewModel.initLogger(this)
-        with(FragmentExtension) {
-            supportFragmentManager.initFragment(bind.fragmentContainer, firstFragment, null)
-        }
+        FragmentExtension.initFragment(supportFragmentManager, bind.fragmentContainer, firstFragment, null)
     }
 
     override fun onBackPressedCompat() {
-        val currentFragment = with(FragmentExtension) {
-            this@WriteInHouseContractActivity.currentFragment(bind.fragmentContainer)
-        }
+        val currentFragment = FragmentExtension.currentFragment(this, bind.fragmentContainer)
         if (viewModel.businessType.isFirstPage(currentFragment)) {
             CheckActionDialogFragment.newInstance(
                 "\uc2e0\uccad\uc11c \uc791\uc131\uc744 \uc885\ub8cc\ud560\uae4c\uc694?"
@@ -105,9 +101,7 @@ class WriteInHouseContractActivity :
     }
 
     private fun handleNextPage() {
-        val currentFragment = with(FragmentExtension) {
-            this@WriteInHouseContractActivity.currentFragment(bind.fragmentContainer)
-        } ?: return
+        val currentFragment = FragmentExtension.currentFragment(this, bind.fragmentContainer) ?: return
         // The usage fee page is the last step. Instead of moving on, it uploads, and the progress
         // dialog stays up until the index observer removes it.
         if (currentFragment is WriteInHouseUsageFeeFragment) {
@@ -135,9 +129,7 @@ class WriteInHouseContractActivity :
         if (contractIdx == null) {
             toast("\uc77c\uc2dc\uc801\uc778 \uc624\ub958\uac00 \ubc1c\uc0dd\ud588\uc5b4\uc694. \uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.")
         } else {
-            with(FragmentExtension) {
-                this@WriteInHouseContractActivity.currentFragment(bind.fragmentContainer)
-            }?.let {
+            FragmentExtension.currentFragment(this, bind.fragmentContainer)?.let {
                 viewModel.logging(it)
             }
             WriteContractFinishActivity.launch(

@@ -128,7 +128,7 @@ class WriteInHouseExceptDateSelectionFragment :
             bind.closeButton.id -> {
                 val text = if (viewModel.isModificationMode) "수정" else "작성"
                 CheckActionDialogFragment.newInstance(
-                    text = "신청서 ${text}을 종료할까요?",
+                    notice = "신청서 ${text}을 종료할까요?",
                 ) {
                     when (it) {
                         // Only result 0 finishes the activity; any other result just dismisses the

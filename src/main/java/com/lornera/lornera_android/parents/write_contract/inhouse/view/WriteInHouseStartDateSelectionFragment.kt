@@ -97,7 +97,7 @@ class WriteInHouseStartDateSelectionFragment :
                     // preselecting the saved date when there is one.
                     if (startDate != null) {
                         initialize(
-                            initializer = SelectedDateInitializer(startDate),
+                            initializer = SelectedDateInitializer(startDate, null),
                             selectionStrategy = InHouseLorneraContractStartDateSelectionStrategy(
                                 startAt = startDate,
                                 dayOfWeeks = viewModel.dayOfWeeks
@@ -105,7 +105,7 @@ class WriteInHouseStartDateSelectionFragment :
                         )
                     } else {
                         initialize(
-                            initializer = DefaultInitializer(),
+                            initializer = DefaultInitializer(null),
                             selectionStrategy = InHouseLorneraContractStartDateSelectionStrategy(
                                 startAt = startDate,
                                 dayOfWeeks = viewModel.dayOfWeeks

@@ -547,7 +547,7 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
      * Reports whether the fields edited under the current modificationType differ from the loaded
      * contract. Returns false when nothing is loaded or the type is not one of the cases below.
      */
-    fun isNeededUpdate(): Boolean {
+    val isNeededUpdate: Boolean get() {
 
         val savedData = loadContractResult.value ?: return false
 

@@ -81,7 +81,7 @@ class WriteKBContractOnedayDateSelectionFragment:
         bind.closeButton.setOnClickListener(this)
         bind.nextButton.viewTreeObserver.addOnGlobalLayoutListener(listener)
         // Close is hidden when this is the first fragment in the stack.
-        bind.closeButton.isVisible = !with(FragmentExtension) { isFirstFragmentFromStack(parentFragmentManager) }
+        bind.closeButton.isVisible = !FragmentExtension.isFirstFragmentFromStack(this, parentFragmentManager)
         viewModel.getNextStepText(this).apply {
             if (isNotEmpty()) {
                 bind.subText.text = this
@@ -141,7 +141,7 @@ class WriteKBContractOnedayDateSelectionFragment:
             bind.closeButton.id -> {
                 CheckActionDialogFragment.newInstance(
                     "신청서 ${if (viewModel.isModificationMode) "수정" else "작성"}을 종료할까요?",
-                    listener = { result ->
+                    completion = { result ->
                         when (result) {
                             // Only result 0 ends the activity. Any other result just closes the
                             // dialog.

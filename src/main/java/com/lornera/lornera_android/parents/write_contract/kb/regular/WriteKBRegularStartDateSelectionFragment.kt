@@ -53,7 +53,7 @@ class WriteKBRegularStartDateSelectionFragment : BaseFragment<FragmentWriteHubri
     bind.closeButton.setOnClickListener(this)
     bind.nextButton.viewTreeObserver.addOnGlobalLayoutListener(listener)
     // Close is hidden when this fragment is the first in the stack.
-    bind.closeButton.visibility = if (with(FragmentExtension) { isFirstFragmentFromStack(parentFragmentManager) }) View.GONE
+    bind.closeButton.visibility = if (FragmentExtension.isFirstFragmentFromStack(this, parentFragmentManager)) View.GONE
     else View.VISIBLE
     val initText = viewModel.getNextStepText(this)
     if (initText.isNotEmpty()) {

@@ -126,7 +126,7 @@ class WriteKBRegularUsageFeeFragment : BaseFragment<FragmentWriteKbRegularUsageF
         var startPayType = 'A'.code
 
         // Group the working dates that share the same list of time ranges
-        viewModel.workingDates.entries
+        viewModel.getWorkingDates().entries
             .fold(mutableMapOf<List<Pair<LocalTime, LocalTime>>, MutableList<LocalDate>>())
             { acc, (date, timeRanges) ->
                 acc.apply {

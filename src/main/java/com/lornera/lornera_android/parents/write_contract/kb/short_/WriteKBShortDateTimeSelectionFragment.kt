@@ -67,7 +67,7 @@ class WriteKBShortDateTimeSelectionFragment :
         bind.bottomContainer.viewTreeObserver.addOnGlobalLayoutListener(listener)
         // The close button is hidden when this fragment is first on the stack.
         bind.closeButton.visibility =
-            if (with(FragmentExtension) { isFirstFragmentFromStack(parentFragmentManager) }) View.GONE else View.VISIBLE
+            if (FragmentExtension.isFirstFragmentFromStack(this, parentFragmentManager)) View.GONE else View.VISIBLE
 
         viewModel.getNextStepText(this).let {
             if (it.isNotEmpty()) {

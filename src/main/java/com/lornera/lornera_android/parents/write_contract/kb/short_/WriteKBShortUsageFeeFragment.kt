@@ -130,7 +130,7 @@ class WriteKBShortUsageFeeFragment : BaseFragment<FragmentWriteKbShortUsageFeeBi
         val uniqueDateForEachCollectionMap = mutableMapOf<List<Pair<LocalTime, LocalTime>>, MutableList<LocalDate>>()
         // Dates whose list of time ranges is equal share one entry. List equality is by element
         // and order, so the same ranges in a different order make a separate group.
-        viewModel.workingDates.onEach iterator@{  entry->
+        viewModel.getWorkingDates().onEach iterator@{  entry->
             val key = entry.key
             val value = entry.value
                 if (uniqueDateForEachCollectionMap[value] == null) {

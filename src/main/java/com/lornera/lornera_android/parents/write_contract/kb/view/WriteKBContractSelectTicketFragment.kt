@@ -20,6 +20,7 @@ import com.lornera.lornera_android.parents.write_contract.kb.view.adapter.WriteK
 import com.lornera.lornera_android.parents.write_contract.kb.viewmodel.WriteKBContractViewModel
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import com.lornera.lornera_android.utils.StringUtils
 import com.lornera.lornera_android.utils.TextStyleBuilder
 
@@ -96,8 +97,7 @@ class WriteKBContractSelectTicketFragment :
                 // Only status 0 may continue to the type step. Any other status, including a null
                 // applicantInfo, shows a toast and stays on this screen.
                 if (viewModel.applicantInfo.value?.status == 0) {
-                    FragmentExtension.changeFragment(
-                        parentFragmentManager,
+                    parentFragmentManager.changeFragment(
                         this@WriteKBContractSelectTicketFragment,
                         WriteKBContractSelectTypeFragment(),
                         false,

@@ -15,6 +15,7 @@ import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
 import com.lornera.lornera_android.databinding.ActivityModifyHubrizOnedayContractBinding
 import com.lornera.lornera_android.parents.write_contract.oneday.viewmodel.WriteOnedayContractViewModel
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 
 import java.io.Serializable
 
@@ -85,13 +86,12 @@ class ModifyOnedayContractActivity : BaseActivity<ActivityModifyHubrizOnedayCont
             if (currentFragment != null) {
                 // 모든 페이지가 완료되지 않았다면 다음 페이지로 이동
                 if (!viewModel.businessType.isLastPage(currentFragment, viewModel)) {
-                    FragmentExtension.changeFragment(
-                        supportFragmentManager,
+                    supportFragmentManager.changeFragment(
                         bind.fragmentContainer,
                         viewModel.getNextPage(currentFragment),
                         animation = viewModel.animation,
-                        isResetCurrentSubFragment = false,
-                        tag = null
+                        forceAddToBackStack = false,
+                        block = null
                     )
                 }
                 // 모든 페이지 완료

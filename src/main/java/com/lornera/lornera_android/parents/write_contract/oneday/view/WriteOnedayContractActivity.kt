@@ -12,6 +12,7 @@ import com.lornera.lornera_android.parents.write_contract.oneday.viewmodel.Write
 import com.lornera.lornera_android.parents.write_contract.type.BusinessType
 import com.lornera.lornera_android.parents.write_contract.view.WriteContractFinishActivity
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import org.jetbrains.anko.startActivity
 
 // 일일시터 계약서
@@ -106,8 +107,7 @@ class WriteOnedayContractActivity : BaseActivity<ActivityWriteHubrizOneDayContra
 
         viewModel.logging(currentFragment)
 
-        FragmentExtension.changeFragment(
-            supportFragmentManager,
+        supportFragmentManager.changeFragment(
             bind.fragmentContainer,
             viewModel.getNextPage(currentFragment),
             false,

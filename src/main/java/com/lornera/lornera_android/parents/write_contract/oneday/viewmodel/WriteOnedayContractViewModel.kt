@@ -425,7 +425,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
      * Compares the form against the loaded contract for the section chosen by modificationType.
      * Returns false when no contract is loaded or the type matches no branch.
      */
-    fun isNeededUpdate() : Boolean {
+    val isNeededUpdate : Boolean get() {
         val contractInfo = loadContractResult.value ?: return false
 
         when (modificationType) {

@@ -13,6 +13,7 @@ import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
 import com.lornera.lornera_android.databinding.ActivityModifyHubrizRegularContractBinding
 import com.lornera.lornera_android.parents.write_contract.regular.viewmodel.WriteRegularContractViewModel
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import java.io.Serializable
 import org.jetbrains.anko.internals.AnkoInternals
 
@@ -197,11 +198,10 @@ class ModifyRegularContractActivity : BaseActivity<ActivityModifyHubrizRegularCo
                 }
             } else {
                 // Pages before the last one only advance. Saving happens on the last page.
-                FragmentExtension.changeFragment(
-                    supportFragmentManager,
+                supportFragmentManager.changeFragment(
                     bind.fragmentContainer,
                     viewModel.getNextPage(currentFragment),
-                    useAnimation = viewModel.animation
+                    animation = viewModel.animation
                 )
             }
         }

@@ -116,7 +116,7 @@ class WriteForeignerGasaUsageFeeFragment : BaseFragment<FragmentWriteHubrizRegul
         // Dates are grouped by an equal list of slots, so two dates with the same slots in a
         // different order form separate groups. The map keeps insertion order, so rows follow the
         // order of workingDates.
-        for ((date, timeSlots) in viewModel.workingDates) {
+        for ((date, timeSlots) in viewModel.getWorkingDates()) {
             if (!groupedTimeSlots.containsKey(timeSlots)) {
                 // 같은 시간대가 아직 없으면 새로 추가
                 groupedTimeSlots[timeSlots] = mutableListOf(date)

@@ -13,6 +13,7 @@ import com.lornera.lornera_android.parents.write_contract.regular.viewmodel.Writ
 import com.lornera.lornera_android.parents.write_contract.type.BusinessType
 import com.lornera.lornera_android.parents.write_contract.view.WriteContractFinishActivity
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import org.jetbrains.anko.internals.AnkoInternals
 
 class
@@ -142,14 +143,13 @@ WriteRegularContractActivity :
         } else {
             // The page being left is logged before it is replaced.
             viewModel.logging(currentFragment)
-            FragmentExtension.changeFragment(
-                supportFragmentManager,
+            supportFragmentManager.changeFragment(
                 bind.fragmentContainer,
                 viewModel.getNextPage(
                     currentFragment,
                 ),
                 false,
-                viewModel.getAnimation(),
+                viewModel.animation,
             )
         }
     }
@@ -180,10 +180,10 @@ WriteRegularContractActivity :
                 WriteContractFinishActivity.launch(
                     this,
                     WriteContractFinishActivity.Params(
-                        contractType = viewModel.getContractType(),
+                        contractType = viewModel.contractType,
                         contractIdx = contractIdx,
-                        isEmergency = viewModel.isEmergencyContract(),
-                        seoulBusinessType = viewModel.businessType is BusinessType.Seoul2024Type,
+                        isEmergencyContract = viewModel.isEmergencyContract,
+                        isSeoulChildcare = viewModel.businessType is BusinessType.Seoul2024Type,
                     ),
                 )
             }
@@ -191,8 +191,8 @@ WriteRegularContractActivity :
                 WriteForeignerGasaFinishActivity.launch(
                     this,
                     WriteForeignerGasaFinishActivity.Params(
-                        contractIdx = contractIdx,
-                        contractType = viewModel.getContractType(),
+                        cidx = contractIdx,
+                        type = viewModel.contractType,
                     ),
                 )
             }

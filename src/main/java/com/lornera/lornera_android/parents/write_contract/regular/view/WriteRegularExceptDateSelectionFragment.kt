@@ -137,7 +137,7 @@ class WriteRegularExceptDateSelectionFragment :
         when (v?.id) {
             bind.closeButton.id -> {
                 CheckActionDialogFragment.newInstance(
-                    message = "신청서 ${if (viewModel.isModificationMode) "수정" else "작성"}을 종료할까요?",
+                    notice = "신청서 ${if (viewModel.isModificationMode) "수정" else "작성"}을 종료할까요?",
                 ) {
                     // Only choice 0 finishes the activity; any other result just closes the
                     // dialog.

@@ -122,7 +122,7 @@ class WriteRegularUsageFeeFragment : BaseFragment<FragmentWriteHubrizRegularUsag
         // Keys compare by list equality, so dates group together only when their slots match in
         // the same order. The map keeps insertion order, so groups appear in the order their first
         // date appears in workingDates.
-        viewModel.workingDates.forEach { (date, times) ->
+        viewModel.getWorkingDates().forEach { (date, times) ->
             if (dateGroups[times] == null) {
                 dateGroups[times] = mutableListOf(date)
             } else {

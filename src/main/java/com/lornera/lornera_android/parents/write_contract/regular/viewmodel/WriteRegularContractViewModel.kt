@@ -175,7 +175,7 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
      * Compares the edited fields for the current modificationType against the loaded contract.
      * With no contract loaded, it always reports no change.
      */
-    fun isNeededUpdate(): Boolean {
+    val isNeededUpdate: Boolean get() {
         val contract = loadContractResult.value ?: return false
         return when (modificationType) {
             // 일정 변경

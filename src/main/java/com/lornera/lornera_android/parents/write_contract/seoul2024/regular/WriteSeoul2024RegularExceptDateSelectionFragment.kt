@@ -60,8 +60,8 @@ class WriteSeoul2024RegularExceptDateSelectionFragment : BaseFragment<FragmentWr
                                     viewModel.onNextPage()
                                 }
                             }.apply {
-                                setPositiveText("다음단계")
-                                setNegativeText("시간 다시 선택")
+                                positiveText = "다음단계"
+                                negativeText = "시간 다시 선택"
                             }.show(requireActivity().supportFragmentManager, null)
                         } else {
                             viewModel.onNextPage()

@@ -67,7 +67,7 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
         if (isAllEmpty()) {
             // The null times and day index 0 open the sheet with no preset values.
             val dialog = TwoPhaseContractTimeDialog.newInstance(
-                viewModel.businessType.getMinWorkTime(),
+                viewModel.businessType.minWorkTime,
                 false,
                 null,
                 null,
@@ -108,7 +108,7 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                     "작성"
                 }
                 val dialog = CheckActionDialogFragment.newInstance(
-                    title = "신청서 ${type}을 종료할까요?",
+                    notice = "신청서 ${type}을 종료할까요?",
                 ) { which ->
                     if (which == 0) parentBaseActivity?.finish()
                 }
@@ -159,7 +159,7 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                     }
                     // A day is flagged when the sum of all its time ranges is below the business
                     // type's minimum. The go and back ranges add together.
-                    totalWorkHour < viewModel.businessType.getMinWorkTime()
+                    totalWorkHour < viewModel.businessType.minWorkTime
                 }
                 val sortedLimit = limit.toSortedMap(compareBy { if (it == 0) 7 else it })
                 val sortedLimitKeys = sortedLimit.keys
@@ -167,7 +167,7 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                     DateUtils.getDayOfWeekFromTimeTable(day)
                 }
                 if (sortedLimitDayOfWeekText.isNotEmpty()) {
-                    showNoticeDialog("${sortedLimitDayOfWeekText}요일 서비스 시간을 ${viewModel.businessType.getMinWorkTime().formatIntOrDoubleNumber()}시간 이상으로 수정해 주세요.")
+                    showNoticeDialog("${sortedLimitDayOfWeekText}요일 서비스 시간을 ${viewModel.businessType.minWorkTime.formatIntOrDoubleNumber()}시간 이상으로 수정해 주세요.")
                     return
                 }
 
@@ -185,7 +185,7 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                         }
                     if (includedService) {
                         val dialog = CheckActionDialogFragment.newInstance(
-                            title = "기본 보육시간(09시~16시)이 포함되어 있어요.\n" +
+                            notice = "기본 보육시간(09시~16시)이 포함되어 있어요.\n" +
                                     "기본 보육시간은 돌봄 산정 시간에 포함되지 않아요.\n" +
                                     "신청서를 계속 작성할까요?",
                         ) { which ->
@@ -193,8 +193,8 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                                 viewModel.onNextPage()
                             }
                         }
-                        dialog.setPositiveText("신청서 계속 작성")
-                        dialog.setNegativeText("시간 다시 선택")
+                        dialog.positiveText = "신청서 계속 작성"
+                        dialog.negativeText = "시간 다시 선택"
                         // Only the confirming button (which == 0) moves on. The other button
                         // closes the dialog and keeps this page, so times can be edited.
                         dialog.show(requireActivity().supportFragmentManager, null)
@@ -304,7 +304,7 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                     view.setCallback { day ->
                         val safeDay = if (day in 0..3) day else 0
                         val dialog = TwoPhaseContractTimeDialog.newInstance(
-                            viewModel.businessType.getMinWorkTime(),
+                            viewModel.businessType.minWorkTime,
                             view.isExpanded(),
                             view.getGoStartTime(),
                             view.getGoEndTime(),

@@ -132,7 +132,7 @@ class WriteSeoul2024RegularUsageFeeFragment : BaseFragment<FragmentWriteSeoul202
         // Dates are grouped by List equality of their slot lists, so the same slots in a different
         // order form a separate group. mutableMapOf keeps insertion order, so groups appear in the
         // order their first date is met.
-        viewModel.workingDates.forEach { (date, pairs) ->
+        viewModel.getWorkingDates().forEach { (date, pairs) ->
             if (sortWorkingDates[pairs] == null)
                 sortWorkingDates[pairs] = mutableListOf(date)
             else

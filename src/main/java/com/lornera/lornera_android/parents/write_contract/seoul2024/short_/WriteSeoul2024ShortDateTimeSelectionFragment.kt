@@ -165,8 +165,8 @@ class WriteSeoul2024ShortDateTimeSelectionFragment : BaseFragment<FragmentWriteS
                             }
 
                         }.apply {
-                            setPositiveText("다음단계")
-                            setNegativeText("시간 다시 선택")
+                            positiveText = "다음단계"
+                            negativeText = "시간 다시 선택"
                         }.show(requireActivity().supportFragmentManager, null)
                     } else {
                         viewModel.onNextPage()

@@ -21,12 +21,11 @@ class WriteSeoulContractActivity : BaseActivity<ActivityWriteSeoulContarctBindin
         applyEdgeToEdgeWithAdjustResize()
 
         // The flow always opens on the ticket info fragment inside bind.frame.
-        with(FragmentExtension) {
-            supportFragmentManager.initFragment(
-                bind.frame,
-                WriteSeoulContractTicketInfoFragment.newInstance()
-            )
-        }
+        FragmentExtension.initFragment(
+            supportFragmentManager,
+            bind.frame,
+            WriteSeoulContractTicketInfoFragment.newInstance()
+        )
     }
 
     override fun onClick(v: View?) {}

@@ -27,6 +27,7 @@ import com.lornera.lornera_android.parents.write_contract.seoul2024.viewmodel.Wr
 import com.lornera.lornera_android.utils.CommonUtils
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import com.lornera.lornera_android.utils.StringUtils
 import com.lornera.lornera_android.utils.TextStyleBuilder
 import com.dordavel.channel.plugin.android.ChannelIO
@@ -553,10 +554,9 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
         WriteSeoulContractCautionDialog.newInstance(notices) {
             when (it) {
                 0 -> {
-                    FragmentExtension.changeFragment(
-                        parentFragmentManager = parentFragmentManager,
-                        removeFragment = this@WriteSeoulContractTicketInfoFragment,
-                        addFragment = WriteSeoulContractSelectTypeFragment.newInstance(),
+                    parentFragmentManager.changeFragment(
+                        fragment = this@WriteSeoulContractTicketInfoFragment,
+                        targetFragment = WriteSeoulContractSelectTypeFragment.newInstance(),
                         animation = FragmentExtension.DEFAULT_ANIMATION
                     )
                 }

@@ -13,6 +13,7 @@ import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
 import com.lornera.lornera_android.databinding.ActivityModifyHubrizShortContractBinding
 import com.lornera.lornera_android.parents.write_contract.short_.viewmodel.WriteShortContractViewModel
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import org.jetbrains.anko.internals.AnkoInternals
 import java.io.Serializable
 
@@ -169,7 +170,7 @@ class ModifyShortContractActivity : BaseActivity<ActivityModifyHubrizShortContra
         val fragment = FragmentExtension.currentFragment(this, bind.fragmentContainer) ?: return
 
         if(!viewModel.businessType.isLastPage(fragment, viewModel)) {
-            FragmentExtension.changeFragment(supportFragmentManager, bind.fragmentContainer, viewModel.getNextPage(fragment), false, viewModel.animation)
+            supportFragmentManager.changeFragment(bind.fragmentContainer, viewModel.getNextPage(fragment), false, viewModel.animation)
         } else {
             // With nothing changed, no request is sent and no refresh event is broadcast, but the
             // caller still gets RESULT_OK.

@@ -19,8 +19,8 @@ import com.lornera.lornera_android.utils.CommonUtils
 import org.joda.time.LocalTime
 
 class ShortDateTimeSelectedAdapter(
-    private val items: MutableList<MutableList<Pair<LocalTime, LocalTime>>>,
-) : BaseAdapter<MutableList<Pair<LocalTime, LocalTime>>, ExtensionViewHolder<MutableList<Pair<LocalTime, LocalTime>>>>(items) {
+    private val items: MutableList<List<Pair<LocalTime, LocalTime>>?>,
+) : BaseAdapter<List<Pair<LocalTime, LocalTime>>, ExtensionViewHolder<List<Pair<LocalTime, LocalTime>>>>(items) {
 
     private val colors = listOf(
         "#ffae5d", "#a7e068", "#84bbfa",
@@ -28,13 +28,16 @@ class ShortDateTimeSelectedAdapter(
         "#ff8787"
     )
 
-    var onTimeDelete: (() -> Unit)? = null
-    var onTimeModify: (() -> Unit)? = null
+    private var onTimeDelete: (() -> Unit)? = null
+    private var onTimeModify: (() -> Unit)? = null
+
+    fun setOnTimeDelete(listener: () -> Unit) { onTimeDelete = listener }
+    fun setOnTimeModify(listener: () -> Unit) { onTimeModify = listener }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ExtensionViewHolder<MutableList<Pair<LocalTime, LocalTime>>> {
+    ): ExtensionViewHolder<List<Pair<LocalTime, LocalTime>>> {
         val binding = ViewContractShortSelectItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent, false
@@ -43,13 +46,13 @@ class ShortDateTimeSelectedAdapter(
     }
 
     inner class ViewHolder(val bind: ViewContractShortSelectItemBinding) :
-        ExtensionViewHolder<MutableList<Pair<LocalTime, LocalTime>>>(bind.root) {
+        ExtensionViewHolder<List<Pair<LocalTime, LocalTime>>>(bind.root) {
 
         private val context: Context = bind.root.context
 
         override fun bindTo(
             viewType: Int,
-            item: MutableList<Pair<LocalTime, LocalTime>>,
+            item: List<Pair<LocalTime, LocalTime>>,
             currentPosition: Int,
             payloads: MutableList<Any>
         ) {

@@ -57,21 +57,19 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
         val firstFragment = viewModel.businessType.getInitializeFragment(viewModel) ?: return
 
         viewModel.initLogger(this)
-        with(FragmentExtension) {
-            supportFragmentManager.initFragment(bind.fragmentContainer, firstFragment, null)
-        }
+        FragmentExtension.initFragment(supportFragmentManager, bind.fragmentContainer, firstFragment, null)
     }
 
     override fun onBackPressedCompat() {
-        val fragment = with(FragmentExtension) { currentFragment(bind.fragmentContainer) }
+        val fragment = FragmentExtension.currentFragment(this, bind.fragmentContainer)
 
         when {
             // Back on the first page asks for confirmation instead of popping. Only choice 0
             // finishes the activity.
             viewModel.businessType.isFirstPage(fragment) -> {
                 CheckActionDialogFragment.newInstance(
-                    title = "신청서 작성을 종료할까요?",
-                    callback = {
+                    notice = "신청서 작성을 종료할까요?",
+                    completion = {
                         if (it == 0) {
                             finish()
                         }
@@ -89,7 +87,7 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
     }
 
     private fun handleNextPage() {
-        val fragment = with(FragmentExtension) { currentFragment(bind.fragmentContainer) } ?: return
+        val fragment = FragmentExtension.currentFragment(this, bind.fragmentContainer) ?: return
 
         // The last page uploads instead of moving on. The result comes back through
         // uploadedContractIdx.
@@ -106,7 +104,7 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
                         bind.fragmentContainer,
                         viewModel.getNextPage(fragment),
                         false,
-                        viewModel.getAnimation()
+                        viewModel.animation
                     )
                 }
             }
@@ -124,17 +122,17 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
 
         // The final page is logged here because the upload path skips the logging done on normal
         // page changes.
-        with(FragmentExtension) { currentFragment(bind.fragmentContainer) }?.let {
+        FragmentExtension.currentFragment(this, bind.fragmentContainer)?.let {
             viewModel.logging(it)
         }
 
         WriteContractFinishActivity.launch(
             context = this,
             params = WriteContractFinishActivity.Params(
-                writeContractType = viewModel.getContractType(),
+                contractType = viewModel.contractType,
                 contractIdx = contractIdx,
-                isEmergencyContract = viewModel.isEmergencyContract(),
-                isSubsidies = viewModel.businessType is BusinessType.Seoul2024Type
+                isEmergencyContract = viewModel.isEmergencyContract,
+                isSeoulChildcare = viewModel.businessType is BusinessType.Seoul2024Type
             )
         )
 

@@ -102,9 +102,9 @@ class WriteShortDateTimeSelectionFragment :
                                 val maxDate = list.maxOrNull()
                                 if (null != minDate && null != maxDate && !minDate.isEqual(maxDate)) {
                                     if (minDate.isEqual(maxDate)) {
-                                        initialize(SelectedDateInitializer(minDate), selectionStrategy)
+                                        initialize(SelectedDateInitializer(minDate, null), selectionStrategy)
                                     } else {
-                                        initialize(SelectedDateRangeInitializer(minDate, maxDate), selectionStrategy)
+                                        initialize(SelectedDateRangeInitializer(minDate, maxDate, null), selectionStrategy)
                                     }
                                 } else {
                                     // Reached when the dates are all the same day, or when the
@@ -113,14 +113,14 @@ class WriteShortDateTimeSelectionFragment :
                                     // default initializer is used.
                                     val selectedDate = minDate ?: maxDate
                                     if (null != selectedDate) {
-                                        initialize(SelectedDateInitializer(selectedDate), selectionStrategy)
+                                        initialize(SelectedDateInitializer(selectedDate, null), selectionStrategy)
                                     } else {
-                                        initialize(DefaultInitializer(), selectionStrategy)
+                                        initialize(DefaultInitializer(null), selectionStrategy)
                                     }
                                 }
                             }
                     } else {
-                        initialize(DefaultInitializer(), selectionStrategy)
+                        initialize(DefaultInitializer(null), selectionStrategy)
                     }
 
                     setContractCalendarListener(object : ContractCalendarListener {

@@ -138,7 +138,7 @@ class WriteShortUsageFeeFragment : BaseFragment<FragmentWriteHubrizShortUsageFee
         // Dates are grouped by their whole list of time slots, compared by content. Each distinct
         // daily schedule becomes one pay-type card listing all of its dates.
         val workingTimeMap = mutableMapOf<List<Pair<LocalTime, LocalTime>>, MutableList<LocalDate>>()
-        viewModel.workingDates.forEach { (date, workingTime) ->
+        viewModel.getWorkingDates().forEach { (date, workingTime) ->
             if (workingTimeMap[workingTime] == null) {
                 workingTimeMap[workingTime] = mutableListOf(date)
             } else {

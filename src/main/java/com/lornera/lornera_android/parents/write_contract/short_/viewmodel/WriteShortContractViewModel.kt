@@ -38,7 +38,7 @@ class WriteShortContractViewModel : WriteContractViewModel() {
         get() = _loadContractResult
 
 
-    fun isNeededUpdate(): Boolean {
+    val isNeededUpdate: Boolean get() {
         // With no loaded contract there is nothing to compare, so it reports no update needed.
         val data = loadContractResult.value ?: return false
 

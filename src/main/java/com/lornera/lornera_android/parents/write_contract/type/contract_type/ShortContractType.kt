@@ -506,7 +506,7 @@ class ShortContractType : ContractType() {
 
                 // Sums every time slot on every working date. An empty workingDates gives 0.0
                 // hours, and so a cost of 0.
-                viewModel.workingDates.forEach { (localDate, timePairs) ->
+                viewModel.getWorkingDates().forEach { (localDate, timePairs) ->
                     timePairs.forEach { timePair ->
                         val startTime = localDate.toLocalDateTime(timePair.first)
                         var endTime = localDate.toLocalDateTime(timePair.second)
