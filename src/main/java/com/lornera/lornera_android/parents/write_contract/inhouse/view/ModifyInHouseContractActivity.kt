@@ -91,7 +91,9 @@ class ModifyInHouseContractActivity : BaseActivity<ActivityModifyHubrizInhouseCo
 
             }
             else -> {
-                FragmentExtension.clearAll(supportFragmentManager)
+                with(FragmentExtension) {
+                    clearAll(supportFragmentManager)
+                }
             }
         }
 
@@ -156,16 +158,19 @@ class ModifyInHouseContractActivity : BaseActivity<ActivityModifyHubrizInhouseCo
             bind.root.removeView(bind.appbar)
         }
 
-        FragmentExtension.initFragment(
-            supportFragmentManager,
-            bind.fragmentContainer,
-            initializeFragment,
-            null
-        )
+        with(FragmentExtension) {
+            initFragment(supportFragmentManager,
+                bind.fragmentContainer,
+                initializeFragment,
+                null
+            )
+        }
     }
 
     private fun handleNextPage() {
-        val currentFragment: Fragment? = FragmentExtension.currentFragment(this, bind.fragmentContainer)
+        val currentFragment: Fragment? = with(FragmentExtension) {
+            currentFragment(this@ModifyInHouseContractActivity, bind.fragmentContainer)
+        }
 
         // No fragment in the container yet means there is no page to advance from.
         if (currentFragment == null) {

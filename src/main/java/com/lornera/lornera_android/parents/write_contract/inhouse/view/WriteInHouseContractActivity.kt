@@ -78,11 +78,15 @@ class WriteInHouseContractActivity :
         // already registered.
         val firstFragment = viewModel.businessType.getInitializeFragment(viewModel) ?: return
         viewModel.initLogger(this)
-        FragmentExtension.initFragment(supportFragmentManager, bind.fragmentContainer, firstFragment, null)
+        with(FragmentExtension) {
+            initFragment(supportFragmentManager, bind.fragmentContainer, firstFragment, null)
+        }
     }
 
     override fun onBackPressedCompat() {
-        val currentFragment = FragmentExtension.currentFragment(this, bind.fragmentContainer)
+        val currentFragment = with(FragmentExtension) {
+            currentFragment(this@WriteInHouseContractActivity, bind.fragmentContainer)
+        }
         if (viewModel.businessType.isFirstPage(currentFragment)) {
             CheckActionDialogFragment.newInstance(
                 "\uc2e0\uccad\uc11c \uc791\uc131\uc744 \uc885\ub8cc\ud560\uae4c\uc694?"
@@ -101,7 +105,9 @@ class WriteInHouseContractActivity :
     }
 
     private fun handleNextPage() {
-        val currentFragment = FragmentExtension.currentFragment(this, bind.fragmentContainer) ?: return
+        val currentFragment = with(FragmentExtension) {
+            currentFragment(this@WriteInHouseContractActivity, bind.fragmentContainer)
+        } ?: return
         // The usage fee page is the last step. Instead of moving on, it uploads, and the progress
         // dialog stays up until the index observer removes it.
         if (currentFragment is WriteInHouseUsageFeeFragment) {
@@ -129,7 +135,9 @@ class WriteInHouseContractActivity :
         if (contractIdx == null) {
             toast("\uc77c\uc2dc\uc801\uc778 \uc624\ub958\uac00 \ubc1c\uc0dd\ud588\uc5b4\uc694. \uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.")
         } else {
-            FragmentExtension.currentFragment(this, bind.fragmentContainer)?.let {
+            with(FragmentExtension) {
+                currentFragment(this@WriteInHouseContractActivity, bind.fragmentContainer)
+            }?.let {
                 viewModel.logging(it)
             }
             WriteContractFinishActivity.launch(

@@ -205,9 +205,16 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
             }
 
 
-            suspend fun uploadContract() = uploadContractCall(uploadBody)
+            suspend fun uploadContract() = NetworkRepository.uploadInHouseContractV2(uploadBody)
 
-            suspend fun updateAddress() = updateAddressCall()
+            suspend fun updateAddress() = NetworkRepository.updateAddress(
+                address = homeAddress,
+                detailAddress = detailAddress,
+                addressEng = addressEng,
+                depth1 = addressDepth1,
+                depth2 = addressDepth2,
+                depth3 = addressDepth3
+            )
 
             // The contract upload and the address update run at the same time. Only the contract
             // response supplies the index, and the address result is not read.

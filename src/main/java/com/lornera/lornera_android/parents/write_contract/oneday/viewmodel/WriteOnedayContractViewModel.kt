@@ -134,7 +134,14 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             }
 
             val updateAddressDeferred = async {
-                updateAddressCall()
+                NetworkRepository.updateAddress(
+                    homeAddress,
+                    detailAddress,
+                    addressEng,
+                    addressDepth1,
+                    addressDepth2,
+                    addressDepth3
+                )
             }
 
             awaitAll(uploadContractDeferred, updateAddressDeferred)
@@ -338,7 +345,14 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             }
 
             val updateAddressDeferred = async {
-                updateAddressCall()
+                NetworkRepository.updateAddress(
+                    homeAddress,
+                    detailAddress,
+                    addressEng,
+                    addressDepth1,
+                    addressDepth2,
+                    addressDepth3
+                )
             }
 
             awaitAll(uploadContractDeferred, updateAddressDeferred)

@@ -21,11 +21,12 @@ class WriteSeoulContractActivity : BaseActivity<ActivityWriteSeoulContarctBindin
         applyEdgeToEdgeWithAdjustResize()
 
         // The flow always opens on the ticket info fragment inside bind.frame.
-        FragmentExtension.initFragment(
-            supportFragmentManager,
-            bind.frame,
-            WriteSeoulContractTicketInfoFragment.newInstance()
-        )
+        with(FragmentExtension) {
+            initFragment(supportFragmentManager,
+                bind.frame,
+                WriteSeoulContractTicketInfoFragment.newInstance()
+            )
+        }
     }
 
     override fun onClick(v: View?) {}

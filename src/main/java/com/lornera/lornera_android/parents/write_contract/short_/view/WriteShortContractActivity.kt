@@ -57,11 +57,13 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
         val firstFragment = viewModel.businessType.getInitializeFragment(viewModel) ?: return
 
         viewModel.initLogger(this)
-        FragmentExtension.initFragment(supportFragmentManager, bind.fragmentContainer, firstFragment, null)
+        with(FragmentExtension) {
+            initFragment(supportFragmentManager, bind.fragmentContainer, firstFragment, null)
+        }
     }
 
     override fun onBackPressedCompat() {
-        val fragment = FragmentExtension.currentFragment(this, bind.fragmentContainer)
+        val fragment = with(FragmentExtension) { currentFragment(this@WriteShortContractActivity, bind.fragmentContainer) }
 
         when {
             // Back on the first page asks for confirmation instead of popping. Only choice 0
@@ -87,7 +89,7 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
     }
 
     private fun handleNextPage() {
-        val fragment = FragmentExtension.currentFragment(this, bind.fragmentContainer) ?: return
+        val fragment = with(FragmentExtension) { currentFragment(this@WriteShortContractActivity, bind.fragmentContainer) } ?: return
 
         // The last page uploads instead of moving on. The result comes back through
         // uploadedContractIdx.
@@ -122,7 +124,7 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
 
         // The final page is logged here because the upload path skips the logging done on normal
         // page changes.
-        FragmentExtension.currentFragment(this, bind.fragmentContainer)?.let {
+        with(FragmentExtension) { currentFragment(this@WriteShortContractActivity, bind.fragmentContainer) }?.let {
             viewModel.logging(it)
         }
 
