@@ -142,7 +142,7 @@ class WriteForeignerGasaStartDateSelectionFragment :
             bind.nextButton.id -> {
                 // Taps before the calendar finishes initializing are ignored, so no dialog is
                 // shown and the page does not advance.
-                if (!bind.contractWriteCalendar.isInitialized) return
+                if (!bind.contractWriteCalendar.isInitialized()) return
                 if (viewModel.startDate == null) {
                     showNoticeDialog("날짜를 선택해 주세요.")
                     return

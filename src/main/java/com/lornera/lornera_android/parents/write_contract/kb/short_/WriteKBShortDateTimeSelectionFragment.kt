@@ -141,7 +141,7 @@ class WriteKBShortDateTimeSelectionFragment :
 
             bind.closeButton.id -> {
                 CheckActionDialogFragment.newInstance(
-                    "신청서 ${if (viewModel.isModificationMode()) "수정" else "작성"}을 종료할까요?",
+                    "신청서 ${if (viewModel.isModificationMode) "수정" else "작성"}을 종료할까요?",
                 ) {
                     // Only result 0 finishes the activity; any other result just dismisses the
                     // dialog.
@@ -279,12 +279,13 @@ class WriteKBShortDateTimeSelectionFragment :
                         TwoPhaseContractTimeDialog
                             .newInstance(
                                 minWorkTime = minWorkTime,
-                                isTwoPhaseEnabledAtFirst = secondDateTime != null,
+                                requireBackTime = secondDateTime != null,
                                 goStartTime = firstDateTime?.first,
                                 goEndTime = firstDateTime?.second,
-                                comeStartTime = secondDateTime?.first,
-                                comeEndTime = secondDateTime?.second,
-                                timeType = if (secondDateTime != null) 3 else 1,
+                                backStartTime = secondDateTime?.first,
+                                backEndTime = secondDateTime?.second,
+                                focusType = if (secondDateTime != null) 3 else 1,
+                                goBackCallback = null,
                             ) { goStartTime, goEndTime, comeStartTime, comeEndTime ->
                                 val newTimeSet =
                                     hashSetOf<Pair<LocalTime, LocalTime>>().apply {
@@ -351,12 +352,13 @@ class WriteKBShortDateTimeSelectionFragment :
         TwoPhaseContractTimeDialog
             .newInstance(
                 minWorkTime = minWorkTime,
-                isTwoPhaseEnabledAtFirst = false,
+                requireBackTime = false,
                 goStartTime = null,
                 goEndTime = null,
-                comeStartTime = null,
-                comeEndTime = null,
-                timeType = 0,
+                backStartTime = null,
+                backEndTime = null,
+                focusType = 0,
+                goBackCallback = null,
             ) { goStartTime, goEndTime, comeStartTime, comeEndTime ->
                 val timeSet =
                     hashSetOf<Pair<LocalTime, LocalTime>>().apply {

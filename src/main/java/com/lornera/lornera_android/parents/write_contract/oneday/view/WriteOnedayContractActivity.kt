@@ -95,7 +95,7 @@ class WriteOnedayContractActivity : BaseActivity<ActivityWriteHubrizOneDayContra
         // what would be the last page.
         if (!viewModel.isEmergencyContract && viewModel.businessType.isLastPage(
                 currentFragment = currentFragment,
-                contractViewModel = viewModel,
+                viewModel = viewModel,
             )
         ) {
             // The dialog stays up until handleUploadedContractIdx removes it, whether the upload
@@ -126,7 +126,7 @@ class WriteOnedayContractActivity : BaseActivity<ActivityWriteHubrizOneDayContra
         FragmentExtension.currentFragment(this, bind.fragmentContainer)?.let(viewModel::logging)
 
         WriteContractFinishActivity.launch(
-            activity = this@WriteOnedayContractActivity,
+            context = this@WriteOnedayContractActivity,
             params = WriteContractFinishActivity.Params(
                 contractType = if (viewModel.isEmergencyContract) {
                     // Emergency contracts always report 4 here, whatever contractType holds.
@@ -134,9 +134,9 @@ class WriteOnedayContractActivity : BaseActivity<ActivityWriteHubrizOneDayContra
                 } else {
                     viewModel.contractType
                 },
-                uploadedIdx = idx,
-                isNeedClipboardCopy = viewModel.isEmergencyContract,
-                isSeoul2024 = viewModel.businessType is BusinessType.Seoul2024Type,
+                contractIdx = idx,
+                isEmergencyContract = viewModel.isEmergencyContract,
+                isSeoulChildcare = viewModel.businessType is BusinessType.Seoul2024Type,
             ),
         )
 

@@ -136,7 +136,7 @@ class WriteOnedayUsageFeeFragment: BaseFragment<FragmentWriteHubrizOnedayUsageFr
         } else {
             totalCost.toString().setKoreanWonMark()
         }
-        bind.lorneraTotalTime.text = "총 ${totalTime.getHowManyTime()}"
+        bind.lorneraTotalTime.text = "총 ${getHowManyTime(totalTime)}"
         bind.lorneraPayPerHour.text = "시급 ${price.toString().setKoreanWonMark()}원"
         bind.lorneraServieFeeTitle.text = "${price.toString().setKoreanWonMark()} * ${totalTime}(시간)"
         // For example, a price of 10,000 and a totalTime of 3 gives "30,000원".
@@ -156,7 +156,7 @@ class WriteOnedayUsageFeeFragment: BaseFragment<FragmentWriteHubrizOnedayUsageFr
         val startTime = viewModel.startTime?.toString("a h:mm", Locale.KOREAN)
         val endTime = viewModel.endTime?.toString("a h:mm", Locale.KOREAN)
 
-        bind.lorneraTimeRange.text = "$startTime ~ $endTime (${totalTime.getHowManyTime()})"
+        bind.lorneraTimeRange.text = "$startTime ~ $endTime (${getHowManyTime(totalTime)})"
         // The modification check wins, so an emergency contract being edited still reads "수정
         // 완료하기".
         bind.nextButton.text = if (viewModel.businessType.isLastModificationPage(
@@ -191,8 +191,8 @@ class WriteOnedayUsageFeeFragment: BaseFragment<FragmentWriteHubrizOnedayUsageFr
             val couponInfo = result.couponInfo
             bind.discountCouponName.text = "- ${couponInfo.title}"
             // Coupon is usable until the day before its expire date
-            val expireTimeStamp = (couponInfo.expireDate.getTimeStampFromDate() - (1000L * 60 * 60 * 24))
-            bind.discountCouponExpireDate.text = expireTimeStamp.getDateWithFormat("yyyy년 MM월 dd일까지 사용 가능")
+            val expireTimeStamp = (getTimeStampFromDate(couponInfo.expireDate) - (1000L * 60 * 60 * 24))
+            bind.discountCouponExpireDate.text = getDateWithFormat(expireTimeStamp, "yyyy년 MM월 dd일까지 사용 가능")
             // The pre-discount line repeats the bottom total's rule: totalCost plus 2,000 for
             // emergency, plus 1,000 otherwise.
             bind.lorneraServiceDiscountFee.text = if (viewModel.isEmergencyContract) {
@@ -206,7 +206,7 @@ class WriteOnedayUsageFeeFragment: BaseFragment<FragmentWriteHubrizOnedayUsageFr
                 result.expectedPayAmount.toString().setKoreanWonMark()
             }
             bind.discountCouponFee.text = "-${result.saleAmount.toString().setKoreanWonMark()}원"
-            bind.discountExpireDate.text = expireTimeStamp.getDateWithFormat("yyyy년 MM월 dd일까지 결제하면")
+            bind.discountExpireDate.text = getDateWithFormat(expireTimeStamp, "yyyy년 MM월 dd일까지 결제하면")
             bind.labelView.visibility = View.VISIBLE
             bind.lorneraServiceDiscountFee.visibility = View.VISIBLE
             bind.discountCouponFeeContainer.visibility = View.VISIBLE

@@ -103,7 +103,7 @@ class WritePaymentEmergencyFeeFragment :
             }
             bind.closeButton.id -> {
                 val action =
-                    if (viewModel.isModificationMode()) "수정" else "작성"
+                    if (viewModel.isModificationMode) "수정" else "작성"
                 CheckActionDialogFragment
                     .newInstance("신청서 ${action}을 종료할까요?") { position ->
                         if (position == 0) parentBaseActivity?.finish()

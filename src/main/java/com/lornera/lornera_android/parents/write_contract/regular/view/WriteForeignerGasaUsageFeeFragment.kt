@@ -69,7 +69,7 @@ class WriteForeignerGasaUsageFeeFragment : BaseFragment<FragmentWriteHubrizRegul
     override fun onClick(v: View?) {
         when (v?.id) {
             bind.closeButton.id -> {
-                val isModificationMode = if (viewModel.isModificationMode()) {
+                val isModificationMode = if (viewModel.isModificationMode) {
                     "수정"
                 } else {
                     "작성"

@@ -63,20 +63,20 @@ class WriteRegularInputServiceTimeFragment : BaseFragment<FragmentWriteHubrizReg
         if (isAllEmpty()) {
             TwoPhaseContractTimeDialog.newInstance(
                 minWorkTime = viewModel.businessType.minWorkTime,
-                isExpanded = false,
-                defaultGoStartTime = null,
-                defaultGoEndTime = null,
-                defaultBackStartTime = null,
-                defaultBackEndTime = null,
-                viewType = 0,
-                onDayOfWeekChanged = { isExpand ->
+                requireBackTime = false,
+                goStartTime = null,
+                goEndTime = null,
+                backStartTime = null,
+                backEndTime = null,
+                focusType = 0,
+                goBackCallback = { isExpand ->
                     if (isAllEmpty()) {
                         // While nothing is entered, the expand toggle applies to every day view at
                         // once.
                         if (isExpand) allExpand() else allCollapse()
                     }
                 },
-                onConfirm = { goStartTime, goEndTime, backStartTime, backEndTime ->
+                callback = { goStartTime, goEndTime, backStartTime, backEndTime ->
                     if (isAllEmpty()) {
                         batchInput(goStartTime, goEndTime, backStartTime, backEndTime)
                     }
@@ -88,7 +88,7 @@ class WriteRegularInputServiceTimeFragment : BaseFragment<FragmentWriteHubrizReg
     override fun onClick(v: View?) {
         when (v?.id) {
             bind.closeButton.id -> {
-                CheckActionDialogFragment.newInstance("신청서 ${if (viewModel.isModificationMode()) "수정" else "작성"}을 종료할까요?") { type ->
+                CheckActionDialogFragment.newInstance("신청서 ${if (viewModel.isModificationMode) "수정" else "작성"}을 종료할까요?") { type ->
                     if (type == 0) {
                         parentBaseActivity?.finish()
                     }
@@ -223,7 +223,7 @@ class WriteRegularInputServiceTimeFragment : BaseFragment<FragmentWriteHubrizReg
                             view.collapse()
                         }
 
-                        view.onBackTimeRemoved = {
+                        view.setOnBackTimeRemoved {
                             if (timePairList.size != 1) {
                                 timePairList.removeLastOrNull()
                                 view.backStartTime = null
@@ -231,22 +231,22 @@ class WriteRegularInputServiceTimeFragment : BaseFragment<FragmentWriteHubrizReg
                             }
                         }
 
-                        view.callback = { viewType ->
+                        view.setCallback { viewType ->
                             TwoPhaseContractTimeDialog.newInstance(
                                 minWorkTime = viewModel.businessType.minWorkTime,
-                                isExpanded = view.isExpanded,
-                                defaultGoStartTime = view.goStartTime,
-                                defaultGoEndTime = view.goEndTime,
-                                defaultBackStartTime = view.backStartTime,
-                                defaultBackEndTime = view.backEndTime,
-                                viewType = when (viewType) {
+                                requireBackTime = view.isExpanded(),
+                                goStartTime = view.goStartTime,
+                                goEndTime = view.goEndTime,
+                                backStartTime = view.backStartTime,
+                                backEndTime = view.backEndTime,
+                                focusType = when (viewType) {
                                     0 -> 0
                                     1 -> 1
                                     2 -> 2
                                     3 -> 3
                                     else -> 0
                                 },
-                                onDayOfWeekChanged = { isExpand ->
+                                goBackCallback = { isExpand ->
                                     if (isAllEmpty()) {
                                         if (isExpand) {
                                             allExpand()
@@ -261,7 +261,7 @@ class WriteRegularInputServiceTimeFragment : BaseFragment<FragmentWriteHubrizReg
                                         }
                                     }
                                 },
-                                onConfirm = { goStartTime, goEndTime, backStartTime, backEndTime ->
+                                callback = { goStartTime, goEndTime, backStartTime, backEndTime ->
                                     if (isAllEmpty()) {
                                         batchInput(goStartTime, goEndTime, backStartTime, backEndTime)
                                     } else {

@@ -39,7 +39,7 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
      * Keyed by day of week, with 0 for Sunday through 6 for Saturday (see getWorkingDates). A
      * missing key means no service on that weekday.
      */
-    val serviceTimes: MutableMap<Int, List<Pair<LocalTime, LocalTime>>> = mutableMapOf()
+    val serviceTimes: MutableMap<Int, MutableList<Pair<LocalTime, LocalTime>>> = mutableMapOf()
     val dayOfWeeks: MutableList<Int> = mutableListOf()
 
     override fun uploadContract() {

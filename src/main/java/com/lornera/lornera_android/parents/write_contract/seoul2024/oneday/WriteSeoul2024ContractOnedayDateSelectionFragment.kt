@@ -117,7 +117,7 @@ class WriteSeoul2024ContractOnedayDateSelectionFragment :
 
             bind.nextButton.id -> {
                 // Taps before the calendar is initialized are ignored.
-                if (!bind.contractWriteCalendar.isInitialized) return
+                if (!bind.contractWriteCalendar.isInitialized()) return
                 if (viewModel.selectedDate == null) {
                     showNoticeDialog("날짜를 선택해 주세요.")
                     return
@@ -132,7 +132,7 @@ class WriteSeoul2024ContractOnedayDateSelectionFragment :
                 // Cleared first so repeated taps on next replace the holidays instead of adding
                 // them again. A null list from the calendar leaves it empty.
                 viewModel.holidaysOfCalendar.clear()
-                viewModel.holidaysOfCalendar.addAll(bind.contractWriteCalendar.holidays ?: emptyList())
+                viewModel.holidaysOfCalendar.addAll(bind.contractWriteCalendar.getHolidays() ?: emptyList())
                 viewModel.onNextPage()
             }
         }

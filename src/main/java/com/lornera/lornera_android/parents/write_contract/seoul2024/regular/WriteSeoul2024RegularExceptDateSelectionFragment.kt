@@ -43,11 +43,11 @@ class WriteSeoul2024RegularExceptDateSelectionFragment : BaseFragment<FragmentWr
                 }
                 bind.nextButton.id -> {
                     // Taps on next are ignored until the calendar has been initialized.
-                    if (bind.contractWriteCalendar.isInitialized) {
+                    if (bind.contractWriteCalendar.isInitialized()) {
                         // Copies the calendar's holidays into the view model before leaving this
                         // page, using an empty list when there are none.
                         viewModel.holidaysOfCalendar.clear()
-                        viewModel.holidaysOfCalendar.addAll(bind.contractWriteCalendar.holidays ?: listOf())
+                        viewModel.holidaysOfCalendar.addAll(bind.contractWriteCalendar.getHolidays() ?: listOf())
 
                         // 서울 2024 검증
                         if (bind.seoulRemainTime.getRemainTime() > 0) {
@@ -55,7 +55,7 @@ class WriteSeoul2024RegularExceptDateSelectionFragment : BaseFragment<FragmentWr
                             val seoul2024Type = viewModel.businessType as BusinessType.Seoul2024Type
                             // Any remaining time only triggers a warning. Position 0 still moves
                             // on, and any other choice keeps the user here to reselect.
-                            CheckActionDialogFragment.newInstance("지원금을 받기 위해서는 월 ${StringUtils.formatIntOrDoubleNumber(seoul2024Type.ticket.getLorneraHours())}시간 이상 사용해야 하며, 남은 시간이 있을 경우 하루 또는 단기 서비스를 추가로 사용해야 합니다.") { positionPicked ->
+                            CheckActionDialogFragment.newInstance("지원금을 받기 위해서는 월 ${StringUtils.formatIntOrDoubleNumber(seoul2024Type.ticket.lorneraHours)}시간 이상 사용해야 하며, 남은 시간이 있을 경우 하루 또는 단기 서비스를 추가로 사용해야 합니다.") { positionPicked ->
                                 if (positionPicked == 0) {
                                     viewModel.onNextPage()
                                 }
@@ -172,13 +172,13 @@ class WriteSeoul2024RegularExceptDateSelectionFragment : BaseFragment<FragmentWr
         bind.subText.text = viewModel.getNextStepText(this)
         val seoul2024Type = viewModel.businessType as BusinessType.Seoul2024Type
         bind.usingDaycareCenterDescription.isVisible =
-            viewModel.isUsingDayCareCenter(bind.contractWriteCalendar.holidays ?: listOf())
+            viewModel.isUsingDayCareCenter(bind.contractWriteCalendar.getHolidays() ?: listOf())
         bind.seoulRemainTime.setTime(
-            seoul2024Type.ticket.getLorneraHoursToMils(),
-            seoul2024Type.ticket.getTotalUsedHoursToMils()
+            seoul2024Type.ticket.lorneraHoursToMils,
+            seoul2024Type.ticket.totalUsedHoursToMils
         )
         bind.seoulRemainTime.setAddTime(
-            (viewModel.getSeoul2024UseTime(bind.contractWriteCalendar.holidays ?: listOf()) * 60 * 60 * 1000).toLong()
+            (viewModel.getSeoul2024UseTime(bind.contractWriteCalendar.getHolidays() ?: listOf()) * 60 * 60 * 1000).toLong()
         )
     }
 

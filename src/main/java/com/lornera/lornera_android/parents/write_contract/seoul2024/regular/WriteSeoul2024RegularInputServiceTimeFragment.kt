@@ -175,7 +175,7 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                 val businessType = viewModel.businessType as BusinessType.Seoul2024Type
                 // The daycare-hours warning applies only when isUsingDaycare() is 1 and at least
                 // one selected day is neither 0 nor 6.
-                if (businessType.applicantInfo.isUsingDaycare() == 1 && viewModel.dayOfWeeks.any { it !in listOf(0, 6) }) {
+                if (businessType.applicantInfo.isUsingDaycare == 1 && viewModel.dayOfWeeks.any { it !in listOf(0, 6) }) {
                     // 둘은 일요일, 토요일
 
                     val includedService =
@@ -248,10 +248,10 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                 }
 
                 view.apply {
-                    setGoStartTime(goStart)
-                    setGoEndTime(goEnd)
-                    setBackStartTime(backStart)
-                    setBackEndTime(backEnd)
+                    goStartTime = goStart
+                    goEndTime = goEnd
+                    backStartTime = backStart
+                    backEndTime = backEnd
                 }
             }
         }
@@ -274,12 +274,12 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                     // Index 0 holds the go range and index 1 holds the optional back range. A
                     // missing entry clears the matching fields.
                     val goTime = time.getOrNull(0)
-                    view.setGoStartTime(goTime?.first)
-                    view.setGoEndTime(goTime?.second)
+                    view.goStartTime = goTime?.first
+                    view.goEndTime = goTime?.second
 
                     val backTime = time.getOrNull(1)
-                    view.setBackStartTime(backTime?.first)
-                    view.setBackEndTime(backTime?.second)
+                    view.backStartTime = backTime?.first
+                    view.backEndTime = backTime?.second
 
                     // The view is expanded only when a back range exists.
                     if (time.size > 1) {
@@ -296,8 +296,8 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                         }
 
                         time.removeLastOrNull()
-                        view.setBackStartTime(null)
-                        view.setBackEndTime(null)
+                        view.backStartTime = null
+                        view.backEndTime = null
                     }
 
                     // Day values outside 0..3 are passed to the dialog as 0.
@@ -306,10 +306,10 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                         val dialog = TwoPhaseContractTimeDialog.newInstance(
                             viewModel.businessType.minWorkTime,
                             view.isExpanded(),
-                            view.getGoStartTime(),
-                            view.getGoEndTime(),
-                            view.getBackStartTime(),
-                            view.getBackEndTime(),
+                            view.goStartTime,
+                            view.goEndTime,
+                            view.backStartTime,
+                            view.backEndTime,
                             safeDay,
                             { expanded ->
                                 if (isAllEmpty()) {
@@ -337,10 +337,10 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                                         time.add(Pair(backStart, backEnd))
                                     }
 
-                                    view.setGoStartTime(goStart)
-                                    view.setGoEndTime(goEnd)
-                                    view.setBackStartTime(backStart)
-                                    view.setBackEndTime(backEnd)
+                                    view.goStartTime = goStart
+                                    view.goEndTime = goEnd
+                                    view.backStartTime = backStart
+                                    view.backEndTime = backEnd
                                 }
                             }
                         )

@@ -112,7 +112,7 @@ class WriteSeoul2024ShortDateTimeSelectionFragment : BaseFragment<FragmentWriteS
                 // The padding is the bottom container's height plus 40dp, so the last calendar
                 // rows can scroll out from under the buttons.
                 val buttonHeight = (bind.bottomContainer?.height ?: 0) + CommonUtils.getDp(40)
-                bind.contractWriteCalendar?.setInnerPadding(0, 0, 0, buttonHeight)
+                bind.contractWriteCalendar?.setInnerPadding(0, 0, 0, buttonHeight.toInt())
             }
 
         }
@@ -128,13 +128,13 @@ class WriteSeoul2024ShortDateTimeSelectionFragment : BaseFragment<FragmentWriteS
             openTimeDialog()
         }else if (v?.id == bind.closeButton.id){
             val actionType = if (viewModel.isModificationMode) "수정" else "작성"
-            CheckActionDialogFragment.newInstance("신청서 $actionType을 종료할까요?"){ action ->
+            CheckActionDialogFragment.newInstance("신청서 ${actionType}을 종료할까요?"){ action ->
                 if (action == 0){
                     parentBaseActivity?.finish()
                 }
             }.show(parentFragmentManager, null)
         }else if (v?.id == bind.nextButton.id) {
-            if (bind.contractWriteCalendar.isInitialized) {
+            if (bind.contractWriteCalendar.isInitialized()) {
                 val dateTimes = viewModel.selectedDateTimes
                 val dates = mutableListOf<LocalDate>()
                 for (dateTime in dateTimes) {
@@ -151,7 +151,7 @@ class WriteSeoul2024ShortDateTimeSelectionFragment : BaseFragment<FragmentWriteS
                     // Copy the calendar's holidays into the view model before moving on, replacing
                     // any earlier copy.
                     viewModel.holidaysOfCalendar.clear()
-                    viewModel.holidaysOfCalendar.addAll(bind.contractWriteCalendar.holidays ?: emptyList())
+                    viewModel.holidaysOfCalendar.addAll(bind.contractWriteCalendar.getHolidays() ?: emptyList())
 
                     // With hours still unused, ask for confirmation first. Action 0 is the
                     // positive "다음단계" button, which advances; the other choice stays here.
@@ -214,13 +214,14 @@ class WriteSeoul2024ShortDateTimeSelectionFragment : BaseFragment<FragmentWriteS
                 val times = currentSet.getOrNull(0)
                 val secondTimes = currentSet.getOrNull(1)
                 TwoPhaseContractTimeDialog.newInstance(
-                    minutes = viewModel.businessType.minWorkTime,
-                    isAdditionalTime = secondTimes != null,
+                    minWorkTime = viewModel.businessType.minWorkTime,
+                    requireBackTime = secondTimes != null,
                     goStartTime = times?.first,
                     goEndTime = times?.second,
                     backStartTime = secondTimes?.first,
                     backEndTime = secondTimes?.second,
-                    selectMode = if (secondTimes == null) 1 else 3
+                    focusType = if (secondTimes == null) 1 else 3,
+                    goBackCallback = null
                 ) { goStartTime: LocalTime, goEndTime: LocalTime, backStartTime: LocalTime?, backEndTime: LocalTime? ->
                     val hashSet = hashSetOf<Pair<LocalTime, LocalTime>>(
                         Pair(goStartTime, goEndTime)
@@ -313,23 +314,24 @@ class WriteSeoul2024ShortDateTimeSelectionFragment : BaseFragment<FragmentWriteS
     internal fun setupDaycareCenterUI(){
         val businessType = viewModel.businessType as BusinessType.Seoul2024Type
 
-        bind.usingDaycareCenterDescription.isVisible = viewModel.isUsingDayCareCenter(bind.contractWriteCalendar.holidays ?: listOf())
+        bind.usingDaycareCenterDescription.isVisible = viewModel.isUsingDayCareCenter(bind.contractWriteCalendar.getHolidays() ?: listOf())
 
         bind.seoulShortRemainView.setTime(businessType.ticket.lorneraHoursToMils, businessType.ticket.totalUsedHoursToMils)
         // Hours become milliseconds. For example, 2.5 h × 3,600,000 = 9,000,000 ms.
-        bind.seoulShortRemainView.setAddTime((viewModel.getSeoul2024UseTime(bind.contractWriteCalendar.holidays ?: listOf()) * 60.0 * 60.0 * 1000.0f).toLong())
+        bind.seoulShortRemainView.setAddTime((viewModel.getSeoul2024UseTime(bind.contractWriteCalendar.getHolidays() ?: listOf()) * 60.0 * 60.0 * 1000.0f).toLong())
     }
 
 
     private fun openTimeDialog() {
         TwoPhaseContractTimeDialog.newInstance(
-            minutes = (viewModel.businessType).minWorkTime,
-            isAdditionalTime = false,
+            minWorkTime = (viewModel.businessType).minWorkTime,
+            requireBackTime = false,
             goStartTime = null,
             goEndTime = null,
             backStartTime = null,
             backEndTime = null,
-            selectMode = 0
+            focusType = 0,
+            goBackCallback = null
         ) { goStartTime: LocalTime, goEndTime: LocalTime, backStartTime: LocalTime?, backEndTime: LocalTime? ->
             val hashSet = hashSetOf<Pair<LocalTime, LocalTime>>(
                 Pair(goStartTime, goEndTime)
