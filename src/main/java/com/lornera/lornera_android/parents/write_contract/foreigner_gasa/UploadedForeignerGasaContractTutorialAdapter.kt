@@ -9,7 +9,7 @@ import com.lornera.lornera_android.core.base.ExtensionViewHolder
 import com.lornera.lornera_android.databinding.ViewContractUploadedTutorialBinding
 
 class UploadedForeignerGasaContractTutorialAdapter(
-    itemList: MutableList<Int>,
+    itemList: MutableList<Int?>,
     isInfinite: Boolean
 ) : BaseAdapter<Int, UploadedForeignerGasaContractTutorialAdapter.ViewHolder>(itemList, isInfinite) {
 
@@ -23,7 +23,7 @@ class UploadedForeignerGasaContractTutorialAdapter(
 
     inner class ViewHolder(
         val bind: ViewContractUploadedTutorialBinding
-    ) : ExtensionViewHolder(bind.root) {
+    ) : ExtensionViewHolder<Int>(bind.root) {
 
         /**
          * The title appears only above the first step.

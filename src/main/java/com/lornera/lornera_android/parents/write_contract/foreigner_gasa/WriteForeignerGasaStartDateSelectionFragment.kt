@@ -84,13 +84,13 @@ class WriteForeignerGasaStartDateSelectionFragment :
                 viewModel.dayOfWeeks.addAll(viewModel.timetableAndProduct.value?.timetable?.map { it.dayOfWeek } ?: listOf())
                 // The strategy receives the view model's current start date, so a date chosen
                 // earlier is carried into the calendar.
-                val strategy = ForeignerGasaContractStartDateSelectionStrategy(startDate = startDate, dayOfWeeks = viewModel.dayOfWeeks)
+                val strategy = ForeignerGasaContractStartDateSelectionStrategy(selectedDate = startDate, dayOfWeeks = viewModel.dayOfWeeks)
                 // Without a product start date, the calendar opens on today's date in Asia/Seoul
                 // rather than the device's time zone.
                 val initializer = OneMonthDefaultInitializer(viewModel.timetableAndProduct.value?.startDate?.let { DateUtils.toLocalDate(it) } ?: LocalDate.now(DateTimeZone.forID("Asia/Seoul")))
                 bind.contractWriteCalendar.initialize(
                     initializer = initializer,
-                    strategy = strategy
+                    selectionStrategy = strategy
                 )
                 bind.contractWriteCalendar.setContractCalendarListener(
                     object : ContractCalendarListener {

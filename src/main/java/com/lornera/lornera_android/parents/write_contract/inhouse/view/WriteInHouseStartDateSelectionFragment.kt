@@ -99,7 +99,7 @@ class WriteInHouseStartDateSelectionFragment :
                         initialize(
                             initializer = SelectedDateInitializer(startDate, null),
                             selectionStrategy = InHouseLorneraContractStartDateSelectionStrategy(
-                                startAt = startDate,
+                                selectedDate = startDate,
                                 dayOfWeeks = viewModel.dayOfWeeks
                             )
                         )
@@ -107,7 +107,7 @@ class WriteInHouseStartDateSelectionFragment :
                         initialize(
                             initializer = DefaultInitializer(null),
                             selectionStrategy = InHouseLorneraContractStartDateSelectionStrategy(
-                                startAt = startDate,
+                                selectedDate = startDate,
                                 dayOfWeeks = viewModel.dayOfWeeks
                             )
                         )

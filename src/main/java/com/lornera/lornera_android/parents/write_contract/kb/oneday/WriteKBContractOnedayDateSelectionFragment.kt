@@ -106,7 +106,7 @@ class WriteKBContractOnedayDateSelectionFragment:
                             (
                                 this@WriteKBContractOnedayDateSelectionFragment.viewModel.businessType
                                     as BusinessType.SmallBusinessType
-                                ).getSelectableDate(),
+                                ).selectableDate,
                         ),
                         // 하루 단위 날짜 선택 전략
                         OneDayLorneraContractSelectionStrategy(selectedDates),

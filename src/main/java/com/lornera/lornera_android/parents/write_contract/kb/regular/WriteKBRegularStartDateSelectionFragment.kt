@@ -69,12 +69,12 @@ class WriteKBRegularStartDateSelectionFragment : BaseFragment<FragmentWriteHubri
 
         bind.contractWriteCalendar.let { calendarView ->
           val strategy = SmallBusinessRegularLorneraContractStartDateSelectionStrategy(
-            initialDate = viewModel.startDate,
-            weekDates = viewModel.dayOfWeeks
+            selectedDate = viewModel.startDate,
+            dayOfWeeks = viewModel.dayOfWeeks
           )
           // This throws if the view model's business type is not SmallBusinessType.
           val businessTypeInfo = viewModel.businessType as BusinessType.SmallBusinessType
-          val initializer = OneMonthDefaultInitializer(businessTypeInfo.getSelectableDate())
+          val initializer = OneMonthDefaultInitializer(businessTypeInfo.selectableDate)
           calendarView.initialize(
             initializer,
             strategy

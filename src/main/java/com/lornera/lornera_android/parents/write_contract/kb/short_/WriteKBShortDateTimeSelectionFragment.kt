@@ -183,7 +183,7 @@ class WriteKBShortDateTimeSelectionFragment :
 
     private fun restoreViews() {
         bind.shortViewPager.apply {
-            setOffScreenPageLimit(1)
+            offScreenPageLimit = 1
             setIndicatorPageChangeListener(
                 object : WrapViewPager.IndicatorPageChangeListener {
                     override fun onIndicatorPageChange(newIndicatorPosition: Int) {
@@ -205,7 +205,7 @@ class WriteKBShortDateTimeSelectionFragment :
                     }
                 },
             )
-            setPageMargin(CommonUtils.getDp(7).toInt())
+            pageMargin = CommonUtils.getDp(7)
         }
 
         // With nothing chosen yet, the time dialog opens at once; otherwise the last time set is
@@ -225,7 +225,7 @@ class WriteKBShortDateTimeSelectionFragment :
         // indicator listener, the merge branch and openTimeDialog all depend on this same order.
         val timeDateLists = viewModel.selectedDateTimes.keys.map { set -> set.toList() }
         bind.shortViewPager.apply {
-            setAdapter(
+            adapter = (
                 ShortDateTimeSelectedAdapter(timeDateLists.toMutableList()).apply {
                     setOnTimeDelete {
                         // With no focused set there is nothing to delete.
@@ -336,7 +336,7 @@ class WriteKBShortDateTimeSelectionFragment :
                                 setAdapter(pos)
                             }.show(parentFragmentManager, null)
                     }
-                },
+                }
             )
         }
 

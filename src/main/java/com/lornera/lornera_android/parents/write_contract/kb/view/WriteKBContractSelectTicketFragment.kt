@@ -74,7 +74,7 @@ class WriteKBContractSelectTicketFragment :
         // The selection lives in the activity-scoped view model, so it survives this view being
         // recreated, for example on returning from a later step. It is re-applied here because
         // handleTickets only fires on emission.
-        handleSelectedTicket(viewModel.getSelectedActiveTicket())
+        handleSelectedTicket(viewModel.selectedActiveTicket)
     }
 
     override fun onClick(v: View?) {
@@ -90,7 +90,7 @@ class WriteKBContractSelectTicketFragment :
             bind.nextButton.id -> {
                 // A month must be selected before the status is checked, so a missing selection
                 // always gets its own message.
-                if (viewModel.getSelectedActiveTicket() == null) {
+                if (viewModel.selectedActiveTicket == null) {
                     toast("아이돌봄을 원하는 달을 선택해 주세요")
                     return
                 }
@@ -189,11 +189,11 @@ class WriteKBContractSelectTicketFragment :
                 WriteKBContractTicketAdapter(tickets.toMutableList()).apply {
                     // A new adapter is built on every emission, so the stored selection is passed
                     // in again to keep its highlight.
-                    setSelectedItem(viewModel.getSelectedActiveTicket())
-                    setListener {
+                    selectedItem = viewModel.selectedActiveTicket
+                    listener = {
                         // The selection is stored before the detail views are updated, so the next
                         // button and later recreation read the same ticket.
-                        viewModel.setSelectedActiveTicket(it)
+                        viewModel.selectedActiveTicket = it
                         handleSelectedTicket(it)
                     }
                 }

@@ -99,7 +99,7 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
                         .setTypeFace(R.font.noto_sans_bold)
                         .getText()
                     val fragment = NoticeDialogFragment.newInstance(string)
-                    fragment.setConfirmButton("서비스 다시 선택")
+                    fragment.confirmButton = "서비스 다시 선택"
                     fragment.show(requireActivity().supportFragmentManager,null)
                 }
                 else {
@@ -111,8 +111,8 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
                                 WriteOnedayContractActivity.launch(
                                     this,
                                     BusinessType.SmallBusinessType(
-                                        oneDay = OneDayContractType(),
-                                        startDate = DateUtils.toLocalDate(startDate)!!,
+                                        contractType = OneDayContractType(),
+                                        selectableDate = DateUtils.toLocalDate(startDate)!!,
                                         ticket = viewModel.selectedActiveTicket!!
                                     ))
                             }
@@ -131,7 +131,7 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
                         .getText()
 
                     val fragment = NoticeDialogFragment.newInstance(string)
-                    fragment.setConfirmButton("다른 서비스 선택하기")
+                    fragment.confirmButton = "다른 서비스 선택하기"
                     fragment.show(requireActivity().supportFragmentManager,null)
                 }
                 else {
@@ -142,8 +142,8 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
                                 WriteShortContractActivity.launch(
                                     this,
                                     BusinessType.SmallBusinessType(
-                                        oneDay = ShortContractType(),
-                                        startDate = DateUtils.toLocalDate(startDate)!!,
+                                        contractType = ShortContractType(),
+                                        selectableDate = DateUtils.toLocalDate(startDate)!!,
                                         ticket = viewModel.selectedActiveTicket!!
                                     ))
                             }
@@ -162,7 +162,7 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
                         .getText()
 
                     val fragment = NoticeDialogFragment.newInstance(string)
-                    fragment.setConfirmButton("다른 서비스 선택하기")
+                    fragment.confirmButton = "다른 서비스 선택하기"
                     fragment.show(requireActivity().supportFragmentManager,null)
                 }
 
@@ -174,8 +174,8 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
                                 WriteRegularContractActivity.launch(
                                     this,
                                     BusinessType.SmallBusinessType(
-                                        oneDay = RegularContractType(),
-                                        startDate = DateUtils.toLocalDate(startDate)!!,
+                                        contractType = RegularContractType(),
+                                        selectableDate = DateUtils.toLocalDate(startDate)!!,
                                         ticket = viewModel.selectedActiveTicket!!
                                     ))
                             }

@@ -75,16 +75,16 @@ class WriteRegularExceptDateSelectionFragment :
                 // endDate. startDate and endDate must already be set on the shared view model, or
                 // the !! calls throw as soon as the view is created.
                 bind.contractWriteCalendar.initialize(
-                    dateRangeInitializer = DateRangeInitializer(
+                    initializer = DateRangeInitializer(
                         viewModel.startDate!!.plusDays(1),
                         viewModel.endDate!!,
                         null
                     ),
-                    dateSelectionStrategies = RegularLorneraContractExceptDateSelectionStrategy(
+                    selectionStrategy = RegularLorneraContractExceptDateSelectionStrategy(
                         startDate = viewModel.startDate!!.plusDays(1),
                         endDate = viewModel.endDate!!,
-                        dayOfWeeksFromRegularDate = viewModel.dayOfWeeks,
-                        selectedExceptDates = viewModel.selectedExceptDates
+                        dayOfWeeks = viewModel.dayOfWeeks,
+                        selectedDates = viewModel.selectedExceptDates
                     )
                 )
 

@@ -169,7 +169,7 @@ class WriteRegularStartDateSelectionFragment :
                 // A changed start date invalidates the previously excluded dates
                 previousSelectedDate?.let {
                     if (viewModel.startDate.toString() != it.toString()) {
-                        viewModel.getSelectedExceptDates().clear()
+                        viewModel.selectedExceptDates.clear()
                     }
                 }
 

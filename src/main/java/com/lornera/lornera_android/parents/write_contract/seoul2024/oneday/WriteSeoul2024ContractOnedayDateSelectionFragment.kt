@@ -78,7 +78,7 @@ class WriteSeoul2024ContractOnedayDateSelectionFragment :
                         initializer = OneMonthDefaultInitializer(
                             (viewModel.businessType as BusinessType.Seoul2024Type).selectableDate
                         ),
-                        strategy = OneDayLorneraContractSelectionStrategy(selectedDate)
+                        selectionStrategy = OneDayLorneraContractSelectionStrategy(selectedDate)
                     )
                     setContractCalendarListener(object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {

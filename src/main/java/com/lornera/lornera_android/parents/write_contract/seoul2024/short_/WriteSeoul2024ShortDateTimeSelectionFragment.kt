@@ -83,7 +83,7 @@ class WriteSeoul2024ShortDateTimeSelectionFragment : BaseFragment<FragmentWriteS
                     initializer = OneMonthDefaultInitializer(
                         (viewModel.businessType as BusinessType.Seoul2024Type).selectableDate
                     ),
-                    strategy = ShortLorneraContractDateSelectionStrategy(
+                    selectionStrategy = ShortLorneraContractDateSelectionStrategy(
                         viewModel.currentSet,
                         viewModel.selectedDateTimes
                     )

@@ -68,7 +68,7 @@ class WriteSeoulContractSelectTypeFragment :
 
         // Shown before the request. handleLorneraCategories removes it when any result arrives.
         executeProgressDialog()
-        viewModel.getLorneraCategories_2()
+        viewModel.loadLorneraCategories()
     }
 
     override fun onClick(v: View?) {
@@ -90,7 +90,7 @@ class WriteSeoulContractSelectTypeFragment :
                         .text
 
                     NoticeDialogFragment.newInstance(description).apply {
-                        setConfirmButton("서비스 다시 선택")
+                        confirmButton = "서비스 다시 선택"
                     }.show(requireActivity().supportFragmentManager, null)
 
                     return
@@ -101,8 +101,8 @@ class WriteSeoulContractSelectTypeFragment :
                 // info has not been loaded yet.
                 val businessType = BusinessType.Seoul2024Type(
                     contractType = OneDayContractType(),
-                    selectedDate = DateUtils.toLocalDate(it.tag.toString())!!,
-                    selectedActiveTicket = viewModel.selectedActiveTicket!!,
+                    selectableDate = DateUtils.toLocalDate(it.tag.toString())!!,
+                    ticket = viewModel.selectedActiveTicket!!,
                     applicantInfo = viewModel.myInfo.value?.applicantInfo!!
                 )
 
@@ -118,7 +118,7 @@ class WriteSeoulContractSelectTypeFragment :
                         .text
 
                     NoticeDialogFragment.newInstance(description).apply {
-                        setConfirmButton("다른 서비스 선택하기")
+                        confirmButton = "다른 서비스 선택하기"
                     }.show(requireActivity().supportFragmentManager, null)
 
                     return
@@ -126,8 +126,8 @@ class WriteSeoulContractSelectTypeFragment :
 
                 val businessType = BusinessType.Seoul2024Type(
                     contractType = ShortContractType(),
-                    selectedDate = DateUtils.toLocalDate(it.tag.toString())!!,
-                    selectedActiveTicket = viewModel.selectedActiveTicket!!,
+                    selectableDate = DateUtils.toLocalDate(it.tag.toString())!!,
+                    ticket = viewModel.selectedActiveTicket!!,
                     applicantInfo = viewModel.myInfo.value?.applicantInfo!!
                 )
 
@@ -143,7 +143,7 @@ class WriteSeoulContractSelectTypeFragment :
                         .text
 
                     NoticeDialogFragment.newInstance(description).apply {
-                        setConfirmButton("다른 서비스 선택하기")
+                        confirmButton = "다른 서비스 선택하기"
                     }.show(requireActivity().supportFragmentManager, null)
 
                     return
@@ -151,8 +151,8 @@ class WriteSeoulContractSelectTypeFragment :
 
                 val businessType = BusinessType.Seoul2024Type(
                     contractType = RegularContractType(),
-                    selectedDate = DateUtils.toLocalDate(it.tag.toString())!!,
-                    selectedActiveTicket = viewModel.selectedActiveTicket!!,
+                    selectableDate = DateUtils.toLocalDate(it.tag.toString())!!,
+                    ticket = viewModel.selectedActiveTicket!!,
                     applicantInfo = viewModel.myInfo.value?.applicantInfo!!
                 )
 

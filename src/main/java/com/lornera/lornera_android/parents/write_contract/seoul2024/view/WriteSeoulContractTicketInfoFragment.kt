@@ -119,7 +119,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
         // Opened before the request so that handleMyInfo, which always calls removeProgressDialog,
         // has a dialog to close.
         executeProgressDialog()
-        viewModel.getMyInfo()
+        viewModel.loadMyInfo()
     }
 
     override fun onClick(v: View) {
@@ -211,7 +211,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
                 }
 
                 executeProgressDialog()
-                viewModel.getNotices()
+                viewModel.loadNotices()
             }
             bind.expiredContentsButton.id -> {
                 val info = viewModel.myInfo.value ?: return
@@ -246,13 +246,13 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
 
         // null and invalid info both take the not-eligible layout. Everything after this return
         // depends on info being valid.
-        val isExist = (info != null && info.isValid)
+        val isExist = (info != null && info.isValid())
         if (!isExist) {
             bind.notExistContainer.visibility = View.VISIBLE
             bind.existContainer.visibility = View.GONE
 
             bind.currentNotExistStatusText.text = TextStyleBuilder(requireContext())
-                .setText("${getUserName()}님은\n서울형 아이돌봄비\n지원 대상자가 아닙니다.")
+                .setText("${userName}님은\n서울형 아이돌봄비\n지원 대상자가 아닙니다.")
                 .setEmphasizedText("서울형 아이돌봄비")
                 .setTypeFace(R.font.noto_sans_bold)
                 .getText()
@@ -364,7 +364,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
         }
 
         bind.activeGridLayout.adapter = WriteSeoulChildCareTicketAdapter(activeTickets.toMutableList(), true).apply {
-            this@apply.setListener {
+            this@apply.listener = {
                 // 동일한 월 선택 시, 사유를 접기/펴기 하기 위함
                 if (viewModel.selectedActiveTicket?.idx != it.idx) {
                     viewModel.isFlipCancel = true
@@ -372,7 +372,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
                 viewModel.selectedActiveTicket = it
                 handleSelectedActiveTicket(it)
             }
-            this@apply.setSelectedItem(viewModel.selectedActiveTicket)
+            this@apply.selectedItem = viewModel.selectedActiveTicket
         }
     }
 
@@ -382,7 +382,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
         }
 
         bind.expiredGridLayout.adapter = WriteSeoulChildCareTicketAdapter(expiredTickets.toMutableList(), false).apply {
-            this@apply.setListener {
+            this@apply.listener = {
                 // 동일한 월 선택 시, 사유를 접기/펴기 하기 위함
                 if (viewModel.selectedExpiredTicket?.idx != it.idx) {
                     viewModel.isFlipRetrieve = true
@@ -390,7 +390,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
                 viewModel.selectedExpiredTicket = it
                 handleSelectedExpiredTicket(it)
             }
-            this@apply.setSelectedItem(viewModel.selectedExpiredTicket)
+            this@apply.selectedItem = viewModel.selectedExpiredTicket
         }
     }
 
@@ -410,11 +410,11 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
         val currentMonthText = DateUtils.getDateWithFormat("${ticket.validAt} 00:00:00", "M월")
 
         bind.detailCurrentMonth.text = currentMonthText
-        bind.detailTotalRequiredTime.text = "최소 ${DateUtils.getHowManyTime(ticket.lorneraHours)} 이상"
-        bind.detailRemainTime.text = DateUtils.getHowManyTime(ticket.remainingHours).toString()
-        bind.detailUseTime.text = DateUtils.getHowManyTime(ticket.totalUsedHours).toString()
+        bind.detailTotalRequiredTime.text = "최소 ${DateUtils.getHowManyTime(ticket.lorneraHours.toDouble())} 이상"
+        bind.detailRemainTime.text = DateUtils.getHowManyTime(ticket.remainingHours.toDouble()).toString()
+        bind.detailUseTime.text = DateUtils.getHowManyTime(ticket.totalUsedHours.toDouble()).toString()
         // Canceled hours are shown as a magnitude, so a negative value does not show a minus sign.
-        bind.detailCancelTime.text = DateUtils.getHowManyTime(abs(ticket.totalCanceledHours)).toString()
+        bind.detailCancelTime.text = DateUtils.getHowManyTime(abs(ticket.totalCanceledHours).toDouble()).toString()
 
         if (ticket.cancelTimesDetails.isNullOrEmpty()) {
             bind.detailCancelContainer.visibility = View.GONE
@@ -474,8 +474,8 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
         } else {
             "최소시간(${ticket.lorneraHours.toInt()}시간) 미충족"
         }
-        bind.detailLastRemainTime.text = DateUtils.getHowManyTime(ticket.remainingHours).toString()
-        bind.detailLastUseTime.text = DateUtils.getHowManyTime(ticket.totalUsedHours).toString()
+        bind.detailLastRemainTime.text = DateUtils.getHowManyTime(ticket.remainingHours.toDouble()).toString()
+        bind.detailLastUseTime.text = DateUtils.getHowManyTime(ticket.totalUsedHours.toDouble()).toString()
 
         // Any status other than FULFILLED or RETRIEVAL_SCHEDULED is labelled as retrieval
         // completed.

@@ -33,7 +33,7 @@ class WriteSeoulViewModel: ViewModel() {
      * Without an active ticket this returns the first day of the current month, so any day in
      * March 2024 gives "2024-03-01". With a ticket it returns that ticket's validAt.
      */
-    fun getSelectDate(): String {
+    val selectDate: String get() {
         selectedActiveTicket.let {
             if (it == null) {
                 return DateUtils.getDateWithFormat(System.currentTimeMillis(), "yyyy-MM-01")

@@ -16,7 +16,7 @@ import com.lornera.lornera_android.utils.DateUtils
  */
 class WriteKBContractTicketAdapter(
     val itemList: List<KBTicketInfo>,
-) : BaseAdapter<KBTicketInfo, ExtensionViewHolder<KBTicketInfo>>(itemList) {
+) : BaseAdapter<KBTicketInfo, ExtensionViewHolder<KBTicketInfo>>(itemList.toMutableList()) {
 
     var selectedItem: KBTicketInfo? = null
     var listener: ((item: KBTicketInfo) -> Unit)? = null
@@ -68,8 +68,8 @@ class WriteKBContractTicketAdapter(
             // validAt is a date only, so a midnight time is added before parsing. Only the month
             // number is shown, e.g. a March validAt shows as 3월.
             bind.month.text = DateUtils.getDateWithFormat(
-                targetDate = "${item.validAt} 00:00:00",
-                replaceFormat = "M월",
+                date = "${item.validAt} 00:00:00",
+                format = "M월",
             ).toString()
             bind.root.setOnClickListener {
                 // Set before the callback so a listener that reads selectedItem sees the new
