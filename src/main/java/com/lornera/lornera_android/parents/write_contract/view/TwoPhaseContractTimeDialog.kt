@@ -127,7 +127,7 @@ class TwoPhaseContractTimeDialog : BaseBottomDialogFragment<DialogRegularContrac
         }
 
         // 네비게이션 영역 인셋 반영
-        bind.bottomContainer.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.bottomContainer)
 
         // Outside taps do not close the dialog, so a selection is lost only through the close
         // button or system dismissal.

@@ -274,7 +274,7 @@ abstract class WriteContractViewModel : ViewModel() {
             // functions return without fetching.
             if (isPending) return@launch
             isPending = true
-            _kbBabies.value = NetworkRepository.getKBBabies().data
+            _kbBabies.value = NetworkRepository.getKBBabies().data?.filterNotNull()?.toTypedArray()
             isPending = false
         }
     }

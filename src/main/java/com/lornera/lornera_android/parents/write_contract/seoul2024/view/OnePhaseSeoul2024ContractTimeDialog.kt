@@ -56,7 +56,7 @@ class OnePhaseSeoul2024ContractTimeDialog :
             return
         }
 
-        bind.bottomContainer.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.bottomContainer)
         dialog?.setCanceledOnTouchOutside(false)
         bind.timePickerCloseButton.setOnClickListener(this)
         bind.timerPickerConfirmButton.setOnClickListener(this)

@@ -40,7 +40,7 @@ class WriteSeoulContractCautionDialog: BaseBottomDialogFragment<DialogWriteSeoul
             return
         }
 
-        bind.inner.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.inner)
         // Transparent window so only the layout's own background is visible.
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         bind.confirm.setOnClickListener(this)

@@ -10,6 +10,6 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
  * null.
  */
 suspend fun loadBabiesCall(): Array<BabyInfoModel>? {
-    val response: ResponseModel<BabyListModel?> = NetworkRepository.getParentsBabyList()
+    val response: ResponseModel<BabyListModel> = NetworkRepository.getParentsBabyList()
     return response.data?.babyList
 }

@@ -8,6 +8,6 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
  * Null here means the response had no data; an empty list arrives as an empty array.
  */
 suspend fun loadCarePartnersCall(): Array<CarePartnerResponseModel.CarePartnerModel>? {
-    val response: ResponseModel<CarePartnerResponseModel?> = NetworkRepository.getCarePartnerList()
+    val response: ResponseModel<CarePartnerResponseModel> = NetworkRepository.getCarePartnerList()
     return response.data?.carePartnerList
 }

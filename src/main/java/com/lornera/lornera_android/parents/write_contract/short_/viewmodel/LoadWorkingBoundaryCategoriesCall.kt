@@ -7,6 +7,6 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 
 suspend fun loadWorkingBoundaryCategoriesCall(productInfo: ProductInfoModel?): Array<WorkingBoundaryCategoryModel>? {
     // A missing index sends 0 here, unlike -1 in loadProductCall; the second argument is always 1.
-    val response: ResponseModel<Array<WorkingBoundaryCategoryModel>?> = NetworkRepository.getWorkingBoundaryCategoryList(productInfo?.idx ?: 0, 1)
+    val response: ResponseModel<Array<WorkingBoundaryCategoryModel>> = NetworkRepository.getWorkingBoundaryCategoryList(productInfo?.idx ?: 0, 1)
     return response.data
 }
