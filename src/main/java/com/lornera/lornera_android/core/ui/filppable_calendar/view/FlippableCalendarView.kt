@@ -12,8 +12,8 @@ import androidx.core.view.doOnAttach
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.lornera.lornera_android.R
@@ -50,14 +50,14 @@ import org.joda.time.LocalDate
 class FlippableCalendarView : FrameLayout, View.OnClickListener {
 
     // region variables
-    private val bind by lazy { ViewFlippableCalendarBinding.inflate(LayoutInflater.from(context)) }
+    internal val bind by lazy { ViewFlippableCalendarBinding.inflate(LayoutInflater.from(context)) }
     /**
      * Null when no ViewTreeViewModelStoreOwner is found at first access. Lazy keeps that null, so
      * holidays are neither requested nor cached for this view afterwards.
      */
-    private val viewModel by lazy {
-        if (ViewTreeViewModelStoreOwner.get(this) != null)
-            ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!)[FlippableCalendarViewModel::class.java]
+    internal val viewModel by lazy {
+        if (findViewTreeViewModelStoreOwner() != null)
+            ViewModelProvider(findViewTreeViewModelStoreOwner()!!)[FlippableCalendarViewModel::class.java]
         else null
     }
     /**
@@ -65,12 +65,12 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
      * Dispatchers.Default while setYearMonths clears and refills it on the caller's thread. An
      * iteration walks the snapshot taken when it began.
      */
-    private val dateList by lazy { CopyOnWriteArrayList<Pair<LocalDate, List<FlippableCalendarModel>>>() }
+    internal val dateList by lazy { CopyOnWriteArrayList<Pair<LocalDate, List<FlippableCalendarModel>>>() }
     /**
      * Serialises the holiday merge and the schedule merge, which both write into the same day
      * models.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     /**
      * Fixed at construction; isToday flags and the fallback month search compare against this
      * date, not the clock.
@@ -81,8 +81,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
     var currentDate: LocalDate = LocalDate()
         private set
     var selectedDate: FlippableCalendarModel? = null
-        private set
-    private var monthPagerAdapter: FlippableCalendarMonthAdapter? = null
+        internal set
+    internal var monthPagerAdapter: FlippableCalendarMonthAdapter? = null
 
     // region callback listeners
     var onMonthChange: ((LocalDate) -> Unit)? = null
@@ -117,8 +117,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
             val minHeight = bind.monthPager.height * 0.5f
             val originalHeight = bind.monthPager.height.toFloat()
 
-            bind.monthPager.setMinHeight(minHeight)
-            bind.monthPager.setOriginalHeight(originalHeight)
+            bind.monthPager.minHeight = minHeight
+            bind.monthPager.originalHeight = originalHeight
 
             bind.bottomContainer.updateLayoutParams {
                 this.height = (originalHeight - minHeight).toInt()
@@ -138,17 +138,16 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                     originalHeight,
                     dateList
                 ).apply {
-                    setOnDateSelected { position ->
-                        selectedDate = getAdapterItems(position)
+                    onDateSelected = { date ->
+                        selectedDate = date
                         // Contracts are shown only when no vertical resize is in progress
                         // (direction 0).
-                        if (bind.monthPager.scrollingDirection == 0) setContracts(selectedDate ?: return@setOnDateSelected)
+                        if (bind.monthPager.scrollingDirection == 0) setContracts(date)
                     }
                 }
-                setAdapter(monthPagerAdapter)
+                adapter = monthPagerAdapter
                 setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
                     override fun onIndicatorPageChange(
-                        previousPosition: Int,
                         newIndicatorPosition: Int
                     ) {
                         // Guards against an index past the list after setYearMonths shrank it.
@@ -158,7 +157,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                         setupTitleView(newIndicatorPosition)
                     }
 
-                    override fun onIndicatorScrollProgress(
+                    override fun onIndicatorProgress(
                         position: Int,
                         positionOffset: Float
                     ) {
@@ -189,8 +188,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                     val minHeight = bind.monthPager.height * 0.5f
                     val originalHeight = bind.monthPager.height.toFloat()
 
-                    bind.monthPager.setMinHeight(minHeight)
-                    bind.monthPager.setOriginalHeight(originalHeight)
+                    bind.monthPager.minHeight = minHeight
+                    bind.monthPager.originalHeight = originalHeight
 
                     bind.bottomContainer.updateLayoutParams {
                         this.height = (originalHeight - minHeight).toInt()
@@ -210,15 +209,14 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                             originalHeight,
                             dateList
                         ).apply {
-                            setOnDateSelected { position ->
-                                selectedDate = getAdapterItems(position)
-                                if (bind.monthPager.scrollingDirection == 0) setContracts(selectedDate ?: return@setOnDateSelected)
+                            onDateSelected = { date ->
+                                selectedDate = date
+                                if (bind.monthPager.scrollingDirection == 0) setContracts(date)
                             }
                         }
-                        setAdapter(monthPagerAdapter)
+                        adapter = monthPagerAdapter
                         setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
                             override fun onIndicatorPageChange(
-                                previousPosition: Int,
                                 newIndicatorPosition: Int
                             ) {
                                 if (dateList.size > newIndicatorPosition)
@@ -227,7 +225,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                                 setupTitleView(newIndicatorPosition)
                             }
 
-                            override fun onIndicatorScrollProgress(
+                            override fun onIndicatorProgress(
                                 position: Int,
                                 positionOffset: Float
                             ) {
@@ -258,8 +256,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
             val minHeight = bind.monthPager.height * 0.5f
             val originalHeight = bind.monthPager.height.toFloat()
 
-            bind.monthPager.setMinHeight(minHeight)
-            bind.monthPager.setOriginalHeight(originalHeight)
+            bind.monthPager.minHeight = minHeight
+            bind.monthPager.originalHeight = originalHeight
 
             bind.bottomContainer.updateLayoutParams {
                 this.height = (originalHeight - minHeight).toInt()
@@ -279,15 +277,14 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                     originalHeight,
                     dateList
                 ).apply {
-                    setOnDateSelected { position ->
-                        selectedDate = getAdapterItems(position)
-                        if (bind.monthPager.scrollingDirection == 0) setContracts(selectedDate ?: return@setOnDateSelected)
+                    onDateSelected = { date ->
+                        selectedDate = date
+                        if (bind.monthPager.scrollingDirection == 0) setContracts(date)
                     }
                 }
-                setAdapter(monthPagerAdapter)
+                adapter = monthPagerAdapter
                 setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
                     override fun onIndicatorPageChange(
-                        previousPosition: Int,
                         newIndicatorPosition: Int
                     ) {
                         if (dateList.size > newIndicatorPosition)
@@ -296,7 +293,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                         setupTitleView(newIndicatorPosition)
                     }
 
-                    override fun onIndicatorScrollProgress(
+                    override fun onIndicatorProgress(
                         position: Int,
                         positionOffset: Float
                     ) {
@@ -325,8 +322,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                     val minHeight = bind.monthPager.height * 0.5f
                     val originalHeight = bind.monthPager.height.toFloat()
 
-                    bind.monthPager.setMinHeight(minHeight)
-                    bind.monthPager.setOriginalHeight(originalHeight)
+                    bind.monthPager.minHeight = minHeight
+                    bind.monthPager.originalHeight = originalHeight
 
                     bind.bottomContainer.updateLayoutParams {
                         this.height = (originalHeight - minHeight).toInt()
@@ -346,15 +343,14 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                             originalHeight,
                             dateList
                         ).apply {
-                            setOnDateSelected { position ->
-                                selectedDate = getAdapterItems(position)
-                                if (bind.monthPager.scrollingDirection == 0) setContracts(selectedDate ?: return@setOnDateSelected)
+                            onDateSelected = { date ->
+                                selectedDate = date
+                                if (bind.monthPager.scrollingDirection == 0) setContracts(date)
                             }
                         }
-                        setAdapter(monthPagerAdapter)
+                        adapter = monthPagerAdapter
                         setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
                             override fun onIndicatorPageChange(
-                                previousPosition: Int,
                                 newIndicatorPosition: Int
                             ) {
                                 if (dateList.size > newIndicatorPosition)
@@ -363,7 +359,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                                 setupTitleView(newIndicatorPosition)
                             }
 
-                            override fun onIndicatorScrollProgress(
+                            override fun onIndicatorProgress(
                                 position: Int,
                                 positionOffset: Float
                             ) {
@@ -394,8 +390,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
             val minHeight = bind.monthPager.height * 0.5f
             val originalHeight = bind.monthPager.height.toFloat()
 
-            bind.monthPager.setMinHeight(minHeight)
-            bind.monthPager.setOriginalHeight(originalHeight)
+            bind.monthPager.minHeight = minHeight
+            bind.monthPager.originalHeight = originalHeight
 
             bind.bottomContainer.updateLayoutParams {
                 this.height = (originalHeight - minHeight).toInt()
@@ -415,15 +411,14 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                     originalHeight,
                     dateList
                 ).apply {
-                    setOnDateSelected { position ->
-                        selectedDate = getAdapterItems(position)
-                        if (bind.monthPager.scrollingDirection == 0) setContracts(selectedDate ?: return@setOnDateSelected)
+                    onDateSelected = { date ->
+                        selectedDate = date
+                        if (bind.monthPager.scrollingDirection == 0) setContracts(date)
                     }
                 }
-                setAdapter(monthPagerAdapter)
+                adapter = monthPagerAdapter
                 setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
                     override fun onIndicatorPageChange(
-                        previousPosition: Int,
                         newIndicatorPosition: Int
                     ) {
                         if (dateList.size > newIndicatorPosition)
@@ -432,7 +427,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                         setupTitleView(newIndicatorPosition)
                     }
 
-                    override fun onIndicatorScrollProgress(
+                    override fun onIndicatorProgress(
                         position: Int,
                         positionOffset: Float
                     ) {
@@ -461,8 +456,8 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                     val minHeight = bind.monthPager.height * 0.5f
                     val originalHeight = bind.monthPager.height.toFloat()
 
-                    bind.monthPager.setMinHeight(minHeight)
-                    bind.monthPager.setOriginalHeight(originalHeight)
+                    bind.monthPager.minHeight = minHeight
+                    bind.monthPager.originalHeight = originalHeight
 
                     bind.bottomContainer.updateLayoutParams {
                         this.height = (originalHeight - minHeight).toInt()
@@ -482,15 +477,14 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                             originalHeight,
                             dateList
                         ).apply {
-                            setOnDateSelected { position ->
-                                selectedDate = getAdapterItems(position)
-                                if (bind.monthPager.scrollingDirection == 0) setContracts(selectedDate ?: return@setOnDateSelected)
+                            onDateSelected = { date ->
+                                selectedDate = date
+                                if (bind.monthPager.scrollingDirection == 0) setContracts(date)
                             }
                         }
-                        setAdapter(monthPagerAdapter)
+                        adapter = monthPagerAdapter
                         setIndicatorPageChangeListener(object : WrapViewPager.IndicatorPageChangeListener {
                             override fun onIndicatorPageChange(
-                                previousPosition: Int,
                                 newIndicatorPosition: Int
                             ) {
                                 if (dateList.size > newIndicatorPosition)
@@ -499,7 +493,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                                 setupTitleView(newIndicatorPosition)
                             }
 
-                            override fun onIndicatorScrollProgress(
+                            override fun onIndicatorProgress(
                                 position: Int,
                                 positionOffset: Float
                             ) {
@@ -518,7 +512,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+        findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
             viewModel?.let { viewModel ->
                 viewModel.holidayList?.observe(lifecycleOwner) {
                     if (it == null) return@observe
@@ -529,7 +523,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                     viewModel.holidays?.let { hashMap -> hashMap[year] = holidays }
 
                     if (holidays.isEmpty()) return@observe
-                    ViewTreeLifecycleOwner.get(this)?.apply {
+                    findViewTreeLifecycleOwner()?.apply {
                         // Merged off the main thread under the mutex, then the pager is refreshed
                         // on the main thread.
                         lifecycleScope.launch(Dispatchers.Default) {
@@ -671,6 +665,12 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
 
     // region functional methods
     /**
+     * Horizontal month scrolling leaves the layout as it is: only the vertical drag (adjustHeight,
+     * flip, expand) resizes the pager, as IndicatorPageChangeHandler.onIndicatorProgress does nothing.
+     */
+    private fun changeLayoutByOffset(offset: Float) = Unit
+
+    /**
      * @param position 이번 연 월
      * 이번 뷰가 가지고 있는 월을 이동했을때
      */
@@ -770,9 +770,9 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
             bind.recycler.run {
                 adapter = FlippableCalendarContractAdapter(
                     date,
-                    schedules.sortedBy { it.getStartDate() }.toMutableList()
+                    schedules.sortedBy { it.startDate }.toMutableList()
                 ).apply {
-                    setOnContractSelect { this@FlippableCalendarView.onContractSelect?.invoke(it) }
+                    onContractSelect = { this@FlippableCalendarView.onContractSelect?.invoke(it) }
                 }
                 isVisible = true
             }
@@ -879,7 +879,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
         // was made.
         val curDateToString = DateUtils.getDate(currentDate.toDate(), "-")
 
-        ViewTreeLifecycleOwner.get(this)?.apply {
+        findViewTreeLifecycleOwner()?.apply {
             lifecycleScope.launch(Dispatchers.Default) {
                 // 각각의 계약일정 리스트안에서 계약일정들을 일 리스트안에 추가시키기
                 mutex.withLock {
@@ -892,7 +892,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                                 // Schedules are grouped by their start date in the same "-" form
                                 // as day.date, so lookups below match.
                                 forEach { info ->
-                                    val startDate = DateUtils.getDate(info.getStartDate(), "-")
+                                    val startDate = DateUtils.getDate(info.startDate, "-")
                                     if (convertList.containsKey(startDate)) {
                                         convertList[startDate]?.add(info)
                                     } else {
@@ -914,7 +914,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                                         day.schedules = convertList[day.date]
                                         // A day is flagged when any of its schedules has a
                                         // non-zero calDiffType.
-                                        day.setExistsWorkDiff(day.schedules?.any { sub -> sub.calDiffType != 0 } ?: false)
+                                        day.existsWorkDiff = day.schedules?.any { sub -> sub.calDiffType != 0 } ?: false
                                         // holidayInfo is replaced only when the window holds
                                         // holidays for that year.
                                         if (holidays.isNullOrEmpty().not()) day.holidayInfo = holidays?.firstOrNull { h -> h.date == day.date }
@@ -922,7 +922,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                                         // yet, so a user's pick survives later merges.
                                         if (selectedDate == null && day.isToday) {
                                             // 아직 선택된 날짜가 없고 오늘 날짜일때
-                                            day.setSelected(true)
+                                            day.isSelected = true
                                             selectedDate = day
                                         }
                                     }
