@@ -159,17 +159,17 @@ object InputContractWriteModel {
         seoulChildCareApplicantInfo = contractInfo.seoulChildcareApplicantInfo
         seoulChildCareTicketInfo = contractInfo.availableSeoulChildCareTicket
         seoulChildCareTicketInfo?.let {
-            forceStartDate = getForceStartDate(contractInfo.type, it.validAt) ?: ""
+            forceStartDate = getForceStartDate(contractInfo.getType(), it.validAt) ?: ""
         }
         // Runs after the Seoul block, so a KB ticket overwrites the Seoul forceStartDate when both
         // are present.
         kbTicketInfo?.let {
             forceStartDate = getForceStartDate(
-                contractInfo.type,
+                contractInfo.getType(),
                 DateUtils.getDateWithFormat(it.availableContractStartAt, "yyyy-MM-dd")
             ) ?: ""
         }
-        contractType = contractInfo.type
+        contractType = contractInfo.getType()
         // Type 4 is the emergency contract. For schedules it is handled like type 0.
         isEmergencyContract = contractType == 4
         homeAddress = contractInfo.address ?: ""

@@ -11,7 +11,7 @@ import com.lornera.lornera_android.databinding.ViewContractUploadedTutorialBindi
 /**
  * Each item is a drawable resource id, one per tutorial page.
  */
-class UploadedContractTutorialAdapter(itemList: MutableList<Int?>, isInfinite: Boolean)
+class UploadedContractTutorialAdapter(itemList: List<Int>, isInfinite: Boolean)
     : BaseAdapter<Int, UploadedContractTutorialAdapter.ViewHolder>(itemList, isInfinite) {
 
     override fun onCreateViewHolder(

@@ -9,7 +9,7 @@ import com.lornera.lornera_android.core.base.ExtensionViewHolder
 import com.lornera.lornera_android.databinding.ViewContractUploadedTutorialBinding
 
 class UploadedForeignerGasaContractTutorialAdapter(
-    itemList: MutableList<Int?>,
+    itemList: MutableList<Int>,
     isInfinite: Boolean
 ) : BaseAdapter<Int, UploadedForeignerGasaContractTutorialAdapter.ViewHolder>(itemList, isInfinite) {
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.lornera.lornera_android.R
-import com.lornera.lornera_android.core.base.BaseDialogFragment
+import com.lornera.lornera_android.core.base.BaseBottomDialogFragment
 import com.lornera.lornera_android.core.base.BaseFragment
 import com.lornera.lornera_android.core.model.BabyInfoModel
 import com.lornera.lornera_android.core.model.PossibleWorkingBoundaryInfo
@@ -156,7 +156,7 @@ class WriteForeignerGasaBabySelectionFragment : BaseFragment<FragmentWriteContra
 
                 bindItem.babyName.text = model.name
                 // A pregnancy entry shows the expected-birth label in place of the age.
-                bindItem.babyAgeType.text = if (model.isPregnant == 1) "출산 예정 ${model.sexText}" else "${model.ageText} ${model.sexText}"
+                bindItem.babyAgeType.text = if (model.isPregnant == 1) "출산 예정 ${model.getSexText()}" else "${model.getAgeText()} ${model.getSexText()}"
                 if (model.profileImage?.thumbnailUri != null) {
                     ImageUtils.setImageIntoView(requireContext(), model.profileImage?.thumbnailUri, bindItem.babyProfileImage)
                 } else {
@@ -221,7 +221,7 @@ class WriteForeignerGasaBabySelectionFragment : BaseFragment<FragmentWriteContra
             // This tag must match the one passed to show below, or the visible-dialog check never
             // finds it.
             val boundaryDialog = parentFragmentManager
-                .findFragmentByTag("contract-possible-working-boundary-for-foreigner-gasa") as? BaseDialogFragment
+                .findFragmentByTag("contract-possible-working-boundary-for-foreigner-gasa") as? BaseBottomDialogFragment<*>
 
             // Only show a new dialog when none is currently visible
             if (boundaryDialog?.isVisible != true) {

@@ -92,8 +92,7 @@ class WriteForeignerGasaStartDateSelectionFragment :
                     initializer = initializer,
                     selectionStrategy = strategy
                 )
-                bind.contractWriteCalendar.setContractCalendarListener(
-                    object : ContractCalendarListener {
+                bind.contractWriteCalendar.contractCalendarListener = object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {
                             // An empty selection is ignored, so the previous start and end dates
                             // stay in the view model.
@@ -107,7 +106,6 @@ class WriteForeignerGasaStartDateSelectionFragment :
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                         }
                     }
-                )
             }
         }
     }

@@ -401,10 +401,10 @@ sealed class BusinessType(private val contractType: ContractType) : Parcelable {
         // applicant info, then foreigner housekeeping by product type. Anything else becomes
         // HubrizType.
         fun getServiceType(contractInfo: ContractInfoModel): BusinessType {
-            val contractType = ContractType.getContractType(contractInfo.type)
+            val contractType = ContractType.getContractType(contractInfo.getType())
 
             return contractInfo.let {
-                if(it.isKBContract == 1 && it.kbSmallBusinessTicket != null) {
+                if(it.isKBContract() == 1 && it.kbSmallBusinessTicket != null) {
                     // Throws if the ticket's start date cannot be parsed.
                     val date = DateUtils.toLocalDate(it.kbSmallBusinessTicket!!.availableContractStartAt)!!
 
@@ -413,7 +413,7 @@ sealed class BusinessType(private val contractType: ContractType) : Parcelable {
                     return@let SmallBusinessType(
                         contractType = contractType,
                         selectableDate = DateUtils.toLocalDate(
-                            SmallBusinessType.getSelectableStartDate(it.type, date.toString("yyyy-MM-dd"))
+                            SmallBusinessType.getSelectableStartDate(it.getType(), date.toString("yyyy-MM-dd"))
                         ) ?: date,
                         ticket = it.kbSmallBusinessTicket!!,
                     )
@@ -428,13 +428,13 @@ sealed class BusinessType(private val contractType: ContractType) : Parcelable {
                     return@let Seoul2024Type(
                         contractType = contractType,
                         selectableDate = DateUtils.toLocalDate(
-                            Seoul2024Type.getSelectableStartDate(it.type, date.toString("yyyy-MM-dd"))
+                            Seoul2024Type.getSelectableStartDate(it.getType(), date.toString("yyyy-MM-dd"))
                         ) ?: date,
                         ticket = it.availableSeoulChildCareTicket!!,
                         applicantInfo = it.seoulChildcareApplicantInfo!!,
                     )
                 } else if(
-                    it.contractProductType == ProductInfoModel.ProductType.FOREIGNER_GASA.value
+                    it.getContractProductType() == ProductInfoModel.ProductType.FOREIGNER_GASA.value
                 ) {
                     return@let ForeignerGasaType(contractType)
                 } else {

@@ -83,7 +83,7 @@ class ContractWriteBabyShortInfoDialogFragment : BaseDialogFragment<FragmentBaby
             "출산 예정 : ${DateUtils.getDateWithFormat(pregnantDate, "yy.M.d")}"
 
         } else {
-            "${babyInfo?.ageText} ${babyInfo?.sexText}"
+            "${babyInfo?.getAgeText()} ${babyInfo?.getSexText()}"
         }
 
         // An empty precaution keeps whatever text the layout already defines.

@@ -64,7 +64,7 @@ class UploadedContractTutorialActivity : BaseActivity<ActivityShowContractUpload
             R.drawable.contract_uploaded_tutorial_4
         )
         val viewPager = bind.contractUploadedViewPager
-        viewPager.setAdapter(UploadedContractTutorialAdapter(imageList.toMutableList(), false))
+        viewPager.adapter = UploadedContractTutorialAdapter(imageList.toMutableList(), false)
         viewPager.setIndicatorPageChangeListener(this)
         viewPager.setupWithTabLayout(bind.contractUploadedTabLayout)
 

@@ -177,7 +177,7 @@ class WriteContractBabySelectionFragment : BaseFragment<FragmentWriteContractBab
 
             itemBinding.babyName.text = baby.name
             itemBinding.babyAgeType.text =
-                if (baby.isPregnant == 1) "출산 예정 ${baby.sexText}" else "${baby.ageText} ${baby.sexText}"
+                if (baby.isPregnant == 1) "출산 예정 ${baby.getSexText()}" else "${baby.getAgeText()} ${baby.getSexText()}"
 
             if (baby.profileImage?.thumbnailUri != null) {
                 ImageUtils.setImageIntoView(

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.lornera.lornera_android.R
-import com.lornera.lornera_android.core.base.BaseDialogFragment
+import com.lornera.lornera_android.core.base.BaseBottomDialogFragment
 import com.lornera.lornera_android.core.base.BaseFragment
 import com.lornera.lornera_android.core.model.PossibleWorkingBoundaryInfo
 import com.lornera.lornera_android.core.model.ProductInfoModel
@@ -185,12 +185,12 @@ class WriteContractProductSelectionFragment : BaseFragment<FragmentWriteContract
         // Observers get the latest value again when the view is recreated, so this skips a second
         // copy while the dialog is still showing.
         val dialog =
-            parentFragmentManager.findFragmentByTag("contract-possible-working-boundary") as? BaseDialogFragment
+            parentFragmentManager.findFragmentByTag("contract-possible-working-boundary") as? BaseBottomDialogFragment<*>
         if (dialog?.isVisible == true) {
             return
         }
         ContractPossibleWorkBoundaryDialog.newInstance(
-            possibleWorkingBoundaryInfo = boundaryInfo,
+            info = boundaryInfo,
             isSeoulContract = viewModel.isSeoulContract,
         ) {
             // The selection is stored only when the dialog's callback fires, not when the row is

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.activityViewModels
 import com.lornera.lornera_android.R
-import com.lornera.lornera_android.core.base.BaseDialogFragment
+import com.lornera.lornera_android.core.base.BaseBottomDialogFragment
 import com.lornera.lornera_android.core.base.BaseFragment
 import com.lornera.lornera_android.core.model.PossibleWorkingBoundaryInfo
 import com.lornera.lornera_android.core.model.WorkingBoundaryCategoryModel
@@ -174,7 +174,7 @@ class WriteContractWorkingBoundarySelectionFragment : BaseFragment<FragmentWrite
             val dialog = parentFragmentManager.findFragmentByTag("contract-possible-working-boundary-confirm")
             // Show only when no visible dialog holds this tag, so a repeated delivery of the same
             // value does not stack a second copy.
-            if(dialog !is BaseDialogFragment || !dialog.isVisible){
+            if(dialog !is BaseBottomDialogFragment<*> || !dialog.isVisible){
                 ContractPossibleWorkBoundaryDialog.newInstance(possibleWorkingBoundaryInfo, viewModel.isSeoulContract)
                     .show(parentFragmentManager, "contract-possible-working-boundary-confirm")
             }

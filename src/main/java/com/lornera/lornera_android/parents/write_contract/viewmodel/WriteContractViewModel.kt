@@ -81,7 +81,7 @@ abstract class WriteContractViewModel : ViewModel() {
     private val _babies by lazy { MutableLiveData<Array<BabyInfoModel>?>() }
     private val _address by lazy { SingleLiveData<DaumAddressInfoModel?>() }
     private val _products by lazy { SingleLiveData<Array<ProductInfoModel>?>() }
-    internal val _possibleWorkingBoundaryInfo by lazy { SingleLiveData<Pair<ProductInfoModel, PossibleWorkingBoundaryInfo?>?>() }
+    internal val _possibleWorkingBoundaryInfo by lazy { SingleLiveData<Pair<ProductInfoModel, PossibleWorkingBoundaryInfo?>>() }
     private val _workingBoundaryCategoryList by lazy { SingleLiveData<Array<WorkingBoundaryCategoryModel>?>() }
     private val _partners by lazy { MutableLiveData<Array<CarePartnerModel>?>() }
     protected val _expectedPayResult by lazy { SingleLiveData<ExpectedPayModel?>() }
@@ -102,7 +102,7 @@ abstract class WriteContractViewModel : ViewModel() {
     val babies: LiveData<Array<BabyInfoModel>?> get() = _babies
     val address: LiveData<DaumAddressInfoModel?> get() = _address
     val products: LiveData<Array<ProductInfoModel>?> get() = _products
-    val possibleWorkingBoundaryInfo: LiveData<Pair<ProductInfoModel, PossibleWorkingBoundaryInfo?>?> get() = _possibleWorkingBoundaryInfo
+    val possibleWorkingBoundaryInfo: LiveData<Pair<ProductInfoModel, PossibleWorkingBoundaryInfo?>> get() = _possibleWorkingBoundaryInfo
     val workingBoundaryCategoryList: LiveData<Array<WorkingBoundaryCategoryModel>?> get() = _workingBoundaryCategoryList
     val partners: LiveData<Array<CarePartnerModel>?> get() = _partners
     val expectedPayResult: LiveData<ExpectedPayModel?> get() = _expectedPayResult

@@ -98,7 +98,7 @@ class WriteInHouseExceptDateSelectionFragment :
                     strategy
                 )
 
-                calendar.setContractCalendarListener(object :
+                calendar.contractCalendarListener = object :
                     ContractCalendarListener {
                     override fun onDateSelected(dates: List<LocalDate>) {
                         // Empties and refills the shared list in place so it holds exactly the
@@ -113,7 +113,7 @@ class WriteInHouseExceptDateSelectionFragment :
 
                     override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                     }
-                })
+                }
             }
         }
     }

@@ -92,12 +92,12 @@ class WriteInHouseInputResidentialInstitutionFragment : BaseFragment<FragmentWri
 
                 // Others
                 bind.existMeal.id -> {
-                    viewModel.setMealProvision(true)
+                    viewModel.isMealProvision = true
                     checkViewState(bind.mealContainer, bind.existMeal)
                 }
 
                 bind.notExistMeal.id -> {
-                    viewModel.setMealProvision(false)
+                    viewModel.isMealProvision = false
                     checkViewState(bind.mealContainer, bind.notExistMeal)
                 }
             }
@@ -118,7 +118,7 @@ class WriteInHouseInputResidentialInstitutionFragment : BaseFragment<FragmentWri
         }
 
         bind.residentialInstitution.also { editText ->
-            editText.setText(viewModel.getResidentialInstitution())
+            editText.setText(viewModel.residentialInstitution)
             editText.addTextChangedListener(textWatcher)
         }
 
@@ -155,7 +155,7 @@ class WriteInHouseInputResidentialInstitutionFragment : BaseFragment<FragmentWri
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             s?.also { text ->
                 if (text.isEmpty()) return@also
-                viewModel.setResidentialInstitution(text.toString())
+                viewModel.residentialInstitution = text.toString()
             }
         }
 

@@ -112,7 +112,7 @@ class WriteInHouseStartDateSelectionFragment :
                             )
                         )
                     }
-                    setContractCalendarListener(object : ContractCalendarListener {
+                    contractCalendarListener = object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {
                             // An empty selection is ignored. Only the first date counts as the
                             // start date.
@@ -129,7 +129,7 @@ class WriteInHouseStartDateSelectionFragment :
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
 
                         }
-                    })
+                    }
                 }
             }
         }

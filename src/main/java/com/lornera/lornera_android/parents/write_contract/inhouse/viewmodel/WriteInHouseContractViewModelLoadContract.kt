@@ -27,7 +27,7 @@ internal suspend fun WriteInHouseContractViewModel.loadContract(
         return
     }
     businessType = BusinessType.HubrizType(
-        contractType = ContractType.getContractType(contractType = longInfo.type)
+        contractType = ContractType.getContractType(contractType = longInfo.getType())
     )
     homeAddress = longInfo.address.orEmpty()
     detailAddress = longInfo.detailAddress.orEmpty()

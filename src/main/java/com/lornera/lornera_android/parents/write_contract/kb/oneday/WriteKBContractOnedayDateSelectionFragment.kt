@@ -113,8 +113,7 @@ class WriteKBContractOnedayDateSelectionFragment:
                     )
 
                     // 콜백 처리
-                    setContractCalendarListener(
-                        object : ContractCalendarListener {
+                    contractCalendarListener = object : ContractCalendarListener {
                             override fun onDateSelected(dates: List<LocalDate>) {
                                 // An empty selection is ignored and the earlier date is kept. Only
                                 // the first date is used.
@@ -124,8 +123,7 @@ class WriteKBContractOnedayDateSelectionFragment:
 
                             override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                             }
-                        },
-                    )
+                        }
                 }
             }
         }

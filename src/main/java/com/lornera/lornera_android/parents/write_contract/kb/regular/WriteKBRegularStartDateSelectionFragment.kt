@@ -79,8 +79,7 @@ class WriteKBRegularStartDateSelectionFragment : BaseFragment<FragmentWriteHubri
             initializer,
             strategy
           )
-          calendarView.setContractCalendarListener(
-            object : ContractCalendarListener {
+          calendarView.contractCalendarListener = object : ContractCalendarListener {
               override fun onDateSelected(dates: List<LocalDate>) {
                 // An empty selection leaves the view model's previous dates unchanged.
                 val date = dates.firstOrNull() ?: return
@@ -93,7 +92,6 @@ class WriteKBRegularStartDateSelectionFragment : BaseFragment<FragmentWriteHubri
               override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
               }
             }
-          )
         }
       }
     }

@@ -96,15 +96,13 @@ class WriteKBShortDateTimeSelectionFragment :
                     ),
                     strategy,
                 )
-                bind.contractWriteCalendar.setContractCalendarListener(
-                    object : ContractCalendarListener {
+                bind.contractWriteCalendar.contractCalendarListener = object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {
                         }
 
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                         }
-                    },
-                )
+                    }
             }
         }
     }

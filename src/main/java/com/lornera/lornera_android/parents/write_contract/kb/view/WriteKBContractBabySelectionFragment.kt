@@ -143,7 +143,7 @@ class WriteKBContractBabySelectionFragment : BaseFragment<FragmentWriteContractB
     babies.forEach { model ->
       val b = ViewContractWriteSelectBabyItemBinding.inflate(LayoutInflater.from(context), bind.babyListView, false).apply {
         babyName.text = model.name
-        babyAgeType.text = if (model.isPregnant == 1) "출산 예정 ${model.sexText}" else "${model.ageText} ${model.sexText}"
+        babyAgeType.text = if (model.isPregnant == 1) "출산 예정 ${model.getSexText()}" else "${model.getAgeText()} ${model.getSexText()}"
 
         model.profileImage?.thumbnailUri?.let {
           ImageUtils.setImageIntoView(requireContext(), it, babyProfileImage)

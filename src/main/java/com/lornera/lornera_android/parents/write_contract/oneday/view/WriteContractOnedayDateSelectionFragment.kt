@@ -81,7 +81,7 @@ class WriteContractOnedayDateSelectionFragment : BaseFragment<FragmentWriteHubri
                         ?: DefaultInitializer(null),
                     OneDayLorneraContractSelectionStrategy(selectedDate)
                 )
-                bind.contractWriteCalendar.setContractCalendarListener(object : ContractCalendarListener {
+                bind.contractWriteCalendar.contractCalendarListener = object : ContractCalendarListener {
                     override fun onDateSelected(dates: List<LocalDate>) {
                         // An empty selection is ignored and the stored date is kept. Only the
                         // first date is used.
@@ -91,7 +91,7 @@ class WriteContractOnedayDateSelectionFragment : BaseFragment<FragmentWriteHubri
 
                     override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                     }
-                })
+                }
             }
         }
     }

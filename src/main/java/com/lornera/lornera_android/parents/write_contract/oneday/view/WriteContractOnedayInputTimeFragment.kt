@@ -113,7 +113,7 @@ class WriteContractOnedayInputTimeFragment :
                     return
                 }
 
-                viewModel.emergencyContract = viewModel.requireEmergencyContract()
+                viewModel.isEmergencyContract = viewModel.requireEmergencyContract()
                 viewModel.onNextPage()
             }
         }
@@ -143,7 +143,7 @@ class WriteContractOnedayInputTimeFragment :
         if (viewModel.selectedDate == null) return
         OnePhaseContractTimeDialog.newInstance(
             viewModel.businessType.minWorkTime,
-            selectedDate = viewModel.selectedDate!!,
+            dateTime = viewModel.selectedDate!!,
             startTime = viewModel.startTime,
             endTime = viewModel.endTime,
             focusType = focusType,

@@ -179,14 +179,14 @@ class WritePaymentEmergencyFeeFragment :
                 ).apply {
                     paymentCardName.text =
                         if (paymentCard.nickName.isNullOrEmpty()) {
-                            "${paymentCard.name}(${paymentCard.lastCardNumber})"
+                            "${paymentCard.name}(${paymentCard.getLastCardNumber()})"
                         } else {
                             // The nickname is appended after two spaces and styled grey in the
                             // regular font. The isNullOrEmpty check above guarantees it is
                             // non-null here.
                             StringUtils.setTextStyle(
                                 context,
-                                "${paymentCard.name}(${paymentCard.lastCardNumber})  ${paymentCard.nickName}",
+                                "${paymentCard.name}(${paymentCard.getLastCardNumber()})  ${paymentCard.nickName}",
                                 paymentCard.nickName!!,
                                 "#b4b4b4",
                                 R.font.noto_sans_regular,
@@ -252,7 +252,7 @@ class WritePaymentEmergencyFeeFragment :
     private fun openPaymentCardSelector() {
         paymentCardSelectorDialogFragment = PaymentCardSelectorDialogFragment
             .newInstance(viewModel.paymentCards.value, viewModel.selectedPaymentCard)
-        paymentCardSelectorDialogFragment?.setListener(this)
+        paymentCardSelectorDialogFragment?.listener = this
         paymentCardSelectorDialogFragment?.show(childFragmentManager, null)
     }
 

@@ -420,7 +420,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
 
     fun fetchPaymentCards() {
         viewModelScope.launch {
-            _paymentCards.value = NetworkRepository.getPaymentCardList()?.data
+            _paymentCards.value = NetworkRepository.getPaymentCardList().data
         }
     }
 

@@ -88,7 +88,7 @@ class WriteRegularExceptDateSelectionFragment :
                     )
                 )
 
-                bind.contractWriteCalendar.setContractCalendarListener(object :
+                bind.contractWriteCalendar.contractCalendarListener = object :
                     ContractCalendarListener {
                     override fun onDateSelected(selectedDates: List<LocalDate>) {
                         // The list is cleared and refilled in place, so the view model keeps the
@@ -102,7 +102,7 @@ class WriteRegularExceptDateSelectionFragment :
                     override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
 
                     }
-                })
+                }
 
             }
         }

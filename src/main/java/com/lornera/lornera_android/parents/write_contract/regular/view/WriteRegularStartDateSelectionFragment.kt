@@ -111,7 +111,7 @@ class WriteRegularStartDateSelectionFragment :
                     startDateSelectionStrategy
                 )
 
-                bind.contractWriteCalendar.setContractCalendarListener(object :
+                bind.contractWriteCalendar.contractCalendarListener = object :
                     ContractCalendarListener {
                     override fun onDateSelected(dates: List<LocalDate>) {
 
@@ -130,7 +130,7 @@ class WriteRegularStartDateSelectionFragment :
 
                     override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                     }
-                })
+                }
 
             }
         }

@@ -80,7 +80,7 @@ class WriteSeoul2024ContractOnedayDateSelectionFragment :
                         ),
                         selectionStrategy = OneDayLorneraContractSelectionStrategy(selectedDate)
                     )
-                    setContractCalendarListener(object : ContractCalendarListener {
+                    contractCalendarListener = object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {
                             // An empty selection returns early and leaves the previously stored
                             // date in place.
@@ -90,7 +90,7 @@ class WriteSeoul2024ContractOnedayDateSelectionFragment :
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
 
                         }
-                    })
+                    }
                 }
 
             }

@@ -133,7 +133,7 @@ class WriteSeoul2024RegularExceptDateSelectionFragment : BaseFragment<FragmentWr
                     )
                     // Fills the summary views once after initialize, before any date is tapped.
                     restoreViews()
-                    setContractCalendarListener(object : ContractCalendarListener {
+                    contractCalendarListener = object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {
                             // Replaces the stored list rather than appending, because the listener
                             // passes the whole current selection.
@@ -147,7 +147,7 @@ class WriteSeoul2024RegularExceptDateSelectionFragment : BaseFragment<FragmentWr
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
 
                         }
-                    })
+                    }
                 }
             }
         }

@@ -80,7 +80,7 @@ class WriteSeoul2024RegularStartDateSelectionFragment :
                 // The stored start date is recorded before the selection listener is attached, so
                 // it reflects the value from before this visit.
                 restoreViews()
-                bind.contractWriteCalendar.setContractCalendarListener(object : ContractCalendarListener {
+                bind.contractWriteCalendar.contractCalendarListener = object : ContractCalendarListener {
                     override fun onDateSelected(dates: List<LocalDate>) {
                         // An empty selection changes nothing, and only the first date is used.
                         dates.firstOrNull()?.let {
@@ -95,7 +95,7 @@ class WriteSeoul2024RegularStartDateSelectionFragment :
                     override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
 
                     }
-                })
+                }
             }
         }
     }

@@ -91,7 +91,7 @@ class WriteSeoul2024ShortDateTimeSelectionFragment : BaseFragment<FragmentWriteS
                 // Run only after the calendar is initialized, because restoreViews reads the
                 // calendar's holidays.
                 restoreViews()
-                bind.contractWriteCalendar.setContractCalendarListener(object: ContractCalendarListener{
+                bind.contractWriteCalendar.contractCalendarListener = object: ContractCalendarListener{
                     override fun onDateSelected(dates: List<LocalDate>) {
                         setupDaycareCenterUI()
                     }
@@ -100,7 +100,7 @@ class WriteSeoul2024ShortDateTimeSelectionFragment : BaseFragment<FragmentWriteS
 
                     }
 
-                })
+                }
             }
         }
     }

@@ -117,8 +117,8 @@ class WriteSeoul2024ShortUsageFeeFragment : BaseFragment<FragmentWriteSeoul2024S
         val totalFee = viewModel.totalCost
         val totalTime = viewModel.totalTime
         // With no selected product the rate is 0, so every daily and group fee shows 0.
-        val perHourFee = viewModel.getSelectedProduct()?.price ?: 0
-        bind.premiumNotice.isVisible = viewModel.getSelectedProduct()?.isPremiumAvailable ?: false
+        val perHourFee = viewModel.selectedProduct?.price ?: 0
+        bind.premiumNotice.isVisible = viewModel.selectedProduct?.isPremiumAvailable ?: false
 
         // 돌봄 정보 ----------------------------------------------------------
         bind.lorneraTotalTime.text = "총 ${DateUtils.getHowManyTime(totalTime)}"
@@ -218,7 +218,7 @@ class WriteSeoul2024ShortUsageFeeFragment : BaseFragment<FragmentWriteSeoul2024S
 
         // 일정 정보
         val allDates = mutableListOf<LocalDate>()
-        viewModel.getSelectedDateTimes().forEach { (_, value) ->
+        viewModel.selectedDateTimes.forEach { (_, value) ->
             allDates.addAll(value)
         }
 
@@ -265,10 +265,10 @@ class WriteSeoul2024ShortUsageFeeFragment : BaseFragment<FragmentWriteSeoul2024S
         // Hours become milliseconds at 3,600,000 per hour; for example 2.5 hours becomes
         // 9,000,000.
         bind.seoulRemainTime.setAddTime(
-            (viewModel.getSeoul2024UseTime(viewModel.getHolidaysOfCalendar()) * 60.0 * 60.0 * 1000.0f).toLong()
+            (viewModel.getSeoul2024UseTime(viewModel.holidaysOfCalendar) * 60.0 * 60.0 * 1000.0f).toLong()
         )
         bind.seoulRemainTimeDescription.isVisible =
-            viewModel.isUsingDayCareCenter(viewModel.getHolidaysOfCalendar())
+            viewModel.isUsingDayCareCenter(viewModel.holidaysOfCalendar)
 
         bind.seoulAvailableAmount.text =
             StringUtils.setKoreanWonMark(ticket.remainingAmount.toString()) + "원"

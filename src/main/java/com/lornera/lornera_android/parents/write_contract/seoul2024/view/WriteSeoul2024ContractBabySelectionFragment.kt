@@ -144,9 +144,9 @@ class WriteSeoul2024ContractBabySelectionFragment : BaseFragment<FragmentWriteCo
 
             // 나이 표시
             itemBind.babyAgeType.text = if (baby.isPregnant == 1) {
-                "출산 예정 ${baby.sexText}"
+                "출산 예정 ${baby.getSexText()}"
             } else {
-                "${baby.ageText} ${baby.sexText}"
+                "${baby.getAgeText()} ${baby.getSexText()}"
             }
 
             // 프로필 이미지 설정

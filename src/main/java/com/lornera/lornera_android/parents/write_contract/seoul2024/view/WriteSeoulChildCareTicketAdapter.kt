@@ -19,7 +19,7 @@ import com.lornera.lornera_android.utils.StringUtils
 class WriteSeoulChildCareTicketAdapter(
     val itemList: MutableList<SeoulChildCareTicketInfo>,
     val isActive: Boolean
-): BaseAdapter<SeoulChildCareTicketInfo, ExtensionViewHolder<SeoulChildCareTicketInfo>>(itemList.toMutableList()) {
+): BaseAdapter<SeoulChildCareTicketInfo, ExtensionViewHolder<SeoulChildCareTicketInfo>>(itemList) {
 
     init {
         // Stable ids let RecyclerView match rows across notifyDataSetChanged; the ids are built in

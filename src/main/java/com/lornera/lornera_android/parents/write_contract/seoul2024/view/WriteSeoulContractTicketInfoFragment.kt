@@ -410,11 +410,11 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
         val currentMonthText = DateUtils.getDateWithFormat("${ticket.validAt} 00:00:00", "M월")
 
         bind.detailCurrentMonth.text = currentMonthText
-        bind.detailTotalRequiredTime.text = "최소 ${DateUtils.getHowManyTime(ticket.lorneraHours.toDouble())} 이상"
-        bind.detailRemainTime.text = DateUtils.getHowManyTime(ticket.remainingHours.toDouble()).toString()
-        bind.detailUseTime.text = DateUtils.getHowManyTime(ticket.totalUsedHours.toDouble()).toString()
+        bind.detailTotalRequiredTime.text = "최소 ${DateUtils.getHowManyTime(ticket.lorneraHours)} 이상"
+        bind.detailRemainTime.text = DateUtils.getHowManyTime(ticket.remainingHours).toString()
+        bind.detailUseTime.text = DateUtils.getHowManyTime(ticket.totalUsedHours).toString()
         // Canceled hours are shown as a magnitude, so a negative value does not show a minus sign.
-        bind.detailCancelTime.text = DateUtils.getHowManyTime(abs(ticket.totalCanceledHours).toDouble()).toString()
+        bind.detailCancelTime.text = DateUtils.getHowManyTime(abs(ticket.totalCanceledHours)).toString()
 
         if (ticket.cancelTimesDetails.isNullOrEmpty()) {
             bind.detailCancelContainer.visibility = View.GONE
@@ -474,8 +474,8 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
         } else {
             "최소시간(${ticket.lorneraHours.toInt()}시간) 미충족"
         }
-        bind.detailLastRemainTime.text = DateUtils.getHowManyTime(ticket.remainingHours.toDouble()).toString()
-        bind.detailLastUseTime.text = DateUtils.getHowManyTime(ticket.totalUsedHours.toDouble()).toString()
+        bind.detailLastRemainTime.text = DateUtils.getHowManyTime(ticket.remainingHours).toString()
+        bind.detailLastUseTime.text = DateUtils.getHowManyTime(ticket.totalUsedHours).toString()
 
         // Any status other than FULFILLED or RETRIEVAL_SCHEDULED is labelled as retrieval
         // completed.
@@ -518,7 +518,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
 
                     textSize = 14f
                     setTextColor(Color.parseColor("#3c3c3c"))
-                    text = "${card.name}(${card.lastCardNumber})\n등록일 ${DateUtils.getDate(card.registeredAt + " 00:00:00", "/")}"
+                    text = "${card.name}(${card.getLastCardNumber()})\n등록일 ${DateUtils.getDate(card.registeredAt + " 00:00:00", "/")}"
                     typeface = ResourcesCompat.getFont(requireContext(), R.font.noto_sans_regular)
 
                     maxLines = 2

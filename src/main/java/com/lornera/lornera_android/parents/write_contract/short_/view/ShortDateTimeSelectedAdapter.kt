@@ -19,7 +19,7 @@ import com.lornera.lornera_android.utils.CommonUtils
 import org.joda.time.LocalTime
 
 class ShortDateTimeSelectedAdapter(
-    private val items: MutableList<List<Pair<LocalTime, LocalTime>>?>,
+    private val items: MutableList<List<Pair<LocalTime, LocalTime>>>,
 ) : BaseAdapter<List<Pair<LocalTime, LocalTime>>, ExtensionViewHolder<List<Pair<LocalTime, LocalTime>>>>(items) {
 
     private val colors = listOf(

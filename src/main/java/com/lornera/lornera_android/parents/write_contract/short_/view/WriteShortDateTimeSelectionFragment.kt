@@ -123,7 +123,7 @@ class WriteShortDateTimeSelectionFragment :
                         initialize(DefaultInitializer(null), selectionStrategy)
                     }
 
-                    setContractCalendarListener(object : ContractCalendarListener {
+                    contractCalendarListener = object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {
                             // do nothing.
                         }
@@ -131,7 +131,7 @@ class WriteShortDateTimeSelectionFragment :
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                             // do nothing.
                         }
-                    })
+                    }
                 }
             }
         }

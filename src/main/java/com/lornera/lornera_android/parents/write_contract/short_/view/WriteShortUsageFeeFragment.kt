@@ -107,7 +107,7 @@ class WriteShortUsageFeeFragment : BaseFragment<FragmentWriteHubrizShortUsageFee
 
             bind.workingDays.id -> {
                 val schedules = viewModel.schedules
-                ContractScheduleActivity.startActivity(requireContext(), *schedules.toTypedArray())
+                ContractScheduleActivity.startActivity(requireContext(), schedules.toTypedArray())
             }
         }
     }

@@ -16,7 +16,7 @@ import com.lornera.lornera_android.utils.DateUtils
  */
 class WriteKBContractTicketAdapter(
     val itemList: List<KBTicketInfo>,
-) : BaseAdapter<KBTicketInfo, ExtensionViewHolder<KBTicketInfo>>(itemList.toMutableList()) {
+) : BaseAdapter<KBTicketInfo, ExtensionViewHolder<KBTicketInfo>>(itemList) {
 
     var selectedItem: KBTicketInfo? = null
     var listener: ((item: KBTicketInfo) -> Unit)? = null
