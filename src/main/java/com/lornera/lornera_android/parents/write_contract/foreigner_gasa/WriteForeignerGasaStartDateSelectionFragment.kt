@@ -84,16 +84,15 @@ class WriteForeignerGasaStartDateSelectionFragment :
                 viewModel.dayOfWeeks.addAll(viewModel.timetableAndProduct.value?.timetable?.map { it.dayOfWeek } ?: listOf())
                 // The strategy receives the view model's current start date, so a date chosen
                 // earlier is carried into the calendar.
-                val strategy = ForeignerGasaContractStartDateSelectionStrategy(startDate = startDate, dayOfWeeks = viewModel.dayOfWeeks)
+                val strategy = ForeignerGasaContractStartDateSelectionStrategy(selectedDate = startDate, dayOfWeeks = viewModel.dayOfWeeks)
                 // Without a product start date, the calendar opens on today's date in Asia/Seoul
                 // rather than the device's time zone.
                 val initializer = OneMonthDefaultInitializer(viewModel.timetableAndProduct.value?.startDate?.let { DateUtils.toLocalDate(it) } ?: LocalDate.now(DateTimeZone.forID("Asia/Seoul")))
                 bind.contractWriteCalendar.initialize(
                     initializer = initializer,
-                    strategy = strategy
+                    selectionStrategy = strategy
                 )
-                bind.contractWriteCalendar.setContractCalendarListener(
-                    object : ContractCalendarListener {
+                bind.contractWriteCalendar.contractCalendarListener = object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {
                             // An empty selection is ignored, so the previous start and end dates
                             // stay in the view model.
@@ -107,7 +106,6 @@ class WriteForeignerGasaStartDateSelectionFragment :
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                         }
                     }
-                )
             }
         }
     }
@@ -129,8 +127,8 @@ class WriteForeignerGasaStartDateSelectionFragment :
             bind.closeButton.id -> {
                 val modeText = if (viewModel.isModificationMode) "수정" else "작성"
                 CheckActionDialogFragment.newInstance(
-                    content = "신청서 ${modeText}을 종료할까요?",
-                    listener = { position ->
+                    notice = "신청서 ${modeText}을 종료할까요?",
+                    completion = { position ->
                         if (position == 0) {
                             // Only position 0 finishes the activity. Other positions do nothing
                             // here.
@@ -142,7 +140,7 @@ class WriteForeignerGasaStartDateSelectionFragment :
             bind.nextButton.id -> {
                 // Taps before the calendar finishes initializing are ignored, so no dialog is
                 // shown and the page does not advance.
-                if (!bind.contractWriteCalendar.isInitialized) return
+                if (!bind.contractWriteCalendar.isInitialized()) return
                 if (viewModel.startDate == null) {
                     showNoticeDialog("날짜를 선택해 주세요.")
                     return

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.activityViewModels
 import com.lornera.lornera_android.R
-import com.lornera.lornera_android.core.base.BaseDialogFragment
+import com.lornera.lornera_android.core.base.BaseBottomDialogFragment
 import com.lornera.lornera_android.core.base.BaseFragment
 import com.lornera.lornera_android.core.model.PossibleWorkingBoundaryInfo
 import com.lornera.lornera_android.core.model.WorkingBoundaryCategoryModel
@@ -36,7 +36,7 @@ class WriteContractWorkingBoundarySelectionFragment : BaseFragment<FragmentWrite
             possibleWorkingBoundaryInfo.observe(viewLifecycleOwner){ handlePossibleWorkingBoundary(it.second) }
             workingBoundaryCategoryList.observe(viewLifecycleOwner) { handleWorkingBoundaryCategories(it) }
         }
-        bind.toolbar.setNavigationOnClickListener { getParentBaseActivity()?.onBackPressedCompat() }
+        bind.toolbar.setNavigationOnClickListener { parentBaseActivity?.onBackPressedCompat() }
         bind.confirmWorkBoundaryInfo.setOnClickListener(this)
         bind.nextButton.setOnClickListener(this)
         bind.closeButton.setOnClickListener(this)
@@ -63,7 +63,7 @@ class WriteContractWorkingBoundarySelectionFragment : BaseFragment<FragmentWrite
                 CheckActionDialogFragment.newInstance("신청서 ${text}을 종료할까요?"){
                     // Only result 0 finishes the activity; any other result keeps the form open.
                     if(it == 0){
-                        getParentBaseActivity()?.finish()
+                        parentBaseActivity?.finish()
                     }
                 }.show(parentFragmentManager, null)
             }else if(v.id == bind.nextButton.id){
@@ -174,7 +174,7 @@ class WriteContractWorkingBoundarySelectionFragment : BaseFragment<FragmentWrite
             val dialog = parentFragmentManager.findFragmentByTag("contract-possible-working-boundary-confirm")
             // Show only when no visible dialog holds this tag, so a repeated delivery of the same
             // value does not stack a second copy.
-            if(dialog !is BaseDialogFragment || !dialog.isVisible){
+            if(dialog !is BaseBottomDialogFragment<*> || !dialog.isVisible){
                 ContractPossibleWorkBoundaryDialog.newInstance(possibleWorkingBoundaryInfo, viewModel.isSeoulContract)
                     .show(parentFragmentManager, "contract-possible-working-boundary-confirm")
             }

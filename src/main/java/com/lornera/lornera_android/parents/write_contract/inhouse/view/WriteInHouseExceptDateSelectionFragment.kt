@@ -98,7 +98,7 @@ class WriteInHouseExceptDateSelectionFragment :
                     strategy
                 )
 
-                calendar.setContractCalendarListener(object :
+                calendar.contractCalendarListener = object :
                     ContractCalendarListener {
                     override fun onDateSelected(dates: List<LocalDate>) {
                         // Empties and refills the shared list in place so it holds exactly the
@@ -113,7 +113,7 @@ class WriteInHouseExceptDateSelectionFragment :
 
                     override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                     }
-                })
+                }
             }
         }
     }
@@ -128,7 +128,7 @@ class WriteInHouseExceptDateSelectionFragment :
             bind.closeButton.id -> {
                 val text = if (viewModel.isModificationMode) "수정" else "작성"
                 CheckActionDialogFragment.newInstance(
-                    text = "신청서 ${text}을 종료할까요?",
+                    notice = "신청서 ${text}을 종료할까요?",
                 ) {
                     when (it) {
                         // Only result 0 finishes the activity; any other result just dismisses the

@@ -40,7 +40,7 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
     var residentialInstitution : String = ""
 
-    private val _loadContractResult by lazy { SingleLiveData<ContractInfoModel>() }
+    internal val _loadContractResult by lazy { SingleLiveData<ContractInfoModel>() }
 
     val loadContractResult : LiveData<ContractInfoModel> get() = _loadContractResult
 
@@ -62,7 +62,7 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
 
 
-    private val _modificationMealRoomProvisionResult by lazy { SingleLiveData<Int>() }
+    internal val _modificationMealRoomProvisionResult by lazy { SingleLiveData<Int>() }
 
     val modificationMealRoomProvisionResult : LiveData<Int> get() = _modificationMealRoomProvisionResult
 
@@ -107,28 +107,28 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
         return UploadInHouseContractBody(
             startDate = startTime.toString("yyyy-MM-dd HH:mm:ss"),
             endDate = endTime.toString("yyyy-MM-dd HH:mm:ss"),
-            jibunAddr = homeAddress,
-            roadNameParcel = detailAddress,
-            addrEng = addressEng,
-            parentsToRightA = addressDepth1,
-            parentsToRightB = addressDepth2,
-            parentsToLeftC = addressDepth3,
+            address = homeAddress,
+            detailAddress = detailAddress,
+            addressEng = addressEng,
+            addressDepth1 = addressDepth1,
+            addressDepth2 = addressDepth2,
+            addressDepth3 = addressDepth3,
             latitude = latitude,
             longitude = longitude,
-            wage = payPerMonth,
-            extraInfo = description,
-            babyIdxs = selectedBabies.joinToString(",") { it.idx },
+            payPerMonth = payPerMonth,
+            description = description,
+            bidxs = selectedBabies.joinToString(",") { it.idx },
             isCCTVinstalled = if (isCCTVInstalled == true) 1 else 0,
             isPetInHouse = if (isPetInHouse == true) 1 else 0,
-            partnerCategoryIdxs = selectedPartners.joinToString(",") { it.idx.toString() },
+            subCarePatnerIdxs = selectedPartners.joinToString(",") { it.idx.toString() },
             productIdx = selectedProduct?.idx,
-            timetable = Gson().toJson(timeMap),
-            exceptDates = selectedExceptDates.joinToString(",") { it.toString("yyyy-MM-dd") },
-            aptIdx = aptIdx,
-            hcCategoryIdxs = selectedWorkingBoundaryCategories.joinToString(",") { it.idx.toString() },
+            timeTable = Gson().toJson(timeMap),
+            exceptDays = selectedExceptDates.joinToString(",") { it.toString("yyyy-MM-dd") },
+            apartIdx = aptIdx,
+            workingBoundaryCategories = selectedWorkingBoundaryCategories.joinToString(",") { it.idx.toString() },
             contractPossibleChangeTimeType = negotiableType ?: 0,
-            isInhouseProvieMeal = isMealRoomProvide,
-            inhouseProvieSleepRoomText = residentialInstitution
+            isMealProvision = isMealRoomProvide,
+            isSleepRoomProvision = residentialInstitution
         )
     }
 
@@ -157,11 +157,11 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
             // The excluded dates are passed along, so the estimate uses the same window and
             // timetable as the upload.
-            val expectResult = NetworkRepository.expectedHouseHoldContractPay(wage = payPerMonth,
+            val expectResult = NetworkRepository.expectedHouseHoldContractPay(payPerMonth = payPerMonth,
                 timetable = Gson().toJson(timeMap),
                 startTime.toString("yyyy-MM-dd HH:mm:ss"),
                 endTime.toString("yyyy-MM-dd HH:mm:ss"),
-                exceptDate = selectedExceptDates.joinToString(",") { it.toString("yyyy-MM-dd") }
+                workingExceptDays = selectedExceptDates.joinToString(",") { it.toString("yyyy-MM-dd") }
             )
 
             _expectedPayResult.value = expectResult.data
@@ -273,7 +273,7 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
     fun loadContract(contractIdx: Int) {
         viewModelScope.launch {
-            loadContractRequest(contractIdx,this@WriteInHouseContractViewModel)
+            loadContract(this, contractIdx)
         }
     }
 
@@ -321,8 +321,8 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
                 loadResult.idx,
                 startDate = startTime.toString("yyyy-MM-dd HH:mm:ss"),
                 endDate = endTime.toString("yyyy-MM-dd HH:mm:ss"),
-                timetable = Gson().toJson(timeMap),
-                exceptDate = selectedExceptDates.joinToString(",") { it.toString("yyyy-MM-dd") })
+                timeTable = Gson().toJson(timeMap),
+                exceptDates = selectedExceptDates.joinToString(",") { it.toString("yyyy-MM-dd") })
 
             _modificationScheduleResult.value = modifyResult.resCode
 
@@ -356,8 +356,8 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
             val modifiyResult = NetworkRepository.modifyNegotiable(
                 contractIdx = loadResult.idx,
-                workerType = 1,
-                type = negotiableType!!
+                contractType = 1,
+                changeTimeType = negotiableType!!
             )
 
             _modificationNegotiableResult.value = modifiyResult.resCode
@@ -394,13 +394,13 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
             isPending = true
 
             val modifiyResult = NetworkRepository.modifyBabyAndProduct(
-                contractIdx = loadResult.idx,
-                workerType = 1,
-                babyIdxs = selectedBabies.joinToString(","){it.idx},
-                activityList = selectedWorkingBoundaryCategories.joinToString(","){it.idx.toString()},
+                cidx = loadResult.idx,
+                contractType = 1,
+                bidxes = selectedBabies.joinToString(","){it.idx},
+                boundaryIdxes = selectedWorkingBoundaryCategories.joinToString(","){it.idx.toString()},
                 productIdx = selectedProduct!!.idx,
-                srType = 0,
-                wage = payPerMonth
+                payPerHour = 0,
+                payPerMonth = payPerMonth
             )
 
             _modificationProductAndBabyResult.value = modifiyResult.resCode
@@ -443,13 +443,13 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
             isPending = true
 
             val modifiyResult = NetworkRepository.modifyBabyAndProduct(
-                contractIdx = loadResult.idx,
-                workerType = 1,
-                babyIdxs = selectedBabies.joinToString(","){it.idx},
-                activityList = selectedWorkingBoundaryCategories.joinToString(","){it.idx.toString()},
+                cidx = loadResult.idx,
+                contractType = 1,
+                bidxes = selectedBabies.joinToString(","){it.idx},
+                boundaryIdxes = selectedWorkingBoundaryCategories.joinToString(","){it.idx.toString()},
                 productIdx = selectedProduct!!.idx,
-                srType = 0,
-                wage = payPerMonth
+                payPerHour = 0,
+                payPerMonth = payPerMonth
             )
 
             _modificationWorkingBoundaryResult.value = modifiyResult.resCode
@@ -479,15 +479,15 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
             val modifiyResult = NetworkRepository.modifyContractAddress(
                 contractIdx = loadResult.idx,
-                workerType = 1,
-                jibunAddr = homeAddress,
-                roadNameParcel = detailAddress,
-                addrEng = addressEng,
-                parentsToRightA = addressDepth1,
-                parentsToRightB = addressDepth2,
-                parentsToLeftC = addressDepth3,
-                latitude = latitude,
-                longitude = longitude,
+                contractType = 1,
+                address = homeAddress,
+                detailAddress = detailAddress,
+                addressEng = addressEng,
+                depth1 = addressDepth1,
+                depth2 = addressDepth2,
+                depth3 = addressDepth3,
+                lat = latitude,
+                lng = longitude,
             )
 
             _modificationAddressResult.value = modifiyResult.resCode
@@ -519,11 +519,11 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
             val modifiyResult = NetworkRepository.modifyCautionInformation(
                 contractIdx = loadResult.idx,
-                workerType = 1,
-                partnerCategoryIdxs = selectedPartners.joinToString(","){it.idx.toString()},
-                isCCTVinstalled = cctv,
+                contractType = 1,
+                scpidxes = selectedPartners.joinToString(","){it.idx.toString()},
+                isCCTVInstalled = cctv,
                 isPetInHouse = petInHome,
-                extraInfo = description
+                description = description
             )
 
             _modificationCautionInformationResult.value = modifiyResult.resCode
@@ -545,7 +545,7 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
 
         viewModelScope.launch {
             viewModelScope.launch {
-                modifyMealRoomProvisionRequest(loadResult)
+                modifyMealRoomProvision(loadResult)
             }
         }
     }
@@ -554,7 +554,7 @@ class WriteInHouseContractViewModel : WriteContractViewModel() {
      * Reports whether the fields edited under the current modificationType differ from the loaded
      * contract. Returns false when nothing is loaded or the type is not one of the cases below.
      */
-    fun isNeededUpdate(): Boolean {
+    val isNeededUpdate: Boolean get() {
 
         val savedData = loadContractResult.value ?: return false
 

@@ -69,18 +69,17 @@ class WriteKBRegularStartDateSelectionFragment : BaseFragment<FragmentWriteHubri
 
         bind.contractWriteCalendar.let { calendarView ->
           val strategy = SmallBusinessRegularLorneraContractStartDateSelectionStrategy(
-            initialDate = viewModel.startDate,
-            weekDates = viewModel.dayOfWeeks
+            selectedDate = viewModel.startDate,
+            dayOfWeeks = viewModel.dayOfWeeks
           )
           // This throws if the view model's business type is not SmallBusinessType.
-          val businessTypeInfo = viewModel.getBusinessType() as BusinessType.SmallBusinessType
-          val initializer = OneMonthDefaultInitializer(businessTypeInfo.getSelectableDate())
+          val businessTypeInfo = viewModel.businessType as BusinessType.SmallBusinessType
+          val initializer = OneMonthDefaultInitializer(businessTypeInfo.selectableDate)
           calendarView.initialize(
             initializer,
             strategy
           )
-          calendarView.setContractCalendarListener(
-            object : ContractCalendarListener {
+          calendarView.contractCalendarListener = object : ContractCalendarListener {
               override fun onDateSelected(dates: List<LocalDate>) {
                 // An empty selection leaves the view model's previous dates unchanged.
                 val date = dates.firstOrNull() ?: return
@@ -93,7 +92,6 @@ class WriteKBRegularStartDateSelectionFragment : BaseFragment<FragmentWriteHubri
               override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
               }
             }
-          )
         }
       }
     }

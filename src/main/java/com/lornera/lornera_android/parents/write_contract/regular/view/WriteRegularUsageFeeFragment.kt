@@ -108,7 +108,7 @@ class WriteRegularUsageFeeFragment : BaseFragment<FragmentWriteHubrizRegularUsag
 
     private fun restoreViews() {
         val totalCost = viewModel.totalCost
-        val totalTime = viewModel.getTotalTime()
+        val totalTime = viewModel.totalTime
         val payPerHour = viewModel.selectedProduct?.price ?: 0
         bind.premiumNotice.isVisible = viewModel.selectedProduct?.isPremiumAvailable == true
         bind.lorneraServiceTotalFee.text = StringUtils.setKoreanWonMark("$totalCost")
@@ -122,7 +122,7 @@ class WriteRegularUsageFeeFragment : BaseFragment<FragmentWriteHubrizRegularUsag
         // Keys compare by list equality, so dates group together only when their slots match in
         // the same order. The map keeps insertion order, so groups appear in the order their first
         // date appears in workingDates.
-        viewModel.workingDates.forEach { (date, times) ->
+        viewModel.getWorkingDates().forEach { (date, times) ->
             if (dateGroups[times] == null) {
                 dateGroups[times] = mutableListOf(date)
             } else {

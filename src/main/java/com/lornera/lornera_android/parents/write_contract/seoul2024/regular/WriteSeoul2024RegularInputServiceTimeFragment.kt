@@ -67,7 +67,7 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
         if (isAllEmpty()) {
             // The null times and day index 0 open the sheet with no preset values.
             val dialog = TwoPhaseContractTimeDialog.newInstance(
-                viewModel.businessType.getMinWorkTime(),
+                viewModel.businessType.minWorkTime,
                 false,
                 null,
                 null,
@@ -108,7 +108,7 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                     "작성"
                 }
                 val dialog = CheckActionDialogFragment.newInstance(
-                    title = "신청서 ${type}을 종료할까요?",
+                    notice = "신청서 ${type}을 종료할까요?",
                 ) { which ->
                     if (which == 0) parentBaseActivity?.finish()
                 }
@@ -159,7 +159,7 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                     }
                     // A day is flagged when the sum of all its time ranges is below the business
                     // type's minimum. The go and back ranges add together.
-                    totalWorkHour < viewModel.businessType.getMinWorkTime()
+                    totalWorkHour < viewModel.businessType.minWorkTime
                 }
                 val sortedLimit = limit.toSortedMap(compareBy { if (it == 0) 7 else it })
                 val sortedLimitKeys = sortedLimit.keys
@@ -167,7 +167,7 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                     DateUtils.getDayOfWeekFromTimeTable(day)
                 }
                 if (sortedLimitDayOfWeekText.isNotEmpty()) {
-                    showNoticeDialog("${sortedLimitDayOfWeekText}요일 서비스 시간을 ${viewModel.businessType.getMinWorkTime().formatIntOrDoubleNumber()}시간 이상으로 수정해 주세요.")
+                    showNoticeDialog("${sortedLimitDayOfWeekText}요일 서비스 시간을 ${viewModel.businessType.minWorkTime.formatIntOrDoubleNumber()}시간 이상으로 수정해 주세요.")
                     return
                 }
 
@@ -175,7 +175,7 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                 val businessType = viewModel.businessType as BusinessType.Seoul2024Type
                 // The daycare-hours warning applies only when isUsingDaycare() is 1 and at least
                 // one selected day is neither 0 nor 6.
-                if (businessType.applicantInfo.isUsingDaycare() == 1 && viewModel.dayOfWeeks.any { it !in listOf(0, 6) }) {
+                if (businessType.applicantInfo.isUsingDaycare == 1 && viewModel.dayOfWeeks.any { it !in listOf(0, 6) }) {
                     // 둘은 일요일, 토요일
 
                     val includedService =
@@ -185,7 +185,7 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                         }
                     if (includedService) {
                         val dialog = CheckActionDialogFragment.newInstance(
-                            title = "기본 보육시간(09시~16시)이 포함되어 있어요.\n" +
+                            notice = "기본 보육시간(09시~16시)이 포함되어 있어요.\n" +
                                     "기본 보육시간은 돌봄 산정 시간에 포함되지 않아요.\n" +
                                     "신청서를 계속 작성할까요?",
                         ) { which ->
@@ -193,8 +193,8 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                                 viewModel.onNextPage()
                             }
                         }
-                        dialog.setPositiveText("신청서 계속 작성")
-                        dialog.setNegativeText("시간 다시 선택")
+                        dialog.positiveText = "신청서 계속 작성"
+                        dialog.negativeText = "시간 다시 선택"
                         // Only the confirming button (which == 0) moves on. The other button
                         // closes the dialog and keeps this page, so times can be edited.
                         dialog.show(requireActivity().supportFragmentManager, null)
@@ -248,10 +248,10 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                 }
 
                 view.apply {
-                    setGoStartTime(goStart)
-                    setGoEndTime(goEnd)
-                    setBackStartTime(backStart)
-                    setBackEndTime(backEnd)
+                    goStartTime = goStart
+                    goEndTime = goEnd
+                    backStartTime = backStart
+                    backEndTime = backEnd
                 }
             }
         }
@@ -274,12 +274,12 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                     // Index 0 holds the go range and index 1 holds the optional back range. A
                     // missing entry clears the matching fields.
                     val goTime = time.getOrNull(0)
-                    view.setGoStartTime(goTime?.first)
-                    view.setGoEndTime(goTime?.second)
+                    view.goStartTime = goTime?.first
+                    view.goEndTime = goTime?.second
 
                     val backTime = time.getOrNull(1)
-                    view.setBackStartTime(backTime?.first)
-                    view.setBackEndTime(backTime?.second)
+                    view.backStartTime = backTime?.first
+                    view.backEndTime = backTime?.second
 
                     // The view is expanded only when a back range exists.
                     if (time.size > 1) {
@@ -296,20 +296,20 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                         }
 
                         time.removeLastOrNull()
-                        view.setBackStartTime(null)
-                        view.setBackEndTime(null)
+                        view.backStartTime = null
+                        view.backEndTime = null
                     }
 
                     // Day values outside 0..3 are passed to the dialog as 0.
                     view.setCallback { day ->
                         val safeDay = if (day in 0..3) day else 0
                         val dialog = TwoPhaseContractTimeDialog.newInstance(
-                            viewModel.businessType.getMinWorkTime(),
+                            viewModel.businessType.minWorkTime,
                             view.isExpanded(),
-                            view.getGoStartTime(),
-                            view.getGoEndTime(),
-                            view.getBackStartTime(),
-                            view.getBackEndTime(),
+                            view.goStartTime,
+                            view.goEndTime,
+                            view.backStartTime,
+                            view.backEndTime,
                             safeDay,
                             { expanded ->
                                 if (isAllEmpty()) {
@@ -337,10 +337,10 @@ class WriteSeoul2024RegularInputServiceTimeFragment :
                                         time.add(Pair(backStart, backEnd))
                                     }
 
-                                    view.setGoStartTime(goStart)
-                                    view.setGoEndTime(goEnd)
-                                    view.setBackStartTime(backStart)
-                                    view.setBackEndTime(backEnd)
+                                    view.goStartTime = goStart
+                                    view.goEndTime = goEnd
+                                    view.backStartTime = backStart
+                                    view.backEndTime = backEnd
                                 }
                             }
                         )

@@ -107,18 +107,18 @@ class WriteSeoul2024ShortUsageFeeFragment : BaseFragment<FragmentWriteSeoul2024S
             }
 
             bind.workingDays.id -> {
-                val schedules = viewModel.getSchedules()
+                val schedules = viewModel.schedules
                 ContractScheduleActivity.startActivity(requireContext(), schedules.toTypedArray())
             }
         }
     }
 
     private fun restoreViews() {
-        val totalFee = viewModel.getTotalCost()
-        val totalTime = viewModel.getTotalTime()
+        val totalFee = viewModel.totalCost
+        val totalTime = viewModel.totalTime
         // With no selected product the rate is 0, so every daily and group fee shows 0.
-        val perHourFee = viewModel.getSelectedProduct()?.price ?: 0
-        bind.premiumNotice.isVisible = viewModel.getSelectedProduct()?.isPremiumAvailable ?: false
+        val perHourFee = viewModel.selectedProduct?.price ?: 0
+        bind.premiumNotice.isVisible = viewModel.selectedProduct?.isPremiumAvailable ?: false
 
         // 돌봄 정보 ----------------------------------------------------------
         bind.lorneraTotalTime.text = "총 ${DateUtils.getHowManyTime(totalTime)}"
@@ -218,7 +218,7 @@ class WriteSeoul2024ShortUsageFeeFragment : BaseFragment<FragmentWriteSeoul2024S
 
         // 일정 정보
         val allDates = mutableListOf<LocalDate>()
-        viewModel.getSelectedDateTimes().forEach { (_, value) ->
+        viewModel.selectedDateTimes.forEach { (_, value) ->
             allDates.addAll(value)
         }
 
@@ -239,7 +239,7 @@ class WriteSeoul2024ShortUsageFeeFragment : BaseFragment<FragmentWriteSeoul2024S
         // 돌봄 일정 -> 총 서비스 비용
         bind.lorneraTotalPay.text = "=${StringUtils.setKoreanWonMark((totalFee + 1000).toString())}원"
 
-        bind.nextButton.text = if (viewModel.getBusinessType()
+        bind.nextButton.text = if (viewModel.businessType
                 .isLastModificationPage(this, viewModel)
         ) {
             "수정 완료하기"
@@ -249,7 +249,7 @@ class WriteSeoul2024ShortUsageFeeFragment : BaseFragment<FragmentWriteSeoul2024S
 
         // 돌봄 계산 -> 서비스 이용 금액
         val seoulType =
-            viewModel.getBusinessType() as BusinessType.Seoul2024Type
+            viewModel.businessType as BusinessType.Seoul2024Type
 
         // Reaching this point requires a Seoul2024Type business type; the cast above throws for
         // any other type.
@@ -265,10 +265,10 @@ class WriteSeoul2024ShortUsageFeeFragment : BaseFragment<FragmentWriteSeoul2024S
         // Hours become milliseconds at 3,600,000 per hour; for example 2.5 hours becomes
         // 9,000,000.
         bind.seoulRemainTime.setAddTime(
-            (viewModel.getSeoul2024UseTime(viewModel.getHolidaysOfCalendar()) * 60.0 * 60.0 * 1000.0f).toLong()
+            (viewModel.getSeoul2024UseTime(viewModel.holidaysOfCalendar) * 60.0 * 60.0 * 1000.0f).toLong()
         )
         bind.seoulRemainTimeDescription.isVisible =
-            viewModel.isUsingDayCareCenter(viewModel.getHolidaysOfCalendar())
+            viewModel.isUsingDayCareCenter(viewModel.holidaysOfCalendar)
 
         bind.seoulAvailableAmount.text =
             StringUtils.setKoreanWonMark(ticket.remainingAmount.toString()) + "원"

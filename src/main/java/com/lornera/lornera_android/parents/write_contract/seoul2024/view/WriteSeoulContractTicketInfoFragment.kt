@@ -27,6 +27,7 @@ import com.lornera.lornera_android.parents.write_contract.seoul2024.viewmodel.Wr
 import com.lornera.lornera_android.utils.CommonUtils
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import com.lornera.lornera_android.utils.StringUtils
 import com.lornera.lornera_android.utils.TextStyleBuilder
 import com.dordavel.channel.plugin.android.ChannelIO
@@ -118,7 +119,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
         // Opened before the request so that handleMyInfo, which always calls removeProgressDialog,
         // has a dialog to close.
         executeProgressDialog()
-        viewModel.getMyInfo()
+        viewModel.loadMyInfo()
     }
 
     override fun onClick(v: View) {
@@ -210,7 +211,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
                 }
 
                 executeProgressDialog()
-                viewModel.getNotices()
+                viewModel.loadNotices()
             }
             bind.expiredContentsButton.id -> {
                 val info = viewModel.myInfo.value ?: return
@@ -245,13 +246,13 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
 
         // null and invalid info both take the not-eligible layout. Everything after this return
         // depends on info being valid.
-        val isExist = (info != null && info.isValid)
+        val isExist = (info != null && info.isValid())
         if (!isExist) {
             bind.notExistContainer.visibility = View.VISIBLE
             bind.existContainer.visibility = View.GONE
 
             bind.currentNotExistStatusText.text = TextStyleBuilder(requireContext())
-                .setText("${getUserName()}님은\n서울형 아이돌봄비\n지원 대상자가 아닙니다.")
+                .setText("${userName}님은\n서울형 아이돌봄비\n지원 대상자가 아닙니다.")
                 .setEmphasizedText("서울형 아이돌봄비")
                 .setTypeFace(R.font.noto_sans_bold)
                 .getText()
@@ -363,7 +364,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
         }
 
         bind.activeGridLayout.adapter = WriteSeoulChildCareTicketAdapter(activeTickets.toMutableList(), true).apply {
-            this@apply.setListener {
+            this@apply.listener = {
                 // 동일한 월 선택 시, 사유를 접기/펴기 하기 위함
                 if (viewModel.selectedActiveTicket?.idx != it.idx) {
                     viewModel.isFlipCancel = true
@@ -371,7 +372,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
                 viewModel.selectedActiveTicket = it
                 handleSelectedActiveTicket(it)
             }
-            this@apply.setSelectedItem(viewModel.selectedActiveTicket)
+            this@apply.selectedItem = viewModel.selectedActiveTicket
         }
     }
 
@@ -381,7 +382,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
         }
 
         bind.expiredGridLayout.adapter = WriteSeoulChildCareTicketAdapter(expiredTickets.toMutableList(), false).apply {
-            this@apply.setListener {
+            this@apply.listener = {
                 // 동일한 월 선택 시, 사유를 접기/펴기 하기 위함
                 if (viewModel.selectedExpiredTicket?.idx != it.idx) {
                     viewModel.isFlipRetrieve = true
@@ -389,7 +390,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
                 viewModel.selectedExpiredTicket = it
                 handleSelectedExpiredTicket(it)
             }
-            this@apply.setSelectedItem(viewModel.selectedExpiredTicket)
+            this@apply.selectedItem = viewModel.selectedExpiredTicket
         }
     }
 
@@ -517,7 +518,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
 
                     textSize = 14f
                     setTextColor(Color.parseColor("#3c3c3c"))
-                    text = "${card.name}(${card.lastCardNumber})\n등록일 ${DateUtils.getDate(card.registeredAt + " 00:00:00", "/")}"
+                    text = "${card.name}(${card.getLastCardNumber()})\n등록일 ${DateUtils.getDate(card.registeredAt + " 00:00:00", "/")}"
                     typeface = ResourcesCompat.getFont(requireContext(), R.font.noto_sans_regular)
 
                     maxLines = 2
@@ -553,10 +554,9 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
         WriteSeoulContractCautionDialog.newInstance(notices) {
             when (it) {
                 0 -> {
-                    FragmentExtension.changeFragment(
-                        parentFragmentManager = parentFragmentManager,
-                        removeFragment = this@WriteSeoulContractTicketInfoFragment,
-                        addFragment = WriteSeoulContractSelectTypeFragment.newInstance(),
+                    parentFragmentManager.changeFragment(
+                        fragment = this@WriteSeoulContractTicketInfoFragment,
+                        targetFragment = WriteSeoulContractSelectTypeFragment.newInstance(),
                         animation = FragmentExtension.DEFAULT_ANIMATION
                     )
                 }
