@@ -117,14 +117,14 @@ class SitterApplyListActivity: BaseActivity<ActivitySearchContractApplyListBindi
     private fun setContractList(list: Array<ContractInfoModel>?) {
         removeProgressDialog()
         // A null result is treated as an empty list.
-        val contractList = arrayListOf<ContractInfoModel>().apply {
+        val contractList = arrayListOf<ContractInfoModel?>().apply {
             addAll(list?.toMutableList() ?: mutableListOf())
         }
         val adapter = bind.sitterContractSearchRecyclerView.adapter as? AppliedContractListAdapter
         if (adapter == null) {
             bind.sitterContractSearchRecyclerView.adapter = AppliedContractListAdapter(userIdx, contractList).apply {
-                setHasNextPage(viewModel.hasNextPage)
-                setListener(object: RecyclerViewClickListener<ContractInfoModel> {
+                hasNextPage = viewModel.hasNextPage
+                listener = object: RecyclerViewClickListener<ContractInfoModel>() {
                     override fun onItemClicked(position: Int, item: ContractInfoModel) {
                     }
 
@@ -134,10 +134,10 @@ class SitterApplyListActivity: BaseActivity<ActivitySearchContractApplyListBindi
                         when (type) {
                             0 -> {
                                 executeProgressDialog()
-                                viewModel.cancelAppliedContract(item.idx, item.type)
+                                viewModel.cancelAppliedContract(item.idx, item.getType())
                             }
                             1 -> {
-                                ContractInfoForSitterActivity.startActivity(this@SitterApplyListActivity, item.idx, item.type, item.contractProductType)
+                                ContractInfoForSitterActivity.startActivity(this@SitterApplyListActivity, item.idx, item.getType(), item.getContractProductType())
                             }
                             2 -> {
                                 executeProgressDialog()
@@ -147,16 +147,16 @@ class SitterApplyListActivity: BaseActivity<ActivitySearchContractApplyListBindi
                                 CheckActionDialogFragment.newInstance("지원을 취소할까요?"){
                                     if (it == 0) {
                                         executeProgressDialog()
-                                        viewModel.cancelAppliedContract(item.idx, item.type)
+                                        viewModel.cancelAppliedContract(item.idx, item.getType())
                                     }
                                 }.show(supportFragmentManager, null)
                             }
                         }
                     }
-                })
+                }
             }
         } else {
-            adapter.setHasNextPage(viewModel.hasNextPage)
+            adapter.hasNextPage = viewModel.hasNextPage
             adapter.setItemList(contractList)
         }
 
@@ -236,7 +236,7 @@ class SitterApplyListActivity: BaseActivity<ActivitySearchContractApplyListBindi
                 // type 2.
                 when (it) {
                     0 -> {
-                        ContractInfoForSitterActivity.startActivity(this, contractInfo.idx, contractInfo.type, contractInfo.contractProductType)
+                        ContractInfoForSitterActivity.startActivity(this, contractInfo.idx, contractInfo.getType(), contractInfo.getContractProductType())
                     }
                     1 -> {
                         executeProgressDialog()

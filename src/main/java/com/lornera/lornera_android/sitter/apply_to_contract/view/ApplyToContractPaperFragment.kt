@@ -18,6 +18,7 @@ import com.lornera.lornera_android.sitter.apply_to_contract.viewmodel.ApplyToCon
 import com.lornera.lornera_android.utils.FragmentExtension
 import com.lornera.lornera_android.utils.ImageUtils
 import org.jetbrains.anko.intentFor
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 
 class ApplyToContractPaperFragment : BaseFragment<FragmentApplyToContratPaperBinding>(),
     View.OnClickListener {
@@ -120,8 +121,8 @@ class ApplyToContractPaperFragment : BaseFragment<FragmentApplyToContratPaperBin
                 bind.closeButton.id -> {
                     CheckActionDialogFragment
                         .newInstance(
-                            content = "\uc2e0\uccad\uc11c \uc9c0\uc6d0\uc744 \uc885\ub8cc\ud560\uae4c\uc694?",
-                            buttonClicked = { index ->
+                            notice = "\uc2e0\uccad\uc11c \uc9c0\uc6d0\uc744 \uc885\ub8cc\ud560\uae4c\uc694?",
+                            completion = { index ->
                                 if (index == 0) {
                                     // Only the first dialog button ends the activity. Any other
                                     // index just closes the dialog.
@@ -271,8 +272,7 @@ class ApplyToContractPaperFragment : BaseFragment<FragmentApplyToContratPaperBin
         when (resCode) {
             0 -> {
                 viewModel.sendApplyLog(cidx, contractType, 6)
-                FragmentExtension.changeFragment(
-                    parentFragmentManager,
+                parentFragmentManager.changeFragment(
                     this,
                     ApplyToContractFinishFragment.newInstance(cidx, contractType),
                     false

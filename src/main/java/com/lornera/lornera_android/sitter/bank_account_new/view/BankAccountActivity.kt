@@ -53,7 +53,7 @@ class BankAccountActivity :
                 setOnClickListener {
                     val dialog =
                         SelectBankDialogFragment.newInstance(
-                            viewModel.getBankCodeList(),
+                            viewModel.bankCodeList,
                             viewModel.selectedCode
                         ) {
                             viewModel.selectedCode = it.value.toString()
@@ -175,9 +175,9 @@ class BankAccountActivity :
         val bankResidentBeforeNumber = bankResidentNumber.split("-").getOrNull(0)
 
         bind.apply {
-            bankInputView.setText(viewModel.getBankCodeList().firstOrNull {
+            bankInputView.setText(viewModel.bankCodeList.firstOrNull {
                 it.value == bankCode
-            }?.title)
+            }?.title ?: "")
             bankAccountInputView.setText(bankAccount)
             // The back part is never prefilled. The front part is also left empty when the server
             // requires the resident number to be entered again.

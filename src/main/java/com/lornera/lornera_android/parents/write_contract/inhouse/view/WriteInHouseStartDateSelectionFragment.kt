@@ -97,22 +97,22 @@ class WriteInHouseStartDateSelectionFragment :
                     // preselecting the saved date when there is one.
                     if (startDate != null) {
                         initialize(
-                            initializer = SelectedDateInitializer(startDate),
+                            initializer = SelectedDateInitializer(startDate, null),
                             selectionStrategy = InHouseLorneraContractStartDateSelectionStrategy(
-                                startAt = startDate,
+                                selectedDate = startDate,
                                 dayOfWeeks = viewModel.dayOfWeeks
                             )
                         )
                     } else {
                         initialize(
-                            initializer = DefaultInitializer(),
+                            initializer = DefaultInitializer(null),
                             selectionStrategy = InHouseLorneraContractStartDateSelectionStrategy(
-                                startAt = startDate,
+                                selectedDate = startDate,
                                 dayOfWeeks = viewModel.dayOfWeeks
                             )
                         )
                     }
-                    setContractCalendarListener(object : ContractCalendarListener {
+                    contractCalendarListener = object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {
                             // An empty selection is ignored. Only the first date counts as the
                             // start date.
@@ -129,7 +129,7 @@ class WriteInHouseStartDateSelectionFragment :
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
 
                         }
-                    })
+                    }
                 }
             }
         }

@@ -96,15 +96,13 @@ class WriteKBShortDateTimeSelectionFragment :
                     ),
                     strategy,
                 )
-                bind.contractWriteCalendar.setContractCalendarListener(
-                    object : ContractCalendarListener {
+                bind.contractWriteCalendar.contractCalendarListener = object : ContractCalendarListener {
                         override fun onDateSelected(dates: List<LocalDate>) {
                         }
 
                         override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                         }
-                    },
-                )
+                    }
             }
         }
     }
@@ -141,7 +139,7 @@ class WriteKBShortDateTimeSelectionFragment :
 
             bind.closeButton.id -> {
                 CheckActionDialogFragment.newInstance(
-                    "신청서 ${if (viewModel.isModificationMode()) "수정" else "작성"}을 종료할까요?",
+                    "신청서 ${if (viewModel.isModificationMode) "수정" else "작성"}을 종료할까요?",
                 ) {
                     // Only result 0 finishes the activity; any other result just dismisses the
                     // dialog.
@@ -183,7 +181,7 @@ class WriteKBShortDateTimeSelectionFragment :
 
     private fun restoreViews() {
         bind.shortViewPager.apply {
-            setOffScreenPageLimit(1)
+            offScreenPageLimit = 1
             setIndicatorPageChangeListener(
                 object : WrapViewPager.IndicatorPageChangeListener {
                     override fun onIndicatorPageChange(newIndicatorPosition: Int) {
@@ -205,7 +203,7 @@ class WriteKBShortDateTimeSelectionFragment :
                     }
                 },
             )
-            setPageMargin(CommonUtils.getDp(7).toInt())
+            pageMargin = CommonUtils.getDp(7)
         }
 
         // With nothing chosen yet, the time dialog opens at once; otherwise the last time set is
@@ -225,7 +223,7 @@ class WriteKBShortDateTimeSelectionFragment :
         // indicator listener, the merge branch and openTimeDialog all depend on this same order.
         val timeDateLists = viewModel.selectedDateTimes.keys.map { set -> set.toList() }
         bind.shortViewPager.apply {
-            setAdapter(
+            adapter = (
                 ShortDateTimeSelectedAdapter(timeDateLists.toMutableList()).apply {
                     setOnTimeDelete {
                         // With no focused set there is nothing to delete.
@@ -279,12 +277,13 @@ class WriteKBShortDateTimeSelectionFragment :
                         TwoPhaseContractTimeDialog
                             .newInstance(
                                 minWorkTime = minWorkTime,
-                                isTwoPhaseEnabledAtFirst = secondDateTime != null,
+                                requireBackTime = secondDateTime != null,
                                 goStartTime = firstDateTime?.first,
                                 goEndTime = firstDateTime?.second,
-                                comeStartTime = secondDateTime?.first,
-                                comeEndTime = secondDateTime?.second,
-                                timeType = if (secondDateTime != null) 3 else 1,
+                                backStartTime = secondDateTime?.first,
+                                backEndTime = secondDateTime?.second,
+                                focusType = if (secondDateTime != null) 3 else 1,
+                                goBackCallback = null,
                             ) { goStartTime, goEndTime, comeStartTime, comeEndTime ->
                                 val newTimeSet =
                                     hashSetOf<Pair<LocalTime, LocalTime>>().apply {
@@ -335,7 +334,7 @@ class WriteKBShortDateTimeSelectionFragment :
                                 setAdapter(pos)
                             }.show(parentFragmentManager, null)
                     }
-                },
+                }
             )
         }
 
@@ -351,12 +350,13 @@ class WriteKBShortDateTimeSelectionFragment :
         TwoPhaseContractTimeDialog
             .newInstance(
                 minWorkTime = minWorkTime,
-                isTwoPhaseEnabledAtFirst = false,
+                requireBackTime = false,
                 goStartTime = null,
                 goEndTime = null,
-                comeStartTime = null,
-                comeEndTime = null,
-                timeType = 0,
+                backStartTime = null,
+                backEndTime = null,
+                focusType = 0,
+                goBackCallback = null,
             ) { goStartTime, goEndTime, comeStartTime, comeEndTime ->
                 val timeSet =
                     hashSetOf<Pair<LocalTime, LocalTime>>().apply {

@@ -20,6 +20,7 @@ import com.lornera.lornera_android.parents.write_contract.kb.view.adapter.WriteK
 import com.lornera.lornera_android.parents.write_contract.kb.viewmodel.WriteKBContractViewModel
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import com.lornera.lornera_android.utils.StringUtils
 import com.lornera.lornera_android.utils.TextStyleBuilder
 
@@ -73,7 +74,7 @@ class WriteKBContractSelectTicketFragment :
         // The selection lives in the activity-scoped view model, so it survives this view being
         // recreated, for example on returning from a later step. It is re-applied here because
         // handleTickets only fires on emission.
-        handleSelectedTicket(viewModel.getSelectedActiveTicket())
+        handleSelectedTicket(viewModel.selectedActiveTicket)
     }
 
     override fun onClick(v: View?) {
@@ -89,15 +90,14 @@ class WriteKBContractSelectTicketFragment :
             bind.nextButton.id -> {
                 // A month must be selected before the status is checked, so a missing selection
                 // always gets its own message.
-                if (viewModel.getSelectedActiveTicket() == null) {
+                if (viewModel.selectedActiveTicket == null) {
                     toast("아이돌봄을 원하는 달을 선택해 주세요")
                     return
                 }
                 // Only status 0 may continue to the type step. Any other status, including a null
                 // applicantInfo, shows a toast and stays on this screen.
                 if (viewModel.applicantInfo.value?.status == 0) {
-                    FragmentExtension.changeFragment(
-                        parentFragmentManager,
+                    parentFragmentManager.changeFragment(
                         this@WriteKBContractSelectTicketFragment,
                         WriteKBContractSelectTypeFragment(),
                         false,
@@ -189,11 +189,11 @@ class WriteKBContractSelectTicketFragment :
                 WriteKBContractTicketAdapter(tickets.toMutableList()).apply {
                     // A new adapter is built on every emission, so the stored selection is passed
                     // in again to keep its highlight.
-                    setSelectedItem(viewModel.getSelectedActiveTicket())
-                    setListener {
+                    selectedItem = viewModel.selectedActiveTicket
+                    listener = {
                         // The selection is stored before the detail views are updated, so the next
                         // button and later recreation read the same ticket.
-                        viewModel.setSelectedActiveTicket(it)
+                        viewModel.selectedActiveTicket = it
                         handleSelectedTicket(it)
                     }
                 }

@@ -75,20 +75,20 @@ class WriteRegularExceptDateSelectionFragment :
                 // endDate. startDate and endDate must already be set on the shared view model, or
                 // the !! calls throw as soon as the view is created.
                 bind.contractWriteCalendar.initialize(
-                    dateRangeInitializer = DateRangeInitializer(
+                    initializer = DateRangeInitializer(
                         viewModel.startDate!!.plusDays(1),
                         viewModel.endDate!!,
                         null
                     ),
-                    dateSelectionStrategies = RegularLorneraContractExceptDateSelectionStrategy(
+                    selectionStrategy = RegularLorneraContractExceptDateSelectionStrategy(
                         startDate = viewModel.startDate!!.plusDays(1),
                         endDate = viewModel.endDate!!,
-                        dayOfWeeksFromRegularDate = viewModel.dayOfWeeks,
-                        selectedExceptDates = viewModel.selectedExceptDates
+                        dayOfWeeks = viewModel.dayOfWeeks,
+                        selectedDates = viewModel.selectedExceptDates
                     )
                 )
 
-                bind.contractWriteCalendar.setContractCalendarListener(object :
+                bind.contractWriteCalendar.contractCalendarListener = object :
                     ContractCalendarListener {
                     override fun onDateSelected(selectedDates: List<LocalDate>) {
                         // The list is cleared and refilled in place, so the view model keeps the
@@ -102,7 +102,7 @@ class WriteRegularExceptDateSelectionFragment :
                     override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
 
                     }
-                })
+                }
 
             }
         }
@@ -137,7 +137,7 @@ class WriteRegularExceptDateSelectionFragment :
         when (v?.id) {
             bind.closeButton.id -> {
                 CheckActionDialogFragment.newInstance(
-                    message = "신청서 ${if (viewModel.isModificationMode) "수정" else "작성"}을 종료할까요?",
+                    notice = "신청서 ${if (viewModel.isModificationMode) "수정" else "작성"}을 종료할까요?",
                 ) {
                     // Only choice 0 finishes the activity; any other result just closes the
                     // dialog.

@@ -45,7 +45,7 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
         }
 
         viewModel.apply {
-            setBusinessType(this@WriteShortContractActivity.businessType!!)
+            businessType = this@WriteShortContractActivity.businessType!!
 
             onNextPage.observe(this@WriteShortContractActivity) { handleNextPage() }
 
@@ -70,8 +70,8 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
             // finishes the activity.
             viewModel.businessType.isFirstPage(fragment) -> {
                 CheckActionDialogFragment.newInstance(
-                    title = "신청서 작성을 종료할까요?",
-                    callback = {
+                    notice = "신청서 작성을 종료할까요?",
+                    completion = {
                         if (it == 0) {
                             finish()
                         }
@@ -106,7 +106,7 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
                         bind.fragmentContainer,
                         viewModel.getNextPage(fragment),
                         false,
-                        viewModel.getAnimation()
+                        viewModel.animation
                     )
                 }
             }
@@ -131,10 +131,10 @@ class WriteShortContractActivity : BaseActivity<ActivityWriteHubrizShortContract
         WriteContractFinishActivity.launch(
             context = this,
             params = WriteContractFinishActivity.Params(
-                writeContractType = viewModel.getContractType(),
+                contractType = viewModel.contractType,
                 contractIdx = contractIdx,
-                isEmergencyContract = viewModel.isEmergencyContract(),
-                isSubsidies = viewModel.businessType is BusinessType.Seoul2024Type
+                isEmergencyContract = viewModel.isEmergencyContract,
+                isSeoulChildcare = viewModel.businessType is BusinessType.Seoul2024Type
             )
         )
 
