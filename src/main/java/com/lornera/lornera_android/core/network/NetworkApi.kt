@@ -545,8 +545,8 @@ interface NetworkApi {
             @Field("birthday") birthday: String,
             @Field("sex") sex: String,
             @Field("is_android") isAndroid: Boolean,
-            @Field("sequence_number") sequenceNumber: String,
-            @Field("is_resend") isResend: String) : Call<ResponseModel<PhoneAuthModel>>
+            @Field("sequence_number") sequenceNumber: String?,
+            @Field("is_resend") isResend: String?) : Call<ResponseModel<PhoneAuthModel>>
 
     /**
      * Retrofit builds the implementation. Methods returning Call do nothing until execute or enqueue
@@ -591,10 +591,10 @@ interface NetworkApi {
     @Headers("Accept: application/json")
     fun checkSingUpStep(
         @Field("user_type") userType:Int,
-        @Field("device_id") deviceId:String,
+        @Field("device_id") deviceId:String?,
         @Field("device_type") deviceType:Int,
         @Field("step") step:Int,
-        @Field("device_name") deviceName:String
+        @Field("device_name") deviceName:String?
     ): Call<ResponseModel<Unit>>
 
     @FormUrlEncoded
@@ -633,8 +633,8 @@ interface NetworkApi {
         @Field("birthday") birthday: String,
         @Field("sex") sex:String,
         @Field("is_android") isAndroid: Boolean,
-        @Field("sequence_number") sequenceNumber:String,
-        @Field("is_resend") isResend: String
+        @Field("sequence_number") sequenceNumber:String?,
+        @Field("is_resend") isResend: String?
     ): Call<ResponseModel<PhoneAuthModel>>
 
     @FormUrlEncoded
@@ -3007,7 +3007,7 @@ interface NetworkApi {
         @Field("phone_number") phoneNumber: String?,
         @Field("token") token: String?,
         @Field("is_android") isAndroid: Int
-    ): Call<ResponseModel<AuthModel?>?>
+    ): Call<ResponseModel<AuthModel>>
 
     /**
      * A null token or id leaves that field out of the request.

@@ -86,7 +86,7 @@ class NotificationActivity : BaseActivity<ActivityNotificationBinding>(), View.O
         var adapter = bind.notificationMessageList.adapter as? PushMessageListAdapter
         if (adapter == null) {
             bind.notificationMessageList.adapter = PushMessageListAdapter(listData).apply {
-                setHasNextPage(viewModel.hasNextPage)
+                hasNextPage = viewModel.hasNextPage
                 setListener { pushModel ->
                     //이 메시지에 해당하는 알림 지우기
                     NotificationUtils.cancelNotification(
@@ -128,7 +128,7 @@ class NotificationActivity : BaseActivity<ActivityNotificationBinding>(), View.O
             }
         }
         else {
-            adapter.setHasNextPage(viewModel.hasNextPage)
+            adapter.hasNextPage = viewModel.hasNextPage
             adapter.setItemList(listData)
         }
 

@@ -511,8 +511,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterNewBinding>(), View.OnClic
                     viewModel.getLocations()
                 }
             }.apply {
-                setPositiveText("예")
-                setNegativeText("아니오")
+                positiveText = "예"
+                negativeText = "아니오"
             }.show(supportFragmentManager, null)
         }
     }

@@ -61,7 +61,7 @@ class SelectLocationFragment : BaseFragment<FragmentSelectLocationBinding>(),
             )
         )
         with(bind.registerSelectLocationView) {
-            setMaxCount(SELECTED_SIZE_LIMIT)
+            maxCount = SELECTED_SIZE_LIMIT
             setLocationList(locationsList ?: arrayOf())
             if (viewModel.sitterLocationIdxs.isNotEmpty()) {
                 // The stored value is the comma-joined form written below, so it parses back to
@@ -72,7 +72,7 @@ class SelectLocationFragment : BaseFragment<FragmentSelectLocationBinding>(),
                         setSelectedLocation(*selectedIndexes)
                     }
             }
-            setOnNextListener {
+            onNextListener = {
                 // Advancing needs at least one location.
                 if (it.isEmpty()) {
                     toast("1개 이상의 지역을 선택해 주세요.")

@@ -243,7 +243,7 @@ class RepaidViewModel : ViewModel() {
         }
     }
 
-    fun isNeededUpdate(): Boolean {
+    val isNeededUpdate: Boolean get() {
         // selectedExceptDates 를 기준으로한 setOfDates
         val setOfDates = selectedExceptDates
             .map {

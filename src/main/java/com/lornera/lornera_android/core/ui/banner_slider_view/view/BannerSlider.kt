@@ -121,7 +121,7 @@ class BannerSlider : FrameLayout, WrapViewPager.IndicatorPageChangeListener, Vie
     }
 
     interface BannerClickListener {
-        fun onClicked(bannerItem: SmartBannerModel?)
+        fun onClicked(bannerItem: SmartBannerModel)
         fun onClickedMore()
     }
 

@@ -179,14 +179,14 @@ class WritePaymentEmergencyFeeFragment :
                 ).apply {
                     paymentCardName.text =
                         if (paymentCard.nickName.isNullOrEmpty()) {
-                            "${paymentCard.name}(${paymentCard.getLastCardNumber()})"
+                            "${paymentCard.name}(${paymentCard.lastCardNumber})"
                         } else {
                             // The nickname is appended after two spaces and styled grey in the
                             // regular font. The isNullOrEmpty check above guarantees it is
                             // non-null here.
                             StringUtils.setTextStyle(
                                 context,
-                                "${paymentCard.name}(${paymentCard.getLastCardNumber()})  ${paymentCard.nickName}",
+                                "${paymentCard.name}(${paymentCard.lastCardNumber})  ${paymentCard.nickName}",
                                 paymentCard.nickName!!,
                                 "#b4b4b4",
                                 R.font.noto_sans_regular,

@@ -518,7 +518,7 @@ class WriteSeoulContractTicketInfoFragment: BaseFragment<FragmentWriteSeoulContr
 
                     textSize = 14f
                     setTextColor(Color.parseColor("#3c3c3c"))
-                    text = "${card.name}(${card.getLastCardNumber()})\n등록일 ${DateUtils.getDate(card.registeredAt + " 00:00:00", "/")}"
+                    text = "${card.name}(${card.lastCardNumber})\n등록일 ${DateUtils.getDate(card.registeredAt + " 00:00:00", "/")}"
                     typeface = ResourcesCompat.getFont(requireContext(), R.font.noto_sans_regular)
 
                     maxLines = 2
