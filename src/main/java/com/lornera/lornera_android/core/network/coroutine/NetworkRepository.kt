@@ -1670,7 +1670,7 @@ object NetworkRepository {
         bidx: Int,
         dateType: String,
         type: String,
-    ): ResponseModel<Array<BabySpecChartInfo>>? {
+    ): ResponseModel<Array<BabySpecChartInfo>> {
         // Only HttpException is caught. Network IOExceptions and coroutine cancellation are not
         // HttpExceptions, so they still propagate to the caller.
         return try {
