@@ -11,10 +11,10 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.lornera.lornera_android.core.base.BaseApplication
 import com.lornera.lornera_android.utils.PreferenceUtils
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import standin.server.State
@@ -23,7 +23,7 @@ import java.io.File
 /** Drives the app's real screens under Robolectric the way a user would, and tells what they show. */
 object AppDriver {
 
-    val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
+    val app: BaseApplication get() = RuntimeEnvironment.getApplication() as BaseApplication
 
     /** Signs in a user of [userType] (0 parent, 1 sitter) that the server knows, as a login leaves the app. */
     fun signIn(server: StandInServer, userType: Int, name: String = "김로네", phone: String = "01012345678"): State.User {

@@ -1,6 +1,5 @@
 package com.lornera.lornera_android.common.splash
 
-import androidx.test.core.app.ApplicationProvider
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.common.intro.view.IntroActivity
 import com.lornera.lornera_android.common.main.view.MainActivity
@@ -15,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
 
 /** Job C1: launch and auto-login. */
@@ -22,7 +22,7 @@ import standin.server.StandInServer
 class SplashStartTest {
 
     private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
 
     @Before
     fun startServer() {
