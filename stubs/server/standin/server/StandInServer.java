@@ -105,14 +105,14 @@ public final class StandInServer implements AutoCloseable {
 
     public static final String API_PREFIX = "/v2/";
 
-    public final State state = new State();
-    private final List<Route> routes = new ArrayList<>();
+    public State state = new State();
+    private final List<Route> routes = Collections.synchronizedList(new ArrayList<>());
     private final List<Request> received = Collections.synchronizedList(new ArrayList<>());
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer server;
 
     public StandInServer() throws IOException {
-        for (Endpoints e : Endpoints.ALL) e.register(this);
+        reset();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -124,11 +124,27 @@ public final class StandInServer implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Starts a server and points the app at it. */
-    public static StandInServer startForApp() throws IOException {
-        StandInServer s = new StandInServer();
-        System.setProperty("lornera.api.url", s.baseUrl().replaceAll("/$", ""));
-        return s;
+    private static StandInServer shared;
+
+    /**
+     * Points the app at the server, with fresh state. One server serves the whole run: the app keeps
+     * its Retrofit clients (and so the address) in static fields that outlive a test.
+     */
+    public static synchronized StandInServer startForApp() throws IOException {
+        if (shared == null) {
+            shared = new StandInServer();
+            System.setProperty("lornera.api.url", shared.baseUrl().replaceAll("/$", ""));
+        }
+        shared.reset();
+        return shared;
+    }
+
+    /** Forgets all state and requests; the endpoints answer from a new State. */
+    public synchronized void reset() {
+        state = new State();
+        received.clear();
+        routes.clear();
+        for (Endpoints e : Endpoints.ALL) e.register(this);
     }
 
     /** Registers a handler; path is relative to the API version, e.g. "device/auto_login/{uuid}/{user_type}". */
@@ -166,7 +182,11 @@ public final class StandInServer implements AutoCloseable {
         }
         received.add(req);
         Reply reply = null;
-        for (Route r : routes) {
+        List<Route> current;
+        synchronized (routes) {
+            current = new ArrayList<>(routes);
+        }
+        for (Route r : current) {
             if (!r.method.equals(req.method)) continue;
             Matcher m = r.pattern.matcher(path);
             if (!m.matches()) continue;
@@ -230,9 +250,9 @@ public final class StandInServer implements AutoCloseable {
         return out.toByteArray();
     }
 
+    /** The shared server keeps running for the next test; others stop. */
     @Override
     public void close() {
-        server.stop(0);
-        System.clearProperty("lornera.api.url");
+        if (this != shared) server.stop(0);
     }
 }
