@@ -15,3 +15,9 @@ class NightLetterInfoCall {
         return NetworkRepository.getNightLetterSubscribeInfo()
     }
 }
+
+/**
+ * Suspend wrapper that must be called from a coroutine; returns the repository's subscription
+ * response.
+ */
+internal suspend fun nightLetterInfoCall(): ResponseModel<NightLetterSubscribeInfo> = NetworkRepository.getNightLetterSubscribeInfo()

@@ -102,43 +102,43 @@ class ParentsNewHomeViewModel(application: Application) : AndroidViewModel(appli
         val getListCount = (getApplication<Application>().resources.displayMetrics.widthPixels.toFloat() / getApplication<Application>().resources.displayMetrics.density * 1.5F).toInt()
         viewModelScope.launch {
             val bannerInfo = async {
-                ParentsNewHomeRepository.bannerListCall(getListCount, minVersion)
+                pageInfoBannerListCall(getListCount, minVersion)
             }
             val recommendSitterListInfo = async {
-                ParentsNewHomeRepository.recommendSitterListCall()
+                RecommendSitterListCall()()
             }
             val reviewListInfo = async {
-                ParentsNewHomeRepository.reviewListCall()
+                ReviewListCall()()
             }
             val nightLetterInfo = async {
-                ParentsNewHomeRepository.nightLetterInfoCall()
+                nightLetterInfoCall()
             }
             val updateNewsInfo = async {
-                ParentsNewHomeRepository.updateNewsCall()
+                UpdateNewsCall()()
             }
             val featureMenuInfo = async {
-                ParentsNewHomeRepository.featureMenuCall()
+                pageInfoFeatureMenuCall()
             }
             val unreadSitterCount = async {
-                ParentsNewHomeRepository.unreadSitterCountCall()
+                UnreadSitterCountCall()()
             }
             val editableContractCount = async {
-                ParentsNewHomeRepository.editableContractCountCall()
+                pageInfoEditableContractCountCall()
             }
             val pendingRecordCount = async {
-                ParentsNewHomeRepository.commuteRecordPendingCountCall()
+                pageInfoCommuteRecordPendingCountCall()
             }
             val activatedKBUser = async {
-                ParentsNewHomeRepository.activationStatusCall()
+                pageInfoActivationStatusCall()
             }
             val newSeoulTicketInfo = async {
-                ParentsNewHomeRepository.newSeoulTicketCountCall()
+                NewSeoulTicketCountCall()()
             }
             val moneyInfo = async {
-                ParentsNewHomeRepository.moneyBalanceCall()
+                MoneyBalanceCall()()
             }
             val preApplicationStatusInfo = async {
-                ParentsNewHomeRepository.preApplicationCall()
+                PreApplicationCall()()
             }
             // awaitAll fails as soon as any call throws. The rest of this block then never runs,
             // so no value is posted and apiCallFinish does not fire.
@@ -193,11 +193,11 @@ class ParentsNewHomeViewModel(application: Application) : AndroidViewModel(appli
     //읽지 않은 시터 수, 수정 가능한 계약 수, 출퇴근 기록 대기 수, KB 활성화 여부 갱신
     fun getAdditionalInfo(){
         viewModelScope.launch {
-            val unreadSitterCount = async { ParentsNewHomeRepository.unreadSitterCountCall() }
-            val editableContractCount = async { ParentsNewHomeRepository.editableContractCountCall() }
-            val pendingRecordCount = async { ParentsNewHomeRepository.commuteRecordPendingCountCall() }
+            val unreadSitterCount = async { additionalInfoUnreadSitterCountCall() }
+            val editableContractCount = async { additionalInfoEditableContractCountCall() }
+            val pendingRecordCount = async { additionalInfoCommuteRecordPendingCountCall() }
             val activatedKBUser = async {
-                ParentsNewHomeRepository.activationStatusCall()
+                additionalInfoActivationStatusCall()
             }
 
             // Refreshes only these four values, with the same null-to-0 and resCode rules as
@@ -238,10 +238,10 @@ class ParentsNewHomeViewModel(application: Application) : AndroidViewModel(appli
         val getListCount = (getApplication<Application>().resources.displayMetrics.widthPixels.toFloat() / getApplication<Application>().resources.displayMetrics.density * 1.5F).toInt()
         viewModelScope.launch {
             val bannerInfo = async {
-                ParentsNewHomeRepository.bannerListCall(getListCount, minVersion)
+                BannerListCall(getListCount, minVersion)()
             }
             val nightLetterInfo = async {
-                ParentsNewHomeRepository.nightLetterInfoCall()
+                NightLetterInfoCall()()
             }
 
             // After view recreation only banners and the night letter are fetched again. Every
