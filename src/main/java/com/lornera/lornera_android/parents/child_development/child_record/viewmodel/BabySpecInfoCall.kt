@@ -12,9 +12,23 @@ suspend fun babySpecInfoCall(bidx : Int) : ResponseModel<Array<BabySpecInfo>> {
     // The clock is read on each call, so two calls on either side of a month change ask for
     // different months.
     return NetworkRepository.getBabySpecByMonth(
-        bidx = bidx, date = DateUtils.getDateWithFormat(
+        bidx = bidx, month = DateUtils.getDateWithFormat(
             System.currentTimeMillis(),
             "yyyy-MM"
         )
+    )
+}
+
+/**
+ * The date string is passed through unchanged and unchecked as month; getBabySpecByMonth
+ * returns an array of records.
+ */
+suspend fun babySpecInfoCall(
+    bidx: Int,
+    date: String,
+): ResponseModel<Array<BabySpecInfo>> {
+    return NetworkRepository.getBabySpecByMonth(
+        bidx = bidx,
+        month =  date
     )
 }

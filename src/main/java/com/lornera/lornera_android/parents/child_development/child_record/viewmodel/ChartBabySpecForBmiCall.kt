@@ -13,7 +13,7 @@ suspend fun chartBabySpecForBmiCall(
 ) : ResponseModel<Array<BabySpecChartInfo>> {
     return NetworkRepository.getChartSpecInfo(
         bidx = bidx,
-        offset = model.bmiChartType,
+        dateType = model.bmiChartType,
         type = "bmi"
     )
 }

@@ -14,7 +14,7 @@ suspend fun chartBabySpecForHeadSizeCall(
     // "head_size" uses an underscore, unlike the one-word keys the other charts send.
     return NetworkRepository.getChartSpecInfo(
         bidx = bidx,
-        offset = model.headSizeChartType,
+        dateType = model.headSizeChartType,
         type = "head_size"
     )
 }

@@ -13,7 +13,7 @@ suspend fun chartBabySpecForHeightCall(
 ) : ResponseModel<Array<BabySpecChartInfo>> {
     return NetworkRepository.getChartSpecInfo(
         bidx = bidx,
-        offset = model.heightChartType,
+        dateType = model.heightChartType,
         type = "height"
     )
 }

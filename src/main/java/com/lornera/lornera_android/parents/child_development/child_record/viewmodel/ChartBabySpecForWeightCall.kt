@@ -13,7 +13,7 @@ suspend fun chartBabySpecForWeightCall(
 ) : ResponseModel<Array<BabySpecChartInfo>> {
     return NetworkRepository.getChartSpecInfo(
         bidx = bidx,
-        offset = model.weightChartType,
+        dateType = model.weightChartType,
         type = "weight"
     )
 }

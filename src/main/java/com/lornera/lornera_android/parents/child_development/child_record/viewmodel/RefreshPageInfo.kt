@@ -12,15 +12,15 @@ internal suspend fun CoroutineScope.refreshPageInfo(date: String, viewModel: Chi
 
     // Every async starts here, before anything is awaited. Awaiting one before launching the next
     // would run the requests one after another.
-    val getBabySpecInfoByMonth = async { viewModel.babySpecInfoCall(bidx, date) }
-    val getRecentBabySpecForBmi = async { viewModel.recentBabySpecForBmiCall(bidx) }
-    val getRecentBabySpecForHeight = async { viewModel.recentBabySpecForHeightCall(bidx) }
-    val getRecentBabySpecForWeight = async { viewModel.recentBabySpecForWeightCall(bidx) }
-    val getRecentBabySpecForHeadSize = async { viewModel.recentBabySpecForHeadSizeCall(bidx) }
-    val getChartBabySpecForBmi = async { viewModel.chartBabySpecForBmiCall(bidx) }
-    val getChartBabySpecForHeight = async { viewModel.chartBabySpecForHeightCall(bidx) }
+    val getBabySpecInfoByMonth = async { babySpecInfoCall(bidx, date) }
+    val getRecentBabySpecForBmi = async { recentBabySpecForBmiCall(bidx) }
+    val getRecentBabySpecForHeight = async { recentBabySpecForHeightCall(bidx) }
+    val getRecentBabySpecForWeight = async { recentBabySpecForWeightCall(bidx) }
+    val getRecentBabySpecForHeadSize = async { recentBabySpecForHeadSizeCall(bidx) }
+    val getChartBabySpecForBmi = async { chartBabySpecForBmiCall(bidx, viewModel) }
+    val getChartBabySpecForHeight = async { chartBabySpecForHeightCall(bidx, viewModel) }
     val getChartBabySpecForWeight = async { viewModel.chartBabySpecForWeightCall(bidx) }
-    val getChartBabySpecForHeadSize = async { viewModel.chartBabySpecForHeadSizeCall(bidx) }
+    val getChartBabySpecForHeadSize = async { chartBabySpecForHeadSizeCall(bidx, viewModel) }
 
     awaitAll(
         getBabySpecInfoByMonth,
