@@ -66,18 +66,18 @@ class NightLetterIntroduceActivity : BaseActivity<ActivityNightLetterIntroduceBi
 
         viewModel.subscribeResult.observe(this) { handleSubscribeResult(it) }
 
-        getBind().toolbar.setNavigationOnClickListener { finish() }
+        bind.toolbar.setNavigationOnClickListener { finish() }
 
-        getBind().next.setOnClickListener(this)
+        bind.next.setOnClickListener(this)
 
-        getBind().letter.startAnimation()
+        bind.letter.startAnimation()
     }
 
     override fun onClick(v: View?) {
 
         when (v?.id) {
 
-            getBind().next.id -> {
+            bind.next.id -> {
 
                 // Removed in handleSubscribeResult when subscribeResult emits.
                 executeProgressDialog()

@@ -41,7 +41,7 @@ class ChildDevelopmentRecordConfirmDialog : BaseDialogFragment<DialogChildDevelo
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = getBind().root
+        val view = bind.root
         return view
     }
 
@@ -50,8 +50,8 @@ class ChildDevelopmentRecordConfirmDialog : BaseDialogFragment<DialogChildDevelo
         // With no info the click listeners are never attached, so neither button responds.
         if (info == null) return
 
-        getBind().confirmView.setOnClickListener(this)
-        getBind().closeButton.setOnClickListener(this)
+        bind.confirmView.setOnClickListener(this)
+        bind.closeButton.setOnClickListener(this)
 
         // A value of 0 means nothing was entered and is shown as "-". For example, height 0f shows
         // "-cm" and 72.5f shows "72.5cm".
@@ -61,9 +61,9 @@ class ChildDevelopmentRecordConfirmDialog : BaseDialogFragment<DialogChildDevelo
 
         // specDate holds only a date, so midnight is appended to give the full date-time the
         // parser expects.
-        getBind().dateView.text = DateUtils.getDateWithFormat(info!!.specDate + " 00:00:00",
+        bind.dateView.text = DateUtils.getDateWithFormat(info!!.specDate + " 00:00:00",
             "yyyy년 M월 dd일")
-        getBind().rightTextView.text = "${height}cm\n${weight}kg\n${headSize}cm"
+        bind.rightTextView.text = "${height}cm\n${weight}kg\n${headSize}cm"
     }
 
     override fun onResume() {
@@ -88,13 +88,13 @@ class ChildDevelopmentRecordConfirmDialog : BaseDialogFragment<DialogChildDevelo
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBind().confirmView.id -> {
+            bind.confirmView.id -> {
                 if (info == null) return
                 // The listener gets the same info shown in the dialog, and it runs before dismiss.
                 listener?.invoke(info!!)
                 dismiss()
             }
-            getBind().closeButton.id -> {
+            bind.closeButton.id -> {
                 dismiss()
             }
         }

@@ -37,7 +37,7 @@ class ChildDevelopmentRecordDateSelectFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = getBind().root
+        val view = bind.root
         return view
     }
 
@@ -46,11 +46,11 @@ class ChildDevelopmentRecordDateSelectFragment :
         viewModel.babySpecInfoByMonth.observe(viewLifecycleOwner) {
             handleSpecInfoByMonth(it)
         }
-        getBind().recordButtonView.setOnClickListener(this)
-        getBind().calendarSelectedDateView.setOnClickListener(this)
+        bind.recordButtonView.setOnClickListener(this)
+        bind.calendarSelectedDateView.setOnClickListener(this)
         // The year is shown only when the month is not in the current year. "M월" covers this year
         // and "yy년 M월" covers any other year.
-        getBind().calendarSelectedDateView.text =
+        bind.calendarSelectedDateView.text =
             if (DateUtils.getYear(System.currentTimeMillis()) == DateUtils.getYear("$currentMonth-01 00:00:00")) {
                 DateUtils.getDateWithFormat("$currentMonth-01 00:00:00", "M월")
             } else {
@@ -60,12 +60,12 @@ class ChildDevelopmentRecordDateSelectFragment :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBind().recordButtonView.id -> {
+            bind.recordButtonView.id -> {
                 // This button only prompts the user. A record is started by tapping a date on the
                 // calendar.
                 toast("날짜를 선택해 주세요.")
             }
-            getBind().calendarSelectedDateView.id -> {
+            bind.calendarSelectedDateView.id -> {
                 ChildDevelopmentRecordHistoryDateSelectDialog.newInstance(
                     currentMonth, viewModel.getBabyBirthDate()) {
                     handleSelectDate(it)
@@ -78,13 +78,13 @@ class ChildDevelopmentRecordDateSelectFragment :
         // Only the year and month of the picked date are kept. The day is used only to move the
         // calendar.
         currentMonth = DateUtils.getDateWithFormat("${date} 00:00:00", "yyyy-MM")
-        getBind().calendarSelectedDateView.text =
+        bind.calendarSelectedDateView.text =
             if (DateUtils.getYear(System.currentTimeMillis()) == DateUtils.getYear("$date 00:00:00")) {
                 DateUtils.getDateWithFormat("$date 00:00:00", "M월")
             } else {
                 DateUtils.getDateWithFormat("$date 00:00:00", "yy년 M월")
             }
-        getBind().calendarView.setDate("${date} 00:00:00")
+        bind.calendarView.setDate("${date} 00:00:00")
 
         // The progress dialog is shown before the refresh, whose result arrives through the
         // babySpecInfoByMonth observer.
@@ -93,7 +93,7 @@ class ChildDevelopmentRecordDateSelectFragment :
     }
 
     private fun handleSpecInfoByMonth(list: Array<BabySpecInfo>) {
-        getBind().calendarView.apply {
+        bind.calendarView.apply {
             setFilterType(0)
             setData(list)
             // The click listener is set again on every emission of babySpecInfoByMonth.

@@ -75,22 +75,22 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
         // closes.
         viewModel.requireRefresh.observe(this) { setResult(RESULT_OK) }
 
-        getBind().toolbar.setNavigationOnClickListener { finish() }
-        getBind().recordButtonView.setOnClickListener(this)
-        getBind().allTypeButton.setOnClickListener(this)
-        getBind().heightTypeButton.setOnClickListener(this)
-        getBind().weightTypeButton.setOnClickListener(this)
-        getBind().headCircumferenceTypeButton.setOnClickListener(this)
+        bind.toolbar.setNavigationOnClickListener { finish() }
+        bind.recordButtonView.setOnClickListener(this)
+        bind.allTypeButton.setOnClickListener(this)
+        bind.heightTypeButton.setOnClickListener(this)
+        bind.weightTypeButton.setOnClickListener(this)
+        bind.headCircumferenceTypeButton.setOnClickListener(this)
 
         // savedTabMenuId is -1 until a tab is picked; it outlives recreation in the ViewModel, so
         // the tab highlight is restored from it here.
         if (viewModel.savedTabMenuId != -1) {
             handleTabMenuState(
                 when (viewModel.savedTabMenuId) {
-                    0 -> getBind().allTypeButton
-                    1 -> getBind().heightTypeButton
-                    2 -> getBind().weightTypeButton
-                    else -> getBind().headCircumferenceTypeButton
+                    0 -> bind.allTypeButton
+                    1 -> bind.heightTypeButton
+                    2 -> bind.weightTypeButton
+                    else -> bind.headCircumferenceTypeButton
                 }
             )
         }
@@ -108,7 +108,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
         )
 
         supportFragmentManager.changeFragment(
-            getBind().tabContainerView,
+            bind.tabContainerView,
             ChildDevelopmentRecordHistoryAllFragment.newInstance()
         )
     }
@@ -119,7 +119,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
         if (v == null) return
 
         when (v.id) {
-            getBind().recordButtonView.id -> {
+            bind.recordButtonView.id -> {
                 // Ignored until baby info has loaded, since the record screen needs the birth
                 // date.
                 if (viewModel.babyInfo.value != null) {
@@ -131,8 +131,8 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
                 }
             }
 
-            getBind().allTypeButton.id -> {
-                val fragment = currentFragment(getBind().tabContainerView)
+            bind.allTypeButton.id -> {
+                val fragment = currentFragment(bind.tabContainerView)
 
                 // Tapping the already active tab forces a refresh of that tab instead of replacing
                 // the fragment.
@@ -141,70 +141,70 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
                         forceMode = true
                     )
                 } else {
-                    handleTabMenuState(getBind().allTypeButton)
+                    handleTabMenuState(bind.allTypeButton)
 
                     // Stored so the highlight can be restored after recreation.
                     viewModel.savedTabMenuId = 0
 
                     supportFragmentManager.changeFragment(
-                        getBind().tabContainerView,
+                        bind.tabContainerView,
                         ChildDevelopmentRecordHistoryAllFragment.newInstance()
                     )
                 }
             }
 
-            getBind().heightTypeButton.id -> {
-                val fragment = currentFragment(getBind().tabContainerView)
+            bind.heightTypeButton.id -> {
+                val fragment = currentFragment(bind.tabContainerView)
 
                 if (fragment is ChildDevelopmentRecordHistoryHeightFragment) {
                     fragment.onRefresh(
                         forceMode = true
                     )
                 } else {
-                    handleTabMenuState(getBind().heightTypeButton)
+                    handleTabMenuState(bind.heightTypeButton)
 
                     viewModel.savedTabMenuId = 1
 
                     supportFragmentManager.changeFragment(
-                        getBind().tabContainerView,
+                        bind.tabContainerView,
                         ChildDevelopmentRecordHistoryHeightFragment.newInstance()
                     )
                 }
             }
 
-            getBind().weightTypeButton.id -> {
-                val fragment = currentFragment(getBind().tabContainerView)
+            bind.weightTypeButton.id -> {
+                val fragment = currentFragment(bind.tabContainerView)
 
                 if (fragment is ChildDevelopmentRecordHistoryWeightFragment) {
                     fragment.onRefresh(
                         forceMode = true
                     )
                 } else {
-                    handleTabMenuState(getBind().weightTypeButton)
+                    handleTabMenuState(bind.weightTypeButton)
 
                     viewModel.savedTabMenuId = 2
 
                     supportFragmentManager.changeFragment(
-                        getBind().tabContainerView,
+                        bind.tabContainerView,
                         ChildDevelopmentRecordHistoryWeightFragment.newInstance()
                     )
                 }
             }
 
-            getBind().headCircumferenceTypeButton.id -> {
-                val fragment = currentFragment(getBind().tabContainerView)
+            bind.headCircumferenceTypeButton.id -> {
+                val fragment = currentFragment(bind.tabContainerView)
 
                 if (fragment is ChildDevelopmentRecordHistoryHeadSizeFragment) {
                     fragment.onRefresh(
                         forceMode = true
                     )
                 } else {
-                    handleTabMenuState(getBind().headCircumferenceTypeButton)
+                    handleTabMenuState(bind.headCircumferenceTypeButton)
 
                     viewModel.savedTabMenuId = 3
 
                     supportFragmentManager.changeFragment(
-                        getBind().tabContainerView,
+                        bind.tabContainerView,
                         ChildDevelopmentRecordHistoryHeadSizeFragment.newInstance()
                     )
                 }
@@ -226,7 +226,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
 
                     executeProgressDialog()
 
-                    val fragment = currentFragment(getBind().tabContainerView)
+                    val fragment = currentFragment(bind.tabContainerView)
 
                     // Each tab keeps its own month in the ViewModel, so the refresh targets the
                     // month the visible tab is showing.
@@ -265,8 +265,8 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
     ) {
         // Only VectorDrawableTextView children are recolored; the tapped tab gets the accent color
         // and all others the default.
-        for (i in 0 until getBind().tabMenuContainerView.childCount) {
-            (getBind().tabMenuContainerView.getChildAt(i) as? VectorDrawableTextView)?.let { tabMenuView ->
+        for (i in 0 until bind.tabMenuContainerView.childCount) {
+            (bind.tabMenuContainerView.getChildAt(i) as? VectorDrawableTextView)?.let { tabMenuView ->
                 if (tabMenuView == view) {
                     tabMenuView.setTextColor(
                         Color.parseColor("#cd00ff")
@@ -289,9 +289,9 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
             return finish()
         }
 
-        getBind().selectedBabyName.text = model.name
+        bind.selectedBabyName.text = model.name
 
-        getBind().selectedBabyMonth.apply {
+        bind.selectedBabyMonth.apply {
             // Shows month, age_2 in parentheses, then sexText; the view stays hidden until the
             // first successful load.
             text = "${model.month}(${model.age_2}) ${model.sexText}"

@@ -59,7 +59,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
         viewModel.chartBabySpecForWeight.observe(this.viewLifecycleOwner) {
             handleChart(it)
         }
-        getBind().also { binding ->
+        bind.also { binding ->
             binding.dayButtonView.setOnClickListener(this)
             binding.weekButtonView.setOnClickListener(this)
             binding.monthButtonView.setOnClickListener(this)
@@ -152,7 +152,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
 
     override fun onClick(v: View?) {
         if (v != null) {
-            if(v.id == getBind().showMoreButton.id) {
+            if(v.id == bind.showMoreButton.id) {
                 val targetMonth = viewModel.weightPageMonth + "-01"
                 var month = DateUtils.getMonth("$targetMonth 00:00:00")
                 var year = DateUtils.getYear("$targetMonth 00:00:00")
@@ -163,39 +163,39 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
                     year--
                 }
                 handleSelectDate("$year-${String.format("%02d", month)}-01")
-            } else if (v.id == getBind().calendarSelectedDateView.id) {
+            } else if (v.id == bind.calendarSelectedDateView.id) {
                 val dialog = ChildDevelopmentRecordHistoryDateSelectDialog.newInstance(viewModel.weightPageMonth, viewModel.babyInfo.value?.birthDate ?: "") {
                     handleSelectDate(it)
                 }
                 dialog.show(this.requireActivity().supportFragmentManager, null)
-            } else if (v.id == getBind().dayButtonView.id) {
+            } else if (v.id == bind.dayButtonView.id) {
                 // The highlight always moves. Chart data is requested only once a recent weight
                 // exists, and the same rule holds for the week, month and year buttons.
-                handleSelectChartButton(getBind().dayButtonView)
+                handleSelectChartButton(bind.dayButtonView)
                 viewModel.also {
                     if(viewModel.recentBabySpecForWeight.value != null) {
                         executeProgressDialog()
                         it.getWeightChartData("day")
                     }
                 }
-            } else if (v.id == getBind().weekButtonView.id) {
-                handleSelectChartButton(getBind().weekButtonView)
+            } else if (v.id == bind.weekButtonView.id) {
+                handleSelectChartButton(bind.weekButtonView)
                 viewModel.also {
                     if(viewModel.recentBabySpecForWeight.value != null) {
                         executeProgressDialog()
                         it.getWeightChartData("week")
                     }
                 }
-            } else if (v.id == getBind().monthButtonView.id) {
-                handleSelectChartButton(getBind().monthButtonView)
+            } else if (v.id == bind.monthButtonView.id) {
+                handleSelectChartButton(bind.monthButtonView)
                 viewModel.also {
                     if(viewModel.recentBabySpecForWeight.value != null) {
                         executeProgressDialog()
                         it.getWeightChartData("month")
                     }
                 }
-            } else if (v.id == getBind().yearButtonView.id) {
-                handleSelectChartButton(getBind().yearButtonView)
+            } else if (v.id == bind.yearButtonView.id) {
+                handleSelectChartButton(bind.yearButtonView)
                 viewModel.also {
                     if(viewModel.recentBabySpecForWeight.value != null) {
                         executeProgressDialog()
@@ -208,7 +208,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
 
     override fun onRefresh(forceRefresh: Boolean) {
         // A refresh only scrolls the page back to the top.
-        getBind().recordWeightScrollView.also { view ->
+        bind.recordWeightScrollView.also { view ->
             view.smoothScrollTo(0,0)
         }
     }
@@ -216,7 +216,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
     private fun handleSelectDate(date: String){
         // The page month keeps only "yyyy-MM", while the calendar below gets the exact chosen day.
         viewModel.weightPageMonth = DateUtils.getDateWithFormat(date + " 00:00:00", "yyyy-MM")
-        getBind().calendarSelectedDateView.text =
+        bind.calendarSelectedDateView.text =
             if(DateUtils.getYear(System.currentTimeMillis()) ==
                 DateUtils.getYear(viewModel.weightPageMonth + "-01 00:00:00")) {
                 DateUtils.getDateWithFormat(
@@ -229,7 +229,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
                     "yy년 M월"
                 )
             }
-        getBind().calendarView.setDate(
+        bind.calendarView.setDate(
             date + " 00:00:00"
         )
         // The progress dialog is shown before the reload starts.
@@ -239,8 +239,8 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
     }
 
     private fun handleSelectChartButton(view: VectorDrawableTextView) {
-        for(i in 0 until getBind().weightSelectContainer.childCount){
-            val childView = getBind().weightSelectContainer.getChildAt(i)
+        for(i in 0 until bind.weightSelectContainer.childCount){
+            val childView = bind.weightSelectContainer.getChildAt(i)
             // Only VectorDrawableTextView children are restyled. The chosen one becomes bold
             // purple and the rest medium grey.
             if(childView is VectorDrawableTextView){
@@ -259,14 +259,14 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
     private fun handleBabyInfo(model: BabyInfoModel?) {
         // A null model leaves the name labels as they are.
         model?.also { info ->
-            getBind().weightBabyName.text = info.name
-            getBind().calendarTitleView.text = info.name+"의 성장 기록"
+            bind.weightBabyName.text = info.name
+            bind.calendarTitleView.text = info.name+"의 성장 기록"
         } ?: return
     }
 
     private fun handleMonthRecordData(data: Map<Int, List<BabySpecInfo>>?) {
         // Old month views are cleared first, so repeated emissions don't stack copies.
-        getBind().calendarMonthRecordListView.removeAllViews()
+        bind.calendarMonthRecordListView.removeAllViews()
 
         val targetMonth = viewModel.weightPageMonth + "-01"
         if(viewModel.requireShowMoreButton(targetMonth)) {
@@ -279,7 +279,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
                 year--
             }
             val date = "$year-${String.format("%02d", month)}-01 00:00:00"
-            getBind().showMoreText.text =
+            bind.showMoreText.text =
                 if(DateUtils.getYear(System.currentTimeMillis()) ==
                     DateUtils.getYear(date)) {
                     DateUtils.getDateWithFormat(date, "M월 기록 더보기")
@@ -287,16 +287,16 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
                     DateUtils.getDateWithFormat(date, "yy년 M월 기록 더보기")
                 }
 
-            getBind().showMoreButton.visibility = View.VISIBLE
+            bind.showMoreButton.visibility = View.VISIBLE
         } else {
-            getBind().showMoreButton.visibility = View.GONE
+            bind.showMoreButton.visibility = View.GONE
         }
 
         // With no data, the list and divider are hidden, but the show-more button keeps the state
         // set above.
         if (data == null) {
-            getBind().calendarDividerView.visibility = View.GONE
-            getBind().calendarMonthRecordListView.visibility = View.GONE
+            bind.calendarDividerView.visibility = View.GONE
+            bind.calendarMonthRecordListView.visibility = View.GONE
             return
         }
 
@@ -329,7 +329,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
                 }
                 // Months are walked in ascending order, but each view is inserted at index 0, so
                 // the newest month ends up on top.
-                getBind().calendarMonthRecordListView.addView(view, 0)
+                bind.calendarMonthRecordListView.addView(view, 0)
             }
             // specDate is compared as a string, which matches date order for zero-padded
             // "yyyy-MM-dd" values. An empty month resets the previous values to 0.
@@ -339,15 +339,15 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
                 prevHeadSize = lastItem?.headSize ?: 0f
             }
         }
-        getBind().calendarDividerView.visibility = View.VISIBLE
-        getBind().calendarMonthRecordListView.visibility = View.VISIBLE
+        bind.calendarDividerView.visibility = View.VISIBLE
+        bind.calendarMonthRecordListView.visibility = View.VISIBLE
     }
 
     /**
      * The calendar uses the same filter type 2 as the month list.
      */
     private fun handleBabySpecInfoByMonth(data: Array<BabySpecInfo>?) {
-        getBind().calendarView.also { view ->
+        bind.calendarView.also { view ->
             view.setFilterType(2)
             view.setData(data)
             view.setListener {
@@ -412,7 +412,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
     }
 
     private fun handleRecentWeightInfo(latestInfo: BabySpecRecentInfo?) {
-        getBind().also { binding ->
+        bind.also { binding ->
             if (latestInfo == null) {
                 // With no recent record, the labels show placeholders and the progress gauge is
                 // drawn with a null percent.
@@ -449,7 +449,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
     private fun handleChart(data: Array<BabySpecChartInfo>?) {
         // Null or empty data falls back to the single placeholder point.
         if (data.isNullOrEmpty()) {
-            getBind().weightChart.also { chart ->
+            bind.weightChart.also { chart ->
                 chart.setData(sampleWeight)
                 chart.drawChart()
             }
@@ -487,7 +487,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
 
         // The axis bounds cover both the child's weights and the averages, so both series fit. For
         // example, weights 8.1–9.0 and averages 7.9–8.8 give a range of 7.9–9.0.
-        getBind().weightChart.also { chart ->
+        bind.weightChart.also { chart ->
             chart.setCalculatedMinMax(
                 min(minWeight, minAvgValue),
                 max(maxWeight, maxAvgValue),

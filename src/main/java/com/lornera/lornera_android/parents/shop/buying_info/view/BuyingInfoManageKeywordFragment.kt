@@ -72,7 +72,7 @@ class BuyingInfoManageKeywordFragment : BaseFragment<FragmentBuyingInfoManageKey
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return getBind().root
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,7 +82,7 @@ class BuyingInfoManageKeywordFragment : BaseFragment<FragmentBuyingInfoManageKey
         viewModel.getDeleteKeywordResult().observe(viewLifecycleOwner) { handleDeleteKeywordResult(it) }
         viewModel.getKeywords().observe(viewLifecycleOwner) { handleAddedKeyword(it) }
 
-        getBind().toolbar.setNavigationOnClickListener {
+        bind.toolbar.setNavigationOnClickListener {
             FragmentExtension.previousFragment(parentFragmentManager)
         }
 
@@ -98,9 +98,9 @@ class BuyingInfoManageKeywordFragment : BaseFragment<FragmentBuyingInfoManageKey
 
         // Only the register button added in setLayout uses this listener, so it is matched by the
         // id of the edit text's sub view.
-        if (id == getBind().editText.getSubView()?.id) {
+        if (id == bind.editText.getSubView()?.id) {
             // Input is trimmed, so text that is only whitespace counts as empty and is rejected.
-            val keyword = getBind().editText.getText()?.toString()?.trim() ?: ""
+            val keyword = bind.editText.getText()?.toString()?.trim() ?: ""
             if (keyword.isEmpty()) {
                 showNoticeDialog("알림 받을 키워드를 입력해 주세요.")
                 return
@@ -119,7 +119,7 @@ class BuyingInfoManageKeywordFragment : BaseFragment<FragmentBuyingInfoManageKey
 
     private fun setLayout() {
         // Clears first so that recreating the view does not stack a second register button.
-        getBind().editText.clearSubView()
+        bind.editText.clearSubView()
         val videoImageView = VectorDrawableTextView(requireContext()).apply {
             layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             text = "등록"
@@ -128,7 +128,7 @@ class BuyingInfoManageKeywordFragment : BaseFragment<FragmentBuyingInfoManageKey
             setTextColor(Color.parseColor("#c734ff"))
             setOnClickListener(this@BuyingInfoManageKeywordFragment)
         }
-        getBind().editText.addSubView(videoImageView)
+        bind.editText.addSubView(videoImageView)
     }
 
     private fun handleAddedKeyword(list: Array<ShopMyKeywordInfo>?) {
@@ -136,18 +136,18 @@ class BuyingInfoManageKeywordFragment : BaseFragment<FragmentBuyingInfoManageKey
         removeProgressDialog()
         // Chips are rebuilt from scratch, so keywords deleted on the server disappear on the next
         // fetch.
-        getBind().flowLayout.removeAllViews()
+        bind.flowLayout.removeAllViews()
         // A null list counts as 0, shown as "0/30". With 5 keywords it shows "5/30" with the 5
         // emphasized.
         val size = list?.size ?: 0
-        getBind().addedKeywordCount.setText(TextStyleBuilder(requireContext())
+        bind.addedKeywordCount.setText(TextStyleBuilder(requireContext())
             .setText("$size/30")
             .setTextColor("#c734ff")
             .setEmphasizedText(size.toString())
             .setEmphasizedCount(1)
             .getText())
         list?.forEach { info ->
-            val itemBind = ViewBuyingInfoKeywordBinding.inflate(layoutInflater, getBind().flowLayout, false)
+            val itemBind = ViewBuyingInfoKeywordBinding.inflate(layoutInflater, bind.flowLayout, false)
             itemBind.root.layoutParams = FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT).apply {
                 setMargins(0, CommonUtils.getDp(16).toInt(), CommonUtils.getDp(22).toInt(), 0)
             }
@@ -155,7 +155,7 @@ class BuyingInfoManageKeywordFragment : BaseFragment<FragmentBuyingInfoManageKey
             itemBind.closeImage.setOnClickListener {
                 viewModel.deleteKeyword(info.idx)
             }
-            getBind().flowLayout.addView(itemBind.root)
+            bind.flowLayout.addView(itemBind.root)
         }
     }
 
@@ -174,7 +174,7 @@ class BuyingInfoManageKeywordFragment : BaseFragment<FragmentBuyingInfoManageKey
     private fun handleAddKeywordResult(resCode: Int) {
         if(resCode == 0) {
             setFragmentResult(REQUEST_KEY, bundleOf())
-            getBind().editText.setText("")
+            bind.editText.setText("")
             toast("키워드가 등록되었어요.")
             executeProgressDialog()
             viewModel.getMyShopKeywords()
