@@ -16,7 +16,7 @@ import com.lornera.lornera_android.utils.DateUtils
  */
 class ParentsAppliedContractAdapter(
     val contracts: MutableList<ContractInfoModel>
-) : BaseAdapter<ContractInfoModel, ExtensionViewHolder<ContractInfoModel>>(contracts) {
+) : BaseAdapter<ContractInfoModel, ExtensionViewHolder<ContractInfoModel>>(contracts as MutableList<ContractInfoModel?>) {
 
     init {
         setHasStableIds(true)

@@ -19,7 +19,7 @@ import com.lornera.lornera_android.utils.ImageUtils
 class ParentsHomeBestTeacherAdapter(
     val itemList: List<RecommendSitterModel>,
     isInfinite: Boolean
-) : BaseAdapter<RecommendSitterModel, ParentsHomeBestTeacherAdapter.ViewHolder>(itemList, isInfinite) {
+) : BaseAdapter<RecommendSitterModel, ParentsHomeBestTeacherAdapter.ViewHolder>(itemList as MutableList<RecommendSitterModel?>, isInfinite) {
 
     init {
         setHasStableIds(true)

@@ -13,7 +13,7 @@ import com.lornera.lornera_android.utils.ImageUtils
  */
 class ParentsNewHomeBannerMoreAdapter(
     val list: List<SmartBannerModel>
-) : BaseAdapter<SmartBannerModel, ParentsNewHomeBannerMoreAdapter.ViewHolder>(list) {
+) : BaseAdapter<SmartBannerModel, ParentsNewHomeBannerMoreAdapter.ViewHolder>(list as MutableList<SmartBannerModel?>) {
 
     var completion: ((SmartBannerModel) -> Unit)? = null
 

@@ -14,7 +14,7 @@ import com.lornera.lornera_android.databinding.ViewRecyclerviewLoadingBinding
 import com.lornera.lornera_android.utils.DateUtils
 
 class ParentsNewHomeReviewMoreAdapter(val list: MutableList<HomepageReviewModel?>) :
-    BaseAdapter<HomepageReviewModel?, ExtensionViewHolder<HomepageReviewModel>>(
+    BaseAdapter<HomepageReviewModel?, ExtensionViewHolder<HomepageReviewModel?>>(
         list,
         false,
         true
@@ -25,7 +25,7 @@ class ParentsNewHomeReviewMoreAdapter(val list: MutableList<HomepageReviewModel?
         private const val MORE = 1
     }
 
-    var completion: ((HomepageReviewModel?) -> Unit)? = null
+    var completion: ((HomepageReviewModel) -> Unit)? = null
 
     init {
         setHasStableIds(true)
@@ -46,7 +46,7 @@ class ParentsNewHomeReviewMoreAdapter(val list: MutableList<HomepageReviewModel?
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ExtensionViewHolder<HomepageReviewModel> =
+    ): ExtensionViewHolder<HomepageReviewModel?> =
         if (viewType == REVIEW) {
             ViewHolder(
                 ViewParentsHomeReviewMoreItemBinding.inflate(
@@ -66,7 +66,7 @@ class ParentsNewHomeReviewMoreAdapter(val list: MutableList<HomepageReviewModel?
         }
 
     inner class ViewHolder(val bind: ViewParentsHomeReviewMoreItemBinding) :
-        ExtensionViewHolder<HomepageReviewModel>(bind.root) {
+        ExtensionViewHolder<HomepageReviewModel?>(bind.root) {
 
         private val context by lazy {
             bind.root.context
@@ -135,7 +135,7 @@ class ParentsNewHomeReviewMoreAdapter(val list: MutableList<HomepageReviewModel?
     }
 
     inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding) :
-        ExtensionViewHolder<HomepageReviewModel>(bind.root) {
+        ExtensionViewHolder<HomepageReviewModel?>(bind.root) {
         override fun bindTo(
             viewType: Int,
             item: HomepageReviewModel?,

@@ -9,7 +9,7 @@ import com.lornera.lornera_android.databinding.ViewParentsHomeUpdateMoreListItem
 import com.lornera.lornera_android.utils.DateUtils
 
 class ParentsNewHomeUpdateNewsMoreAdapter(val list: MutableList<UpdateNewsInfo>) :
-    BaseAdapter<UpdateNewsInfo, ParentsNewHomeUpdateNewsMoreAdapter.ViewHolder>(list) {
+    BaseAdapter<UpdateNewsInfo, ParentsNewHomeUpdateNewsMoreAdapter.ViewHolder>(list as MutableList<UpdateNewsInfo?>) {
 
     init {
         setHasStableIds(true)

@@ -76,8 +76,8 @@ class ParentsAppliedContractDialog :
 
     private fun handleContracts(contracts: Array<ContractInfoModel>) {
         bind.recycler.adapter = ParentsAppliedContractAdapter(contracts.toMutableList()).apply {
-            setListener {
-                listener?.invoke(it)
+            listener = setListener@{
+                this@ParentsAppliedContractDialog.listener?.invoke(it)
                 return@setListener
             }
         }

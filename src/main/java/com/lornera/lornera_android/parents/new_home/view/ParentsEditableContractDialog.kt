@@ -79,8 +79,8 @@ class ParentsEditableContractDialog :
 
     private fun handleContracts(contracts: Array<ContractInfoModel>) {
         bind.recycler.adapter = ParentsAppliedContractAdapter(contracts.toMutableList()).apply {
-            setListener {
-                listener?.invoke(it)
+            listener = setListener@{
+                this@ParentsEditableContractDialog.listener?.invoke(it)
                 return@setListener
             }
         }

@@ -95,7 +95,7 @@ class ParentsNewHomeBannerMoreActivity : BaseActivity<ActivityParentsHomeBannerM
                         // Items with no URL do nothing. Action type 0 opens MainActivity, 1 opens
                         // the in-app web view and 2 opens the external browser; any other value
                         // does nothing.
-                        setCompletion { model ->
+                        completion = setCompletion@{ model ->
                             if (model.executeUrl.isNullOrEmpty()) return@setCompletion
 
                             // 딥링크로 메인 화면 이동

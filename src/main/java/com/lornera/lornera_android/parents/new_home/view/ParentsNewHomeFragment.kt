@@ -166,7 +166,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
                 handleCommuteRecordPendingCount(count)
             }
 
-            isActivatedKBUser().observe(viewLifecycleOwner) { status ->
+            isActivatedKBUser.observe(viewLifecycleOwner) { status ->
                 handleKBActivationStatus(status)
             }
 
@@ -211,36 +211,36 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
 
         bind.commuteRecordPendingCountInfo.setOnClickListener(this)
 
-        bind.lorneraService.setOnButtonClickListener {
+        bind.lorneraService.onButtonClickListener = {
             // While the KB status has not loaded, the tap does nothing. Activated users get the
             // notice screen; others get the contract type chooser.
-            viewModel.isActivatedKBUser().value?.apply {
+            viewModel.isActivatedKBUser.value?.apply {
                 if (this) WriteContractNoticeActivity.launch(this@ParentsNewHomeFragment)
                 else requireActivity().startActivity<ContractWriteSelectTypeActivity>()
             }
         }
 
-        bind.cleaningService.setOnButtonClickListener {
+        bind.cleaningService.onButtonClickListener = {
             WriteHousekeepingContractSelectTypeActivity.startActivity(this@ParentsNewHomeFragment)
         }
 
-        bind.kbService.setOnButtonClickListener {
+        bind.kbService.onButtonClickListener = {
             WriteKBContractActivity.launch(this@ParentsNewHomeFragment)
         }
 
-        bind.kbService.setOnSubtitleClickListener {
+        bind.kbService.onSubtitleClickListener = {
             CommonWebViewActivity.startActivity(requireContext(), Network.HOMEPAGE_URL + "/small-business-v3", "소상공인 민간 아이돌봄서비스", false)
         }
 
-        bind.seoulCleaningService.setOnButtonClickListener {
+        bind.seoulCleaningService.onButtonClickListener = {
             BuySeoulCleaningTicketActivity.launch(this@ParentsNewHomeFragment)
         }
 
-        bind.seoulCleaningService.setOnSubtitleClickListener {
+        bind.seoulCleaningService.onSubtitleClickListener = {
             CommonWebViewActivity.startActivity(requireContext(), Network.HOMEPAGE_URL + "/seoul-gasa2025", "서울형 가사서비스", false)
         }
 
-        bind.seoulForeignerService.setOnButtonClickListener {
+        bind.seoulForeignerService.onButtonClickListener = {
             // The tap does nothing until the pre-application status has loaded.
             viewModel.preApplicationStatus.value?.apply {
                 PreApplicationActivity.startActivity(this@ParentsNewHomeFragment, this, false)
@@ -286,7 +286,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             handleUnreadSitterCount(viewModel.unreadSitterCount.value ?: 0)
             handleEditableContractCount(viewModel.editableContractCount.value ?: 0)
             handleCommuteRecordPendingCount(viewModel.commuteRecordPendingCount.value ?: 0)
-            handleKBActivationStatus(viewModel.isActivatedKBUser().value)
+            handleKBActivationStatus(viewModel.isActivatedKBUser.value)
             handleNewSeoulTicketCount(viewModel.newSeoulTicketCount.value)
 
             bind.bottomButtonContainer.visibility = 0
@@ -514,7 +514,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             bind.mainSideButton.id -> {
                 // The side menu depends on user info in the shared MainViewModel, so it stays
                 // closed until that is initialized.
-                if (!mainViewModel.isUserInfoInitialized()) {
+                if (!mainViewModel.isUserInfoInitialized) {
                     toast("앱을 사용할 수 있도록 준비 중이에요.")
                     return
                 }
@@ -781,7 +781,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
 
             menuView?.run {
                 // Read by startButtonsAnimation. Only menus flagged here bounce.
-                requireAnimate = menuInfo.isAnimated() == 1
+                requireAnimate = menuInfo.isAnimated == 1
                 val badge = badgeContainer
                 val label = badgeTextView
 
@@ -793,7 +793,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
                     setContents(menuInfo.subtitle)
                 }
 
-                if (menuInfo.isNew() == 1) {
+                if (menuInfo.isNew == 1) {
                     badge.visibility = View.VISIBLE
                     label.text = "NEW"
                     // 야간서비스 레터일 때 서버에서 NEW 로 내려왔음, 하지만 오늘자 받은 편지가 유효한 상태라면 NEW 감춰야함
@@ -829,7 +829,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
         // Night Letter 에 대한 NEW 배너
         val nightLetterItem: ParentsHomeFeatureMenuInfo? =
             viewModel.parentsHomeFeatureMenuInfo.value?.firstOrNull { featureMenuInfo -> featureMenuInfo.type == 1 }
-        val hasNewNightLetter: Int? = nightLetterItem?.isNew()
+        val hasNewNightLetter: Int? = nightLetterItem?.isNew
 
         // Kotlin binds && tighter than ||, so this reads as (info present and not subscribed) or
         // no letter for today. A null info also has a null letterInfo, so a missing response lands
@@ -881,7 +881,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
                 handleUnreadSitterCount(viewModel.unreadSitterCount.value ?: 0)
                 handleEditableContractCount(viewModel.editableContractCount.value ?: 0)
                 handleCommuteRecordPendingCount(viewModel.commuteRecordPendingCount.value ?: 0)
-                handleKBActivationStatus(viewModel.isActivatedKBUser().value)
+                handleKBActivationStatus(viewModel.isActivatedKBUser.value)
                 handleNewSeoulTicketCount(viewModel.newSeoulTicketCount.value)
 
                 bind.bottomButtonContainer.run {
@@ -967,7 +967,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             else -> "결과 확인"
         }
 
-        bind.seoulForeignerService.setServiceSubtitleText(statusTitle)
+        bind.seoulForeignerService.serviceSubtitleText = statusTitle
     }
 
       /**
@@ -1035,7 +1035,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
                 requireContext(),
                 targetContract.idx,
                 targetContract.type,
-                if (targetContract.isRePaidContract() == true) 18 else 2
+                if (targetContract.isRePaidContract == true) 18 else 2
             )
         }.show(childFragmentManager, null)
     }
@@ -1071,10 +1071,9 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
 
     private fun handleNewSeoulTicketCount(count: Int?) {
         // The title switches only when the ticket count is positive; null counts as zero.
-        bind.cleaningService.setServiceTitleText(
+        bind.cleaningService.serviceTitleText =
             if ((count ?: 0) > 0) "서울형 가사서비스"
             else "청소 서비스"
-        )
     }
 
 

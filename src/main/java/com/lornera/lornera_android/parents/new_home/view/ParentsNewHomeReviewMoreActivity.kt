@@ -49,7 +49,7 @@ class ParentsNewHomeReviewMoreActivity : BaseActivity<ActivityParentsHomeReviewM
             setHasFixedSize(true)
             // Clearing hasNextPage before the request keeps later triggers from sending it again
             // until hasNextPage is true again.
-            setLoadListener {
+            loadListener = {
                 // 로딩할 수 있는 상태이면
                 if (it == 1 && viewModel.hasNextPage) {
                     // 로딩 금지
@@ -72,7 +72,7 @@ class ParentsNewHomeReviewMoreActivity : BaseActivity<ActivityParentsHomeReviewM
         // Each emission closes the dialog opened before the first request.
         removeProgressDialog()
         // A null list is shown as an empty list.
-        val makeList = arrayListOf<HomepageReviewModel>().apply {
+        val makeList = arrayListOf<HomepageReviewModel?>().apply {
             addAll(
                 list?.toMutableList() ?: arrayListOf()
             )
@@ -81,7 +81,7 @@ class ParentsNewHomeReviewMoreActivity : BaseActivity<ActivityParentsHomeReviewM
         // next-page flag.
         when (val adapter = bind.recycler.adapter) {
             is ParentsNewHomeReviewMoreAdapter -> {
-                adapter.setHasNextPage(viewModel.hasNextPage)
+                adapter.hasNextPage = viewModel.hasNextPage
                 adapter.setItemList(
                     makeList
                 )
@@ -91,13 +91,13 @@ class ParentsNewHomeReviewMoreActivity : BaseActivity<ActivityParentsHomeReviewM
                 bind.recycler.adapter = ParentsNewHomeReviewMoreAdapter(
                     makeList
                 ).apply {
-                    setHasNextPage(viewModel.hasNextPage)
+                    hasNextPage = viewModel.hasNextPage
                     // Reporting needs a non-empty name; without one only a toast is shown.
-                    setCompletion { homepageReviewModel ->
+                    completion = { homepageReviewModel ->
                         if(!homepageReviewModel.name.isNullOrEmpty())
                         ReportReviewActivity.startActivity(
                             this@ParentsNewHomeReviewMoreActivity,
-                            userName = homepageReviewModel.name,
+                            writerName = homepageReviewModel.name,
                             reviewIdx = homepageReviewModel.idx,
                             userIdx = homepageReviewModel.pidx
                         )

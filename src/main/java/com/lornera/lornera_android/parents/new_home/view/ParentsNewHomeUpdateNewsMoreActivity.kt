@@ -68,7 +68,7 @@ class ParentsNewHomeUpdateNewsMoreActivity :
         bind.recycler.run {
             setHasFixedSize(true)
             layoutManager = WrapContentLinearLayoutManager(this@ParentsNewHomeUpdateNewsMoreActivity)
-            setLoadListener { index ->
+            loadListener = { index ->
                 if (index == 1) {
                     if (hasNextPage) {
                         // This is cleared before the request so repeated load callbacks cannot
@@ -96,7 +96,7 @@ class ParentsNewHomeUpdateNewsMoreActivity :
         val adapter = bind.recycler.adapter as? ParentsNewHomeUpdateNewsMoreAdapter
         if (adapter == null) {
             bind.recycler.adapter = ParentsNewHomeUpdateNewsMoreAdapter(tmpList).apply {
-                setCompletion { updateNewsInfo ->
+                completion = { updateNewsInfo ->
                     if (!updateNewsInfo.executeUrl.isNullOrEmpty()) {
                         CommonWebViewActivity.startActivity(
                             activity = this@ParentsNewHomeUpdateNewsMoreActivity,

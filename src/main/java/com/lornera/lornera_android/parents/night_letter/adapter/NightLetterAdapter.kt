@@ -10,7 +10,7 @@ import com.lornera.lornera_android.core.ui.NightLetterContentView
 class NightLetterAdapter(
     val list : List<NightLetterInfo>
 ) : BaseAdapter<NightLetterInfo, NightLetterAdapter.ViewHolder>(
-    list
+    list as MutableList<NightLetterInfo?>
 ) {
     init {
         // Set in init, before any observer attaches, because RecyclerView rejects this change once

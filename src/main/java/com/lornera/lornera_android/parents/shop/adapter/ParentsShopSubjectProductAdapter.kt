@@ -21,7 +21,7 @@ import com.lornera.lornera_android.utils.StringUtils
  */
 class ParentsShopSubjectProductAdapter(
     val list: List<ShopThemeProductInfo>,
-) : BaseAdapter<ShopThemeProductInfo, ExtensionViewHolder<ShopThemeProductInfo>>(list) {
+) : BaseAdapter<ShopThemeProductInfo, ExtensionViewHolder<ShopThemeProductInfo>>(list as MutableList<ShopThemeProductInfo?>) {
 
     init {
         // Stable ids require getItemId to give each entry a distinct id that does not change

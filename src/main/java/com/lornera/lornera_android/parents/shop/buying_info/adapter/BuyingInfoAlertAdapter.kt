@@ -12,7 +12,7 @@ import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.ImageUtils
 
 class BuyingInfoAlertAdapter(val list: List<ShopPushInfo>) :
-    BaseAdapter<ShopPushInfo, BuyingInfoAlertAdapter.ViewHolder>(list) {
+    BaseAdapter<ShopPushInfo, BuyingInfoAlertAdapter.ViewHolder>(list as MutableList<ShopPushInfo?>) {
 
     companion object {
         const val DELETE = 0

@@ -10,8 +10,8 @@ import com.lornera.lornera_android.core.model.ShopProductInfo
 import com.lornera.lornera_android.databinding.ViewRecyclerviewLoadingBinding
 import com.lornera.lornera_android.parents.shop.buying_info.view.BuyingInfoDueSoonItemView
 
-class BuyingInfoDueSoonAdapter(val list: List<ShopProductInfo>) :
-    BaseAdapter<ShopProductInfo, ExtensionViewHolder<ShopProductInfo>>(list, false, true) {
+class BuyingInfoDueSoonAdapter(val list: MutableList<ShopProductInfo?>) :
+    BaseAdapter<ShopProductInfo?, ExtensionViewHolder<ShopProductInfo?>>(list, false, true) {
 
     companion object {
         private const val LOADING_VIEW_TYPE = 1
@@ -30,13 +30,13 @@ class BuyingInfoDueSoonAdapter(val list: List<ShopProductInfo>) :
     }
     override fun getItemId(position: Int): Long {
         // The footer has no idx, so it uses the fixed id -1.
-        return list[position]?.idx ?: -1L
+        return list[position]?.idx?.toLong() ?: -1L
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ExtensionViewHolder<ShopProductInfo> {
+    ): ExtensionViewHolder<ShopProductInfo?> {
         return when (viewType) {
             LOADING_VIEW_TYPE -> {
                 LoadingViewHolder(
@@ -59,13 +59,13 @@ class BuyingInfoDueSoonAdapter(val list: List<ShopProductInfo>) :
     fun setOnReportCompletion(listener: ((ShopProductInfo) -> Unit)){
         this.reportCompletion = listener
     }
-    inner class LoadingViewHolder(val bind: ViewRecyclerviewLoadingBinding): ExtensionViewHolder<ShopProductInfo>(bind.root){
+    inner class LoadingViewHolder(val bind: ViewRecyclerviewLoadingBinding): ExtensionViewHolder<ShopProductInfo?>(bind.root){
 
         override fun bindTo(
             viewType: Int,
             item: ShopProductInfo?,
             currentPosition: Int,
-            payloads: List<Any>?
+            payloads: MutableList<Any>
         ) {
             // The animation is started only on an attached view. Otherwise doOnAttach runs it once
             // the view attaches.
@@ -79,12 +79,12 @@ class BuyingInfoDueSoonAdapter(val list: List<ShopProductInfo>) :
         }
     }
     inner class ViewHolder(val view: BuyingInfoDueSoonItemView) :
-        ExtensionViewHolder<ShopProductInfo>(view) {
+        ExtensionViewHolder<ShopProductInfo?>(view) {
         override fun bindTo(
             viewType: Int,
             item: ShopProductInfo?,
             currentPosition: Int,
-            payloads: List<Any>?
+            payloads: MutableList<Any>
         ) {
             // The footer has no item, so there is nothing to bind.
             item ?: return

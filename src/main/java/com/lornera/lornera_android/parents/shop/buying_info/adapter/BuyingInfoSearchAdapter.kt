@@ -23,7 +23,7 @@ import org.joda.time.LocalDate
  * Null entries in list are placeholder rows drawn with the loading view; every other entry is a
  * product row.
  */
-class BuyingInfoSearchAdapter(val list: MutableList<ShopProductInfo?>) : BaseAdapter<ShopProductInfo, ExtensionViewHolder<ShopProductInfo>>(list, loading = true) {
+class BuyingInfoSearchAdapter(val list: MutableList<ShopProductInfo?>) : BaseAdapter<ShopProductInfo?, ExtensionViewHolder<ShopProductInfo?>>(list, enableLoading = true) {
   companion object {
     private const val DEFAULT_VIEW_TYPE = 0
     private const val LOADING_VIEW_TYPE = 1
@@ -41,7 +41,7 @@ class BuyingInfoSearchAdapter(val list: MutableList<ShopProductInfo?>) : BaseAda
    * a time.
    */
   override fun getItemId(position: Int): Long {
-    return list[position]?.idx ?: -1
+    return (list[position]?.idx ?: -1).toLong()
   }
 
   override fun getItemViewType(position: Int): Int {
@@ -66,7 +66,7 @@ class BuyingInfoSearchAdapter(val list: MutableList<ShopProductInfo?>) : BaseAda
     }
   }
 
-  inner class ViewHolder(val bind: ViewBuyingInfoSearchBinding) : ExtensionViewHolder<ShopProductInfo>(bind.root) {
+  inner class ViewHolder(val bind: ViewBuyingInfoSearchBinding) : ExtensionViewHolder<ShopProductInfo?>(bind.root) {
     override fun bindTo(viewType: Int, item: ShopProductInfo?, currentPosition: Int, payloads: MutableList<Any>) {
       val data = item ?: return
       val context = bind.root.context
@@ -180,7 +180,7 @@ class BuyingInfoSearchAdapter(val list: MutableList<ShopProductInfo?>) : BaseAda
     }
   }
 
-  inner class LoadingViewHolder(val bind: ViewRecyclerviewLoadingBinding) : ExtensionViewHolder<ShopProductInfo>(bind.root) {
+  inner class LoadingViewHolder(val bind: ViewRecyclerviewLoadingBinding) : ExtensionViewHolder<ShopProductInfo?>(bind.root) {
     override fun bindTo(viewType: Int, item: ShopProductInfo?, currentPosition: Int, payloads: MutableList<Any>) {
       val loadingView = bind.loadingView
       // startAnimation runs right away only when attached; otherwise it waits for the next attach.
@@ -194,7 +194,7 @@ class BuyingInfoSearchAdapter(val list: MutableList<ShopProductInfo?>) : BaseAda
     }
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<ShopProductInfo> {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<ShopProductInfo?> {
     val context = parent.context
     val inflater = LayoutInflater.from(context)
     return when (viewType) {

@@ -13,7 +13,7 @@ import com.lornera.lornera_android.parents.shop.buying_info.view.BuyingInfoTheme
 /**
  * Null entries in list become loading rows; non-null entries are product rows.
  */
-class BuyingInfoThemeProductAdapter(val list: MutableList<ShopProductInfo?>) : BaseAdapter<ShopProductInfo, ExtensionViewHolder<ShopProductInfo>>(list, loading = true) {
+class BuyingInfoThemeProductAdapter(val list: MutableList<ShopProductInfo?>) : BaseAdapter<ShopProductInfo?, ExtensionViewHolder<ShopProductInfo?>>(list, enableLoading = true) {
   companion object {
     private const val DEFAULT_VIEW_TYPE = 0
     private const val LOADING_VIEW_TYPE = 1
@@ -37,10 +37,10 @@ class BuyingInfoThemeProductAdapter(val list: MutableList<ShopProductInfo?>) : B
    * Null rows all map to id -1, so more than one at once would break stable ids.
    */
   override fun getItemId(position: Int): Long {
-    return list[position]?.idx ?: -1
+    return (list[position]?.idx ?: -1).toLong()
   }
 
-  inner class ViewHolder(val view: BuyingInfoThemeProductItemView) : ExtensionViewHolder<ShopProductInfo>(view) {
+  inner class ViewHolder(val view: BuyingInfoThemeProductItemView) : ExtensionViewHolder<ShopProductInfo?>(view) {
     override fun bindTo(viewType: Int, item: ShopProductInfo?, currentPosition: Int, payloads: MutableList<Any>) {
       val data = item ?: return
 
@@ -59,7 +59,7 @@ class BuyingInfoThemeProductAdapter(val list: MutableList<ShopProductInfo?>) : B
     }
   }
 
-  inner class LoadingViewHolder(val bind: ViewRecyclerviewLoadingBinding): ExtensionViewHolder<ShopProductInfo>(bind.root) {
+  inner class LoadingViewHolder(val bind: ViewRecyclerviewLoadingBinding): ExtensionViewHolder<ShopProductInfo?>(bind.root) {
     override fun bindTo(viewType: Int, item: ShopProductInfo?, currentPosition: Int, payloads: MutableList<Any>) {
       val loadingView = bind.loadingView
       if (loadingView.isAttachedToWindow) {
@@ -72,7 +72,7 @@ class BuyingInfoThemeProductAdapter(val list: MutableList<ShopProductInfo?>) : B
     }
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<ShopProductInfo> {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<ShopProductInfo?> {
     val context = parent.context
     return when (viewType) {
       LOADING_VIEW_TYPE -> {

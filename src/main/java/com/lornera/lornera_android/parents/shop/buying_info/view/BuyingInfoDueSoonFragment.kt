@@ -295,16 +295,16 @@ class BuyingInfoDueSoonFragment : BaseFragment<FragmentBuyingInfoDueSoonBinding>
 
         // The items are copied into a new list, so the adapter does not hold the array delivered
         // by the LiveData.
-        val currentItems: MutableList<ShopProductInfo> = mutableListOf<ShopProductInfo>().apply {
+        val currentItems: MutableList<ShopProductInfo?> = mutableListOf<ShopProductInfo?>().apply {
             addAll(products?.toMutableList() ?: mutableListOf<ShopProductInfo>())
         }
 
         (bind.recyclerView.adapter as? BuyingInfoDueSoonAdapter)?.apply {
-            setHasNextPage(viewModel.hasNextPage)
+            hasNextPage = viewModel.hasNextPage
             setItemList(currentItems)
         } ?: bind.recyclerView.run {
             adapter = BuyingInfoDueSoonAdapter(currentItems).apply {
-                setHasNextPage(viewModel.hasNextPage)
+                hasNextPage = viewModel.hasNextPage
                 setOnClickCompletion {
                     // A non-empty affiliateUrl takes priority over buyingLink.
                     val actionUrl = if (!it.affiliateUrl.isNullOrEmpty()) it.affiliateUrl else it.buyingLink

@@ -962,7 +962,7 @@ class BuyingInfoSearchAutoCompleteFragment :
             (bind.recyclerView.adapter as? BuyingInfoSearchAdapter).also {
                 if (it == null) {
                     bind.recyclerView.adapter = BuyingInfoSearchAdapter(products).also { adapter ->
-                        adapter.setHasNextPage(viewModel.hasNextPage)
+                        adapter.hasNextPage = viewModel.hasNextPage
                         adapter.setListener { shopInfo ->
 
                             viewModel.recordProductClickLog(shopInfo.idx)
@@ -1020,7 +1020,7 @@ class BuyingInfoSearchAutoCompleteFragment :
                         }
                     }
                 } else {
-                    it.setHasNextPage(viewModel.hasNextPage)
+                    it.hasNextPage = viewModel.hasNextPage
                     it.setItemList(products)
                 }
 

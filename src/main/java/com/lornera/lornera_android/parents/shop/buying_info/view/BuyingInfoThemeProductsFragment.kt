@@ -227,7 +227,7 @@ class BuyingInfoThemeProductsFragment : BaseFragment<FragmentBuyingInfoThemeProd
                 null -> {
                     with(bind.recyclerView) {
                         this.adapter = BuyingInfoThemeProductAdapter(list).apply {
-                            setHasNextPage(viewModel.hasNextPage)
+                            hasNextPage = viewModel.hasNextPage
                             setOnClickCompletion { product ->
                                 val redirectUrl = product.affiliateUrl.takeUnless { it.isNullOrEmpty() } ?: product.buyingLink
                                 if(redirectUrl.isNullOrEmpty()){
@@ -273,7 +273,7 @@ class BuyingInfoThemeProductsFragment : BaseFragment<FragmentBuyingInfoThemeProd
                 }
                 else -> {
                     adapter.apply {
-                        setHasNextPage(viewModel.hasNextPage)
+                        hasNextPage = viewModel.hasNextPage
                         setItemList(list)
                     }
                 }
