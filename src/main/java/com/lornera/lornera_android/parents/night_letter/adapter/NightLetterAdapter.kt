@@ -41,7 +41,7 @@ class NightLetterAdapter(
     inner class ViewHolder(val view: NightLetterContentView) : ExtensionViewHolder<NightLetterInfo>(view) {
         override fun bindTo(viewType: Int, item: NightLetterInfo, currentPosition: Int, payloads: List<Any>) {
             view.setLetterInfo(item, false)
-            view.setListener {
+            view.listener = {
                 // The listener is read at click time, so assigning it after binding still takes
                 // effect.
                 listener?.invoke(it, item)

@@ -149,7 +149,7 @@ class NightLetterActivity :
         if (adapter == null) {
             with(bind.recycler) {
                 this.adapter = NightLetterAdapter(list).apply {
-                    setListener { type, info ->
+                    listener = { type, info ->
                         when (type) {
                             // Listener types are 0 = save as image, 1 = share, 2 = open, 3 = like.
                             0 -> {  // 편지를 이미지로 저장

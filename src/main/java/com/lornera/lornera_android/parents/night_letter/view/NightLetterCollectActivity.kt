@@ -126,7 +126,7 @@ class NightLetterCollectActivity : BaseActivity<ActivityNightLetterCollectBindin
             adapter = NightLetterAdapter(items).apply {
                 // Type codes: 0 saves the letter as an image, 1 opens sharing, 2 opens the letter,
                 // 3 toggles its like.
-                setListener { type, letterInfo ->
+                listener = setListener@{ type, letterInfo ->
                     when (type) {
                         0 -> {
                             // A child in tempContainer means an earlier save is still rendering or

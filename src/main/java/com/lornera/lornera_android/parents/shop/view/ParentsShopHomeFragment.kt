@@ -272,7 +272,7 @@ class ParentsShopHomeFragment : BaseFragment<FragmentParentsNewShopBinding>(), B
                 bind.searchKeywordContainer.id -> {
                     val categories = viewModel.categories.value
                     categories?.let { categoryInfos ->
-                        viewModel.setSequenceCode(viewModel.makeSequence())
+                        viewModel.sequenceCode = viewModel.makeSequence()
                         parentFragmentManager.changeFragment(
                             this,
                             BuyingInfoSearchAutoCompleteFragment.newInstance(null, categoryInfos),
@@ -315,7 +315,7 @@ class ParentsShopHomeFragment : BaseFragment<FragmentParentsNewShopBinding>(), B
                 ImageUtils.setImageIntoView(requireContext(), "${category.aosIconName}?w=${width}", categoryView.categoryImage)
                 categoryView.root.setOnClickListener {
 
-                    viewModel.setSequenceCode(viewModel.makeSequence())
+                    viewModel.sequenceCode = viewModel.makeSequence()
                     viewModel.recordCategoryClickLog(category.idx)
                     parentFragmentManager.changeFragment(
                         this,

@@ -162,10 +162,10 @@ class ParentsShopSubjectThemeView : FrameLayout, View.OnClickListener {
         val recyclerViewAdapter = bind.recyclerView.adapter as? ParentsShopSubjectProductAdapter
         if(recyclerViewAdapter == null) {
             bind.recyclerView.adapter = ParentsShopSubjectProductAdapter(items).apply {
-                setListener {
+                listener = {
                     onItemClickListener?.invoke(it)
                 }
-                setThemeDetailListener {
+                themeDetailListener = {
                     onThemeDetailClickListener?.invoke(it)
                 }
             }

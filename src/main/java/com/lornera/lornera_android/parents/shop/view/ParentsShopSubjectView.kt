@@ -40,7 +40,7 @@ class ParentsShopSubjectView : FrameLayout {
         ViewParentsShopSubjectBinding.inflate(LayoutInflater.from(context), this, false)
     }
 
-    private var themeInfo: ShopThemeInfo? = null
+    internal var themeInfo: ShopThemeInfo? = null
 
     fun setThemeInfo(info: ShopThemeInfo) {
         themeInfo = info

@@ -67,7 +67,7 @@ class ChildDevelopmentRecordDateSelectFragment :
             }
             bind.calendarSelectedDateView.id -> {
                 ChildDevelopmentRecordHistoryDateSelectDialog.newInstance(
-                    currentMonth, viewModel.getBabyBirthDate()) {
+                    currentMonth, viewModel.babyBirthDate) {
                     handleSelectDate(it)
                 }.show(requireActivity().supportFragmentManager, null)
             }
@@ -97,7 +97,7 @@ class ChildDevelopmentRecordDateSelectFragment :
             setFilterType(0)
             setData(list)
             // The click listener is set again on every emission of babySpecInfoByMonth.
-            setListener {
+            listener = {
                 val selectTimeStamp = DateUtils.getTimeStampFromDate(it.date)
                 // Today is truncated to midnight, so any time on today still passes the check
                 // below. The birth date itself is allowed, because that comparison is also strict.
@@ -107,7 +107,7 @@ class ChildDevelopmentRecordDateSelectFragment :
                             "yyyy-MM-dd 00:00:00")
                     )
                 val babyBirthTimeStamp =
-                    DateUtils.getTimeStampFromDate("${viewModel.getBabyBirthDate()} 00:00:00")
+                    DateUtils.getTimeStampFromDate("${viewModel.babyBirthDate} 00:00:00")
                 // Only dates between the baby's birth date and today can be recorded
                 if (selectTimeStamp > currentTimeStamp) {
                     toast("오늘 이후의 날짜를 선택할 수 없어요.")

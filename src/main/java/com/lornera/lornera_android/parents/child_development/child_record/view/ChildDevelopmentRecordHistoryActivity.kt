@@ -104,7 +104,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
         executeProgressDialog()
 
         viewModel.getPageInfo(
-            babyIdx = babyIdx
+            bidx = babyIdx
         )
 
         supportFragmentManager.changeFragment(
@@ -138,7 +138,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
                 // the fragment.
                 if (fragment is ChildDevelopmentRecordHistoryAllFragment) {
                     fragment.onRefresh(
-                        forceMode = true
+                        forceRefresh = true
                     )
                 } else {
                     handleTabMenuState(bind.allTypeButton)
@@ -158,7 +158,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
 
                 if (fragment is ChildDevelopmentRecordHistoryHeightFragment) {
                     fragment.onRefresh(
-                        forceMode = true
+                        forceRefresh = true
                     )
                 } else {
                     handleTabMenuState(bind.heightTypeButton)
@@ -177,7 +177,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
 
                 if (fragment is ChildDevelopmentRecordHistoryWeightFragment) {
                     fragment.onRefresh(
-                        forceMode = true
+                        forceRefresh = true
                     )
                 } else {
                     handleTabMenuState(bind.weightTypeButton)
@@ -196,7 +196,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
 
                 if (fragment is ChildDevelopmentRecordHistoryHeadSizeFragment) {
                     fragment.onRefresh(
-                        forceMode = true
+                        forceRefresh = true
                     )
                 } else {
                     handleTabMenuState(bind.headCircumferenceTypeButton)
@@ -232,23 +232,23 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
                     // month the visible tab is showing.
                     if (fragment is ChildDevelopmentRecordHistoryAllFragment) {
                         viewModel.refreshPageInfo(
-                            babyIdx = babyIdx,
-                            targetDateText = viewModel.allPageMonth
+                            bidx = babyIdx,
+                            date = viewModel.allPageMonth
                         )
                     } else if (fragment is ChildDevelopmentRecordHistoryHeightFragment) {
                         viewModel.refreshPageInfo(
-                            babyIdx = babyIdx,
-                            targetDateText = viewModel.heightPageMonth
+                            bidx = babyIdx,
+                            date = viewModel.heightPageMonth
                         )
                     } else if (fragment is ChildDevelopmentRecordHistoryWeightFragment) {
                         viewModel.refreshPageInfo(
-                            babyIdx = babyIdx,
-                            targetDateText = viewModel.weightPageMonth
+                            bidx = babyIdx,
+                            date = viewModel.weightPageMonth
                         )
                     } else if (fragment is ChildDevelopmentRecordHistoryHeadSizeFragment) {
                         viewModel.refreshPageInfo(
-                            babyIdx = babyIdx,
-                            targetDateText = viewModel.headSizePageMonth
+                            bidx = babyIdx,
+                            date = viewModel.headSizePageMonth
                         )
                     } else {
                         // No known tab fragment is shown, so nothing will finish loading; the

@@ -76,7 +76,7 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
         bind.calendarSelectedDateView.setOnClickListener( this )
         bind.showMoreButton.setOnClickListener( this )
         // Taps on the chart do nothing. The allowed zone follows the current percent/BMI mode.
-        bind.bmiChart.run { setClickListener {  }; setAllowdZone( viewModel.showPercent ) }
+        bind.bmiChart.run { clickListener = {  }; setAllowdZone( viewModel.showPercent ) }
 
         //init bmi-graph
         if (viewModel.chartBabySpecForBmi.value.isNullOrEmpty()) bind.bmiChart.run { setData(sampleBmi);drawChart() }
@@ -107,7 +107,7 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
         super.onActivityResult(requestCode, resultCode, data)
         // Only an OK result with request code 9016 reloads the page, and only once baby info has
         // loaded. The current month is kept.
-        if (resultCode == RESULT_OK && requestCode == 9016) viewModel.babyInfo.value?.let { executeProgressDialog(); viewModel.refreshPageInfo( babyIdx = it.idx.toInt(), selectedMonth = viewModel.allPageMonth ) }
+        if (resultCode == RESULT_OK && requestCode == 9016) viewModel.babyInfo.value?.let { executeProgressDialog(); viewModel.refreshPageInfo( bidx = it.idx.toInt(), date = viewModel.allPageMonth ) }
     }
 
     override fun onClick(v: View?) {
@@ -192,7 +192,7 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
         bind.calendarView.setDate("$date 00:00:00")
         //refresh calendar data
         executeProgressDialog()
-        viewModel.refreshMonthCalendar( babyIdx = 0, selectedMonth = viewModel.allPageMonth )
+        viewModel.refreshMonthCalendar( type = 0, month = viewModel.allPageMonth )
     }
     private fun handleSelectChartButton( containerView: LinearLayoutCompat, view: VectorDrawableTextView ) {
         // Only VectorDrawableTextView children are restyled. The matching id gets the bold purple
@@ -238,8 +238,8 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
                 setPreviousValue(previousHeightValue, previousWeightValue, previousHeadSizeValue)
                 setBabyInfo( viewModel.babyInfo.value )
                 setData( dayValue, specList )
-                setListener { babySpecInfo -> viewModel.babyInfo.value?.let { babyIdx ->
-                    ChildDevelopmentRecordConfirmDialog.newInstance( babySpecInfo = babySpecInfo ) { ChildDevelopmentRecordActivity.startActivity( histroyFragment =  this@ChildDevelopmentRecordHistoryAllFragment, babyIdx = babyIdx.idx.toInt(), birthDate = babyIdx.birthDate, selectedDate = "${babySpecInfo.specDate} 00:00:00" ) }
+                listener = { babySpecInfo -> viewModel.babyInfo.value?.let { babyIdx ->
+                    ChildDevelopmentRecordConfirmDialog.newInstance( info = babySpecInfo ) { ChildDevelopmentRecordActivity.startActivity( context =  this@ChildDevelopmentRecordHistoryAllFragment, babyIdx = babyIdx.idx.toInt(), babyBirthDate = babyIdx.birthDate, specDate = "${babySpecInfo.specDate} 00:00:00" ) }
                         .show(requireActivity().supportFragmentManager, null)
                 } }
             }
@@ -277,28 +277,28 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
             setFilterType(0)
             setData( list )
             // A tap does nothing until baby info is loaded.
-            setListener { date -> viewModel.babyInfo.value?.let {
+            listener = { date -> viewModel.babyInfo.value?.let {
                 //클릭한 날짜에 기록이 있을 경우
                 if ( date.data != null ) date.data?.let { data ->
-                    ChildDevelopmentRecordConfirmDialog.newInstance( babySpecInfo = data ) { ChildDevelopmentRecordActivity.startActivity( histroyFragment =  this@ChildDevelopmentRecordHistoryAllFragment, babyIdx = it.idx.toInt(), birthDate = it.birthDate, selectedDate = date.date ) }
+                    ChildDevelopmentRecordConfirmDialog.newInstance( info = data ) { ChildDevelopmentRecordActivity.startActivity( context =  this@ChildDevelopmentRecordHistoryAllFragment, babyIdx = it.idx.toInt(), babyBirthDate = it.birthDate, specDate = date.date ) }
                         .show(requireActivity().supportFragmentManager, null)
                 }
                 //기록이 없는 날
                 else {
                     //오늘 이후 일자 선택 방지
-                    if ( DateUtils.getTimeStampFromDate(date.date) > DateUtils.getTimeStampFromDate(DateUtils.getDateWithFormat(System.currentTimeMillis(), "yyyy-MM-dd 00:00:00")) ) { toast( message = "오늘 이후의 날짜를 선택할 수 없어요." ); return@let }
+                    if ( DateUtils.getTimeStampFromDate(date.date) > DateUtils.getTimeStampFromDate(DateUtils.getDateWithFormat(System.currentTimeMillis(), "yyyy-MM-dd 00:00:00")) ) { toast( text = "오늘 이후의 날짜를 선택할 수 없어요." ); return@let }
 
                     //해당 아이 생일보다 빠른 날짜 선택 방지
-                    if ( DateUtils.getTimeStampFromDate(viewModel.babyInfo.value?.birthDate + " 00:00:00") > DateUtils.getTimeStampFromDate(date.date) ) { toast( message = "아이 생일 이전의 날짜를 선택할 수 없어요." ); return@let }
+                    if ( DateUtils.getTimeStampFromDate(viewModel.babyInfo.value?.birthDate + " 00:00:00") > DateUtils.getTimeStampFromDate(date.date) ) { toast( text = "아이 생일 이전의 날짜를 선택할 수 없어요." ); return@let }
 
                     // Reached only for an empty day that is neither after today's midnight nor
                     // before the birth date.
                     val clickedDate = DateUtils.getDateWithFormat(date.date, "yyyy년 M월 dd일")
                     val messageText = TextStyleBuilder( requireContext() ).setText( "${clickedDate}\n아이가 얼마나 자랐는지 기록할까요?" ).setEmphasizedText( clickedDate ).setTypeFace( R.font.noto_sans_bold ).getText()
-                    CheckActionDialogFragment.newInstance( messageText = messageText, callback = { action -> when (action){
+                    CheckActionDialogFragment.newInstance( notice = messageText, completion = { action -> when (action){
                         // Action 0 opens the record activity for the tapped day. Any other action
                         // just closes the dialog.
-                        0 ->  it.let { baby -> ChildDevelopmentRecordActivity.startActivity( histroyFragment =  this@ChildDevelopmentRecordHistoryAllFragment, babyIdx = baby.idx.toInt(), birthDate = baby.birthDate, selectedDate = date.date ) }
+                        0 ->  it.let { baby -> ChildDevelopmentRecordActivity.startActivity( context =  this@ChildDevelopmentRecordHistoryAllFragment, babyIdx = baby.idx.toInt(), babyBirthDate = baby.birthDate, specDate = date.date ) }
                         else -> {  }
                     } } ).show(requireActivity().supportFragmentManager, null)
                 }
@@ -331,7 +331,7 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
         0 -> info?.run {
             (info.specPercent * 100f).let { percent ->
                 //data 로딩
-                bind.heightProgress.run { setPercent( percent.toFloat() ); drawProgress() }
+                bind.heightProgress.run { this.percent = percent.toFloat(); drawProgress() }
                 //텍스트 로딩
                 (100 - percent.toInt()).let { value -> if ( value < 1 ) 1 else value }.let { per ->
                     //강조 텍스트 색 설정
@@ -351,7 +351,7 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
             }
         } ?: run {
             //data 초기화
-            bind.heightProgress.run { setPercent( null ); drawProgress() }
+            bind.heightProgress.run { percent = null; drawProgress() }
             //텍스트 초기화
             bind.recentHeightFirst.text = "- 로"
             // INVISIBLE rather than GONE keeps the row's layout space while there is no record.
@@ -361,7 +361,7 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
         1 -> info?.run {
             (info.specPercent * 100f).let { percent ->
                 //data 로딩
-                bind.weightProgress.run { setPercent( percent ); drawProgress() }
+                bind.weightProgress.run { this.percent = percent; drawProgress() }
                 //텍스트 로딩
                 (100 - percent.toInt()).let { value -> if ( value < 1 ) 1 else value }.let { per ->
                     //강조 텍스트 색 설정
@@ -379,7 +379,7 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
 
         } ?: run {
             //data 초기화
-            bind.weightProgress.run { setPercent( null ); drawProgress() }
+            bind.weightProgress.run { percent = null; drawProgress() }
             //텍스트 초기화
             bind.recentWeightFirst.text = "- 로"
             // INVISIBLE keeps the layout steady, matching the height row.
@@ -389,7 +389,7 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
         2 -> info?.run {
             (info.specPercent * 100f).let { percent ->
                 //data 로딩
-                bind.headProgress.run { setPercent( percent ); drawProgress() }
+                bind.headProgress.run { this.percent = percent; drawProgress() }
                 //텍스트 로딩
                 (100 - percent.toInt()).let { value -> if ( value < 1 ) 1 else value }.let { per ->
                     //강조 텍스트 색 설정
@@ -407,7 +407,7 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
             }
         } ?: run {
             //data 초기화
-            bind.headProgress.run { setPercent( null ); drawProgress() }
+            bind.headProgress.run { percent = null; drawProgress() }
             //텍스트 초기화
             bind.recentHeadsizeFirst.text = "- 로"
             // INVISIBLE keeps the layout steady, matching the height row.
@@ -436,10 +436,10 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
             RecordChartDataSetModel(info.specDate + " 00:00:00", if (viewModel.showPercent) info.percent * 100f else info.bmi).apply {
                 // Any other chart type leaves the title unset.
                 when (viewModel.bmiChartType) {
-                    "day" -> setTitle( DateUtils.getDateWithFormat(info.specDate + " 00:00:00", "MM.dd") ) // 01.01
-                    "week" -> setTitle( info.dateString )
-                    "month" -> setTitle( info.dateString )
-                    "year" -> setTitle( DateUtils.getDateWithFormat(info.specDate + " 00:00:00", "yyyy년") ) // 2022년
+                    "day" -> title = DateUtils.getDateWithFormat(info.specDate + " 00:00:00", "MM.dd") // 01.01
+                    "week" -> title = info.dateString
+                    "month" -> title = info.dateString
+                    "year" -> title = DateUtils.getDateWithFormat(info.specDate + " 00:00:00", "yyyy년") // 2022년
                 }
             }
         }

@@ -85,7 +85,7 @@ class ChildDevelopmentRecordHistoryHeadSizeFragment : BaseFragment<FragmentChild
         bind.calendarSelectedDateView.setOnClickListener(this)
         bind.showMoreButton.setOnClickListener(this)
         // Chart taps need no action on this page
-        bind.headChart.setClickListener { }
+        bind.headChart.clickListener = { }
         // With no chart data yet, a single placeholder point is drawn so the chart is not blank.
         if (viewModel.chartBabySpecForHeadSize.value.isNullOrEmpty()) {
             bind.headChart.setData(sampleHead)
@@ -295,7 +295,7 @@ class ChildDevelopmentRecordHistoryHeadSizeFragment : BaseFragment<FragmentChild
                 setPreviousValue(prevHeight, prevWeight, prevHeadSize)
                 setBabyInfo(viewModel.babyInfo.value)
                 setData(day, value)
-                setListener { item ->
+                listener = setListener@{ item ->
                     val babyInfo = viewModel.babyInfo.value ?: return@setListener
                     ChildDevelopmentRecordConfirmDialog.newInstance(item) {
                         ChildDevelopmentRecordActivity.startActivity(
@@ -329,7 +329,7 @@ class ChildDevelopmentRecordHistoryHeadSizeFragment : BaseFragment<FragmentChild
         bind.calendarView.apply {
             setFilterType(3)
             setData(list)
-            setListener { item ->
+            listener = setListener@{ item ->
                 val babyInfo = viewModel.babyInfo.value ?: return@setListener
                 val babySpecInfo = item.data
                 val specDate = item.date
@@ -388,7 +388,7 @@ class ChildDevelopmentRecordHistoryHeadSizeFragment : BaseFragment<FragmentChild
             bind.heightDescription.text = "머리둘레 정보를 입력해주세요"
             bind.heightDate.text = ""
 
-            bind.heightProgress.setPercent(null)
+            bind.heightProgress.percent = null
             bind.heightProgress.drawProgress()
             return
         }
@@ -397,7 +397,7 @@ class ChildDevelopmentRecordHistoryHeadSizeFragment : BaseFragment<FragmentChild
         bind.heightDate.text = DateUtils.getDateWithFormat("${info.specDate} 00:00:00", "yyyy.MM.dd 기준")
 
         val percent = info.specPercent * 100f
-        bind.heightProgress.setPercent(percent)
+        bind.heightProgress.percent = percent
         bind.heightProgress.drawProgress()
 
         // Turns a percentile into a rank out of 100. For example, specPercent 0.87 gives percent

@@ -79,7 +79,7 @@ class ChildDevelopmentRecordHistoryHeightFragment :
         bind.yearButtonView.setOnClickListener(this)
         bind.calendarSelectedDateView.setOnClickListener(this)
         bind.showMoreButton.setOnClickListener(this)
-        bind.heightChart.setClickListener {
+        bind.heightChart.clickListener = {
 
         }
         // The placeholder is drawn only when no chart data is cached yet. The observer registered
@@ -334,7 +334,7 @@ class ChildDevelopmentRecordHistoryHeightFragment :
                     )
                     // Tapping a record in a month view opens the recording screen at that record's
                     // date. Nothing happens until baby info is loaded.
-                    setListener { babySpecInfo ->
+                    listener = { babySpecInfo ->
                         viewModel.babyInfo.value?.let { babyInfo ->
                             ChildDevelopmentRecordConfirmDialog.newInstance(
                                 babySpecInfo
@@ -381,7 +381,7 @@ class ChildDevelopmentRecordHistoryHeightFragment :
     private fun handleBabySpecInfoByMonth(data: Array<BabySpecInfo>) {
         bind.calendarView.setFilterType(1)
         bind.calendarView.setData(data)
-        bind.calendarView.setListener { dto ->
+        bind.calendarView.listener = { dto ->
             viewModel.babyInfo.value?.let { babyInfo ->
                 if (dto.data == null) {
                     val todayStamp = DateUtils.getTimeStampFromDate(
@@ -452,7 +452,7 @@ class ChildDevelopmentRecordHistoryHeightFragment :
             bind.currentHeight.text = "현재 - cm"
             bind.heightDescription.text = "키 정보를 입력해주세요"
             bind.heightDate.text = ""
-            bind.heightProgress.setPercent(null)
+            bind.heightProgress.percent = null
             bind.heightProgress.drawProgress()
             return
         }
@@ -462,7 +462,7 @@ class ChildDevelopmentRecordHistoryHeightFragment :
         // specPercent is scaled by 100 here, so the progress view and the rank below both work on
         // a 0 to 100 value.
         val percent = data.specPercent * 100
-        bind.heightProgress.setPercent(percent)
+        bind.heightProgress.percent = percent
         bind.heightProgress.drawProgress()
         // 100명 중 몇번째로 큰지 (최소 1번째)
         val order = (100 - (percent.toInt())).let {
@@ -494,34 +494,30 @@ class ChildDevelopmentRecordHistoryHeightFragment :
                 "${it.specDate} 00:00:00",
                 it.height
             )
-            dataModel.setAvgValue(it.averageAtSpecDate)
+            dataModel.avgValue = it.averageAtSpecDate
             // The label format depends on the chart type. Week and month use the dateString
             // already supplied, and an unknown type leaves the title unset.
             when (viewModel.heightChartType) {
                 "day" -> {
-                    dataModel.setTitle(
-                        DateUtils.getDateWithFormat(
+                    dataModel.title = DateUtils.getDateWithFormat(
                             "${it.specDate} 00:00:00",
                             "MM.dd"
                         )
-                    )
                 }
 
                 "week" -> {
-                    dataModel.setTitle(it.dateString)
+                    dataModel.title = it.dateString
                 }
 
                 "year" -> {
-                    dataModel.setTitle(
-                        DateUtils.getDateWithFormat(
+                    dataModel.title = DateUtils.getDateWithFormat(
                             "${it.specDate} 00:00:00",
                             "yyyy년"
                         )
-                    )
                 }
 
                 "month" -> {
-                    dataModel.setTitle(it.dateString)
+                    dataModel.title = it.dateString
 
                 }
             }

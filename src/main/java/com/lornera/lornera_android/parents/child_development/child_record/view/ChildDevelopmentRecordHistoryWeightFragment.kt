@@ -87,7 +87,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
             binding.calendarSelectedDateView.setOnClickListener(this)
             binding.showMoreButton.setOnClickListener(this)
             binding.weightChart.also { chart ->
-                chart.setClickListener { data ->
+                chart.clickListener = { data ->
 
                 }
                 // When nothing is cached, the placeholder is drawn right away. A non-empty value
@@ -313,7 +313,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
                 view.setPreviousValue(prevHeight, prevWeight, prevHeadSize)
                 view.setBabyInfo(viewModel.babyInfo.value)
                 view.setData(month, items)
-                view.setListener { info ->
+                view.listener = { info ->
                     viewModel.babyInfo.value?.also { baby ->
                         ChildDevelopmentRecordConfirmDialog.newInstance(info) {
                             ChildDevelopmentRecordActivity.startActivity(
@@ -350,7 +350,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
         bind.calendarView.also { view ->
             view.setFilterType(2)
             view.setData(data)
-            view.setListener {
+            view.listener = {
                 viewModel.babyInfo.value?.also { baby ->
                     val date = it.date
                     // A day that already has a record opens the confirm dialog for that record
@@ -420,7 +420,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
                 binding.weightDescription.text = "몸무게 정보를 입력해주세요"
                 binding.weightDate.text = ""
                 binding.weightProgress.also { chart ->
-                    chart.setPercent(null)
+                    chart.percent = null
                     chart.drawProgress()
                 }
             } else {
@@ -429,7 +429,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
                 // specPercent is scaled by 100 before the gauge and the rank use it.
                 val percent = latestInfo.specPercent * 100
                 binding.weightProgress.also { chart ->
-                    chart.setPercent(percent)
+                    chart.percent = percent
                     chart.drawProgress()
                 }
                 // A higher percentile gives a smaller rank, with a floor of 1. For example,

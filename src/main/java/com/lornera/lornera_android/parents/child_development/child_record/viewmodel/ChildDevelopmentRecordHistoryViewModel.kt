@@ -57,41 +57,41 @@ class ChildDevelopmentRecordHistoryViewModel(
 
     private val _babyInfo by lazy { MutableLiveData<BabyInfoModel>() }
 
-    private val _callFinish by lazy { SingleLiveData<Unit>() }
+    internal val _callFinish by lazy { SingleLiveData<Unit>() }
 
-    private val _requireRefresh by lazy { SingleLiveData<Unit>() }
+    internal val _requireRefresh by lazy { SingleLiveData<Unit>() }
 
-    private val _babySpecInfoByMonthForAllPage by lazy { MutableLiveData<Array<BabySpecInfo>>() }
+    internal val _babySpecInfoByMonthForAllPage by lazy { MutableLiveData<Array<BabySpecInfo>>() }
 
-    private val _babySpecInfoByMonthForHeightPage by lazy { MutableLiveData<Array<BabySpecInfo>>() }
+    internal val _babySpecInfoByMonthForHeightPage by lazy { MutableLiveData<Array<BabySpecInfo>>() }
 
-    private val _babySpecInfoByMonthForWeightPage by lazy { MutableLiveData<Array<BabySpecInfo>>() }
+    internal val _babySpecInfoByMonthForWeightPage by lazy { MutableLiveData<Array<BabySpecInfo>>() }
 
-    private val _babySpecInfoByMonthForHeadSizePage by lazy { MutableLiveData<Array<BabySpecInfo>>() }
+    internal val _babySpecInfoByMonthForHeadSizePage by lazy { MutableLiveData<Array<BabySpecInfo>>() }
 
-    private val _sortedSpecInfoByMonthForAllPage by lazy { MutableLiveData<Map<Int, List<BabySpecInfo>>>() }
+    internal val _sortedSpecInfoByMonthForAllPage by lazy { MutableLiveData<Map<Int, List<BabySpecInfo>>>() }
 
-    private val _sortedSpecInfoByMonthForHeightPage by lazy { MutableLiveData<Map<Int, List<BabySpecInfo>>>() }
+    internal val _sortedSpecInfoByMonthForHeightPage by lazy { MutableLiveData<Map<Int, List<BabySpecInfo>>>() }
 
-    private val _sortedSpecInfoByMonthForWeightPage by lazy { MutableLiveData<Map<Int, List<BabySpecInfo>>>() }
+    internal val _sortedSpecInfoByMonthForWeightPage by lazy { MutableLiveData<Map<Int, List<BabySpecInfo>>>() }
 
-    private val _sortedSpecInfoByMonthForHeadSizePage by lazy { MutableLiveData<Map<Int, List<BabySpecInfo>>>() }
+    internal val _sortedSpecInfoByMonthForHeadSizePage by lazy { MutableLiveData<Map<Int, List<BabySpecInfo>>>() }
 
-    private val _recentBabySpecForBmi by lazy { MutableLiveData<BabySpecRecentInfo>() }
+    internal val _recentBabySpecForBmi by lazy { MutableLiveData<BabySpecRecentInfo>() }
 
-    private val _recentBabySpecForHeight by lazy { MutableLiveData<BabySpecRecentInfo>() }
+    internal val _recentBabySpecForHeight by lazy { MutableLiveData<BabySpecRecentInfo>() }
 
-    private val _recentBabySpecForWeight by lazy { MutableLiveData<BabySpecRecentInfo>() }
+    internal val _recentBabySpecForWeight by lazy { MutableLiveData<BabySpecRecentInfo>() }
 
-    private val _recentBabySpecForHeadSize by lazy { MutableLiveData<BabySpecRecentInfo>() }
+    internal val _recentBabySpecForHeadSize by lazy { MutableLiveData<BabySpecRecentInfo>() }
 
-    private val _chartBabySpecForBmi by lazy { MutableLiveData<Array<BabySpecChartInfo>>() }
+    internal val _chartBabySpecForBmi by lazy { MutableLiveData<Array<BabySpecChartInfo>>() }
 
-    private val _chartBabySpecForHeight by lazy { MutableLiveData<Array<BabySpecChartInfo>>() }
+    internal val _chartBabySpecForHeight by lazy { MutableLiveData<Array<BabySpecChartInfo>>() }
 
-    private val _chartBabySpecForWeight by lazy { MutableLiveData<Array<BabySpecChartInfo>>() }
+    internal val _chartBabySpecForWeight by lazy { MutableLiveData<Array<BabySpecChartInfo>>() }
 
-    private val _chartBabySpecForHeadSize by lazy { MutableLiveData<Array<BabySpecChartInfo>>() }
+    internal val _chartBabySpecForHeadSize by lazy { MutableLiveData<Array<BabySpecChartInfo>>() }
 
     /**
      * Set once at construction in yyyy-MM form; this class does not change these page months.
@@ -353,7 +353,7 @@ class ChildDevelopmentRecordHistoryViewModel(
      * Gives null when baby info is missing or the list is null or empty, so observers never get an
      * empty map. groupBy keeps entries in the order of the list.
      */
-    private fun sortBabySpecByMonth(babyInfo: BabyInfoModel?, list: Array<BabySpecInfo>?): Map<Int, List<BabySpecInfo>>? {
+    internal fun sortBabySpecByMonth(babyInfo: BabyInfoModel?, list: Array<BabySpecInfo>?): Map<Int, List<BabySpecInfo>>? {
         return babyInfo?.run {
             list?.takeIf { it.isNotEmpty() }?.groupBy {
                 it.getMonthFromDate(babyInfo.birthDate)

@@ -212,7 +212,7 @@ class BuyingInfoAlertFragment : BaseFragment<FragmentBuyingInfoAlertBinding>(),
             bind.allRemoveButtonContainer.visibility = View.GONE
             bind.editButton.text = "편집"
         }
-        adapter?.setEditMode(isEditMode)
+        adapter?.editMode = isEditMode
     }
 
     private fun handlePushList(list : MutableList<ShopPushInfo>?){

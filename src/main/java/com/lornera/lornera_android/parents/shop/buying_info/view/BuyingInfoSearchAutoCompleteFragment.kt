@@ -58,7 +58,7 @@ class BuyingInfoSearchAutoCompleteFragment :
     BaseFragment<FragmentBuyingInfoSearchAutoCompleteBinding>(),
     View.OnClickListener,
     BottomMenuFragmentImpl {
-    private val viewModel by viewModels<BuyingInfoSearchAutoCompleteViewModel>()
+    internal val viewModel by viewModels<BuyingInfoSearchAutoCompleteViewModel>()
     /**
      * This view model is scoped to the parent fragment, so its state is shared with it.
      */
@@ -293,7 +293,7 @@ class BuyingInfoSearchAutoCompleteFragment :
             )
             setHasFixedSize(true)
             addOnScrollListener(scrollListener)
-            setLoadListener {
+            loadListener = {
                 if(it == 1 && viewModel.hasNextPage==true) {
                     // hasNextPage is cleared before the request, so repeated load callbacks are
                     // ignored until it is true again. That keeps the same page from being
@@ -668,7 +668,7 @@ class BuyingInfoSearchAutoCompleteFragment :
      * the section is also rebound from the view model state, which is used when a screen is
      * restored.
      */
-    private fun setLayout(viewType: SearchAutoCompletedViewType, type: Boolean = false) {
+    internal fun setLayout(viewType: SearchAutoCompletedViewType, type: Boolean = false) {
         // currentViewType is written first, because the handlers called below read it.
         viewModel.currentViewType = viewType
         bind.autoCompleteContainer.visibility = View.GONE
@@ -806,7 +806,7 @@ class BuyingInfoSearchAutoCompleteFragment :
     /**
      * 상품 리스트 Paging
      */
-    private fun getProductList(page: Int, input: String, ignoreSearchLog: Boolean, type: Boolean = false) {
+    internal fun getProductList(page: Int, input: String, ignoreSearchLog: Boolean, type: Boolean = false) {
         // productPage is stored before the request and read back by the load listener to ask for
         // the following page.
         viewModel.productPage = page
@@ -963,7 +963,7 @@ class BuyingInfoSearchAutoCompleteFragment :
                 if (it == null) {
                     bind.recyclerView.adapter = BuyingInfoSearchAdapter(products).also { adapter ->
                         adapter.hasNextPage = viewModel.hasNextPage
-                        adapter.setListener { shopInfo ->
+                        adapter.listener = { shopInfo ->
 
                             viewModel.recordProductClickLog(shopInfo.idx)
                             val url =
@@ -998,7 +998,7 @@ class BuyingInfoSearchAutoCompleteFragment :
                                 toast("연결 가능한 링크가 없어요.")
                             }
                         }
-                        adapter.setReportListener { info ->
+                        adapter.reportListener = { info ->
                             CheckActionDialogFragment.newInstance(
                                 TextStyleBuilder(requireContext())
                                     .setText("${info.title}\n\n이 품절 또는 마감 되었다고 제보할까요?")
@@ -1037,7 +1037,7 @@ class BuyingInfoSearchAutoCompleteFragment :
         if (!it) {
             bind.alarmAddToast.apply {
                 setText(keyword)
-                setListener {
+                listener = {
                     executeProgressDialog()
                     viewModel.addKeyword(keyword)
                 }
@@ -1063,7 +1063,7 @@ class BuyingInfoSearchAutoCompleteFragment :
                         show()
                     }
                     bind.alarmAddedToast.apply {
-                        setListener {
+                        listener = {
                             parentFragmentManager.changeFragment(
                                 this@BuyingInfoSearchAutoCompleteFragment,
                                 BuyingInfoManageKeywordFragment.newInstance(),
@@ -1118,7 +1118,7 @@ class BuyingInfoSearchAutoCompleteFragment :
                 this.firstOrNull { it?.idx == productIdx }?.apply {
                     // The product is only marked as reported locally, and the list is then
                     // redrawn.
-                    this.setReported(1)
+                    this.isReported = 1
                 }
 
                 adapter.notifyDataSetChanged()
