@@ -63,7 +63,7 @@ class ChildDevelopmentSelectBabyDialog :
             return
         }
 
-        bind.inner.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.inner)
 
         // Listener
         bind.addBabyButtonView.setOnClickListener(this)

@@ -28,7 +28,7 @@ class ParentsHomeBestTeacherAdapter(
     /**
      * idx is used directly as the stable id, so it must be unique within itemList.
      */
-    override fun getItemId(position: Int): Long = itemList[position].idx
+    override fun getItemId(position: Int): Long = itemList[position].idx.toLong()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(

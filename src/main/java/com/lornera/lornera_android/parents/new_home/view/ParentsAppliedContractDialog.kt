@@ -38,7 +38,7 @@ class ParentsAppliedContractDialog :
         if (listener == null)
             return
 
-        bind.inner.applyNavigationBarInsetPadding()
+        applyNavigationBarInsetPadding(bind.inner)
 
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog?.setCanceledOnTouchOutside(true)

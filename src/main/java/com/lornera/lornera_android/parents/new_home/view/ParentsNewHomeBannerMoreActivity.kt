@@ -60,8 +60,8 @@ class ParentsNewHomeBannerMoreActivity : BaseActivity<ActivityParentsHomeBannerM
 
         bind.recycler.run {
             val decoration = LinearVerticalSpacesItemDecoration(
-                headerParamCount = 0,
-                spacing = this@ParentsNewHomeBannerMoreActivity.dip(15),
+                topSpacing = 0,
+                bottomSpacing = this@ParentsNewHomeBannerMoreActivity.dip(15),
             )
 
             layoutManager = WrapContentLinearLayoutManager(this@ParentsNewHomeBannerMoreActivity)

@@ -109,6 +109,7 @@ class ParentsNewHomeContainerFragment : BaseFragment<FragmentParentsNewHomeConta
                         getCurrentFragment()?.onDataReceived(data)
                     }
                 }
+                else -> {}
             }
 
 

@@ -409,7 +409,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             bind.nightLetter.id -> {
                 // Guests and sessions without a user index are ignored. A tap before the subscribe
                 // info has loaded is also ignored.
-                if (getUserType() == UserType.UNKNOWN || getUserIdx() == -1) return
+                if (userType == UserType.UNKNOWN || userIdx == -1) return
                 if (viewModel.nightLetterSubscribeInfo.value == null) return
 
                 viewModel.nightLetterSubscribeInfo.value?.let {
@@ -426,7 +426,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             }
 
             bind.pedometer.id -> {
-                if (getUserType() == UserType.UNKNOWN || getUserIdx() == -1) return
+                if (userType == UserType.UNKNOWN || userIdx == -1) return
 
                 if (!CommonUtils.isSupportStepSensor(requireContext())) {
                     PedometerNotSupportDeviceDialog.newInstance()
@@ -472,7 +472,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
                                             goToPedometerActivity()
                                         }
 
-                                        override fun onPermissionDenied() {}
+                                        override fun onPermissionDenied(dinedPermissionList: List<String>) {}
                                     }
                                 )
                                 ?.requestDirectPermission()
@@ -648,7 +648,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
                             .setPermissionListener(object : PermissionCheckUtils.PermissionListener {
                                 override fun onPermissionGranted() {}
 
-                                override fun onPermissionDenied() {}
+                                override fun onPermissionDenied(dinedPermissionList: List<String>) {}
                             })
                             ?.requestDirectPermission()
                     }
@@ -782,8 +782,8 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             menuView?.run {
                 // Read by startButtonsAnimation. Only menus flagged here bounce.
                 requireAnimate = menuInfo.isAnimated == 1
-                val badge = badgeContainer
-                val label = badgeTextView
+                val badge = getBadgeContainer()
+                val label = getBadgeTextView()
 
                 setTitle(menuInfo.title)
 
@@ -836,9 +836,9 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
         // in the unsubscribed branch.
         if (nightLetterSubscribeInfo != null && !nightLetterSubscribeInfo.subscribeInfo || letterInfo == null) {
             // 구독 중이 아닌 경우
-            if (hasNewNightLetter == 1) bind.nightLetter.badgeContainer.visibility = View.VISIBLE
+            if (hasNewNightLetter == 1) bind.nightLetter.getBadgeContainer().visibility = View.VISIBLE
             bind.nightLetter.apply {
-                setContents(getUserName() + "님에게\n편지 도착!")
+                setContents(userName + "님에게\n편지 도착!")
                 setDrawable(R.drawable.ic_parents_home_night_letter_unsubscribe)
             }
             return
@@ -847,7 +847,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
         // Status 0 is an unread letter, which keeps the server NEW badge. Any other status is
         // treated as read and hides the badge.
         if (letterInfo.status == 0){
-            if (hasNewNightLetter == 1) bind.nightLetter.badgeContainer.visibility = View.VISIBLE
+            if (hasNewNightLetter == 1) bind.nightLetter.getBadgeContainer().visibility = View.VISIBLE
             bind.nightLetter.apply {
                 setContents("새로운 편지가\n왔어요!")
                 setDrawable(R.drawable.ic_parents_home_night_letter_received)
@@ -856,7 +856,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
         else {
             bind.nightLetter.apply {
                 setContents("새로운 편지를\n읽었어요!")
-                badgeContainer.visibility = View.INVISIBLE
+                getBadgeContainer().visibility = View.INVISIBLE
                 setDrawable(R.drawable.ic_parents_home_night_letter_readed)
             }
         }

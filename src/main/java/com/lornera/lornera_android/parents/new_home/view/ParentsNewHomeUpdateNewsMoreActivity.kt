@@ -99,10 +99,10 @@ class ParentsNewHomeUpdateNewsMoreActivity :
                 completion = { updateNewsInfo ->
                     if (!updateNewsInfo.executeUrl.isNullOrEmpty()) {
                         CommonWebViewActivity.startActivity(
-                            activity = this@ParentsNewHomeUpdateNewsMoreActivity,
+                            context = this@ParentsNewHomeUpdateNewsMoreActivity,
                             url = updateNewsInfo.executeUrl,
                             title = updateNewsInfo.categoryTitle,
-                            byPassLoadError = false
+                            hideAppbar = false
                         )
                     }
                 }

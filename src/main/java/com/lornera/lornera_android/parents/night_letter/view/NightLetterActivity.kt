@@ -105,7 +105,7 @@ class NightLetterActivity :
             layoutManager = WrapContentLinearLayoutManager(this@NightLetterActivity)
             setHasFixedSize(true)
             // A bottom gap of 20dp converted to pixels, e.g. density 3.0 gives 60 px.
-            addItemDecoration(LinearVerticalSpacesItemDecoration(spaceTop = 0, spaceBottom = (this@NightLetterActivity.resources.displayMetrics.density * 20f).toInt()))
+            addItemDecoration(LinearVerticalSpacesItemDecoration(topSpacing = 0, bottomSpacing = (this@NightLetterActivity.resources.displayMetrics.density * 20f).toInt()))
         }
 
         // Dismissed in handleNightLetters when the list arrives.
@@ -187,8 +187,8 @@ class NightLetterActivity :
                                             } else {
                                                 requestPermissionCheck(
                                                     "편지를 저장하기 위해서는 저장소 접근 권한이 필요해요.",
-                                                    required = true,
-                                                    permissions = *PermissionCheckUtils.EXTERNAL_STORAGE_PERMISSIONS
+                                                    requirePermissionSettings = true,
+                                                    permissionList = *PermissionCheckUtils.EXTERNAL_STORAGE_PERMISSIONS
                                                 ) { isGranted ->
                                                     if (isGranted) {
                                                         ImageUtils.saveImageLegacy(this@NightLetterActivity, it)
@@ -281,7 +281,7 @@ class NightLetterActivity :
                 if(taget.status == 0) {
                     taget.status = 1
                 }
-                taget.opening = true
+                taget.isOpening = true
                 adapter.notifyDataSetChanged()
                 // RESULT_OK tells the caller that started this screen with REQUEST_CODE that a
                 // letter was opened.

@@ -22,10 +22,10 @@ class NightLetterViewModel : ViewModel() {
     private val _nightLetters by lazy { MutableLiveData<Array<NightLetterInfo>?>() }
     val nightLetters: LiveData<Array<NightLetterInfo>?> get() = _nightLetters
 
-    private val _likeResult by lazy { MutableLiveData<Pair<Int, NightLetterInfo>?>() }
-    val likeResult: LiveData<Pair<Int, NightLetterInfo>?> get() = _likeResult
-    private val _openResult by lazy { MutableLiveData<Pair<Int, NightLetterInfo>?>() }
-    val openResult: LiveData<Pair<Int, NightLetterInfo>?> get() = _openResult
+    private val _likeResult by lazy { MutableLiveData<Pair<Int, NightLetterInfo>>() }
+    val likeResult: LiveData<Pair<Int, NightLetterInfo>> get() = _likeResult
+    private val _openResult by lazy { MutableLiveData<Pair<Int, NightLetterInfo>>() }
+    val openResult: LiveData<Pair<Int, NightLetterInfo>> get() = _openResult
     private val _subscribeResult by lazy { MutableLiveData<Int>() }
     val subscribeResult: LiveData<Int> get() = _subscribeResult
     private val _unsubscribeResult by lazy { MutableLiveData<Int>() }

@@ -73,8 +73,8 @@ class ParentsParentingSenseFragment :
                 } else {
                     val dialogFragment = ChildDevelopmentSelectBabyDialog.newInstance(
                         babyList = babyList,
-                        selectedBaby = viewModel.selectedBaby,
-                        useAnimation = false
+                        selectBabyInfo = viewModel.selectedBaby,
+                        preventSelectPreventBaby = false
                     ) { babyInfo ->
                         if (babyInfo == null) WriteParentsInfoActivity.startActivity(this@ParentsParentingSenseFragment)
                         else {
@@ -101,12 +101,12 @@ class ParentsParentingSenseFragment :
             }
             setOnPageFinished { view, url ->
                 ViewAnimationUtils.startFadeOutAnimation(
-                    target = bind.progressContainer,
+                    view = bind.progressContainer,
                     duration = 80
                 )
                 // The web view fades in over 200ms while the progress bar fades out over 80ms.
                 ViewAnimationUtils.startFadeInAnimation(
-                    target = this,
+                    view = this,
                     duration = 200
                 )
             }
@@ -131,9 +131,9 @@ class ParentsParentingSenseFragment :
             }
             setOnDispatchUrlLoading { intent ->
                 LinksUtils.handleAppLinksAction(
-                    baseActivity = requireActivity() as? BaseActivity,
+                    activity = requireActivity() as? BaseActivity<*>,
                     intent = intent,
-                    transactionId = null,
+                    navView = null,
                     userType = userType
                 )
             }
@@ -170,7 +170,7 @@ class ParentsParentingSenseFragment :
 
     override fun getPageInfo() {
         // With no baby selected, baby_idx is sent as -1.
-        bind.webView.loadUrl("https://parenting.example?token=${BaseApplication.instance?.getUserToken()}&baby_idx=${viewModel.selectedBaby?.idx?.toInt() ?: -1}&version=2.16.35")
+        bind.webView.loadUrl("https://parenting.example?token=${BaseApplication.instance?.userToken}&baby_idx=${viewModel.selectedBaby?.idx?.toInt() ?: -1}&version=2.16.35")
     }
 
     private fun handleBabyList(isAddedBaby: Boolean, babyList: Array<BabyInfoModel>?) {
@@ -181,8 +181,8 @@ class ParentsParentingSenseFragment :
             if (!babyList.isNullOrEmpty()) {
                 val dialogFragment = ChildDevelopmentSelectBabyDialog.newInstance(
                     babyList = babyList,
-                    selectedBaby = viewModel.selectedBaby,
-                    useAnimation = false
+                    selectBabyInfo = viewModel.selectedBaby,
+                    preventSelectPreventBaby = false
                 ) { babyInfo ->
                     if (babyInfo == null) WriteParentsInfoActivity.startActivity(this@ParentsParentingSenseFragment)
                     else {

@@ -13,6 +13,7 @@ import com.lornera.lornera_android.core.listener.BottomMenuFragmentImpl
 import com.lornera.lornera_android.core.model.BottomMenuModel
 import com.lornera.lornera_android.databinding.FragmentParentsShopBinding
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.isInitialized
 import com.lornera.lornera_android.utils.LifecycleExtension
 
 class ParentsShopContainerFragment : BaseFragment<FragmentParentsShopBinding>(), BottomMenuFragmentImpl {
@@ -50,7 +51,7 @@ class ParentsShopContainerFragment : BaseFragment<FragmentParentsShopBinding>(),
 
         // On first creation the home child is installed and takes the args. If the child already
         // exists (view recreated), the args go to the current child instead.
-        if (!FragmentExtension.isInitialized(this, bind.fragmentContainer)) {
+        if (!isInitialized(bind.fragmentContainer)) {
             val fragment = ParentsShopHomeFragment.newInstance()
             if(bottomMenuArgs != null) {
                 fragment.arguments = bundleOf("BOTTOM_MENU_ARGS" to bottomMenuArgs)

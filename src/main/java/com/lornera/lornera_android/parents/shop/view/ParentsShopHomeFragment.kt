@@ -365,12 +365,12 @@ class ParentsShopHomeFragment : BaseFragment<FragmentParentsNewShopBinding>(), B
             val realProducts = if (activeProducts.size > 5) activeProducts.subList(0, 5) else activeProducts
             realProducts.forEachIndexed { index, info ->
                 val productView = BuyingInfoDueSoonItemView(requireContext())
-                val layoutParams = productView.rootLayout.layoutParams as ViewGroup.MarginLayoutParams
+                val layoutParams = productView.getRootLayout().layoutParams as ViewGroup.MarginLayoutParams
                 // Only items after the first get the 24dp top gap.
                 if (index != 0) {
                     layoutParams.setMargins(0, 24.dp.toInt(), 0, 0)
                 }
-                productView.rootLayout.layoutParams = layoutParams
+                productView.getRootLayout().layoutParams = layoutParams
 
                 productView.setInfo(info)
                 productView.setOnClickCompletion {
@@ -667,7 +667,7 @@ class ParentsShopHomeFragment : BaseFragment<FragmentParentsNewShopBinding>(), B
                         if (item.isUserRegistKeyword == 0) {
                             viewModel.addKeyword(item.keyword)
                         } else {
-                            viewModel.deleteKeyword(item.registedKeywordIdx)
+                            viewModel.deleteKeyword(item.getRegistedKeywordIdx())
                         }
                     }
                     bind.popularKeywordList.addView(root)

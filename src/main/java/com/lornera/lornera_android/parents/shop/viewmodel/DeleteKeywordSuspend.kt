@@ -18,11 +18,11 @@ internal suspend fun ParentsShopViewModel.deleteKeywordSuspend(keywordIdx: Int) 
             }
 
             list.firstOrNull { keyword ->
-                keyword.registedKeywordIdx == keywordIdx
+                keyword.getRegistedKeywordIdx() == keywordIdx
             }?.apply {
                 // Only the first match is cleared. A failed delete or an empty list leaves the
                 // keywords untouched.
-                userRegistKeyword = 0
+                isUserRegistKeyword = 0
             }
             _hotKeyword.value = list.toTypedArray()
         }

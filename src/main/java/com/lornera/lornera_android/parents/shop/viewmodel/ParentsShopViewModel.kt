@@ -110,14 +110,14 @@ class ParentsShopViewModel(context: Application) : AndroidViewModel(context) {
 
             // Sorted by ascending rank and always assigned, including null, without comparing to
             // the current value.
-            hotKeywords.await().data?.sortedBy { it.rank }?.toTypedArray().let {
+            hotKeywords.await().data?.sortedBy { it.seq }?.toTypedArray().let {
                 _hotKeyword.value = it
             }
 
             // Null when the response has no data or validateInfo yields null; that null is still
             // posted when a current value exists.
-            val order1Info = themeOrder1Info.await().data?.validateInfo
-            val order2Info = themeOrder2Info.await().data?.validateInfo
+            val order1Info = themeOrder1Info.await().data?.getValidateInfo()
+            val order2Info = themeOrder2Info.await().data?.getValidateInfo()
             if(isSame(_themeOrder1Info.value, order1Info) != true) {
                 _themeOrder1Info.value = order1Info
             }
@@ -130,8 +130,8 @@ class ParentsShopViewModel(context: Application) : AndroidViewModel(context) {
             // validateInfo is null are dropped.
             val subjects = mutableListOf<ShopThemeInfo>()
 
-            val order3Info = themeOrder3Info.await().data?.validateInfo
-            val order4Info = themeOrder4Info.await().data?.validateInfo
+            val order3Info = themeOrder3Info.await().data?.getValidateInfo()
+            val order4Info = themeOrder4Info.await().data?.getValidateInfo()
             order3Info?.let {
                 subjects.add(it)
             }
@@ -141,7 +141,7 @@ class ParentsShopViewModel(context: Application) : AndroidViewModel(context) {
 
             themes.await().data?.let { items ->
                 items.forEach {
-                    it.validateInfo?.let { info ->
+                    it.getValidateInfo()?.let { info ->
                         subjects.add(info)
                     }
                 }

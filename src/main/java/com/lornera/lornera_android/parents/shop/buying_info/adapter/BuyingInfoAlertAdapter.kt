@@ -11,7 +11,7 @@ import com.lornera.lornera_android.databinding.ViewBuyingInfoAlertBinding
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.ImageUtils
 
-class BuyingInfoAlertAdapter(val list: List<ShopPushInfo>) :
+class BuyingInfoAlertAdapter(val list: MutableList<ShopPushInfo>) :
     BaseAdapter<ShopPushInfo, BuyingInfoAlertAdapter.ViewHolder>(list as MutableList<ShopPushInfo?>) {
 
     companion object {

@@ -22,6 +22,7 @@ import com.lornera.lornera_android.databinding.FragmentBuyingInfoAlertBinding
 import com.lornera.lornera_android.parents.shop.buying_info.adapter.BuyingInfoAlertAdapter
 import com.lornera.lornera_android.parents.shop.buying_info.viewmodel.BuyingInfoAlertViewModel
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import com.lornera.lornera_android.utils.LifecycleExtension
 import com.lornera.lornera_android.utils.ViewUtils
 
@@ -193,7 +194,7 @@ class BuyingInfoAlertFragment : BaseFragment<FragmentBuyingInfoAlertBinding>(),
                 }
 
                 bind.modifyKeywordButton.id,
-                bind.notExistAddKeywordButton.id -> FragmentExtension.changeFragment(parentFragmentManager,
+                bind.notExistAddKeywordButton.id -> parentFragmentManager.changeFragment(
                     this,
                     BuyingInfoManageKeywordFragment.newInstance(),
                     false,
@@ -253,7 +254,7 @@ class BuyingInfoAlertFragment : BaseFragment<FragmentBuyingInfoAlertBinding>(),
                             LinksType.PUSH_PARENTS_RECEIVED_KEYWORD.pushCode
                         )
 
-                        FragmentExtension.changeFragment(parentFragmentManager,
+                        parentFragmentManager.changeFragment(
                             this,
                             BuyingInfoSearchAutoCompleteFragment.newInstance(param, categories),
                             false,

@@ -365,7 +365,7 @@ class BuyingInfoDueSoonFragment : BaseFragment<FragmentBuyingInfoDueSoonBinding>
         } else {
             (bind.recyclerView.adapter as? BuyingInfoDueSoonAdapter)?.run {
                 list?.takeIf { it.isNotEmpty() }?.let { items ->
-                    items.find { it?.idx == productIdx }?.apply { reported = 1 }
+                    items.find { it?.idx == productIdx }?.apply { isReported = 1 }
                     notifyDataSetChanged()
                 }
             }
@@ -391,7 +391,7 @@ class BuyingInfoDueSoonFragment : BaseFragment<FragmentBuyingInfoDueSoonBinding>
         /**
          * The push parameters override the selection on the first view creation only.
          */
-        fun newInstance(pushData: BottomMenuArgs.ShopPushParams, categories: Array<ShopCategoryInfo>): BuyingInfoDueSoonFragment {
+        fun newInstance(pushData: BottomMenuArgs.ShopPushParams, categories: Array<ShopCategoryInfo>?): BuyingInfoDueSoonFragment {
             return BuyingInfoDueSoonFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(PUSH_DATA_KEY, pushData)

@@ -53,7 +53,7 @@ class BuyingInfoManageKeywordFragment : BaseFragment<FragmentBuyingInfoManageKey
             // while attached.
             LifecycleExtension.runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
                 requireView()
-                FragmentExtension.previousOrBack(parentFragmentManager, getParentBaseActivity())
+                FragmentExtension.previousOrBack(parentFragmentManager, parentBaseActivity)
             }
         }
     }
@@ -64,7 +64,7 @@ class BuyingInfoManageKeywordFragment : BaseFragment<FragmentBuyingInfoManageKey
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        getParentBaseActivity()?.getOnBackKeyPressedDispatcher()?.addCallback(this, onBackPressedCallback)
+        parentBaseActivity?.onBackKeyPressedDispatcher?.addCallback(this, onBackPressedCallback)
     }
 
     override fun onCreateView(
@@ -78,9 +78,9 @@ class BuyingInfoManageKeywordFragment : BaseFragment<FragmentBuyingInfoManageKey
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.getAddKeywordResult().observe(viewLifecycleOwner) { handleAddKeywordResult(it) }
-        viewModel.getDeleteKeywordResult().observe(viewLifecycleOwner) { handleDeleteKeywordResult(it) }
-        viewModel.getKeywords().observe(viewLifecycleOwner) { handleAddedKeyword(it) }
+        viewModel.addKeywordResult.observe(viewLifecycleOwner) { handleAddKeywordResult(it) }
+        viewModel.deleteKeywordResult.observe(viewLifecycleOwner) { handleDeleteKeywordResult(it) }
+        viewModel.keywords.observe(viewLifecycleOwner) { handleAddedKeyword(it) }
 
         bind.toolbar.setNavigationOnClickListener {
             FragmentExtension.previousFragment(parentFragmentManager)
@@ -105,7 +105,7 @@ class BuyingInfoManageKeywordFragment : BaseFragment<FragmentBuyingInfoManageKey
                 showNoticeDialog("알림 받을 키워드를 입력해 주세요.")
                 return
             }
-            val keywords = viewModel.getKeywords().value
+            val keywords = viewModel.keywords.value
             // Checks the count of the list already loaded. If the list is still null, the request
             // goes ahead and result code 2 reports the limit instead.
             if(keywords?.size == 30) {

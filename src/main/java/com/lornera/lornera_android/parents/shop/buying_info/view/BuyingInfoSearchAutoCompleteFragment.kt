@@ -154,15 +154,11 @@ class BuyingInfoSearchAutoCompleteFragment :
                     }
                 }
 
-                stopTakeScreenshot()
                 if (childFragmentManager.backStackEntryCount > 0) {
                     childFragmentManager.popBackStack()
                 } else {
                     // Close
                     previousFragment(parentFragmentManager)
-                    // goBack is only signalled when this page itself closes, not when a child
-                    // fragment is popped.
-                    activityViewModel.goBack.call()
                 }
             }
         }
@@ -834,7 +830,7 @@ class BuyingInfoSearchAutoCompleteFragment :
     }
 
     private fun getTextWatcher(
-        debounce: (text: String, empty: Boolean?) -> Unit
+        debounce: (text: String, empty: Boolean) -> Unit
     ): ViewAwareTextWatcher {
         return ViewAwareTextWatcher(bind.edit.id, object : ViewAwareTextWatcherImpl {
             override fun onTextChanged(
@@ -951,7 +947,7 @@ class BuyingInfoSearchAutoCompleteFragment :
 
     private fun handleProducts(any: Array<ShopProductInfo>?) {
         removeProgressDialog()
-        val products = any?.toMutableList() ?: mutableListOf()
+        val products: MutableList<ShopProductInfo?> = any?.toMutableList() ?: mutableListOf()
         if (products.isEmpty()) {
             // An empty response only turns a loading screen into "no products". An empty later
             // page leaves the shown list as it is.
@@ -1058,7 +1054,7 @@ class BuyingInfoSearchAutoCompleteFragment :
                 if (bind.alarmAddToast.isVisible()) {
                     bind.alarmAddToast.hide()
                 }
-                if (!bind.alarmAddedToast.isVisible()) {
+                if (!bind.alarmAddedToast.isVisible) {
                     bind.alarmAddedToast.apply {
                         show()
                     }

@@ -72,7 +72,7 @@ class BuyingInfoSelectCategoryDialog :
         if (listener == null || categories.isNullOrEmpty() || selectedCategoryIdxs.isEmpty()) {
             dismiss()
         }else{
-            bind.inner.applyNavigationBarInsetPadding()
+            applyNavigationBarInsetPadding(bind.inner)
             bind.closeView.setOnClickListener(this)
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             drawOrderCategoryList()

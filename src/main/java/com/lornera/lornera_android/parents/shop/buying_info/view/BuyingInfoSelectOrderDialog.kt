@@ -70,7 +70,7 @@ class BuyingInfoSelectOrderDialog :
         if (currentState == SearchOrderConditionType.NONE || listener == null) {
             dismiss()
         }else{
-            bind.inner.applyNavigationBarInsetPadding()
+            applyNavigationBarInsetPadding(bind.inner)
             bind.closeView.setOnClickListener(this)
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             drawOrderTypeList()

@@ -81,7 +81,7 @@ class BuyingInfoThemeProductsFragment : BaseFragment<FragmentBuyingInfoThemeProd
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        getParentBaseActivity()?.onBackKeyPressedDispatcher?.addCallback(this, onBackPressedCallback)
+        parentBaseActivity?.onBackKeyPressedDispatcher?.addCallback(this, onBackPressedCallback)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -213,7 +213,7 @@ class BuyingInfoThemeProductsFragment : BaseFragment<FragmentBuyingInfoThemeProd
                 requireView()
                 FragmentExtension.previousOrBack(
                     parentFragmentManager,
-                    getParentBaseActivity()
+                    parentBaseActivity
                 )
             }
         }
@@ -222,7 +222,7 @@ class BuyingInfoThemeProductsFragment : BaseFragment<FragmentBuyingInfoThemeProd
     private fun handleProducts(products: Array<ShopProductInfo>?) {
         removeProgressDialog()
         // Copies into a new list; a null result becomes an empty list.
-        ArrayList<ShopProductInfo>().apply { addAll(products?.toMutableList() ?: ArrayList()) }.let { list ->
+        ArrayList<ShopProductInfo?>().apply { addAll(products?.toMutableList() ?: ArrayList()) }.let { list ->
             when(val adapter = bind.recyclerView.adapter as? BuyingInfoThemeProductAdapter){
                 null -> {
                     with(bind.recyclerView) {
@@ -301,7 +301,7 @@ class BuyingInfoThemeProductsFragment : BaseFragment<FragmentBuyingInfoThemeProd
         else {
             val adapter = bind.recyclerView.adapter as? BuyingInfoThemeProductAdapter
             adapter?.list?.takeUnless { it.isNullOrEmpty() }?.let { list ->
-                list.find { it != null && it.idx == productIdx }?.reported = 1
+                list.find { it != null && it.idx == productIdx }?.isReported = 1
                 adapter.notifyDataSetChanged()
             }
         }

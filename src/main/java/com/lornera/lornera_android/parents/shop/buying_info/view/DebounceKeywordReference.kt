@@ -13,7 +13,7 @@ internal class DebounceKeywordReference(
     "onKeywordChanged",
     "onKeywordChanged(Ljava/lang/String;)V",
     0
-), Function1<String, Unit> {
+), Function1<String, Any?> {
     /**
      * The bound receiver is cast on each call and throws ClassCastException if it is not a
      * BuyingInfoSearchAutoCompleteViewModel.

@@ -29,8 +29,8 @@ class BuyingInfoSearchAutoCompleteViewModel : ViewModel() {
     private val _deleteAllShopKeywordResult by lazy { SingleLiveData<Int>() }
     val deleteAllShopKeywordResult: LiveData<Int> get() = _deleteAllShopKeywordResult
 
-    private val _autoCompletedKeywords by lazy { SingleLiveData<Pair<String, Array<ShopKeywordAutoCompleteInfo>>>() }
-    val autoCompletedKeywords: LiveData<Pair<String, Array<ShopKeywordAutoCompleteInfo>>>
+    private val _autoCompletedKeywords by lazy { SingleLiveData<Pair<String, Array<ShopKeywordAutoCompleteInfo>?>>() }
+    val autoCompletedKeywords: LiveData<Pair<String, Array<ShopKeywordAutoCompleteInfo>?>>
         get() = _autoCompletedKeywords
 
     /**
@@ -195,7 +195,7 @@ class BuyingInfoSearchAutoCompleteViewModel : ViewModel() {
         keywordConfirmJob?.cancel()
         keywordConfirmJob = viewModelScope.launch {
             val response = NetworkRepository.isRegistKeyowrd(keyword)
-            _isRegisteredKeyword.value = keyword to (response.data?.isRegist() == 1)
+            _isRegisteredKeyword.value = keyword to (response.data?.isRegist == 1)
         }
     }
 
@@ -248,7 +248,7 @@ class BuyingInfoSearchAutoCompleteViewModel : ViewModel() {
      * This returns the backing list itself, so later fetches show through in a list already handed
      * out.
      */
-    fun getFetchedSearchKeywords(): List<ShopSearchKeywordInfo> = fetchedSearchKeywordsList
+    val fetchedSearchKeywords: MutableList<ShopSearchKeywordInfo> get() = fetchedSearchKeywordsList
     var preKeyword = ""
     var lastKeyword = ""
 
