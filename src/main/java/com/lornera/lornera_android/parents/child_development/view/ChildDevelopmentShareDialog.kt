@@ -165,14 +165,14 @@ class ChildDevelopmentShareDialog :
                     // bind.image only becomes visible once the snapshot is taken and the animation
                     // starts. Until then the save and share buttons do nothing.
                     if (bind.image.isVisible) {
-                        ImageUtils.loadBitmapFromView(view = bind.image)?.also { img ->
+                        ImageUtils.loadBitmapFromView(v = bind.image)?.also { img ->
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 // PNG is lossless, so the quality value 100 has no effect on the
                                 // output.
                                 ByteArrayOutputStream().use { stream ->
                                     img.compress(Bitmap.CompressFormat.PNG, 100, stream)
                                     ImageUtils.saveImage(
-                                        contentResolver = requireContext().contentResolver,
+                                        resolver = requireContext().contentResolver,
                                         inputStream = ByteArrayInputStream(stream.toByteArray()),
                                     )
                                 }
@@ -182,8 +182,8 @@ class ChildDevelopmentShareDialog :
                                 // Q 미만 버전들은 권한이 필요해용
                                 requestPermissionCheck(
                                     "사진을 저장하기 위해서는 저장소 접근 권한이 필요해요.",
-                                    hasFilePermission = true,
-                                    permissions = *PermissionCheckUtils.EXTERNAL_STORAGE_PERMISSIONS,
+                                    requirePermissionSettings = true,
+                                    permissionList = *PermissionCheckUtils.EXTERNAL_STORAGE_PERMISSIONS,
                                 ) { granted ->
                                     if (granted) {
                                         ImageUtils.saveImageLegacy(
@@ -369,7 +369,7 @@ class ChildDevelopmentShareDialog :
             // 이미지의 높이를 애니메이션 값으로 사용합니다.
             bind.shareView.also { view ->
                 if (view.isLaidOut && view.isLayoutRequested.not()) {
-                    ImageUtils.loadBitmapFromView(view = view)?.also { img ->
+                    ImageUtils.loadBitmapFromView(v = view)?.also { img ->
                         // 높이 값을 가져올 수 있고, 이미지로 변경이 가능할 때,
                         bind.image.setImageBitmap(img)
                         startTransitionAnimation()
@@ -394,7 +394,7 @@ class ChildDevelopmentShareDialog :
                                 return
                             }
 
-                            ImageUtils.loadBitmapFromView(view = view)?.also { img ->
+                            ImageUtils.loadBitmapFromView(v = view)?.also { img ->
                                 // 높이 값을 가져올 수 있고, 이미지로 변경이 가능할 때,
                                 bind.image.setImageBitmap(img)
                                 startTransitionAnimation()

@@ -123,7 +123,7 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
                 } }.run { handleSelectDate( this ) }
             }
             //메인 캘린더 날짜 클릭
-            bind.calendarSelectedDateView.id -> ChildDevelopmentRecordHistoryDateSelectDialog.newInstance( handleDateString = viewModel.allPageMonth, birthDateString = viewModel.babyInfo.value?.birthDate ?: "" ) { date -> handleSelectDate( date ) }.show( requireActivity().supportFragmentManager, null )
+            bind.calendarSelectedDateView.id -> ChildDevelopmentRecordHistoryDateSelectDialog.newInstance( currentDate = viewModel.allPageMonth, birthDate = viewModel.babyInfo.value?.birthDate ?: "" ) { date -> handleSelectDate( date ) }.show( requireActivity().supportFragmentManager, null )
             //백분위, bmi지수로 보기 선택 버튼
             bind.bmiChangeShowTypeButton.id -> {
                 // Toggling is a no-op without BMI support or chart data, so the label and legends
@@ -179,6 +179,10 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
      * Ignores forceRefresh and only scrolls back to the top.
      */
     override fun onRefresh(forceRefresh: Boolean) { bind.recordAllScrollView.smoothScrollTo(0, 0) }
+
+    override fun onChangedFragment(className: String) {}
+
+    override fun getPageInfo() {}
 
     private fun handleSelectDate( date: String ) {
         // allPageMonth is kept as "yyyy-MM". date is expected as "yyyy-MM-dd".

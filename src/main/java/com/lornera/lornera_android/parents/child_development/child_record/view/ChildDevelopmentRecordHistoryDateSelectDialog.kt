@@ -127,7 +127,7 @@ class ChildDevelopmentRecordHistoryDateSelectDialog :
         }
     }
 
-    inner class Adapter(val list : List<Pair<String, String>>) : BaseAdapter<Pair<String, String>, Adapter.ViewHolder>(list) {
+    inner class Adapter(val list : List<Pair<String, String>>) : BaseAdapter<Pair<String, String>, Adapter.ViewHolder>(list as MutableList<Pair<String, String>?>) {
 
         init {
             setHasStableIds(true)
@@ -143,7 +143,7 @@ class ChildDevelopmentRecordHistoryDateSelectDialog :
                 LayoutInflater.from(parent.context), parent, false))
         }
 
-        inner class ViewHolder(val bind: ViewChildDevelopResultDateSelectItemBinding) : ExtensionViewHolder(bind.root) {
+        inner class ViewHolder(val bind: ViewChildDevelopResultDateSelectItemBinding) : ExtensionViewHolder<Pair<String, String>>(bind.root) {
             override fun bindTo(
                 viewType: Int,
                 info: Pair<String, String>,

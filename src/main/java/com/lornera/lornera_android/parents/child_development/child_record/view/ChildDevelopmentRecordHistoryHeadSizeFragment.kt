@@ -325,7 +325,7 @@ class ChildDevelopmentRecordHistoryHeadSizeFragment : BaseFragment<FragmentChild
         bind.calendarMonthRecordListView.visibility = View.VISIBLE
     }
 
-    private fun handleBabySpecInfoByMonth(list: Array<BabySpecInfo?>?) {
+    private fun handleBabySpecInfoByMonth(list: Array<BabySpecInfo>?) {
         bind.calendarView.apply {
             setFilterType(3)
             setData(list)

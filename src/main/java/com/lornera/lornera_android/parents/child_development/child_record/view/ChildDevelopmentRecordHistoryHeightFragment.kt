@@ -407,7 +407,7 @@ class ChildDevelopmentRecordHistoryHeightFragment :
                             TextStyleBuilder(requireContext())
                                 .setText("${clickDateWithFormat}\n아이가 얼마나 자랐는지 기록할까요?")
                                 .setEmphasizedText(
-                                    arrayOf(
+                                    *arrayOf(
                                         clickDateWithFormat
                                     )
                                 ).setTypeFace(R.font.noto_sans_bold).getText()

@@ -102,11 +102,11 @@ class ChildDevelopmentRecordInputFragment :
             } else { // 수정하는 플로우
                 // In the edit flow an invalid field is rejected only if no value was stored (0f)
                 // or the user has started typing in it. An untouched field keeps its stored value.
-                if (!bind.heightInputView.validationCheck() && (information.height == 0f || bind.heightInputView.isTyping)) {
+                if (!bind.heightInputView.validationCheck() && (information.height == 0f || bind.heightInputView.isTyping())) {
                     toast("아이의 키를 입력해 주세요.")
-                } else if (!bind.weightInputView.validationCheck() && (information.weight == 0f || bind.weightInputView.isTyping)) {
+                } else if (!bind.weightInputView.validationCheck() && (information.weight == 0f || bind.weightInputView.isTyping())) {
                     toast("아이의 몸무게를 입력해 주세요.")
-                } else if (!bind.headInputView.validationCheck() && (information.headSize == 0f || bind.headInputView.isTyping)) {
+                } else if (!bind.headInputView.validationCheck() && (information.headSize == 0f || bind.headInputView.isTyping())) {
                     toast("아이의 머리 둘레를 입력해 주세요.")
                 } else {
 
