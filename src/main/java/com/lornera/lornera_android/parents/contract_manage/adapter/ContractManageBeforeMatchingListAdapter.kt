@@ -42,7 +42,7 @@ class ContractManageBeforeMatchingListAdapter(
      */
     override fun getItemId(position: Int): Long {
         val vo = contracts[position]
-        return (vo?.type.toString() + '_' + vo?.idx.toString()).hashCode().toLong()
+        return (vo?.getType().toString() + '_' + vo?.idx.toString()).hashCode().toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -74,7 +74,7 @@ class ContractManageBeforeMatchingListAdapter(
     ) : ExtensionViewHolder<ContractInfoModel>(bind.root) {
         override fun bindTo(
             viewType: Int,
-            item: ContractInfoModel?,
+            item: ContractInfoModel,
             currentPosition: Int,
             payloads: MutableList<Any>,
         ) {
@@ -104,7 +104,7 @@ class ContractManageBeforeMatchingListAdapter(
     ) : ExtensionViewHolder<ContractInfoModel>(root) {
         override fun bindTo(
             viewType: Int,
-            item: ContractInfoModel?,
+            item: ContractInfoModel,
             currentPosition: Int,
             payloads: MutableList<Any>,
         ) {

@@ -49,7 +49,7 @@ class HouseKeepingUsageFeeFragment : BaseFragment<FragmentHouseKeepingUsageFeeBi
             restoreViews()
         }
 
-        bind.toolbar.setNavigationOnClickListener { getParentBaseActivity()?.onBackPressedCompat() }
+        bind.toolbar.setNavigationOnClickListener { parentBaseActivity?.onBackPressedCompat() }
         bind.nextButton.setOnClickListener(this)
         bind.closeButton.setOnClickListener(this)
         bind.showCalendar.setOnClickListener(this)
@@ -62,14 +62,14 @@ class HouseKeepingUsageFeeFragment : BaseFragment<FragmentHouseKeepingUsageFeeBi
         // the fetch below triggers a second render through the observer.
         restoreViews()
         executeProgressDialog()
-        viewModel.getCouponAdjustInfo_2()
+        viewModel.getCouponAdjustInfo()
     }
 
     override fun onClick(v: View?) {
         v?.id?.let {
             when (it) {
                 bind.showCalendar.id -> {
-                    val schedules = viewModel.schedules
+                    val schedules = viewModel.getSchedules()
                     // With null or empty schedules there is nothing to show, so a toast is shown
                     // instead of opening the calendar.
                     if (!schedules.isNullOrEmpty()) {
@@ -81,18 +81,18 @@ class HouseKeepingUsageFeeFragment : BaseFragment<FragmentHouseKeepingUsageFeeBi
 
                 bind.closeButton.id -> {
                     val msg =
-                        "\uccad\uc18c \uc2e0\uccad\uc11c ${if (viewModel.isModifyMode()) "\uc218\uc815" else "\uc791\uc131"}\uc744 \uc885\ub8cc\ud560\uae4c\uc694?"
+                        "\uccad\uc18c \uc2e0\uccad\uc11c ${if (viewModel.isModifyMode) "\uc218\uc815" else "\uc791\uc131"}\uc744 \uc885\ub8cc\ud560\uae4c\uc694?"
                     CheckActionDialogFragment.newInstance(
                         msg
                     ) { which ->
-                        if (which == 0) getParentBaseActivity()?.finish()
+                        if (which == 0) parentBaseActivity?.finish()
                     }.show(parentFragmentManager, null)
                 }
 
                 bind.nextButton.id -> {
                     executeProgressDialog(true)
                     // Modify mode resends the existing cidx; otherwise a new contract is uploaded.
-                    if (viewModel.isModifyMode()) {
+                    if (viewModel.isModifyMode) {
                         viewModel.modifyContract(viewModel.cidx)
                     } else {
                         viewModel.uploadContract()
@@ -130,7 +130,7 @@ class HouseKeepingUsageFeeFragment : BaseFragment<FragmentHouseKeepingUsageFeeBi
         var globalLorneraTotalPay = 0L
         // Only schedules with the cleaning flag (0x40) are charged
         val schedule =
-            viewModel.schedules?.filter { it.getScheduleType() and 0x40 != 0 }
+            viewModel.getSchedules()?.filter { it.scheduleType and 0x40 != 0 }
         // One row per distinct first time pair, counting the dates that share it. E.g. four dates
         // at 09:00~12:00 and two at 14:00~17:00 give two rows with counts 4 and 2. groupBy keeps
         // the order in which each key first appears.
@@ -322,7 +322,7 @@ class HouseKeepingUsageFeeFragment : BaseFragment<FragmentHouseKeepingUsageFeeBi
 
         // Only schedules with the cleaning flag (0x40) are charged
         val schedule =
-            viewModel.schedules?.filter { it.getScheduleType() and 0x40 != 0 }
+            viewModel.getSchedules()?.filter { it.scheduleType and 0x40 != 0 }
 
         val houseSizeOption = viewModel.selectedHouseSizeOption
         if (!schedule.isNullOrEmpty()) {
