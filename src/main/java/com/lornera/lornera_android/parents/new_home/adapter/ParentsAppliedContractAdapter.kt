@@ -28,7 +28,7 @@ class ParentsAppliedContractAdapter(
      */
     override fun getItemId(position: Int): Long {
         val model = contracts[position]
-        return "${model.type}_${model.idx}".hashCode().toLong()
+        return "${model.getType()}_${model.idx}".hashCode().toLong()
     }
 
     var listener: ((ContractInfoModel) -> Unit)? = null
@@ -56,10 +56,10 @@ class ParentsAppliedContractAdapter(
         fun setData(info: ContractInfoModel) {
             // Types 0 and 4 show the formatted start date, 1 and 2 the schedule title, and 3 the
             // short title. Any other type falls back to fixed text.
-            when (info.type) {
+            when (info.getType()) {
                 0 -> setContractTitle(DateUtils.getDateWithFormat(info.startDate, "M월 d일"))
                 1, 2 -> setContractTitle(info.getScheduleTitle())
-                3 -> setContractTitle(info.shortContractTitle)
+                3 -> setContractTitle(info.getShortContractTitle())
                 4 -> setContractTitle(DateUtils.getDateWithFormat(
                     info.startDate,
                     "M월 d일"
@@ -67,19 +67,19 @@ class ParentsAppliedContractAdapter(
                 else -> setContractTitle("시간표 정보 없음")
             }
 
-            setContractType(info.type)
-            setProductType(info.contractProductType)
+            setContractType(info.getType())
+            setProductType(info.getContractProductType())
             // The badge shows when either flag equals exactly 1. Any other value hides it.
-            setSeoulType(info.isSeoulContract == 1 || info.isSeoulCleaning == 1)
+            setSeoulType(info.isSeoulContract == 1 || info.isSeoulCleaning() == 1)
             setContractAddress(info.address)
 
 
             // Both branches set visibility, so a recycled holder never keeps the baby row from an
             // earlier item.
-            if (info.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+            if (info.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                 bind.contractBaby.visibility = View.GONE
             } else {
-                setContractBaby(info.babyTextForList)
+                setContractBaby(info.getBabyTextForList())
                 bind.contractBaby.visibility = View.VISIBLE
             }
         }

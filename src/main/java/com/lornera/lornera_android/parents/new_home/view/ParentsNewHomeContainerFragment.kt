@@ -90,7 +90,7 @@ class ParentsNewHomeContainerFragment : BaseFragment<FragmentParentsNewHomeConta
         getCurrentFragment()?.getPageInfo()
     }
 
-    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs?) {
+    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs) {
         // viewLifecycleOwner and requireView throw when the fragment has no view, so this may only
         // run while the view exists.
         runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {

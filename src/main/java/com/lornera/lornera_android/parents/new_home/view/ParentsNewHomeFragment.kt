@@ -1017,7 +1017,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             ContractApplicantInfoActivity.startActivity(
                 requireContext(),
                 targetContract.idx,
-                targetContract.type
+                targetContract.getType()
             )
         }.show(childFragmentManager, null)
     }
@@ -1034,7 +1034,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             ContractInfoForParentsActivity.startActivity(
                 requireContext(),
                 targetContract.idx,
-                targetContract.type,
+                targetContract.getType(),
                 if (targetContract.isRePaidContract == true) 18 else 2
             )
         }.show(childFragmentManager, null)

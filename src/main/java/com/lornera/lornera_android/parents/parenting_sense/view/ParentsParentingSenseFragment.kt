@@ -239,7 +239,7 @@ class ParentsParentingSenseFragment :
         }
     }
 
-    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs?) {
+    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs) {
 
     }
 

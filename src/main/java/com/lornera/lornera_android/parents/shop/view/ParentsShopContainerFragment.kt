@@ -79,7 +79,7 @@ class ParentsShopContainerFragment : BaseFragment<FragmentParentsShopBinding>(),
         bottomSheetFragmentImpl.onRefresh()
     }
 
-    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs?) {
+    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs) {
         // viewLifecycleOwner throws if no view exists, so this must be called while the view is
         // alive. The work waits until the view lifecycle is at least CREATED.
         LifecycleExtension.runOnceWhen(this.viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {

@@ -294,7 +294,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
         bind.selectedBabyMonth.apply {
             // Shows month, age_2 in parentheses, then sexText; the view stays hidden until the
             // first successful load.
-            text = "${model.month}(${model.age_2}) ${model.sexText}"
+            text = "${model.getMonth()}(${model.getAge_2()}) ${model.getSexText()}"
 
             visibility = View.VISIBLE
         }

@@ -284,7 +284,7 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
             listener = { date -> viewModel.babyInfo.value?.let {
                 //클릭한 날짜에 기록이 있을 경우
                 if ( date.data != null ) date.data?.let { data ->
-                    ChildDevelopmentRecordConfirmDialog.newInstance( info = data ) { ChildDevelopmentRecordActivity.startActivity( context =  this@ChildDevelopmentRecordHistoryAllFragment, babyIdx = it.idx.toInt(), babyBirthDate = it.birthDate, specDate = date.date ) }
+                    ChildDevelopmentRecordConfirmDialog.newInstance( info = data ) { _ -> ChildDevelopmentRecordActivity.startActivity( context =  this@ChildDevelopmentRecordHistoryAllFragment, babyIdx = it.idx.toInt(), babyBirthDate = it.birthDate, specDate = date.date ) }
                         .show(requireActivity().supportFragmentManager, null)
                 }
                 //기록이 없는 날

@@ -430,7 +430,7 @@ class ChildDevelopmentRecordHistoryHeightFragment :
                     // A day that already has a record asks for confirmation and then opens the
                     // recording screen at that day.
                     ChildDevelopmentRecordConfirmDialog.newInstance(
-                        dto.data
+                        dto.data!!
                     ) {
                         ChildDevelopmentRecordActivity.startActivity(
                             this,

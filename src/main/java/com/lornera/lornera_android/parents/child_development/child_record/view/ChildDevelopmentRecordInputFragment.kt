@@ -93,9 +93,9 @@ class ChildDevelopmentRecordInputFragment :
                     executeProgressDialog()
                     viewModel?.recordBabySpec(
                         viewModel.babyIdx,
-                        bind.heightInputView.value,
-                        bind.weightInputView.value,
-                        bind.headInputView.value,
+                        bind.heightInputView.getValue(),
+                        bind.weightInputView.getValue(),
+                        bind.headInputView.getValue(),
                         date
                     )
                 }
@@ -115,19 +115,19 @@ class ChildDevelopmentRecordInputFragment :
                     // If the field fails validation, the stored value is sent as text instead,
                     // e.g. 72.5f becomes "72.5". This way every field sent always has a value.
                     val height = if (bind.heightInputView.validationCheck()) {
-                        bind.heightInputView.value
+                        bind.heightInputView.getValue()
                     } else {
                         information.height.toString()
                     }
 
                     val weight = if (bind.weightInputView.validationCheck()) {
-                        bind.weightInputView.value
+                        bind.weightInputView.getValue()
                     } else {
                         information.weight.toString()
                     }
 
                     val head = if (bind.headInputView.validationCheck()) {
-                        bind.headInputView.value
+                        bind.headInputView.getValue()
                     } else {
                         information.headSize.toString()
                     }

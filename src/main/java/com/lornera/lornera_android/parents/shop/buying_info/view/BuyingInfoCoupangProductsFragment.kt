@@ -323,7 +323,7 @@ class BuyingInfoCoupangProductsFragment :
      * ## [onDataReceived] 함수
      * - pageInfo (목록) 함수 재요청
      */
-    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs?) {
+    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs) {
         // Any bottom-menu data reloads the list; the argument itself is not read.
         getPageInfo()
     }

@@ -495,7 +495,7 @@ class BuyingInfoSearchAutoCompleteFragment :
 
     override fun getPageInfo() {}
 
-    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs?) {
+    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs) {
         val shopPushParams = data as? BottomMenuModel.BottomMenuArgs.ShopPushParams ?: return
         runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
             // This mirrors the push handling in onViewCreated for a push that arrives while the
