@@ -137,7 +137,7 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
     override fun onBackPressedCompat() {
         viewModel.contractInfo.value?.let {
             val currentFragment = currentFragment(this, bind.parentReviewMainContainer)
-            if (it.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+            if (it.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                 if (currentFragment is WriteReviewCleaningBasicScoreFragment) {
                     if (canExit) {
                         val callback = { res: Int ->
@@ -195,17 +195,17 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
 
         // The product type picks the first page. The same check decides back handling and close
         // visibility.
-        if (contractInfo.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+        if (contractInfo.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
             initFragment(
                 supportFragmentManager,
-                containerId = bind.parentReviewMainContainer,
+                containerView = bind.parentReviewMainContainer,
                 WriteReviewCleaningBasicScoreFragment(),
                 null
             )
         } else {
             initFragment(
                 supportFragmentManager,
-                containerId = bind.parentReviewMainContainer,
+                containerView = bind.parentReviewMainContainer,
                 WriteReviewBasicScoreFragment(),
                 null
             )
@@ -262,14 +262,14 @@ class WriteReviewActivity : BaseActivity<ActivityReviewBinding>(), View.OnClickL
         // Dialog fragments are skipped so that opening a dialog leaves the buttons alone. Next
         // shows only on the comment page. Close is hidden on the first score page and otherwise
         // follows canExit.
-        if (f !is BaseDialogFragment && event == FragmentCallBackType.VIEW_CREATED) {
+        if (f !is BaseDialogFragment<*> && event == FragmentCallBackType.VIEW_CREATED) {
             if (f is WriteReviewCommentFragment) {
                 bind.parentsReviewNextButton.visibility = View.VISIBLE
                 bind.closeButton.visibility = View.GONE
             } else {
                 bind.parentsReviewNextButton.visibility = View.GONE
                 viewModel.contractInfo.value?.let {
-                    if (it.contractProductType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
+                    if (it.getContractProductType() == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
                         bind.closeButton.visibility = if (f !is WriteReviewCleaningBasicScoreFragment && canExit) {
                             View.VISIBLE
                         } else View.GONE

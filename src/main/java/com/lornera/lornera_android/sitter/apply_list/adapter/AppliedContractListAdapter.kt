@@ -12,8 +12,8 @@ import com.lornera.lornera_android.databinding.ViewRecyclerviewLoadingBinding
 import com.lornera.lornera_android.sitter.apply_list.view.SearchContractApplyItemView
 
 class AppliedContractListAdapter(val uidx: Int, private val contractList: MutableList<ContractInfoModel?>) :
-    BaseAdapter<ContractInfoModel?, ExtensionViewHolder<ContractInfoModel?>>(contractList, isBaseItem = false, isLoadingEnable = true) {
-    var listener: RecyclerViewClickListener<ContractInfoModel?>? = null
+    BaseAdapter<ContractInfoModel?, ExtensionViewHolder<ContractInfoModel?>>(contractList, enableLoading = true) {
+    var listener: RecyclerViewClickListener<ContractInfoModel>? = null
 
     init {
         setHasStableIds(true)
@@ -27,7 +27,7 @@ class AppliedContractListAdapter(val uidx: Int, private val contractList: Mutabl
         val model = contractList[position]
 
         val str =
-            (model?.type ?: -1).toString() + "_" + (model?.idx ?: -1).toString()
+            (model?.getType() ?: -1).toString() + "_" + (model?.idx ?: -1).toString()
 
         return str.hashCode().toLong()
     }
@@ -42,7 +42,7 @@ class AppliedContractListAdapter(val uidx: Int, private val contractList: Mutabl
             // Null entries never bind here, since they get the loading view type.
             item ?: return
 
-            root.listener = listener
+            root.setListener(listener)
             root.setInfo(uidx, item)
 
         }

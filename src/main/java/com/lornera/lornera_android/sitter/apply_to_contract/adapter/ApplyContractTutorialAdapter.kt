@@ -21,7 +21,7 @@ class ApplyContractTutorialAdapter(itemList: List<Int>, isInfinite: Boolean) :
     }
 
     inner class ViewHolder(val bind: ViewApplyContractTutorialItemBinding) :
-        ExtensionViewHolder(bind.root) {
+        ExtensionViewHolder<Int>(bind.root) {
 
         override fun bindTo(
             viewType: Int,

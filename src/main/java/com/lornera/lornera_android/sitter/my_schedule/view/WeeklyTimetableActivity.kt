@@ -105,12 +105,12 @@ class WeeklyTimetableActivity : BaseActivity<ActivityWeeklyTimetableBinding>() {
         }
 
         bind.timetable.apply {
-            setOnMonthChange {
+            onMonthChange = {
                 // Month changes are ignored until the months are known, either from a non-empty
                 // intent array or after the page-info request has finished. This avoids fetching
                 // before the timetable is set up.
                 if (yearMonths?.isEmpty() == false || viewModel.callFinish.value != null) {
-                    it.toDate().getDateWithFormat("yyyy-MM").let { yearMonth ->
+                    getDateWithFormat(it.toDate(), "yyyy-MM").let { yearMonth ->
                         if (viewModel.cachedSchedules[yearMonth] != null) {
                             stopLoading()
                         } else {
@@ -120,8 +120,8 @@ class WeeklyTimetableActivity : BaseActivity<ActivityWeeklyTimetableBinding>() {
                     }
                 }
             }
-            setOnClickSchedule {
-                ContractScheduleDetailDialog.newInstance(it.schedule).show(
+            onClickSchedule = {
+                ContractScheduleDetailDialog.newInstance(it!!.getSchedule()).show(
                     supportFragmentManager,
                     null,
                 )
@@ -145,7 +145,7 @@ class WeeklyTimetableActivity : BaseActivity<ActivityWeeklyTimetableBinding>() {
         bind.timetable.setYearMonths(focusedDate, yearMonths)
     }
 
-    private fun handleSchedules(schedules: Map<String, Array<ContractScheduleInfo>>) {
+    private fun handleSchedules(schedules: Map<String, Array<ContractScheduleInfo>>?) {
         bind.timetable.setSchedules(schedules)
     }
 }

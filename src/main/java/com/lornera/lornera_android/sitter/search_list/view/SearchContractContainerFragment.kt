@@ -55,8 +55,8 @@ class SearchContractContainerFragment : BaseFragment<FragmentSearchContractConta
 
         // When a child fragment is already in the container (the view was recreated), the params
         // are forwarded to it. Otherwise they become the new child's arguments under the same key.
-        if (FragmentExtension.isInitialized(this, bind.fragmentContainer)) {
-            onDataReceived(searchContractParams)
+        if (with(FragmentExtension) { isInitialized(bind.fragmentContainer) }) {
+            searchContractParams?.let { onDataReceived(it) }
         } else {
             with(FragmentExtension) {
                 initFragment(childFragmentManager, bind.fragmentContainer,
@@ -86,7 +86,7 @@ class SearchContractContainerFragment : BaseFragment<FragmentSearchContractConta
         (FragmentExtension.currentFragment(this, bind.fragmentContainer) as? BottomMenuFragmentImpl)?.getPageInfo()
     }
 
-    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs?) {
+    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs) {
         with(LifecycleExtension) {
             // viewLifecycleOwner and requireView() both throw if this fragment has no view.
             runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {

@@ -53,11 +53,11 @@ class AddWorkingTypeForPopupActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Stored in the ViewModel because the back-press dialog reads it from there.
-        viewModel.setProfileRequiredForPopup(isProfileRequired)
+        viewModel.isProfileRequiredForPopup = isProfileRequired
         applyEdgeToEdge()
         FragmentExtension.initFragment(
-            fm = supportFragmentManager,
-            viewGroup = bind.fragmentContainer,
+            fragmentManager = supportFragmentManager,
+            containerView = bind.fragmentContainer,
             fragment = AddWorkingTypeForPopupIntroduceFragment(),
             null
         )
@@ -79,7 +79,7 @@ class AddWorkingTypeForPopupActivity :
                 // Result 0 closes the popup. When a profile is required, the profile-writing
                 // screen opens in write mode before it closes.
                 if (it == 0) {
-                    if (viewModel.isProfileRequiredForPopup()) {
+                    if (viewModel.isProfileRequiredForPopup) {
                         startActivity<WriteSitterProfileActivity>(
                             WriteSitterProfileType.WRITE_PROFILE_KEY.value to WriteSitterProfileType.WRITE_PROFILE.value
                         )
@@ -87,8 +87,8 @@ class AddWorkingTypeForPopupActivity :
                     finish()
                 }
             }.apply {
-                setPositiveText("나중에 할게요")
-                setNegativeText("지금 선택하기")
+                positiveText = "나중에 할게요"
+                negativeText = "지금 선택하기"
             }
             dialog.show(supportFragmentManager, null)
         } else {
