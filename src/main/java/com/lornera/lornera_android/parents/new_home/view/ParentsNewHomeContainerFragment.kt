@@ -72,7 +72,7 @@ class ParentsNewHomeContainerFragment : BaseFragment<FragmentParentsNewHomeConta
 
             initFragment(childFragmentManager, bind.fragmentContainer, fragment)
         } else {
-            onDataReceived(paramsObject)
+            paramsObject?.let { onDataReceived(it) }
         }
 
         // The arguments are removed after use so that a later view re-creation does not deliver

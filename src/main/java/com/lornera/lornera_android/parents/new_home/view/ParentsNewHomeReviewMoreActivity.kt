@@ -49,7 +49,7 @@ class ParentsNewHomeReviewMoreActivity : BaseActivity<ActivityParentsHomeReviewM
             setHasFixedSize(true)
             // Clearing hasNextPage before the request keeps later triggers from sending it again
             // until hasNextPage is true again.
-            loadListener = {
+            setLoadListener {
                 // 로딩할 수 있는 상태이면
                 if (it == 1 && viewModel.hasNextPage) {
                     // 로딩 금지

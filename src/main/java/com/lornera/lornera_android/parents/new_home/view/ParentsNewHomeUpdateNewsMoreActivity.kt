@@ -68,7 +68,7 @@ class ParentsNewHomeUpdateNewsMoreActivity :
         bind.recycler.run {
             setHasFixedSize(true)
             layoutManager = WrapContentLinearLayoutManager(this@ParentsNewHomeUpdateNewsMoreActivity)
-            loadListener = { index ->
+            setLoadListener { index ->
                 if (index == 1) {
                     if (hasNextPage) {
                         // This is cleared before the request so repeated load callbacks cannot

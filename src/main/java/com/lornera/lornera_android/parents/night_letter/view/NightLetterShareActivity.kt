@@ -112,7 +112,7 @@ class NightLetterShareActivity : BaseActivity<ActivityNightLetterShareBinding>()
             if (v.id == bind.shareButton.id) {
                 // Null text counts as length 0, so sharing is blocked until a receiver name is
                 // entered.
-                if ((bind.receiverName.getText()?.length ?: 0) == 0) {
+                if ((bind.receiverName.text?.length ?: 0) == 0) {
                     showNoticeDialog("받는 사람 이름을 입력해 주세요.")
                     return
                 }

@@ -58,7 +58,7 @@ class ParentsShopContainerFragment : BaseFragment<FragmentParentsShopBinding>(),
             }
             FragmentExtension.initFragment(childFragmentManager, bind.fragmentContainer, fragment)
         } else {
-            onDataReceived(bottomMenuArgs)
+            bottomMenuArgs?.let { onDataReceived(it) }
         }
 
         // arguments outlive the view, so the entry is removed to deliver the same push params only

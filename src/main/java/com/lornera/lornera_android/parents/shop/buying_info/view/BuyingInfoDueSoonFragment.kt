@@ -124,7 +124,7 @@ class BuyingInfoDueSoonFragment : BaseFragment<FragmentBuyingInfoDueSoonBinding>
             addItemDecoration(LinearVerticalSpacesItemDecoration(CommonUtils.getDp(16).toInt(), 0, true, false))
             addOnScrollListener(scrollListener)
 
-            loadListener = { loadType ->
+            setLoadListener { loadType ->
                 if (loadType == 1) {
                     if (viewModel.hasNextPage) {
                         // Clearing the flag before the request means repeated load callbacks that

@@ -100,7 +100,7 @@ class BuyingInfoManageKeywordFragment : BaseFragment<FragmentBuyingInfoManageKey
         // id of the edit text's sub view.
         if (id == bind.editText.getSubView()?.id) {
             // Input is trimmed, so text that is only whitespace counts as empty and is rejected.
-            val keyword = bind.editText.getText()?.toString()?.trim() ?: ""
+            val keyword = bind.editText.text?.toString()?.trim() ?: ""
             if (keyword.isEmpty()) {
                 showNoticeDialog("알림 받을 키워드를 입력해 주세요.")
                 return

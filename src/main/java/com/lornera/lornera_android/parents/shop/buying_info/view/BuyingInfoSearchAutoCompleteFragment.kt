@@ -289,7 +289,7 @@ class BuyingInfoSearchAutoCompleteFragment :
             )
             setHasFixedSize(true)
             addOnScrollListener(scrollListener)
-            loadListener = {
+            setLoadListener {
                 if(it == 1 && viewModel.hasNextPage==true) {
                     // hasNextPage is cleared before the request, so repeated load callbacks are
                     // ignored until it is true again. That keeps the same page from being

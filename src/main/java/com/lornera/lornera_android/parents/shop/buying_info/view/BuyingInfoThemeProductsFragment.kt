@@ -113,7 +113,7 @@ class BuyingInfoThemeProductsFragment : BaseFragment<FragmentBuyingInfoThemeProd
             setHasFixedSize(true)
             addItemDecoration(LinearVerticalSpacesItemDecoration(CommonUtils.getDp(16).toInt(), 0, true, false))
             addOnScrollListener(scrollListener)
-            loadListener = {
+            setLoadListener {
                 if(it == 1){
                     if(viewModel.hasNextPage){
                         // Cleared before requesting so further load events are ignored until the
