@@ -23,7 +23,7 @@ class UploadedForeignerGasaContractTutorialAdapter(
 
     inner class ViewHolder(
         val bind: ViewContractUploadedTutorialBinding
-    ) : ExtensionViewHolder(bind.root) {
+    ) : ExtensionViewHolder<Int>(bind.root) {
 
         /**
          * The title appears only above the first step.

@@ -106,15 +106,14 @@ class WriteKBContractOnedayDateSelectionFragment:
                             (
                                 this@WriteKBContractOnedayDateSelectionFragment.viewModel.businessType
                                     as BusinessType.SmallBusinessType
-                                ).getSelectableDate(),
+                                ).selectableDate,
                         ),
                         // 하루 단위 날짜 선택 전략
                         OneDayLorneraContractSelectionStrategy(selectedDates),
                     )
 
                     // 콜백 처리
-                    setContractCalendarListener(
-                        object : ContractCalendarListener {
+                    contractCalendarListener = object : ContractCalendarListener {
                             override fun onDateSelected(dates: List<LocalDate>) {
                                 // An empty selection is ignored and the earlier date is kept. Only
                                 // the first date is used.
@@ -124,8 +123,7 @@ class WriteKBContractOnedayDateSelectionFragment:
 
                             override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                             }
-                        },
-                    )
+                        }
                 }
             }
         }
@@ -141,7 +139,7 @@ class WriteKBContractOnedayDateSelectionFragment:
             bind.closeButton.id -> {
                 CheckActionDialogFragment.newInstance(
                     "신청서 ${if (viewModel.isModificationMode) "수정" else "작성"}을 종료할까요?",
-                    listener = { result ->
+                    completion = { result ->
                         when (result) {
                             // Only result 0 ends the activity. Any other result just closes the
                             // dialog.

@@ -12,6 +12,7 @@ import com.lornera.lornera_android.parents.write_contract.oneday.viewmodel.Write
 import com.lornera.lornera_android.parents.write_contract.type.BusinessType
 import com.lornera.lornera_android.parents.write_contract.view.WriteContractFinishActivity
 import com.lornera.lornera_android.utils.FragmentExtension
+import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
 import org.jetbrains.anko.startActivity
 
 // 일일시터 계약서
@@ -94,7 +95,7 @@ class WriteOnedayContractActivity : BaseActivity<ActivityWriteHubrizOneDayContra
         // what would be the last page.
         if (!viewModel.isEmergencyContract && viewModel.businessType.isLastPage(
                 currentFragment = currentFragment,
-                contractViewModel = viewModel,
+                viewModel = viewModel,
             )
         ) {
             // The dialog stays up until handleUploadedContractIdx removes it, whether the upload
@@ -106,8 +107,7 @@ class WriteOnedayContractActivity : BaseActivity<ActivityWriteHubrizOneDayContra
 
         viewModel.logging(currentFragment)
 
-        FragmentExtension.changeFragment(
-            supportFragmentManager,
+        supportFragmentManager.changeFragment(
             bind.fragmentContainer,
             viewModel.getNextPage(currentFragment),
             false,
@@ -126,7 +126,7 @@ class WriteOnedayContractActivity : BaseActivity<ActivityWriteHubrizOneDayContra
         FragmentExtension.currentFragment(this, bind.fragmentContainer)?.let(viewModel::logging)
 
         WriteContractFinishActivity.launch(
-            activity = this@WriteOnedayContractActivity,
+            context = this@WriteOnedayContractActivity,
             params = WriteContractFinishActivity.Params(
                 contractType = if (viewModel.isEmergencyContract) {
                     // Emergency contracts always report 4 here, whatever contractType holds.
@@ -134,9 +134,9 @@ class WriteOnedayContractActivity : BaseActivity<ActivityWriteHubrizOneDayContra
                 } else {
                     viewModel.contractType
                 },
-                uploadedIdx = idx,
-                isNeedClipboardCopy = viewModel.isEmergencyContract,
-                isSeoul2024 = viewModel.businessType is BusinessType.Seoul2024Type,
+                contractIdx = idx,
+                isEmergencyContract = viewModel.isEmergencyContract,
+                isSeoulChildcare = viewModel.businessType is BusinessType.Seoul2024Type,
             ),
         )
 

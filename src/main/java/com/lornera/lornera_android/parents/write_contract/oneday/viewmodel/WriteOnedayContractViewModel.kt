@@ -34,7 +34,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
      * Emergency contracts are logged as type 1 and regular ones as 0. The value is recomputed on
      * each read, so it follows the current date and time.
      */
-    override val contractLogType: Int get() = if (isEmergencyContract()) 1 else 0
+    override val contractLogType: Int get() = if (requireEmergencyContract()) 1 else 0
 
     private val _paymentCards by lazy { MutableLiveData<Array<PaymentCardModel>>() }
     val paymentCards : LiveData<Array<PaymentCardModel>> get() = _paymentCards
@@ -42,7 +42,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
     private val _emergencyPaymentFailedResult by lazy { SingleLiveData<Pair<Int, String?>>() }
     val emergencyPaymentFailedResult : LiveData<Pair<Int, String?>> get() = _emergencyPaymentFailedResult
 
-    private val _loadContractResult by lazy { SingleLiveData<ContractInfoModel>() }
+    internal val _loadContractResult by lazy { SingleLiveData<ContractInfoModel>() }
     val loadContractResult : LiveData<ContractInfoModel> get() = _loadContractResult
 
     var selectedDate : LocalDate? = null
@@ -218,16 +218,16 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             addressDepth1 = addressDepth1,
             addressDepth2 = addressDepth2,
             addressDepth3 = addressDepth3,
-            price = price,
+            payPerHour = price,
             description = contractDescription,
-            selectedBabies = babies,
-            isCCTVInstalled = isCCTVInstalled,
+            bidxs = babies,
+            isCCTVinstalled = isCCTVInstalled,
             isPetInHouse = isPet,
-            selectedPartners = partners,
+            subCarePatnerIdxs = partners,
             productIdx = productIdx,
-            compoundIdx = compound,
-            selectedWorkingBoundaries = workingBoundaries,
-            isNegotiable = isNegotiable
+            apartIdx = compound,
+            workingBoundaryCategories = workingBoundaries,
+            contractPossibleChangeTimeType = isNegotiable
         )
 
         body.epidx = epidx
@@ -292,16 +292,16 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             addressDepth1 = addressDepth1,
             addressDepth2 = addressDepth2,
             addressDepth3 = addressDepth3,
-            price = price,
+            payPerHour = price,
             description = contractDescription,
-            selectedBabies = babies,
-            isCCTVInstalled = isCCTVInstalled,
+            bidxs = babies,
+            isCCTVinstalled = isCCTVInstalled,
             isPetInHouse = isPet,
-            selectedPartners = partners,
+            subCarePatnerIdxs = partners,
             productIdx = productIdx,
-            compoundIdx = compound,
-            selectedWorkingBoundaries = workingBoundaries,
-            isNegotiable = isNegotiable
+            apartIdx = compound,
+            workingBoundaryCategories = workingBoundaries,
+            contractPossibleChangeTimeType = isNegotiable
         )
 
         // isKBContract must only be true when businessType is a SmallBusinessType, or this
@@ -309,7 +309,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
         body.kbTicketIdx = if (isKBContract) (businessType as BusinessType.SmallBusinessType).ticket.idx else null
 
         // The field is either 1 or null, never 0.
-        body.seoulChildCare = if (isSeoulContract) 1 else null
+        body.isSeoulChildCare = if (isSeoulContract) 1 else null
 
         return body
     }
@@ -370,7 +370,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
      * Builds a single schedule entry for selectedDate with the raw start and end times. Unlike the
      * upload body, an overnight end is not moved to the next day here.
      */
-    override fun getSchedules(): List<ScheduleInfo> {
+    override val schedules: List<ScheduleInfo> get() {
         if (startTime == null) return emptyList()
         if (endTime == null) return emptyList()
         if (selectedDate == null) return emptyList()
@@ -431,7 +431,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
      */
     fun loadContract(contractIdx : Int) {
         viewModelScope.launch {
-            _loadContractResult.value = NetworkRepository.getContractInfo(contractIdx).data
+            loadContractData(contractIdx)
         }
     }
 
@@ -439,7 +439,7 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
      * Compares the form against the loaded contract for the section chosen by modificationType.
      * Returns false when no contract is loaded or the type matches no branch.
      */
-    fun isNeededUpdate() : Boolean {
+    val isNeededUpdate : Boolean get() {
         val contractInfo = loadContractResult.value ?: return false
 
         when (modificationType) {
@@ -611,13 +611,13 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             val price = selectedProduct!!.price
 
             _modificationProductAndBabyResult.value = NetworkRepository.modifyBabyAndProduct(
-                idx = idx,
-                type = 0,
-                babies = babies,
-                boundaries = boundaries,
-                product = product,
-                price = price,
-                addressVisibility = 0
+                cidx = idx,
+                contractType = 0,
+                bidxes = babies,
+                boundaryIdxes = boundaries,
+                productIdx = product,
+                payPerHour = price,
+                payPerMonth = 0
             ).resCode
             isPending = false
         }
@@ -653,13 +653,13 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             val price = selectedProduct!!.price
 
             _modificationWorkingBoundaryResult.value = NetworkRepository.modifyBabyAndProduct(
-                idx = idx,
-                type = 0,
-                babies = babies,
-                boundaries = boundaries,
-                product = product,
-                price = price,
-                addressVisibility = 0
+                cidx = idx,
+                contractType = 0,
+                bidxes = babies,
+                boundaryIdxes = boundaries,
+                productIdx = product,
+                payPerHour = price,
+                payPerMonth = 0
             ).resCode
             isPending = false
         }
@@ -690,16 +690,16 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
             val longitude = longitude
 
             _modificationAddressResult.value = NetworkRepository.modifyContractAddress(
-                idx = idx,
-                type = 0,
+                contractIdx = idx,
+                contractType = 0,
                 address = homeAddress,
                 detailAddress = detailAddress,
                 addressEng = addressEng,
-                addressDepth1 = addressDepth1,
-                addressDepth2 = addressDepth2,
-                addressDepth3 = addressDepth3,
-                latitude = latitude,
-                longitude = longitude
+                depth1 = addressDepth1,
+                depth2 = addressDepth2,
+                depth3 = addressDepth3,
+                lat = latitude,
+                lng = longitude
             ).resCode
             isPending = false
         }
@@ -724,11 +724,11 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
 
             _modificationCautionInformationResult.value =
                 NetworkRepository.modifyCautionInformation(
-                    idx = idx,
-                    type = 0,
-                    partners = partners,
+                    contractIdx = idx,
+                    contractType = 0,
+                    scpidxes = partners,
                     isCCTVInstalled = isCCTVInstalled,
-                    isPet = isPetInHouse,
+                    isPetInHouse = isPetInHouse,
                     description = description
                 ).resCode
             isPending = false

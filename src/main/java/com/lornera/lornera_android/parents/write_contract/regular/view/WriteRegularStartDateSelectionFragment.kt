@@ -111,7 +111,7 @@ class WriteRegularStartDateSelectionFragment :
                     startDateSelectionStrategy
                 )
 
-                bind.contractWriteCalendar.setContractCalendarListener(object :
+                bind.contractWriteCalendar.contractCalendarListener = object :
                     ContractCalendarListener {
                     override fun onDateSelected(dates: List<LocalDate>) {
 
@@ -130,7 +130,7 @@ class WriteRegularStartDateSelectionFragment :
 
                     override fun onDateSelectionDenied(reason: DeniedDateSelectionReason) {
                     }
-                })
+                }
 
             }
         }
@@ -169,7 +169,7 @@ class WriteRegularStartDateSelectionFragment :
                 // A changed start date invalidates the previously excluded dates
                 previousSelectedDate?.let {
                     if (viewModel.startDate.toString() != it.toString()) {
-                        viewModel.getSelectedExceptDates().clear()
+                        viewModel.selectedExceptDates.clear()
                     }
                 }
 
