@@ -150,7 +150,7 @@ class PaymentPasswordV2Activity: BaseActivity<ActivityCheckPasswordBinding>(),
                         if (firstPassword.length == 6) {
                             // Only sitters are verified on the server here. Other users get the
                             // raw password back as the result, and the caller has to check it.
-                            if(getUserType() == UserType.SITTER) {
+                            if(userType == UserType.SITTER) {
                                 viewModel.checkPayPassword(firstPassword)
                             } else {
                                 val intent = Intent()
@@ -187,7 +187,7 @@ class PaymentPasswordV2Activity: BaseActivity<ActivityCheckPasswordBinding>(),
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     } else {
-                        viewModel.changePayPassword(firstPassword, getUserType())
+                        viewModel.changePayPassword(firstPassword, userType)
                     }
 
                 } else {
@@ -299,7 +299,7 @@ class PaymentPasswordV2Activity: BaseActivity<ActivityCheckPasswordBinding>(),
 
         // Success is detected by comparing the message text itself, so the string from the view
         // model must match the success resource exactly.
-        if(resMessage == ResponseCodeType.CHANGE_PAY_PASSWORD_SUCCESS.getResString()) {
+        if(resMessage == ResponseCodeType.CHANGE_PAY_PASSWORD_SUCCESS.resString) {
             finish()
         } else {
             phase = PASSWORD_CHECK

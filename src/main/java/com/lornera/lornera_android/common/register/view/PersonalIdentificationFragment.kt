@@ -68,8 +68,8 @@ class PersonalIdentificationFragment : BaseFragment<FragmentPersonalIdentificati
                 .addTextChangedListener(PersonalResidentNumberAfterWatcher())
             personalPhoneNumberEdit.inputView.addTextChangedListener(PersonalPhoneNumberWatcher())
 
-            personalResidentNumberAfter.setFocusListener(this@PersonalIdentificationFragment)
-            personalResidentNumberBefore.setFocusListener(this@PersonalIdentificationFragment)
+            personalResidentNumberAfter.focusListener = this@PersonalIdentificationFragment
+            personalResidentNumberBefore.focusListener = this@PersonalIdentificationFragment
 
             if (userType == UserType.SITTER && personalResidentNumberContainer.visibility == View.GONE) {
                 personalResidentNumberError.visibility = View.VISIBLE
@@ -167,7 +167,7 @@ class PersonalIdentificationFragment : BaseFragment<FragmentPersonalIdentificati
         }
     }
 
-    override fun onFocusListener(view: View?, hasFocus: Boolean) {
+    override fun onFocusListener(view: View, hasFocus: Boolean) {
         if (view == null) return
 
         when (view.id) {
