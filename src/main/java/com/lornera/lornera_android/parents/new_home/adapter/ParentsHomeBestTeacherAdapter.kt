@@ -19,7 +19,7 @@ import com.lornera.lornera_android.utils.ImageUtils
 class ParentsHomeBestTeacherAdapter(
     val itemList: List<RecommendSitterModel>,
     isInfinite: Boolean
-) : BaseAdapter<RecommendSitterModel, ParentsHomeBestTeacherAdapter.ViewHolder>(itemList, isInfinite) {
+) : BaseAdapter<RecommendSitterModel, ParentsHomeBestTeacherAdapter.ViewHolder>(itemList as MutableList<RecommendSitterModel?>, isInfinite) {
 
     init {
         setHasStableIds(true)
@@ -28,7 +28,7 @@ class ParentsHomeBestTeacherAdapter(
     /**
      * idx is used directly as the stable id, so it must be unique within itemList.
      */
-    override fun getItemId(position: Int): Long = itemList[position].idx
+    override fun getItemId(position: Int): Long = itemList[position].idx.toLong()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(

@@ -72,7 +72,7 @@ class ParentsNewHomeContainerFragment : BaseFragment<FragmentParentsNewHomeConta
 
             initFragment(childFragmentManager, bind.fragmentContainer, fragment)
         } else {
-            onDataReceived(paramsObject)
+            paramsObject?.let { onDataReceived(it) }
         }
 
         // The arguments are removed after use so that a later view re-creation does not deliver
@@ -90,7 +90,7 @@ class ParentsNewHomeContainerFragment : BaseFragment<FragmentParentsNewHomeConta
         getCurrentFragment()?.getPageInfo()
     }
 
-    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs?) {
+    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs) {
         // viewLifecycleOwner and requireView throw when the fragment has no view, so this may only
         // run while the view exists.
         runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
@@ -109,6 +109,7 @@ class ParentsNewHomeContainerFragment : BaseFragment<FragmentParentsNewHomeConta
                         getCurrentFragment()?.onDataReceived(data)
                     }
                 }
+                else -> {}
             }
 
 

@@ -166,7 +166,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
                 handleCommuteRecordPendingCount(count)
             }
 
-            isActivatedKBUser().observe(viewLifecycleOwner) { status ->
+            isActivatedKBUser.observe(viewLifecycleOwner) { status ->
                 handleKBActivationStatus(status)
             }
 
@@ -211,36 +211,36 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
 
         bind.commuteRecordPendingCountInfo.setOnClickListener(this)
 
-        bind.lorneraService.setOnButtonClickListener {
+        bind.lorneraService.onButtonClickListener = {
             // While the KB status has not loaded, the tap does nothing. Activated users get the
             // notice screen; others get the contract type chooser.
-            viewModel.isActivatedKBUser().value?.apply {
+            viewModel.isActivatedKBUser.value?.apply {
                 if (this) WriteContractNoticeActivity.launch(this@ParentsNewHomeFragment)
                 else requireActivity().startActivity<ContractWriteSelectTypeActivity>()
             }
         }
 
-        bind.cleaningService.setOnButtonClickListener {
+        bind.cleaningService.onButtonClickListener = {
             WriteHousekeepingContractSelectTypeActivity.startActivity(this@ParentsNewHomeFragment)
         }
 
-        bind.kbService.setOnButtonClickListener {
+        bind.kbService.onButtonClickListener = {
             WriteKBContractActivity.launch(this@ParentsNewHomeFragment)
         }
 
-        bind.kbService.setOnSubtitleClickListener {
+        bind.kbService.onSubtitleClickListener = {
             CommonWebViewActivity.startActivity(requireContext(), Network.HOMEPAGE_URL + "/small-business-v3", "소상공인 민간 아이돌봄서비스", false)
         }
 
-        bind.seoulCleaningService.setOnButtonClickListener {
+        bind.seoulCleaningService.onButtonClickListener = {
             BuySeoulCleaningTicketActivity.launch(this@ParentsNewHomeFragment)
         }
 
-        bind.seoulCleaningService.setOnSubtitleClickListener {
+        bind.seoulCleaningService.onSubtitleClickListener = {
             CommonWebViewActivity.startActivity(requireContext(), Network.HOMEPAGE_URL + "/seoul-gasa2025", "서울형 가사서비스", false)
         }
 
-        bind.seoulForeignerService.setOnButtonClickListener {
+        bind.seoulForeignerService.onButtonClickListener = {
             // The tap does nothing until the pre-application status has loaded.
             viewModel.preApplicationStatus.value?.apply {
                 PreApplicationActivity.startActivity(this@ParentsNewHomeFragment, this, false)
@@ -286,7 +286,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             handleUnreadSitterCount(viewModel.unreadSitterCount.value ?: 0)
             handleEditableContractCount(viewModel.editableContractCount.value ?: 0)
             handleCommuteRecordPendingCount(viewModel.commuteRecordPendingCount.value ?: 0)
-            handleKBActivationStatus(viewModel.isActivatedKBUser().value)
+            handleKBActivationStatus(viewModel.isActivatedKBUser.value)
             handleNewSeoulTicketCount(viewModel.newSeoulTicketCount.value)
 
             bind.bottomButtonContainer.visibility = 0
@@ -409,7 +409,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             bind.nightLetter.id -> {
                 // Guests and sessions without a user index are ignored. A tap before the subscribe
                 // info has loaded is also ignored.
-                if (getUserType() == UserType.UNKNOWN || getUserIdx() == -1) return
+                if (userType == UserType.UNKNOWN || userIdx == -1) return
                 if (viewModel.nightLetterSubscribeInfo.value == null) return
 
                 viewModel.nightLetterSubscribeInfo.value?.let {
@@ -426,7 +426,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             }
 
             bind.pedometer.id -> {
-                if (getUserType() == UserType.UNKNOWN || getUserIdx() == -1) return
+                if (userType == UserType.UNKNOWN || userIdx == -1) return
 
                 if (!CommonUtils.isSupportStepSensor(requireContext())) {
                     PedometerNotSupportDeviceDialog.newInstance()
@@ -472,7 +472,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
                                             goToPedometerActivity()
                                         }
 
-                                        override fun onPermissionDenied() {}
+                                        override fun onPermissionDenied(dinedPermissionList: List<String>) {}
                                     }
                                 )
                                 ?.requestDirectPermission()
@@ -514,7 +514,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             bind.mainSideButton.id -> {
                 // The side menu depends on user info in the shared MainViewModel, so it stays
                 // closed until that is initialized.
-                if (!mainViewModel.isUserInfoInitialized()) {
+                if (!mainViewModel.isUserInfoInitialized) {
                     toast("앱을 사용할 수 있도록 준비 중이에요.")
                     return
                 }
@@ -648,7 +648,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
                             .setPermissionListener(object : PermissionCheckUtils.PermissionListener {
                                 override fun onPermissionGranted() {}
 
-                                override fun onPermissionDenied() {}
+                                override fun onPermissionDenied(dinedPermissionList: List<String>) {}
                             })
                             ?.requestDirectPermission()
                     }
@@ -781,9 +781,9 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
 
             menuView?.run {
                 // Read by startButtonsAnimation. Only menus flagged here bounce.
-                requireAnimate = menuInfo.isAnimated() == 1
-                val badge = badgeContainer
-                val label = badgeTextView
+                requireAnimate = menuInfo.isAnimated == 1
+                val badge = getBadgeContainer()
+                val label = getBadgeTextView()
 
                 setTitle(menuInfo.title)
 
@@ -793,7 +793,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
                     setContents(menuInfo.subtitle)
                 }
 
-                if (menuInfo.isNew() == 1) {
+                if (menuInfo.isNew == 1) {
                     badge.visibility = View.VISIBLE
                     label.text = "NEW"
                     // 야간서비스 레터일 때 서버에서 NEW 로 내려왔음, 하지만 오늘자 받은 편지가 유효한 상태라면 NEW 감춰야함
@@ -829,16 +829,16 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
         // Night Letter 에 대한 NEW 배너
         val nightLetterItem: ParentsHomeFeatureMenuInfo? =
             viewModel.parentsHomeFeatureMenuInfo.value?.firstOrNull { featureMenuInfo -> featureMenuInfo.type == 1 }
-        val hasNewNightLetter: Int? = nightLetterItem?.isNew()
+        val hasNewNightLetter: Int? = nightLetterItem?.isNew
 
         // Kotlin binds && tighter than ||, so this reads as (info present and not subscribed) or
         // no letter for today. A null info also has a null letterInfo, so a missing response lands
         // in the unsubscribed branch.
         if (nightLetterSubscribeInfo != null && !nightLetterSubscribeInfo.subscribeInfo || letterInfo == null) {
             // 구독 중이 아닌 경우
-            if (hasNewNightLetter == 1) bind.nightLetter.badgeContainer.visibility = View.VISIBLE
+            if (hasNewNightLetter == 1) bind.nightLetter.getBadgeContainer().visibility = View.VISIBLE
             bind.nightLetter.apply {
-                setContents(getUserName() + "님에게\n편지 도착!")
+                setContents(userName + "님에게\n편지 도착!")
                 setDrawable(R.drawable.ic_parents_home_night_letter_unsubscribe)
             }
             return
@@ -847,7 +847,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
         // Status 0 is an unread letter, which keeps the server NEW badge. Any other status is
         // treated as read and hides the badge.
         if (letterInfo.status == 0){
-            if (hasNewNightLetter == 1) bind.nightLetter.badgeContainer.visibility = View.VISIBLE
+            if (hasNewNightLetter == 1) bind.nightLetter.getBadgeContainer().visibility = View.VISIBLE
             bind.nightLetter.apply {
                 setContents("새로운 편지가\n왔어요!")
                 setDrawable(R.drawable.ic_parents_home_night_letter_received)
@@ -856,7 +856,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
         else {
             bind.nightLetter.apply {
                 setContents("새로운 편지를\n읽었어요!")
-                badgeContainer.visibility = View.INVISIBLE
+                getBadgeContainer().visibility = View.INVISIBLE
                 setDrawable(R.drawable.ic_parents_home_night_letter_readed)
             }
         }
@@ -881,7 +881,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
                 handleUnreadSitterCount(viewModel.unreadSitterCount.value ?: 0)
                 handleEditableContractCount(viewModel.editableContractCount.value ?: 0)
                 handleCommuteRecordPendingCount(viewModel.commuteRecordPendingCount.value ?: 0)
-                handleKBActivationStatus(viewModel.isActivatedKBUser().value)
+                handleKBActivationStatus(viewModel.isActivatedKBUser.value)
                 handleNewSeoulTicketCount(viewModel.newSeoulTicketCount.value)
 
                 bind.bottomButtonContainer.run {
@@ -967,7 +967,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             else -> "결과 확인"
         }
 
-        bind.seoulForeignerService.setServiceSubtitleText(statusTitle)
+        bind.seoulForeignerService.serviceSubtitleText = statusTitle
     }
 
       /**
@@ -1017,7 +1017,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             ContractApplicantInfoActivity.startActivity(
                 requireContext(),
                 targetContract.idx,
-                targetContract.type
+                targetContract.getType()
             )
         }.show(childFragmentManager, null)
     }
@@ -1034,8 +1034,8 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
             ContractInfoForParentsActivity.startActivity(
                 requireContext(),
                 targetContract.idx,
-                targetContract.type,
-                if (targetContract.isRePaidContract() == true) 18 else 2
+                targetContract.getType(),
+                if (targetContract.isRePaidContract == true) 18 else 2
             )
         }.show(childFragmentManager, null)
     }
@@ -1071,10 +1071,9 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
 
     private fun handleNewSeoulTicketCount(count: Int?) {
         // The title switches only when the ticket count is positive; null counts as zero.
-        bind.cleaningService.setServiceTitleText(
+        bind.cleaningService.serviceTitleText =
             if ((count ?: 0) > 0) "서울형 가사서비스"
             else "청소 서비스"
-        )
     }
 
 

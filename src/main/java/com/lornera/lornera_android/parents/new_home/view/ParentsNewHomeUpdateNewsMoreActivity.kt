@@ -96,13 +96,13 @@ class ParentsNewHomeUpdateNewsMoreActivity :
         val adapter = bind.recycler.adapter as? ParentsNewHomeUpdateNewsMoreAdapter
         if (adapter == null) {
             bind.recycler.adapter = ParentsNewHomeUpdateNewsMoreAdapter(tmpList).apply {
-                setCompletion { updateNewsInfo ->
+                completion = { updateNewsInfo ->
                     if (!updateNewsInfo.executeUrl.isNullOrEmpty()) {
                         CommonWebViewActivity.startActivity(
-                            activity = this@ParentsNewHomeUpdateNewsMoreActivity,
+                            context = this@ParentsNewHomeUpdateNewsMoreActivity,
                             url = updateNewsInfo.executeUrl,
                             title = updateNewsInfo.categoryTitle,
-                            byPassLoadError = false
+                            hideAppbar = false
                         )
                     }
                 }

@@ -10,7 +10,7 @@ import com.lornera.lornera_android.core.ui.NightLetterContentView
 class NightLetterAdapter(
     val list : List<NightLetterInfo>
 ) : BaseAdapter<NightLetterInfo, NightLetterAdapter.ViewHolder>(
-    list
+    list as MutableList<NightLetterInfo?>
 ) {
     init {
         // Set in init, before any observer attaches, because RecyclerView rejects this change once
@@ -41,7 +41,7 @@ class NightLetterAdapter(
     inner class ViewHolder(val view: NightLetterContentView) : ExtensionViewHolder<NightLetterInfo>(view) {
         override fun bindTo(viewType: Int, item: NightLetterInfo, currentPosition: Int, payloads: MutableList<Any>) {
             view.setLetterInfo(item, false)
-            view.setListener {
+            view.listener = {
                 // The listener is read at click time, so assigning it after binding still takes
                 // effect.
                 listener?.invoke(it, item)

@@ -93,20 +93,20 @@ class ChildDevelopmentRecordInputFragment :
                     executeProgressDialog()
                     viewModel?.recordBabySpec(
                         viewModel.babyIdx,
-                        bind.heightInputView.value,
-                        bind.weightInputView.value,
-                        bind.headInputView.value,
+                        bind.heightInputView.getValue(),
+                        bind.weightInputView.getValue(),
+                        bind.headInputView.getValue(),
                         date
                     )
                 }
             } else { // 수정하는 플로우
                 // In the edit flow an invalid field is rejected only if no value was stored (0f)
                 // or the user has started typing in it. An untouched field keeps its stored value.
-                if (!bind.heightInputView.validationCheck() && (information.height == 0f || bind.heightInputView.isTyping)) {
+                if (!bind.heightInputView.validationCheck() && (information.height == 0f || bind.heightInputView.isTyping())) {
                     toast("아이의 키를 입력해 주세요.")
-                } else if (!bind.weightInputView.validationCheck() && (information.weight == 0f || bind.weightInputView.isTyping)) {
+                } else if (!bind.weightInputView.validationCheck() && (information.weight == 0f || bind.weightInputView.isTyping())) {
                     toast("아이의 몸무게를 입력해 주세요.")
-                } else if (!bind.headInputView.validationCheck() && (information.headSize == 0f || bind.headInputView.isTyping)) {
+                } else if (!bind.headInputView.validationCheck() && (information.headSize == 0f || bind.headInputView.isTyping())) {
                     toast("아이의 머리 둘레를 입력해 주세요.")
                 } else {
 
@@ -115,19 +115,19 @@ class ChildDevelopmentRecordInputFragment :
                     // If the field fails validation, the stored value is sent as text instead,
                     // e.g. 72.5f becomes "72.5". This way every field sent always has a value.
                     val height = if (bind.heightInputView.validationCheck()) {
-                        bind.heightInputView.value
+                        bind.heightInputView.getValue()
                     } else {
                         information.height.toString()
                     }
 
                     val weight = if (bind.weightInputView.validationCheck()) {
-                        bind.weightInputView.value
+                        bind.weightInputView.getValue()
                     } else {
                         information.weight.toString()
                     }
 
                     val head = if (bind.headInputView.validationCheck()) {
-                        bind.headInputView.value
+                        bind.headInputView.getValue()
                     } else {
                         information.headSize.toString()
                     }

@@ -295,16 +295,16 @@ class BuyingInfoDueSoonFragment : BaseFragment<FragmentBuyingInfoDueSoonBinding>
 
         // The items are copied into a new list, so the adapter does not hold the array delivered
         // by the LiveData.
-        val currentItems: MutableList<ShopProductInfo> = mutableListOf<ShopProductInfo>().apply {
+        val currentItems: MutableList<ShopProductInfo?> = mutableListOf<ShopProductInfo?>().apply {
             addAll(products?.toMutableList() ?: mutableListOf<ShopProductInfo>())
         }
 
         (bind.recyclerView.adapter as? BuyingInfoDueSoonAdapter)?.apply {
-            setHasNextPage(viewModel.hasNextPage)
+            hasNextPage = viewModel.hasNextPage
             setItemList(currentItems)
         } ?: bind.recyclerView.run {
             adapter = BuyingInfoDueSoonAdapter(currentItems).apply {
-                setHasNextPage(viewModel.hasNextPage)
+                hasNextPage = viewModel.hasNextPage
                 setOnClickCompletion {
                     // A non-empty affiliateUrl takes priority over buyingLink.
                     val actionUrl = if (!it.affiliateUrl.isNullOrEmpty()) it.affiliateUrl else it.buyingLink
@@ -365,7 +365,7 @@ class BuyingInfoDueSoonFragment : BaseFragment<FragmentBuyingInfoDueSoonBinding>
         } else {
             (bind.recyclerView.adapter as? BuyingInfoDueSoonAdapter)?.run {
                 list?.takeIf { it.isNotEmpty() }?.let { items ->
-                    items.find { it?.idx == productIdx }?.apply { reported = 1 }
+                    items.find { it?.idx == productIdx }?.apply { isReported = 1 }
                     notifyDataSetChanged()
                 }
             }
@@ -391,7 +391,7 @@ class BuyingInfoDueSoonFragment : BaseFragment<FragmentBuyingInfoDueSoonBinding>
         /**
          * The push parameters override the selection on the first view creation only.
          */
-        fun newInstance(pushData: BottomMenuArgs.ShopPushParams, categories: Array<ShopCategoryInfo>): BuyingInfoDueSoonFragment {
+        fun newInstance(pushData: BottomMenuArgs.ShopPushParams, categories: Array<ShopCategoryInfo>?): BuyingInfoDueSoonFragment {
             return BuyingInfoDueSoonFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(PUSH_DATA_KEY, pushData)

@@ -58,7 +58,7 @@ class BuyingInfoSearchAutoCompleteFragment :
     BaseFragment<FragmentBuyingInfoSearchAutoCompleteBinding>(),
     View.OnClickListener,
     BottomMenuFragmentImpl {
-    private val viewModel by viewModels<BuyingInfoSearchAutoCompleteViewModel>()
+    internal val viewModel by viewModels<BuyingInfoSearchAutoCompleteViewModel>()
     /**
      * This view model is scoped to the parent fragment, so its state is shared with it.
      */
@@ -154,15 +154,11 @@ class BuyingInfoSearchAutoCompleteFragment :
                     }
                 }
 
-                stopTakeScreenshot()
                 if (childFragmentManager.backStackEntryCount > 0) {
                     childFragmentManager.popBackStack()
                 } else {
                     // Close
                     previousFragment(parentFragmentManager)
-                    // goBack is only signalled when this page itself closes, not when a child
-                    // fragment is popped.
-                    activityViewModel.goBack.call()
                 }
             }
         }
@@ -499,7 +495,7 @@ class BuyingInfoSearchAutoCompleteFragment :
 
     override fun getPageInfo() {}
 
-    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs?) {
+    override fun onDataReceived(data: BottomMenuModel.BottomMenuArgs) {
         val shopPushParams = data as? BottomMenuModel.BottomMenuArgs.ShopPushParams ?: return
         runOnceWhen(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
             // This mirrors the push handling in onViewCreated for a push that arrives while the
@@ -668,7 +664,7 @@ class BuyingInfoSearchAutoCompleteFragment :
      * the section is also rebound from the view model state, which is used when a screen is
      * restored.
      */
-    private fun setLayout(viewType: SearchAutoCompletedViewType, type: Boolean = false) {
+    internal fun setLayout(viewType: SearchAutoCompletedViewType, type: Boolean = false) {
         // currentViewType is written first, because the handlers called below read it.
         viewModel.currentViewType = viewType
         bind.autoCompleteContainer.visibility = View.GONE
@@ -806,7 +802,7 @@ class BuyingInfoSearchAutoCompleteFragment :
     /**
      * 상품 리스트 Paging
      */
-    private fun getProductList(page: Int, input: String, ignoreSearchLog: Boolean, type: Boolean = false) {
+    internal fun getProductList(page: Int, input: String, ignoreSearchLog: Boolean, type: Boolean = false) {
         // productPage is stored before the request and read back by the load listener to ask for
         // the following page.
         viewModel.productPage = page
@@ -834,7 +830,7 @@ class BuyingInfoSearchAutoCompleteFragment :
     }
 
     private fun getTextWatcher(
-        debounce: (text: String, empty: Boolean?) -> Unit
+        debounce: (text: String, empty: Boolean) -> Unit
     ): ViewAwareTextWatcher {
         return ViewAwareTextWatcher(bind.edit.id, object : ViewAwareTextWatcherImpl {
             override fun onTextChanged(
@@ -951,7 +947,7 @@ class BuyingInfoSearchAutoCompleteFragment :
 
     private fun handleProducts(any: Array<ShopProductInfo>?) {
         removeProgressDialog()
-        val products = any?.toMutableList() ?: mutableListOf()
+        val products: MutableList<ShopProductInfo?> = any?.toMutableList() ?: mutableListOf()
         if (products.isEmpty()) {
             // An empty response only turns a loading screen into "no products". An empty later
             // page leaves the shown list as it is.
@@ -962,8 +958,8 @@ class BuyingInfoSearchAutoCompleteFragment :
             (bind.recyclerView.adapter as? BuyingInfoSearchAdapter).also {
                 if (it == null) {
                     bind.recyclerView.adapter = BuyingInfoSearchAdapter(products).also { adapter ->
-                        adapter.setHasNextPage(viewModel.hasNextPage)
-                        adapter.setListener { shopInfo ->
+                        adapter.hasNextPage = viewModel.hasNextPage
+                        adapter.listener = { shopInfo ->
 
                             viewModel.recordProductClickLog(shopInfo.idx)
                             val url =
@@ -998,7 +994,7 @@ class BuyingInfoSearchAutoCompleteFragment :
                                 toast("연결 가능한 링크가 없어요.")
                             }
                         }
-                        adapter.setReportListener { info ->
+                        adapter.reportListener = { info ->
                             CheckActionDialogFragment.newInstance(
                                 TextStyleBuilder(requireContext())
                                     .setText("${info.title}\n\n이 품절 또는 마감 되었다고 제보할까요?")
@@ -1020,7 +1016,7 @@ class BuyingInfoSearchAutoCompleteFragment :
                         }
                     }
                 } else {
-                    it.setHasNextPage(viewModel.hasNextPage)
+                    it.hasNextPage = viewModel.hasNextPage
                     it.setItemList(products)
                 }
 
@@ -1037,7 +1033,7 @@ class BuyingInfoSearchAutoCompleteFragment :
         if (!it) {
             bind.alarmAddToast.apply {
                 setText(keyword)
-                setListener {
+                listener = {
                     executeProgressDialog()
                     viewModel.addKeyword(keyword)
                 }
@@ -1058,12 +1054,12 @@ class BuyingInfoSearchAutoCompleteFragment :
                 if (bind.alarmAddToast.isVisible()) {
                     bind.alarmAddToast.hide()
                 }
-                if (!bind.alarmAddedToast.isVisible()) {
+                if (!bind.alarmAddedToast.isVisible) {
                     bind.alarmAddedToast.apply {
                         show()
                     }
                     bind.alarmAddedToast.apply {
-                        setListener {
+                        listener = {
                             parentFragmentManager.changeFragment(
                                 this@BuyingInfoSearchAutoCompleteFragment,
                                 BuyingInfoManageKeywordFragment.newInstance(),
@@ -1118,7 +1114,7 @@ class BuyingInfoSearchAutoCompleteFragment :
                 this.firstOrNull { it?.idx == productIdx }?.apply {
                     // The product is only marked as reported locally, and the list is then
                     // redrawn.
-                    this.setReported(1)
+                    this.isReported = 1
                 }
 
                 adapter.notifyDataSetChanged()

@@ -81,7 +81,7 @@ class BuyingInfoThemeProductsFragment : BaseFragment<FragmentBuyingInfoThemeProd
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        getParentBaseActivity()?.onBackKeyPressedDispatcher?.addCallback(this, onBackPressedCallback)
+        parentBaseActivity?.onBackKeyPressedDispatcher?.addCallback(this, onBackPressedCallback)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -213,7 +213,7 @@ class BuyingInfoThemeProductsFragment : BaseFragment<FragmentBuyingInfoThemeProd
                 requireView()
                 FragmentExtension.previousOrBack(
                     parentFragmentManager,
-                    getParentBaseActivity()
+                    parentBaseActivity
                 )
             }
         }
@@ -222,12 +222,12 @@ class BuyingInfoThemeProductsFragment : BaseFragment<FragmentBuyingInfoThemeProd
     private fun handleProducts(products: Array<ShopProductInfo>?) {
         removeProgressDialog()
         // Copies into a new list; a null result becomes an empty list.
-        ArrayList<ShopProductInfo>().apply { addAll(products?.toMutableList() ?: ArrayList()) }.let { list ->
+        ArrayList<ShopProductInfo?>().apply { addAll(products?.toMutableList() ?: ArrayList()) }.let { list ->
             when(val adapter = bind.recyclerView.adapter as? BuyingInfoThemeProductAdapter){
                 null -> {
                     with(bind.recyclerView) {
                         this.adapter = BuyingInfoThemeProductAdapter(list).apply {
-                            setHasNextPage(viewModel.hasNextPage)
+                            hasNextPage = viewModel.hasNextPage
                             setOnClickCompletion { product ->
                                 val redirectUrl = product.affiliateUrl.takeUnless { it.isNullOrEmpty() } ?: product.buyingLink
                                 if(redirectUrl.isNullOrEmpty()){
@@ -273,7 +273,7 @@ class BuyingInfoThemeProductsFragment : BaseFragment<FragmentBuyingInfoThemeProd
                 }
                 else -> {
                     adapter.apply {
-                        setHasNextPage(viewModel.hasNextPage)
+                        hasNextPage = viewModel.hasNextPage
                         setItemList(list)
                     }
                 }
@@ -301,7 +301,7 @@ class BuyingInfoThemeProductsFragment : BaseFragment<FragmentBuyingInfoThemeProd
         else {
             val adapter = bind.recyclerView.adapter as? BuyingInfoThemeProductAdapter
             adapter?.list?.takeUnless { it.isNullOrEmpty() }?.let { list ->
-                list.find { it != null && it.idx == productIdx }?.reported = 1
+                list.find { it != null && it.idx == productIdx }?.isReported = 1
                 adapter.notifyDataSetChanged()
             }
         }
