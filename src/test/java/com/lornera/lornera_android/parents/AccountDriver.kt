@@ -1,0 +1,32 @@
+package com.lornera.lornera_android.parents
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.lornera.lornera_android.AppDriver
+
+/** Small helpers the parents-account tests share: the dialog a screen shows, and tapping in it. */
+object AccountDriver {
+
+    fun dialogs(fm: FragmentManager): List<DialogFragment> =
+        fm.fragments.flatMap { listOfNotNull(it as? DialogFragment) + dialogs(it.childFragmentManager) }
+
+    /** Waits for [activity] to show a dialog fragment of type [T]. */
+    inline fun <reified T : DialogFragment> awaitDialog(activity: FragmentActivity): T {
+        var found: T? = null
+        AppDriver.idleUntil { found = dialogs(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.dialog?.isShowing == true }; found != null }
+        return checkNotNull(found) { "no ${T::class.simpleName} shown\n" + AppDriver.describe(activity) }
+    }
+
+    fun tap(dialog: DialogFragment, id: Int) = dialog.requireDialog().findViewById<View>(id)!!.performClick()
+
+    /** The view [id] that [activity] shows now (rows of lists included), or a failure naming what it shows. */
+    fun <T : View> view(activity: Activity, id: Int): T =
+        checkNotNull(activity.findViewById<T>(id)) { "no view ${activity.resources.getResourceEntryName(id)}\n" + AppDriver.describe(activity) }
+
+    fun <T : View> view(dialog: android.app.Dialog, id: Int): T = checkNotNull(dialog.findViewById<T>(id))
+
+    fun tap(activity: Activity, id: Int) = view<View>(activity, id).performClick()
+}

@@ -1,0 +1,62 @@
+package com.lornera.lornera_android.parents.coupon_box
+
+import android.widget.EditText
+import android.widget.TextView
+import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.R
+import com.lornera.lornera_android.core.ui.NoticeDialogFragment
+import com.lornera.lornera_android.parents.AccountDriver
+import com.lornera.lornera_android.parents.coupon_box.view.CouponBoxActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.ParentsAccountEndpoints
+import standin.server.StandInServer
+
+/** Job P35: coupons. */
+@RunWith(RobolectricTestRunner::class)
+class CouponBoxTest {
+    private lateinit var server: StandInServer
+    @Before fun start() { server = StandInServer.startForApp() }
+    @After fun stop() = server.close()
+
+    private fun register(box: CouponBoxActivity, code: String): NoticeDialogFragment {
+        AccountDriver.view<EditText>(box, R.id.coupon_box_input_code).setText(code)
+        AccountDriver.tap(box, R.id.coupon_box_register_coupon)
+        return AccountDriver.awaitDialog(box)
+    }
+
+    @Test
+    fun aKnownCodeAddsItsCouponToTheBox() {
+        AppDriver.signIn(server, 0)
+        ParentsAccountEndpoints.store(server.state).couponCodes["WELCOME"] = ParentsAccountEndpoints.map(
+            "title", "첫 이용 할인", "price", 5000, "issue_date", "2025-01-01 00:00:00", "expire_date", "2999-12-31 00:00:00")
+        val box = AppDriver.launch(CouponBoxActivity::class.java)
+
+        val notice = register(box, "WELCOME")
+        AccountDriver.tap(notice, R.id.button)
+
+        assertTrue(AppDriver.idleUntil { AppDriver.describe(box).contains("첫 이용 할인") })
+        assertEquals("WELCOME", server.lastRequest("coupon/add/WELCOME")?.pathParams?.get("code"))
+    }
+
+    @Test
+    fun unknownOrEmptyCodesAddNothing() {
+        AppDriver.signIn(server, 0)
+        val box = AppDriver.launch(CouponBoxActivity::class.java)
+
+        val empty = register(box, "")
+        assertEquals("쿠폰 번호를 입력해주세요!", AccountDriver.view<TextView>(empty.requireDialog(), R.id.notice).text.toString())
+        AccountDriver.tap(empty, R.id.button)
+        assertNull(server.received().find { it.path.contains("coupon/add") })
+
+        val unknown = register(box, "NOPE")
+        assertEquals("사용할 수 없는 쿠폰입니다.", AccountDriver.view<TextView>(unknown.requireDialog(), R.id.notice).text.toString())
+        assertTrue(ParentsAccountEndpoints.account(server.state, server.state.users.values.single()).coupons.isEmpty())
+    }
+}
