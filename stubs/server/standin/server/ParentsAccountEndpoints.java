@@ -21,6 +21,8 @@ public final class ParentsAccountEndpoints implements Endpoints {
         public String inviteCode;
         /** The postnatal care center whose invite code the parent registered, or null. */
         public Map<String, Object> careCenter;
+        /** The business e-mail verification (BizCompanyVerification fields), or null before any request. */
+        public Map<String, Object> bizVerification;
     }
 
     /** What the server keeps beside the users: the coupons each code issues. */
@@ -28,6 +30,9 @@ public final class ParentsAccountEndpoints implements Endpoints {
         public final Map<String, Map<String, Object>> couponCodes = new LinkedHashMap<>();
         /** Postnatal care centers by their invite code (PostnatalCareCenterInfo fields). */
         public final Map<String, Map<String, Object>> careCenters = new LinkedHashMap<>();
+        /** Companies whose staff verify by e-mail (BizCompany fields), and each one's mail domains by idx. */
+        public final List<Map<String, Object>> bizCompanies = new ArrayList<>();
+        public final Map<Integer, List<String>> bizDomains = new LinkedHashMap<>();
         final Map<Integer, Account> accounts = new LinkedHashMap<>();
         int nextIdx = 1;
     }
@@ -145,6 +150,44 @@ public final class ParentsAccountEndpoints implements Endpoints {
             synchronized (state) {
                 Map<String, Object> center = store.careCenters.get(req.param("invite_code"));
                 return center == null ? StandInServer.fail(1, null) : StandInServer.ok(center);
+            }
+        });
+
+        // Business e-mail verification: a mail is "sent" to an address of the company's domains; the
+        // verification stays NOT_CONFIRMED until the mail's link is followed (a test sets CONFIRMED).
+        s.on("GET", "biz/user-verification-method/email", req -> {
+            synchronized (state) {
+                return StandInServer.ok(new ArrayList<>(store.bizCompanies));
+            }
+        });
+        s.on("GET", "biz/{idx}/domains", req -> {
+            synchronized (state) {
+                return StandInServer.ok(store.bizDomains.getOrDefault(req.intParam("idx", -1), new ArrayList<>()));
+            }
+        });
+        s.on("GET", "user/me/biz/verification", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Map<String, Object> v = account(state, u).bizVerification;
+                return StandInServer.ok(v != null ? v : map("status", "NO_VERIFICATIONS", "biz_company", null, "expired_at", null, "email", null));
+            }
+        });
+        s.on("POST", "user/me/biz/verification-email", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            int idx = (int) Double.parseDouble(String.valueOf(req.param("biz_company_idx")));
+            String email = String.valueOf(req.param("email"));
+            synchronized (state) {
+                Account a = account(state, u);
+                Map<String, Object> company = store.bizCompanies.stream().filter(c -> Integer.valueOf(idx).equals(c.get("idx"))).findFirst().orElse(null);
+                if (company == null) return StandInServer.fail(1, null);
+                if (a.bizVerification != null && "CONFIRMED".equals(a.bizVerification.get("status"))) return StandInServer.fail(2, null);
+                if (!store.bizDomains.getOrDefault(idx, new ArrayList<>()).contains(email.substring(email.indexOf('@') + 1))) return StandInServer.fail(3, null);
+                String expires = java.time.LocalDateTime.now().plusMinutes(30)
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+                a.bizVerification = map("status", "NOT_CONFIRMED", "biz_company", company, "expired_at", expires, "email", email);
+                return StandInServer.ok(a.bizVerification);
             }
         });
     }
