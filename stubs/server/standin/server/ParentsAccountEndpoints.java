@@ -64,6 +64,85 @@ public final class ParentsAccountEndpoints implements Endpoints {
         State state = s.state;
         Store store = store(state);
 
+        // Profile: the parent's info, with the address the parent last saved.
+        s.on("GET", "parents/info", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Map<String, Object> info = map("idx", u.idx, "email", "", "name", u.name, "resident_registration_number", null,
+                        "address", "", "address_eng", null, "detail_address", "", "address_depth_1", null,
+                        "address_depth_2", null, "address_depth_3", null, "mobile_phone", u.phone);
+                info.putAll(state.addresses.getOrDefault(u.idx, map()));
+                return StandInServer.ok(map("parents_info", info, "sendbird", null));
+            }
+        });
+        s.on("PUT", "parents/address", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                state.addresses.put(u.idx, map("address", req.param("address"), "detail_address", req.param("detail_address"),
+                        "address_eng", req.param("address_eng"), "address_depth_1", req.param("depth1"),
+                        "address_depth_2", req.param("depth2"), "address_depth_3", req.param("depth3")));
+                return StandInServer.ok(null);
+            }
+        });
+
+        // Babies: registered with a yyMMdd birth date, listed and shown as yyyy-MM-dd.
+        s.on("GET", "parents/baby/list", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                return StandInServer.ok(map("baby_list", new ArrayList<>(state.babiesOf(u))));
+            }
+        });
+        s.on("POST", "baby", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Map<String, Object> baby = map("idx", String.valueOf(state.nextBabyIdx++), "pidx", String.valueOf(u.idx), "profile_image", null);
+                writeBaby(baby, req);
+                state.babiesOf(u).add(baby);
+                return StandInServer.ok(map("bidx", Integer.parseInt((String) baby.get("idx"))));
+            }
+        });
+        s.on("GET", "baby/info/{bidx}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Map<String, Object> baby = babyOf(state, u, req.param("bidx"));
+                return baby == null ? StandInServer.fail(1, null) : StandInServer.ok(map("baby_info", baby));
+            }
+        });
+        s.on("PUT", "baby/info/{bidx}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Map<String, Object> baby = babyOf(state, u, req.param("bidx"));
+                if (baby == null) return StandInServer.fail(1, null);
+                writeBaby(baby, req);
+                return StandInServer.ok(null);
+            }
+        });
+        s.on("DELETE", "baby/{bidx}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Map<String, Object> baby = babyOf(state, u, req.param("bidx"));
+                return baby != null && state.babiesOf(u).remove(baby) ? StandInServer.ok(null) : StandInServer.fail(1, null);
+            }
+        });
+        s.on("POST", "baby/profile_image", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Map<String, Object> baby = babyOf(state, u, req.param("bidx"));
+                if (baby == null || req.param("profile_image") == null) return StandInServer.fail(1, null);
+                String uri = "/baby/" + baby.get("idx") + "/profile.jpg";
+                baby.put("profile_image", map("uri", uri, "thumbnail_uri", uri));
+                return StandInServer.ok(null);
+            }
+        });
+
         // Coupons: a code the server knows issues its coupon once per user (1 unknown, 2 already registered).
         s.on("GET", "coupon/add/{code}", req -> {
             State.User u = req.user(state);
@@ -190,6 +269,24 @@ public final class ParentsAccountEndpoints implements Endpoints {
                 return StandInServer.ok(a.bizVerification);
             }
         });
+    }
+
+    private static Map<String, Object> babyOf(State state, State.User parent, String bidx) {
+        for (Map<String, Object> b : state.babiesOf(parent)) if (b.get("idx").equals(bidx)) return b;
+        return null;
+    }
+
+    /** Takes the baby's fields from the request (JSON body or form); the yyMMdd birth date becomes yyyy-MM-dd. */
+    private static void writeBaby(Map<String, Object> baby, StandInServer.Request req) {
+        String birth = req.param("birth_date");
+        java.time.LocalDate date = java.time.LocalDate.of(2000 + Integer.parseInt(birth.substring(0, 2)),
+                Integer.parseInt(birth.substring(2, 4)), Integer.parseInt(birth.substring(4, 6)));
+        baby.put("name", req.param("name"));
+        baby.put("birth_date", date.toString());
+        baby.put("sex", (int) Double.parseDouble(req.param("sex")));
+        baby.put("precaution", req.param("precaution"));
+        baby.put("age", Math.max(0, java.time.Period.between(date, java.time.LocalDate.now()).getYears()));
+        baby.put("is_pregnant", (int) Double.parseDouble(req.param("is_pregnant")));
     }
 
     private static long availableCredit(List<Map<String, Object>> credits) {

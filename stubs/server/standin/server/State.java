@@ -55,4 +55,18 @@ public final class State {
         tokens.put(token, u.idx);
         return token;
     }
+
+    // ---- Parents account part (issue 13): each parent's babies and home address, which the home,
+    // contract and child-development endpoints read as well. Field names are the app's (BabyInfoModel,
+    // ParentsInfoModel). ----
+
+    /** Each parent's babies, by parent idx. */
+    public final Map<Integer, List<Map<String, Object>>> babies = new LinkedHashMap<>();
+    /** Each parent's home address (address, detail_address, address_eng, address_depth_1..3), by parent idx. */
+    public final Map<Integer, Map<String, Object>> addresses = new LinkedHashMap<>();
+    public int nextBabyIdx = 1;
+
+    public synchronized List<Map<String, Object>> babiesOf(User parent) {
+        return babies.computeIfAbsent(parent.idx, k -> new ArrayList<>());
+    }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.ui.NoticeDialogFragment
+import org.robolectric.Shadows.shadowOf
 
 /** Small helpers the parents-account tests share: the dialog a screen shows, and tapping in it. */
 object AccountDriver {
@@ -41,4 +42,12 @@ object AccountDriver {
     fun <T : View> view(dialog: android.app.Dialog, id: Int): T = checkNotNull(dialog.findViewById<T>(id))
 
     fun tap(activity: Activity, id: Int) = view<View>(activity, id).performClick()
+
+    /** Opens the screen [parent] started, and returns its result to [parent] once it finishes. */
+    fun runForResult(parent: Activity, drive: (Activity) -> Unit) {
+        val child = checkNotNull(AppDriver.follow(parent)) { "nothing started\n" + AppDriver.describe(parent) }
+        drive(child)
+        check(AppDriver.idleUntil { child.isFinishing }) { "still open\n" + AppDriver.describe(child) }
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
 }
