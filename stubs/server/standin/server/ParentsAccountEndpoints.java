@@ -23,6 +23,20 @@ public final class ParentsAccountEndpoints implements Endpoints {
         public Map<String, Object> careCenter;
         /** The business e-mail verification (BizCompanyVerification fields), or null before any request. */
         public Map<String, Object> bizVerification;
+        /** Registered payment cards (PaymentCardModel fields). */
+        public final List<Map<String, Object>> cards = new ArrayList<>();
+        /** The money ledger (MoneyHistoryInfo fields; status 1 charge, -1 payment, -2 refund): the balance is its sum. */
+        public final List<Map<String, Object>> cash = new ArrayList<>();
+        /** The virtual account issued for a charge and not yet paid into (ProcessingBankInfo fields), or null. */
+        public Map<String, Object> processingDeposit;
+        /** Cash receipts of the parent's payments (CashReceiptsInfo fields), by "contract_type/cidx". */
+        public final Map<String, Map<String, Object>> cashReceipts = new LinkedHashMap<>();
+
+        public long balance() {
+            long sum = 0;
+            for (Map<String, Object> c : cash) sum += ((Number) c.get("cash_amount")).longValue();
+            return sum;
+        }
     }
 
     /** What the server keeps beside the users: the coupons each code issues. */
@@ -33,6 +47,16 @@ public final class ParentsAccountEndpoints implements Endpoints {
         /** Companies whose staff verify by e-mail (BizCompany fields), and each one's mail domains by idx. */
         public final List<Map<String, Object>> bizCompanies = new ArrayList<>();
         public final Map<Integer, List<String>> bizDomains = new LinkedHashMap<>();
+        /** Billing: the card company that approves card registrations, set only by a test; null refuses every card. */
+        public String cardIssuer;
+        /** Billing: gift cards sold (code -> amount), set only by a test; a code is used once. */
+        public final Map<String, Long> giftCards = new LinkedHashMap<>();
+        /** Bank accounts whose owner the bank confirms, as "bank_code/account_number". */
+        public final List<String> bankAccounts = new ArrayList<>();
+        public final List<Map<String, Object>> banks = new ArrayList<>(List.of(
+                map("idx", 1, "bank_name", "국민은행", "bank_code", "004", "bank_image", "", "is_vbank_available", 1),
+                map("idx", 2, "bank_name", "신한은행", "bank_code", "088", "bank_image", "", "is_vbank_available", 1),
+                map("idx", 3, "bank_name", "카카오뱅크", "bank_code", "090", "bank_image", "", "is_vbank_available", 0)));
         final Map<Integer, Account> accounts = new LinkedHashMap<>();
         int nextIdx = 1;
     }
@@ -269,6 +293,219 @@ public final class ParentsAccountEndpoints implements Endpoints {
                 return StandInServer.ok(a.bizVerification);
             }
         });
+
+        // Payment cards: registration is billing, refused unless a test named the approving card company.
+        for (String path : new String[]{"payment/register/card", "payment/register/company_card"}) {
+            s.on("POST", path, req -> {
+                State.User u = req.user(state);
+                if (u == null) return denied();
+                synchronized (state) {
+                    if (store.cardIssuer == null) return StandInServer.fail(1, "카드사에서 카드 등록을 승인하지 않았어요.");
+                    String number = String.valueOf(req.param("card_number"));
+                    String uid = "card-" + store.nextIdx++;
+                    account(state, u).cards.add(map("customer_uid", uid, "name", store.cardIssuer,
+                            "number", number.substring(0, 4) + "********" + number.substring(number.length() - 4),
+                            "nick_name", "", "ts", java.time.LocalDate.now().toString(), "registered_at", java.time.LocalDate.now().toString()));
+                    return StandInServer.ok(uid);
+                }
+            });
+        }
+        s.on("GET", "payment/my/card/list", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                return StandInServer.ok(new ArrayList<>(account(state, u).cards));
+            }
+        });
+        s.on("PUT", "payment/modify/card/nickname", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Map<String, Object> card = cardOf(account(state, u), req.param("customer_uid"));
+                if (card == null) return StandInServer.fail(1, null);
+                card.put("nick_name", req.param("nick_name"));
+                return StandInServer.ok(null);
+            }
+        });
+        s.on("PUT", "payment/expire/card/{customer_uid}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Account a = account(state, u);
+                return a.cards.remove(cardOf(a, req.param("customer_uid"))) ? StandInServer.ok(null) : StandInServer.fail(1, null);
+            }
+        });
+
+        // Money: the balance and history come from the ledger. Charging issues a virtual account that
+        // stays unpaid until a test calls depositArrived; gift cards credit only codes a test sold.
+        s.on("GET", "cash/available", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                return StandInServer.ok(map("my_cash", account(state, u).balance()));
+            }
+        });
+        s.on("GET", "cash/history/{status}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            int status = req.intParam("status", 100);
+            synchronized (state) {
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> c : account(state, u).cash) if (status == 100 || c.get("cash_type").equals(status)) out.add(c);
+                return StandInServer.ok(out);
+            }
+        });
+        s.on("GET", "payment/bank/list/{bank_type}", req -> {
+            boolean vbank = req.intParam("bank_type", 0) == 1;
+            synchronized (state) {
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> b : store.banks) if (!vbank || b.get("is_vbank_available").equals(1)) out.add(b);
+                return StandInServer.ok(out);
+            }
+        });
+        s.on("GET", "payment/vbank/processing", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                return StandInServer.ok(account(state, u).processingDeposit);
+            }
+        });
+        s.on("POST", "payment/vbank/issue", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Account a = account(state, u);
+                Map<String, Object> bank = store.banks.stream().filter(b -> b.get("bank_code").equals(req.param("vbank_code"))).findFirst().orElse(null);
+                if (bank == null || a.processingDeposit != null) return StandInServer.fail(1, null);
+                int n = store.nextIdx++;
+                java.time.LocalDateTime now = java.time.LocalDateTime.now(), expires = now.plusDays(1);
+                String account = String.format("5620%08d", n);
+                a.processingDeposit = map("idx", n, "status", 0, "amount", Long.parseLong(req.param("amount")), "vbank_code", bank.get("bank_code"),
+                        "vbank_account", account, "bank_name", bank.get("bank_name"), "imp_uid", "imp-" + n,
+                        "expire_date", expires.format(TS), "issued_Date", now.format(TS), "additional_fee", 0);
+                return StandInServer.ok(map("response", map("amount", a.processingDeposit.get("amount"), "vbank_name", bank.get("bank_name"),
+                        "vbank_num", account, "imp_uid", "imp-" + n, "vbank_date", expires.atZone(java.time.ZoneId.systemDefault()).toEpochSecond())));
+            }
+        });
+        s.on("DELETE", "payment/vbank/cancel/processing/{imp_uid}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Account a = account(state, u);
+                if (a.processingDeposit == null || !a.processingDeposit.get("imp_uid").equals(req.param("imp_uid"))) return StandInServer.fail(1, null);
+                a.processingDeposit = null;
+                return StandInServer.ok(null);
+            }
+        });
+        s.on("POST", "cash/issue/coupon", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Long amount = store.giftCards.remove(req.param("code"));
+                if (amount == null) return StandInServer.fail(1, null);
+                addCash(store, account(state, u), 1, amount, "상품권 충전");
+                return StandInServer.ok(map("charged_amount", amount));
+            }
+        });
+
+        // Refunds: to a bank account the bank confirms, never more than the balance.
+        s.on("GET", "payment/vbank/check/account_owner/{bank_code}/{account_number}", req -> {
+            synchronized (state) {
+                return store.bankAccounts.contains(req.param("bank_code") + "/" + req.param("account_number"))
+                        ? StandInServer.ok(null) : StandInServer.fail(1, null);
+            }
+        });
+        s.on("GET", "cash/refund/check_detail/{refund_amount}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            long amount = Long.parseLong(req.param("refund_amount"));
+            synchronized (state) {
+                if (amount <= 0 || amount > account(state, u).balance()) return StandInServer.fail(1, null);
+                return StandInServer.ok(map("real_refund_amount", amount, "subtract_cash_amount", 0, "detail_list", new ArrayList<>()));
+            }
+        });
+        s.on("POST", "cash/refund", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            long amount = Long.parseLong(req.param("refund_amount"));
+            synchronized (state) {
+                Account a = account(state, u);
+                if (amount <= 0 || amount > a.balance()) return StandInServer.fail(1, null);
+                if (!store.bankAccounts.contains(req.param("refund_bank_code") + "/" + req.param("refund_bank_account"))) return StandInServer.fail(2, null);
+                Map<String, Object> entry = addCash(store, a, -2, -amount, "돌플머니 환불");
+                entry.put("refund_info", map("idx", entry.get("idx"), "uidx", u.idx, "status", 0, "imp_uid", "", "merchant_uid", entry.get("merchant_uid"),
+                        "refund_amount", amount, "request_refund_amount", amount, "refund_bank_account", req.param("refund_bank_account"),
+                        "refund_bank_code", req.param("refund_bank_code"), "refund_account_owner", req.param("refund_bank_owner"),
+                        "refund_complete_date", null, "request_date", entry.get("saving_ts")));
+                return StandInServer.ok(null);
+            }
+        });
+        s.on("GET", "cash/refund/info/{refund_idx}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                for (Map<String, Object> c : account(state, u).cash) {
+                    @SuppressWarnings("unchecked") Map<String, Object> r = (Map<String, Object>) c.get("refund_info");
+                    if (r != null && String.valueOf(r.get("idx")).equals(req.param("refund_idx")))
+                        return StandInServer.ok(map("refund_amount", r.get("refund_amount"), "request_refund_amount", r.get("request_refund_amount"),
+                                "status", r.get("status"), "request_date", r.get("request_date"), "detail_list", new ArrayList<>()));
+                }
+                return StandInServer.fail(1, null);
+            }
+        });
+
+        // Cash receipts of payments: shown, and their holder's name and phone changed.
+        s.on("GET", "cash/contract/receipt/{contract_type}/{cidx}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Map<String, Object> r = account(state, u).cashReceipts.get(req.param("contract_type") + "/" + req.param("cidx"));
+                return r == null ? StandInServer.fail(1, null) : StandInServer.ok(r);
+            }
+        });
+        s.on("PUT", "cash/contract/receipt/modify/{contract_type}/{cidx}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Map<String, Object> r = account(state, u).cashReceipts.get(req.param("contract_type") + "/" + req.param("cidx"));
+                if (r == null) return StandInServer.fail(1, null);
+                r.put("name", req.param("name"));
+                r.put("identifier", req.param("mobile_phone"));
+                return StandInServer.ok(null);
+            }
+        });
+    }
+
+    private static final java.time.format.DateTimeFormatter TS = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private static Map<String, Object> addCash(Store store, Account a, int kind, long amount, String detail) {
+        int n = store.nextIdx++;
+        Map<String, Object> entry = map("idx", n, "status", kind, "cash_type", kind, "cash_amount", amount, "cash_saving_detail", detail,
+                "saving_ts", java.time.LocalDateTime.now().format(TS), "merchant_uid", "m-" + n,
+                "refund_info", null, "cash_receipt_info", null, "addtional_charge_list", null);
+        a.cash.add(entry);
+        return entry;
+    }
+
+    /** Adds a ledger entry of [kind] (1 charge, -1 payment, -2 refund) for what other flows (contract payments) and tests record. */
+    public static Map<String, Object> addToLedger(State state, State.User user, int kind, long amount, String detail) {
+        synchronized (state) {
+            return addCash(store(state), account(state, user), kind, amount, detail);
+        }
+    }
+
+    /** Billing, called only by a test: the parent paid into the issued virtual account, so the charge lands in the ledger. */
+    public static void depositArrived(State state, State.User parent) {
+        synchronized (state) {
+            Account a = account(state, parent);
+            addCash(store(state), a, 1, ((Number) a.processingDeposit.get("amount")).longValue(), "돌플머니 충전");
+            a.processingDeposit = null;
+        }
+    }
+
+    private static Map<String, Object> cardOf(Account a, String uid) {
+        for (Map<String, Object> c : a.cards) if (c.get("customer_uid").equals(uid)) return c;
+        return null;
     }
 
     private static Map<String, Object> babyOf(State state, State.User parent, String bidx) {

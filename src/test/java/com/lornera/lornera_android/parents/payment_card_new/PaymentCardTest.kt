@@ -1,0 +1,96 @@
+package com.lornera.lornera_android.parents.payment_card_new
+
+import android.app.Activity
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.R
+import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
+import com.lornera.lornera_android.core.ui.text_view.EditTextView
+import com.lornera.lornera_android.parents.AccountDriver
+import com.lornera.lornera_android.parents.payment_card_new.view.PaymentCardEditDialog
+import com.lornera.lornera_android.parents.payment_card_new.view.PaymentCardListActivity
+import com.lornera.lornera_android.parents.payment_card_new.view.PaymentCardNameModifyDialog
+import com.lornera.lornera_android.parents.payment_card_new.view.PaymentCardUseTermsDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.ParentsAccountEndpoints
+import standin.server.StandInServer
+
+/** Job P34: a card registered shows in the card list, and can be renamed and removed. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentCardTest {
+    private lateinit var server: StandInServer
+    @Before fun start() { server = StandInServer.startForApp() }
+    @After fun stop() = server.close()
+
+    private fun input(screen: Activity, id: Int, text: String) = AccountDriver.view<EditTextView>(screen, id).inputView.setText(text)
+
+    /** From the empty card list: personal card, its number and checks, then all terms agreed. */
+    private fun addCard(list: PaymentCardListActivity): FragmentActivity {
+        AppDriver.idleUntil { AccountDriver.view<ViewGroup>(list, R.id.card_list_container).childCount > 0 }
+        AccountDriver.view<ViewGroup>(list, R.id.card_list_container).getChildAt(0).performClick()
+        val add = AppDriver.follow(list) as FragmentActivity
+        AccountDriver.tap(add, R.id.individual_card)
+        AppDriver.idleUntil { add.findViewById<android.view.View>(R.id.card_input_first) != null }
+        listOf(R.id.card_input_first to "1234", R.id.card_input_second to "5678", R.id.card_input_third to "9012",
+            R.id.card_input_fourth to "3456", R.id.validity_term_input to "1229", R.id.password_input to "12",
+            R.id.card_validity_number to "881208").forEach { (id, text) -> input(add, id, text) }
+        AccountDriver.tap(add, R.id.next_button)
+        AccountDriver.tap(AccountDriver.awaitDialog<PaymentCardUseTermsDialog>(add), R.id.all_agree_button)
+        return add
+    }
+
+    @Test
+    fun anApprovedCardIsRegisteredNamedAndListed() {
+        val parent = AppDriver.signIn(server, 0)
+        ParentsAccountEndpoints.store(server.state).cardIssuer = "신한카드"
+        val list = AppDriver.launch(PaymentCardListActivity::class.java)
+
+        val add = addCard(list)
+        assertEquals("결제 카드 등록이 완료되었습니다.", AccountDriver.closeNotice(add))
+        input(add, R.id.edit_text_view, "생활비 카드")
+        AccountDriver.tap(add, R.id.next_button)
+        assertTrue(AppDriver.idleUntil { add.isFinishing })
+
+        assertEquals("1234********3456", ParentsAccountEndpoints.account(server.state, parent).cards.single()["number"])
+        org.robolectric.Shadows.shadowOf(list).receiveResult(add.intent, Activity.RESULT_OK, null)
+        assertTrue(AppDriver.idleUntil { AppDriver.describe(list).let { it.contains("신한카드 (3456)") && it.contains("생활비 카드") } })
+    }
+
+    @Test
+    fun aListedCardIsRenamedThenRemoved() {
+        val parent = AppDriver.signIn(server, 0)
+        ParentsAccountEndpoints.account(server.state, parent).cards.add(ParentsAccountEndpoints.map("customer_uid", "card-9",
+            "name", "현대카드", "number", "5555********4444", "nick_name", "", "ts", "2025-01-01", "registered_at", "2025-01-01"))
+        val list = AppDriver.launch(PaymentCardListActivity::class.java)
+        AppDriver.idleUntil { list.findViewById<android.view.View>(R.id.option_menu) != null }
+
+        AccountDriver.tap(list, R.id.option_menu)
+        AccountDriver.tap(AccountDriver.awaitDialog<PaymentCardEditDialog>(list), R.id.name_modify_button)
+        val rename = AccountDriver.awaitDialog<PaymentCardNameModifyDialog>(list)
+        AccountDriver.view<EditTextView>(rename.requireDialog(), R.id.card_nickname_view).inputView.setText("회사 카드")
+        AccountDriver.tap(rename, R.id.modify_confirm_button)
+        assertTrue(AppDriver.idleUntil { AppDriver.describe(list).contains("회사 카드") })
+
+        AccountDriver.tap(list, R.id.option_menu)
+        AccountDriver.tap(AccountDriver.awaitDialog<PaymentCardEditDialog>(list), R.id.delete_button)
+        AccountDriver.tap(AccountDriver.awaitDialog<CheckActionDialogFragment>(list), R.id.positive_button)
+        assertEquals("선택하신 카드를 삭제했어요.", AccountDriver.closeNotice(list))
+        assertTrue(ParentsAccountEndpoints.account(server.state, parent).cards.isEmpty())
+    }
+
+    @Test
+    fun aCardTheIssuerRefusesIsNotRegistered() {
+        val parent = AppDriver.signIn(server, 0)
+        val add = addCard(AppDriver.launch(PaymentCardListActivity::class.java))
+        assertEquals("카드사에서 카드 등록을 승인하지 않았어요.", AccountDriver.closeNotice(add))
+        assertTrue(ParentsAccountEndpoints.account(server.state, parent).cards.isEmpty())
+        assertEquals("881208", server.lastRequest("payment/register/card")?.param("birth_date"))
+    }
+}
