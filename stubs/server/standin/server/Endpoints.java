@@ -15,6 +15,7 @@ public interface Endpoints {
             new ContractLifecycleEndpoints(),
             new ParentsHomeEndpoints(),
             new ParentsAccountEndpoints(),
-            new SitterEndpoints()
+            new SitterEndpoints(),
+            new CoreEndpoints()
     );
 }

@@ -55,4 +55,21 @@ public final class State {
         tokens.put(token, u.idx);
         return token;
     }
+
+    // ---- core (push, links, pedometer): CoreEndpoints ----
+    /** The FCM token each device registered (device/add), by device id. */
+    public final Map<String, String> pushTokens = new LinkedHashMap<>();
+    /** Push indexes the users opened (push/user/check), in order. */
+    public final List<Integer> openedPushes = new ArrayList<>();
+    /** Dynamic-link clicks the app logged (deeplink/log/firebase): the form fields as sent. */
+    public final List<Map<String, String>> linkClicks = new ArrayList<>();
+    /** Push codes users asked the server to send them (push/send/me), in order. */
+    public final List<Integer> pushesToSelf = new ArrayList<>();
+    /** Steps each user uploaded, by user idx and then by date (summed). */
+    public final Map<Integer, Map<String, Integer>> steps = new LinkedHashMap<>();
+    /** The pedometer's reward steps: {idx, title, step_amount, reward}. */
+    public final List<Object[]> pedometerRewards = new ArrayList<>(List.of(
+            new Object[]{1, "4천 보", 4000, 4}, new Object[]{2, "6천 보", 6000, 6}, new Object[]{3, "만 보", 10000, 10}));
+    /** Rewards taken, keyed "userIdx/date/rewardIdx", with the index of each take. */
+    public final Map<String, Integer> takenRewards = new LinkedHashMap<>();
 }

@@ -95,3 +95,17 @@ object AppDriver {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.isSuccess
 }
+
+/**
+ * Starts what the manifest's providers start before any screen: Firebase (its init provider) and
+ * WorkManager (androidx.startup's initializer). Robolectric runs no manifest provider. Needed by
+ * screens that use Crashlytics, Messaging or WorkManager (e.g. Main after sign-in).
+ */
+fun AppDriver.startProviders() {
+    // Crashlytics hands uncaught exceptions to the default handler, or ends the JVM when there is none.
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
+    }
+    Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+    androidx.startup.AppInitializer.getInstance(app).initializeComponent(androidx.work.WorkManagerInitializer::class.java)
+}
