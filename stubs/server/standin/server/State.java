@@ -72,4 +72,10 @@ public final class State {
             new Object[]{1, "4천 보", 4000, 4}, new Object[]{2, "6천 보", 6000, 6}, new Object[]{3, "만 보", 10000, 10}));
     /** Rewards taken, keyed "userIdx/date/rewardIdx", with the index of each take. */
     public final Map<String, Integer> takenRewards = new LinkedHashMap<>();
+
+    // ---- Common part (CommonEndpoints): SMS codes and the accounts made at sign-up ----
+    /** The last SMS code sent to each phone number (digits only): what the user reads on the phone. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** The fields each user's sign-up sent (email, address, payment_password, ...), by user idx. */
+    public final Map<Integer, Map<String, String>> accounts = new LinkedHashMap<>();
 }
