@@ -78,4 +78,7 @@ public final class State {
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The fields each user's sign-up sent (email, address, payment_password, ...), by user idx. */
     public final Map<Integer, Map<String, String>> accounts = new LinkedHashMap<>();
+
+    // ---- parents write_contract (WriteContractEndpoints): babies, addresses, products, posted contracts ----
+    public final WriteContractEndpoints.Data writeContract = new WriteContractEndpoints.Data();
 }
