@@ -1,10 +1,479 @@
-// Part of the stand-in API server (see StandInServer): the endpoints of the app's Housekeeping part.
+// Part of the stand-in API server (see StandInServer): the endpoints of the app's Housekeeping part
+// (housekeeping requests, Seoul cleaning vouchers, the Seoul foreign-sitter pre-application).
+// What it keeps lives in State.house (House below).
 package standin.server;
 
-final class HousekeepingEndpoints implements Endpoints {
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+public final class HousekeepingEndpoints implements Endpoints {
+
+    private static final Gson GSON = new Gson();
+
+    /** The part's state: catalogs, stored requests, parents' addresses, vouchers, pre-applications. */
+    public static final class House {
+        final JsonArray sizes = json("[" +
+                "{idx:1,name:'10평 미만',min_area:0,max_area:10,pay:50000,pay_for_foreign_sitter:45000,service_time:180}," +
+                "{idx:2,name:'10평~20평',min_area:10,max_area:20,pay:60000,pay_for_foreign_sitter:54000,service_time:240}," +
+                "{idx:3,name:'20평 이상',min_area:20,max_area:null,pay:null,pay_for_foreign_sitter:null,service_time:240}]");
+        final JsonArray seoulSizes = json("[" +
+                "{idx:11,name:'서울형 가사서비스 4시간',pay:120000,pay_for_foreign_sitter:120000,service_time:240}]");
+        final JsonArray extras = json("[" +
+                "{idx:1,name:'냉장고 청소',unit:'회',icon_image_name:'fridge.png',pay_per_unit:20000,pay_per_unit_for_foreign_sitter:18000,working_hour_per_unit:1}," +
+                "{idx:2,name:'베란다 청소',unit:'곳',icon_image_name:'veranda.png',pay_per_unit:15000,pay_per_unit_for_foreign_sitter:15000,working_hour_per_unit:1}]");
+        final JsonArray basicManuals = json("[{idx:1,name:'거실 청소',icon_image_name:'a.png',short_description:'바닥, 먼지',is_excluded:0}," +
+                "{idx:2,name:'빨래 개기',icon_image_name:'b.png',short_description:null,is_excluded:0}]");
+        final JsonArray extraManuals = json("[{idx:3,name:'냉장고 청소',icon_image_name:'c.png',short_description:'1회 1시간',is_excluded:0}]");
+        final JsonArray seoulManuals = json("[{idx:4,name:'주방 정리',icon_image_name:'d.png',short_description:null,is_excluded:0}]");
+        /** Addresses the geocoder knows: address -> {x, y}. */
+        public final Map<String, String[]> places = new LinkedHashMap<>();
+        /** One-day and Seoul requests (contract/…) and periodic ones (contract_long/…), by idx. */
+        public final Map<Integer, JsonObject> contracts = new LinkedHashMap<>();
+        public final Map<Integer, JsonObject> longContracts = new LinkedHashMap<>();
+        /** A parent's saved address (user idx -> parents_info address fields). */
+        public final Map<Integer, JsonObject> parentAddresses = new LinkedHashMap<>();
+        /** A parent's registered payment cards (user idx -> cards). */
+        public final Map<Integer, JsonArray> cards = new LinkedHashMap<>();
+        /** Seoul cleaning vouchers a parent holds (user idx -> count). */
+        public final Map<Integer, Integer> tickets = new LinkedHashMap<>();
+        final JsonArray products = json("[" +
+                "{idx:1,product_name:'서울형 가사서비스 이용권',description:'4시간 1회',price:120000,sale_price:56000,is_quantity_control_available:1}," +
+                "{idx:2,product_name:'앤빌 이용권',description:null,price:30000,sale_price:30000,is_quantity_control_available:0}]");
+        /** Voucher payment requests by payment idx; status 0 waiting, 1 paid, -1 cancelled. */
+        public final Map<Integer, JsonObject> payments = new LinkedHashMap<>();
+        /** Pre-applications (user idx -> application) and submitted documents (idx -> document). */
+        public final Map<Integer, JsonObject> preApplications = new LinkedHashMap<>();
+        public final Map<String, JsonObject> documents = new LinkedHashMap<>();
+        private int nextIdx = 100;
+
+        House() {
+            places.put("서울 마포구 월드컵북로 396", new String[]{"126.8956", "37.5794"});
+        }
+
+        synchronized int newIdx() {
+            return nextIdx++;
+        }
+
+        /** Billing: a voucher payment stays unpaid until a test's own call marks it paid. */
+        public synchronized void markPaid(int paymentIdx) {
+            payments.get(paymentIdx).addProperty("status", 1);
+        }
+    }
+
+    private static JsonArray json(String text) {
+        return GSON.fromJson(text, JsonArray.class);
+    }
+
+    private static JsonObject body(StandInServer.Request req) {
+        JsonObject o = req.body.isEmpty() ? new JsonObject() : GSON.fromJson(req.body, JsonObject.class);
+        if (req.body.isEmpty()) req.params.forEach(o::addProperty);
+        return o;
+    }
+
+    private static JsonObject find(JsonArray items, int idx) {
+        for (JsonElement e : items) if (e.getAsJsonObject().get("idx").getAsInt() == idx) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static long num(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
+    }
+
+    /** Answers for a signed-in user only; others get the app's "no user" failure. */
+    private static Function<StandInServer.Request, StandInServer.Reply> signedIn(
+            State state, java.util.function.BiFunction<StandInServer.Request, State.User, StandInServer.Reply> f) {
+        return req -> {
+            State.User u = req.user(state);
+            return u == null ? StandInServer.fail(-1, null) : f.apply(req, u);
+        };
+    }
 
     @Override
     public void register(StandInServer s) {
         State state = s.state;
+        House h = state.house;
+
+        // ---- catalogs
+        s.on("GET", "cleaning-service/floor-area-options", req -> StandInServer.ok(h.sizes));
+        s.on("GET", "cleaning-service/floor-area-options/{code}", req ->
+                "2025_seoul_gasa".equals(req.param("code")) ? StandInServer.ok(h.seoulSizes) : StandInServer.ok(new JsonArray()));
+        s.on("GET", "cleaning-service/extra/options", req -> StandInServer.ok(h.extras));
+        s.on("GET", "cleaning-service/basic/manuals", req -> StandInServer.ok(h.basicManuals));
+        s.on("GET", "cleaning-service/extra/manuals", req -> StandInServer.ok(h.extraManuals));
+        s.on("GET", "cleaning-service/2025/seoul-basic/manuals", req -> StandInServer.ok(h.seoulManuals));
+
+        // ---- addresses: the parent's saved address and the geocoder
+        s.on("GET", "parents/info", req -> {
+            State.User u = req.user(state);
+            JsonObject address = u == null ? null : h.parentAddresses.get(u.idx);
+            if (address == null) return null; // not this part's: left to the next route
+            JsonObject info = address.deepCopy();
+            info.addProperty("name", u.name);
+            JsonObject data = new JsonObject();
+            data.add("parents_info", info);
+            return StandInServer.ok(data);
+        });
+        s.on("PUT", "parents/address", signedIn(state, (req, u) -> {
+            JsonObject a = new JsonObject();
+            a.addProperty("address", req.param("address"));
+            a.addProperty("detail_address", req.param("detail_address"));
+            a.addProperty("address_eng", req.param("address_eng"));
+            for (int i = 1; i <= 3; i++) a.addProperty("address_depth_" + i, req.param("depth" + i));
+            h.parentAddresses.put(u.idx, a);
+            return StandInServer.ok(null);
+        }));
+        s.on("GET", "location/lat_long/{address}", req -> {
+            String address = req.param("address");
+            String[] xy = h.places.get(address);
+            JsonArray location = new JsonArray();
+            if (xy != null) {
+                JsonObject place = new JsonObject();
+                place.addProperty("address_name", address);
+                place.addProperty("x", xy[0]);
+                place.addProperty("y", xy[1]);
+                location.add(place);
+            }
+            JsonObject data = new JsonObject();
+            data.add("location", location);
+            return StandInServer.ok(data);
+        });
+        s.on("GET", "payment/my/card/list", req -> {
+            State.User u = req.user(state);
+            JsonArray cards = u == null ? null : h.cards.get(u.idx);
+            return cards == null ? null : StandInServer.ok(cards);
+        });
+
+        // ---- fees: what the request would cost (no coupons held)
+        s.on("POST", "contract/cleaning/coupon-adjust-price-info", req -> StandInServer.ok(fee(h, body(req), 1)));
+        s.on("POST", "contract_long/cleaning/coupon-adjust-price-info", req -> {
+            JsonObject b = body(req);
+            return StandInServer.ok(fee(h, b, workingDays(b).size()));
+        });
+
+        // ---- requests: upload, read, modify
+        s.on("POST", "contract/cleaning", signedIn(state, (req, u) -> store(h, h.contracts, u, body(req))));
+        s.on("POST", "contract/seoul_cleaning", signedIn(state, (req, u) -> {
+            JsonObject b = body(req);
+            if (!b.has("customer_uid") || b.get("customer_uid").getAsString().isEmpty()) return StandInServer.fail(2, null);
+            if (held(h, u) < 1) return StandInServer.fail(3, null);
+            for (JsonObject c : h.contracts.values())
+                if (c.get("parents_idx").getAsInt() == u.idx && c.get("start_date").getAsString().equals(b.get("start_date").getAsString()))
+                    return StandInServer.fail(4, null);
+            h.tickets.merge(u.idx, -1, Integer::sum);
+            b.addProperty("is_seoul_cleaning", 1);
+            return store(h, h.contracts, u, b);
+        }));
+        s.on("POST", "contract_long/cleaning", signedIn(state, (req, u) -> store(h, h.longContracts, u, periodic(h, body(req)))));
+        s.on("GET", "contract/info/{cidx}", req -> {
+            JsonObject c = h.contracts.get(req.intParam("cidx", -1));
+            if (c == null) return null; // not a housekeeping request: left to the next route
+            JsonObject data = new JsonObject();
+            data.add("info", c);
+            return StandInServer.ok(data);
+        });
+        s.on("GET", "contract_long/info/{clidx}", req -> {
+            JsonObject c = h.longContracts.get(req.intParam("clidx", -1));
+            if (c == null) return null;
+            JsonObject data = new JsonObject();
+            data.add("days", c);
+            return StandInServer.ok(data);
+        });
+        for (String field : new String[]{"foreigner-allowable", "service-options", "extra-cleaning-services", "service-schedule", "address"}) {
+            s.on("PUT", "contract/cleaning/{idx}/" + field, signedIn(state, (req, u) -> modify(h, h.contracts, req, u, field)));
+            s.on("PUT", "contract_long/cleaning/{idx}/" + field, signedIn(state, (req, u) -> modify(h, h.longContracts, req, u, field)));
+        }
+        s.on("PUT", "contract/2025-seoul-cleaning/{idx}/service-options", signedIn(state, (req, u) -> modify(h, h.contracts, req, u, "service-options")));
+        s.on("POST", "contract/2025-seoul-cleaning/{idx}/service-schedule", signedIn(state, (req, u) -> modify(h, h.contracts, req, u, "service-schedule")));
+        s.on("GET", "contract/seoul-gasa/paper/{service_date}/{time_type}", req -> StandInServer.ok(
+                "<html><body><h3>서울형 가사서비스 이용 약정서</h3><p>서비스일 " + req.param("service_date") + "</p></body></html>"));
+
+        // ---- Seoul cleaning vouchers
+        s.on("GET", "parents/check/seoul_gasa/user", signedIn(state, (req, u) -> StandInServer.ok(ticketCount(h, u))));
+        s.on("GET", "cleaning-service/seoul_gasa/available/coupon", signedIn(state, (req, u) -> StandInServer.ok(ticketCount(h, u))));
+        s.on("GET", "cleaning-service/seoul_gasa/selling/product", req -> StandInServer.ok(h.products));
+        s.on("GET", "cleaning-service/subscribe/seoul_gasa/selling/product/processing", signedIn(state, (req, u) -> {
+            JsonObject p = waitingPayment(h, u);
+            return StandInServer.ok(p == null ? null : p.get("product"));
+        }));
+        s.on("POST", "cleaning-service/subscribe/seoul_gasa/selling/product", signedIn(state, (req, u) -> {
+            JsonObject product = find(h.products, req.intParam("selling_product_idx", -1));
+            int quantity = req.intParam("quantity", 0);
+            if (product == null || quantity < 1 || waitingPayment(h, u) != null) return StandInServer.fail(2, null);
+            int paymentIdx = h.newIdx();
+            JsonObject shown = new JsonObject();
+            shown.addProperty("idx", paymentIdx);
+            shown.add("product_name", product.get("product_name"));
+            shown.addProperty("sales_price", product.get("sale_price").getAsInt() * quantity);
+            shown.addProperty("status", 0);
+            shown.addProperty("quantity", quantity);
+            shown.addProperty("make_date", LocalDate.now() + " 00:00:00");
+            JsonObject payment = new JsonObject();
+            payment.addProperty("user", u.idx);
+            payment.addProperty("product_idx", product.get("idx").getAsInt());
+            payment.addProperty("quantity", quantity);
+            payment.addProperty("status", 0);
+            payment.add("product", shown);
+            h.payments.put(paymentIdx, payment);
+            JsonObject data = new JsonObject();
+            data.addProperty("payment_idx", paymentIdx);
+            return StandInServer.ok(data);
+        }));
+        s.on("GET", "cleaning-service/seoul_gasa/selling/product/payment_info/{payment_idx}", signedIn(state, (req, u) -> {
+            JsonObject p = h.payments.get(req.intParam("payment_idx", -1));
+            if (p == null || p.get("user").getAsInt() != u.idx) return StandInServer.fail(1, null);
+            JsonObject data = new JsonObject();
+            data.add("status", p.get("status"));
+            return StandInServer.ok(data);
+        }));
+        s.on("POST", "cleaning-service/subscribe/seoul_gasa/selling/product/resend/{payment_idx}", signedIn(state, (req, u) -> {
+            JsonObject p = h.payments.get(req.intParam("payment_idx", -1));
+            return p == null || p.get("status").getAsInt() != 0 ? StandInServer.fail(1, null) : StandInServer.ok(null);
+        }));
+        s.on("PUT", "cleaning-service/subscribe/seoul_gasa/selling/product/cancel/request/{payment_idx}", signedIn(state, (req, u) -> {
+            JsonObject p = h.payments.get(req.intParam("payment_idx", -1));
+            if (p == null || p.get("status").getAsInt() != 0) return StandInServer.fail(1, null);
+            p.addProperty("status", -1);
+            return StandInServer.ok(null);
+        }));
+
+        // ---- Seoul foreign-sitter pre-application
+        s.on("GET", "seoul-foreigner-gasa/pre-registration/status", signedIn(state, (req, u) -> {
+            JsonObject a = h.preApplications.get(u.idx);
+            JsonObject data = new JsonObject();
+            data.addProperty("status", a == null ? 0 : a.get("status").getAsInt());
+            return StandInServer.ok(data);
+        }));
+        s.on("GET", "seoul-foreigner-gasa/pre-registration", signedIn(state, (req, u) -> {
+            JsonObject a = h.preApplications.get(u.idx);
+            return a == null ? StandInServer.fail(1, null) : StandInServer.ok(a);
+        }));
+        s.on("POST", "seoul-foreigner-gasa/pre-registration/docs", signedIn(state, (req, u) -> {
+            String file = req.param("docs");
+            if (file == null || !file.startsWith("<")) return StandInServer.fail(1, null);
+            String idx = "doc-" + h.newIdx();
+            JsonObject doc = new JsonObject();
+            doc.addProperty("docs_submitted_idx", idx);
+            doc.addProperty("docs_idx", req.intParam("docs_idx", 0));
+            doc.addProperty("docs_name", "서류 " + req.param("docs_idx"));
+            doc.addProperty("is_required", 1);
+            doc.addProperty("subject", req.intParam("subject", 0));
+            doc.addProperty("work_type", req.intParam("work_type", 0));
+            doc.addProperty("sub_category", 0);
+            doc.addProperty("status", 1);
+            doc.addProperty("original_file_name", file.substring(1, file.indexOf(':')));
+            doc.addProperty("user", u.idx);
+            h.documents.put(idx, doc);
+            // A document sent for an application already filed joins it (a modification).
+            JsonObject a = h.preApplications.get(u.idx);
+            if (a != null) a.getAsJsonArray("docs_submitted").add(doc);
+            JsonObject data = new JsonObject();
+            data.addProperty("docs_submitted_idx", idx);
+            return StandInServer.ok(data);
+        }));
+        s.on("DELETE", "seoul-foreigner-gasa/pre-registration/docs/{doc_idx}", signedIn(state, (req, u) -> {
+            JsonObject doc = h.documents.remove(req.param("doc_idx"));
+            if (doc == null) return StandInServer.fail(1, null);
+            JsonObject a = h.preApplications.get(u.idx);
+            if (a != null) a.getAsJsonArray("docs_submitted").remove(doc);
+            return StandInServer.ok(null);
+        }));
+        s.on("POST", "seoul-foreigner-gasa/pre-registration", signedIn(state, (req, u) -> {
+            if (h.preApplications.containsKey(u.idx)) return StandInServer.fail(2, null);
+            JsonObject b = body(req);
+            JsonArray docs = new JsonArray();
+            for (JsonElement idx : b.getAsJsonArray("docs_submitted_idxes")) {
+                JsonObject doc = h.documents.get(idx.getAsString());
+                if (doc == null) return StandInServer.fail(2, null);
+                docs.add(doc);
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("idx", h.newIdx());
+            copyApplication(b, a);
+            a.add("docs_submitted", docs);
+            a.addProperty("status", 1);
+            h.preApplications.put(u.idx, a);
+            return StandInServer.ok(null);
+        }));
+        s.on("PUT", "seoul-foreigner-gasa/pre-registration", signedIn(state, (req, u) -> {
+            JsonObject a = h.preApplications.get(u.idx);
+            if (a == null) return StandInServer.fail(2, null);
+            copyApplication(body(req), a);
+            return StandInServer.ok(null);
+        }));
+        s.on("DELETE", "seoul-foreigner-gasa/pre-registration", signedIn(state, (req, u) ->
+                h.preApplications.remove(u.idx) == null ? StandInServer.fail(2, null) : StandInServer.ok(null)));
+    }
+
+    // ---- helpers
+
+    private static JsonObject ticketCount(House h, State.User u) {
+        JsonObject data = new JsonObject();
+        data.addProperty("seoul_gasa_coupon_count", held(h, u));
+        data.addProperty("anvill_coupon_count", 0);
+        return data;
+    }
+
+    private static JsonObject waitingPayment(House h, State.User u) {
+        for (JsonObject p : h.payments.values())
+            if (p.get("user").getAsInt() == u.idx && p.get("status").getAsInt() == 0) return p;
+        return null;
+    }
+
+    /** Vouchers held: those given plus those of paid requests, less those used. */
+    private static int held(House h, State.User u) {
+        int count = h.tickets.getOrDefault(u.idx, 0);
+        for (JsonObject p : h.payments.values())
+            if (p.get("user").getAsInt() == u.idx && p.get("status").getAsInt() == 1) count += p.get("quantity").getAsInt();
+        return count;
+    }
+
+    private static void copyApplication(JsonObject from, JsonObject to) {
+        to.add("category", from.get("category"));
+        to.add("sub_category", from.get("sub_category"));
+        to.add("expected_usage_month", from.get("expected_usage_month"));
+        to.add("timetable", from.get("timetable"));
+        long minutes = 0;
+        for (JsonElement day : from.getAsJsonArray("timetable"))
+            for (JsonElement slot : day.getAsJsonObject().getAsJsonArray("timeslots"))
+                minutes += java.time.Duration.between(java.time.LocalTime.parse(slot.getAsJsonObject().get("start_time").getAsString()),
+                        java.time.LocalTime.parse(slot.getAsJsonObject().get("end_time").getAsString())).toMinutes();
+        to.addProperty("total_expected_usage_time", minutes / 60);
+    }
+
+    /** The price of a request: house size pay per working day plus extra services, for both sitter kinds. */
+    private static JsonObject fee(House h, JsonObject b, int days) {
+        JsonObject size = find(b.has("is_seoul_cleaning") ? h.seoulSizes : h.sizes, b.get("floor_area_option_idx").getAsInt());
+        long pay = num(size, "pay") * days, foreign = num(size, "pay_for_foreign_sitter") * days;
+        for (JsonElement e : b.getAsJsonArray("extra_services")) {
+            JsonObject x = find(h.extras, e.getAsJsonObject().get("idx").getAsInt());
+            long q = num(e.getAsJsonObject(), "quantity");
+            pay += num(x, "pay_per_unit") * q;
+            foreign += num(x, "pay_per_unit_for_foreign_sitter") * q;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("is_voucher", false);
+        data.addProperty("expected_pay_amount", pay);
+        data.addProperty("original_pay", pay);
+        data.addProperty("original_pay_for_foreign_sitter", foreign);
+        data.addProperty("sale_amount", 0);
+        data.addProperty("sale_amount_for_foreign_sitter", 0);
+        data.add("coupon_info", null);
+        data.add("coupon_info_for_foreign_sitter", null);
+        return data;
+    }
+
+    /** The dates from start to end whose weekday (0 Sunday … 6 Saturday) has a time, less the except days. */
+    private static List<String> workingDays(JsonObject b) {
+        List<String> days = new ArrayList<>();
+        JsonObject timetable = b.getAsJsonObject("timetable");
+        JsonArray excepts = b.getAsJsonArray("working_except_days");
+        LocalDate end = LocalDate.parse(b.get("end_date").getAsString().substring(0, 10));
+        for (LocalDate d = LocalDate.parse(b.get("start_date").getAsString().substring(0, 10)); !d.isAfter(end); d = d.plusDays(1)) {
+            String date = d.toString();
+            boolean except = false;
+            for (JsonElement x : excepts) except |= x.getAsString().startsWith(date);
+            if (timetable.has(String.valueOf(d.getDayOfWeek().getValue() % 7)) && !except) days.add(date);
+        }
+        return days;
+    }
+
+    /** The cleaning option block the contract screens read, from the chosen house size. */
+    private static JsonObject option(House h, JsonObject b) {
+        int idx = b.get("floor_area_option_idx").getAsInt();
+        JsonObject size = find(h.sizes, idx);
+        if (size == null) size = find(h.seoulSizes, idx);
+        if (size == null) return null;
+        JsonObject o = new JsonObject();
+        o.add("pay", size.get("pay"));
+        o.add("pay_for_foreign_sitter", size.get("pay_for_foreign_sitter"));
+        o.addProperty("floor_area_option_idx", idx);
+        o.add("floor_area_option_name", size.get("name"));
+        o.addProperty("net_working_days", 1);
+        o.addProperty("is_foreigner_allowable", b.get("is_foreigner_allowable").getAsInt());
+        o.addProperty("foreign_sitter_paid_amount", 0);
+        o.add("service_time", size.get("service_time"));
+        return o;
+    }
+
+    private static JsonObject periodic(House h, JsonObject b) {
+        JsonObject c = b.deepCopy();
+        JsonArray timetable = new JsonArray();
+        for (Map.Entry<String, JsonElement> day : b.getAsJsonObject("timetable").entrySet()) {
+            for (JsonElement pair : day.getValue().getAsJsonArray()) {
+                JsonObject t = pair.getAsJsonObject().deepCopy();
+                t.addProperty("day_of_week", Integer.parseInt(day.getKey()));
+                timetable.add(t);
+            }
+        }
+        c.add("timetable", timetable);
+        JsonArray excepts = new JsonArray();
+        for (JsonElement x : b.getAsJsonArray("working_except_days")) {
+            JsonObject e = new JsonObject();
+            e.addProperty("contract_idx", 0);
+            e.addProperty("except_date", x.getAsString().length() == 10 ? x.getAsString() + " 00:00:00" : x.getAsString());
+            excepts.add(e);
+        }
+        c.add("working_except_days", excepts);
+        c.addProperty("working_days", workingDays(b).size());
+        return c;
+    }
+
+    private static StandInServer.Reply store(House h, Map<Integer, JsonObject> table, State.User u, JsonObject c) {
+        if (c.get("start_date").getAsString().isEmpty() || c.get("address").getAsString().isEmpty() || option(h, c) == null)
+            return StandInServer.fail(2, null);
+        int idx = h.newIdx();
+        c.addProperty("idx", idx);
+        c.addProperty("parents_idx", u.idx);
+        c.addProperty("status", 0);
+        c.add("cleaning_service_option", option(h, c));
+        table.put(idx, c);
+        return StandInServer.ok(idx);
+    }
+
+    /** A modification replaces the fields its kind covers; a request with a sitter assigned refuses (1). */
+    private static StandInServer.Reply modify(House h, Map<Integer, JsonObject> table, StandInServer.Request req, State.User u, String field) {
+        JsonObject c = table.get(req.intParam("idx", -1));
+        if (c == null || c.get("parents_idx").getAsInt() != u.idx) return StandInServer.fail(2, null);
+        if (c.get("status").getAsInt() != 0) return StandInServer.fail(1, null);
+        JsonObject b = body(req);
+        switch (field) {
+            case "address":
+                c.add("address", b.get("address"));
+                c.add("address_eng", b.get("address_eng"));
+                c.add("detail_address", b.get("detail_address"));
+                c.add("latitude", b.get("lat"));
+                c.add("longitude", b.get("long"));
+                for (int i = 1; i <= 3; i++) c.add("address_depth_" + i, b.get("depth_" + i));
+                break;
+            case "foreigner-allowable":
+            case "service-options":
+                c.add("is_foreigner_allowable", b.get("is_foreigner_allowable"));
+                c.add("floor_area_option_idx", b.get("floor_area_option_idx"));
+                c.add("cleaning_service_option", option(h, c));
+                break;
+            case "extra-cleaning-services":
+                c.add("extra_services", b.get("extra_services"));
+                break;
+            default: // service-schedule
+                c.add("start_date", b.get("start_date"));
+                c.add("end_date", b.get("end_date"));
+                if (b.has("timetable")) {
+                    JsonObject p = periodic(h, b);
+                    c.add("timetable", p.get("timetable"));
+                    c.add("working_except_days", p.get("working_except_days"));
+                    c.add("working_days", p.get("working_days"));
+                }
+        }
+        return StandInServer.ok(0);
     }
 }

@@ -35,6 +35,8 @@ public final class StandInServer implements AutoCloseable {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final Map<String, String> pathParams = new LinkedHashMap<>();
+        /** The JSON body as sent ("" for other bodies), for nested values that params flatten. */
+        public String body = "";
 
         Request(String method, String path) {
             this.method = method;
@@ -177,6 +179,7 @@ public final class StandInServer implements AutoCloseable {
         } else if (type.startsWith("multipart/form-data")) {
             parseMultipart(body, type, req.params);
         } else if (type.startsWith("application/json") && body.length > 0) {
+            req.body = new String(body, StandardCharsets.UTF_8);
             Map<?, ?> json = gson.fromJson(new String(body, StandardCharsets.UTF_8), Map.class);
             if (json != null) json.forEach((k, v) -> req.params.put(String.valueOf(k), v == null ? null : String.valueOf(v)));
         }
@@ -197,7 +200,7 @@ public final class StandInServer implements AutoCloseable {
                 e.printStackTrace();
                 reply = new Reply(-2, e.toString(), 500);
             }
-            break;
+            if (reply != null) break; // a handler that returns null leaves the request to the next route
         }
         if (reply == null) reply = new Reply(-1, "no endpoint " + req.method + " " + path, 404);
         Map<String, Object> envelope = new LinkedHashMap<>();

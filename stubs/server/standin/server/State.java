@@ -55,4 +55,7 @@ public final class State {
         tokens.put(token, u.idx);
         return token;
     }
+
+    // --- Housekeeping part (parents housekeeping requests, Seoul cleaning vouchers, foreign-sitter pre-application)
+    public final HousekeepingEndpoints.House house = new HousekeepingEndpoints.House();
 }

@@ -94,4 +94,9 @@ object AppDriver {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.isSuccess
+
+    /** Loads Joda's time zones as the app's startup provider does (Robolectric starts no manifest providers). */
+    fun initTimeZones() {
+        androidx.startup.AppInitializer.getInstance(app).initializeComponent(net.danlew.android.joda.JodaTimeInitializer::class.java)
+    }
 }
