@@ -81,4 +81,7 @@ public final class State {
 
     // ---- parents write_contract (WriteContractEndpoints): babies, addresses, products, posted contracts ----
     public final WriteContractEndpoints.Data writeContract = new WriteContractEndpoints.Data();
+
+    // --- Housekeeping part (parents housekeeping requests, Seoul cleaning vouchers, foreign-sitter pre-application)
+    public final HousekeepingEndpoints.House house = new HousekeepingEndpoints.House();
 }
