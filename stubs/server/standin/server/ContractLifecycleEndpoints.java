@@ -1,10 +1,87 @@
-// Part of the stand-in API server (see StandInServer): the endpoints of the app's ContractLifecycle part.
+// Part of the stand-in API server (see StandInServer): the endpoints of the app's ContractLifecycle part
+// (a parent's contracts: lists, info, applicants, payment, cancel, extension, extra time, check-in records).
 package standin.server;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class ContractLifecycleEndpoints implements Endpoints {
+
+    private static final int PAGE = 10;
+
+    /** The user's contract with that idx, or null (someone else's or unknown). */
+    private static Map<String, Object> ownContract(State state, StandInServer.Request req, String param) {
+        State.User u = req.user(state);
+        Map<String, Object> c = state.contracts.get(req.intParam(param, -1));
+        return u == null || c == null || !c.get("pidx").equals(u.idx) ? null : c;
+    }
+
+    /** One page of the user's live contracts, matched (a sitter selected) or not. */
+    private static List<Map<String, Object>> page(State state, StandInServer.Request req, boolean matched) {
+        State.User u = req.user(state);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> c : state.contracts.values())
+            if (u != null && c.get("pidx").equals(u.idx) && (Integer) c.get("status") >= 0
+                    && (c.get("selected_sitter_info") != null) == matched) all.add(c);
+        int from = Math.min(all.size(), (req.intParam("page", 1) - 1) * PAGE);
+        return all.subList(from, Math.min(all.size(), from + PAGE));
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
 
     @Override
     public void register(StandInServer s) {
         State state = s.state;
+
+        // Contracts still looking for a sitter, and matched ones with today's / reserved counts.
+        s.on("GET", "contract/parents/processing/short_long/list/{page}", req -> StandInServer.ok(page(state, req, false)));
+        s.on("GET", "contract/parents/complete/short_long/list/{page}", req -> {
+            List<Map<String, Object>> list = page(state, req, true);
+            int today = 0;
+            for (Map<String, Object> c : list) if (Boolean.TRUE.equals(c.get("is_working_today"))) today++;
+            return StandInServer.ok(map("total_count", list.size(), "today_count", today,
+                    "reserved_count", list.size() - today, "contracts", list));
+        });
+
+        // One contract: one-day ones under "info", long ones under "days".
+        s.on("GET", "contract/info/{cidx}", req -> {
+            Map<String, Object> c = ownContract(state, req, "cidx");
+            return c == null ? StandInServer.fail(1, null) : StandInServer.ok(map("info", c));
+        });
+        s.on("GET", "contract_long/info/{clidx}", req -> {
+            Map<String, Object> c = ownContract(state, req, "clidx");
+            return c == null ? StandInServer.fail(1, null) : StandInServer.ok(map("days", c));
+        });
+
+        // Applicants of a contract, and the parent's answer to one of them.
+        for (String path : new String[]{"contract/sitter/candidate/list/{idx}", "contract_long/sitter/candidate/list/{idx}"}) {
+            s.on("GET", path, req -> {
+                Map<String, Object> c = ownContract(state, req, "idx");
+                if (c == null) return StandInServer.fail(1, null);
+                return StandInServer.ok(map("contract_info", c,
+                        "sitter_candidate_list", state.applicants.getOrDefault(c.get("idx"), new ArrayList<>())));
+            });
+        }
+        s.on("PUT", "contract/candidate/status/{contract_type}/{contract_idx}/{candidate_idx}/{status}", req -> {
+            Map<String, Object> c = ownContract(state, req, "contract_idx");
+            if (c == null) return StandInServer.fail(1, null);
+            for (Map<String, Object> a : state.applicants.getOrDefault(c.get("idx"), new ArrayList<>())) {
+                if (a.get("cscidx").equals(req.intParam("candidate_idx", -1))) {
+                    a.put("apply_status", req.intParam("status", 0));
+                    return StandInServer.ok(null);
+                }
+            }
+            return StandInServer.fail(1, null);
+        });
+
+        // Whether the contract can still be matched: no message while it is live.
+        s.on("GET", "check/contract/{contract_type}/{contract_idx}/can-match", req ->
+                ownContract(state, req, "contract_idx") == null ? StandInServer.fail(1, null) : StandInServer.ok(null));
     }
 }

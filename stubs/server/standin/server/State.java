@@ -55,4 +55,43 @@ public final class State {
         tokens.put(token, u.idx);
         return token;
     }
+
+    // ---- Parents contract lifecycle (ContractLifecycleEndpoints) ----
+    /** Contracts as the app reads them (ContractInfoModel's JSON fields), by idx. */
+    public final Map<Integer, Map<String, Object>> contracts = new LinkedHashMap<>();
+    /** Sitters' applications (AppliedSitterInfoModel's JSON fields), by contract idx. */
+    public final Map<Integer, List<Map<String, Object>>> applicants = new LinkedHashMap<>();
+    /** Set only by a test: the payment company approves the parent's payments. */
+    public boolean paymentApproved;
+    private int nextContractIdx = 1;
+
+    /** A contract the parent posted, with the fields given (e.g. "pay_per_month" makes it a long one). */
+    public synchronized Map<String, Object> addContract(User parent, Map<String, ?> fields) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("idx", nextContractIdx++);
+        c.put("pidx", parent.idx);
+        c.put("status", 0);
+        c.put("start_date", "2030-03-04 09:00:00");
+        c.put("end_date", "2030-03-04 18:00:00");
+        c.putAll(fields);
+        contracts.put((Integer) c.get("idx"), c);
+        return c;
+    }
+
+    /** A sitter's application to a contract, as the sitter's apply leaves it (apply_status 0: not yet seen). */
+    public synchronized Map<String, Object> addApplicant(Map<String, Object> contract, User sitter) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("idx", sitter.idx);
+        a.put("name", sitter.name);
+        a.put("email", "sitter" + sitter.idx + "@example.com");
+        a.put("cscidx", 100 + sitter.idx);
+        a.put("apply_status", 0);
+        a.put("check_available_expire_date", "2099-12-31 23:59:59");
+        a.put("nationality", 1);
+        for (String k : new String[]{"possible_location", "selected_hash_list", "career", "possible_age", "possible_activity"})
+            a.put(k, new ArrayList<>());
+        applicants.computeIfAbsent((Integer) contract.get("idx"), k -> new ArrayList<>()).add(a);
+        contract.put("applied_sitter_count", applicants.get(contract.get("idx")).size());
+        return a;
+    }
 }
