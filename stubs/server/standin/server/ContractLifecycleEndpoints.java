@@ -18,13 +18,12 @@ final class ContractLifecycleEndpoints implements Endpoints {
         return u == null || c == null || !c.get("pidx").equals(u.idx) ? null : c;
     }
 
-    /** One page of the user's live contracts, matched (a sitter selected) or not. */
+    /** One page of the user's contracts, matched (status > 0) or still open (status 0); cancelled ones are < 0. */
     private static List<Map<String, Object>> page(State state, StandInServer.Request req, boolean matched) {
         State.User u = req.user(state);
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> c : state.contracts.values())
-            if (u != null && c.get("pidx").equals(u.idx) && (Integer) c.get("status") >= 0
-                    && (c.get("selected_sitter_info") != null) == matched) all.add(c);
+            if (u != null && c.get("pidx").equals(u.idx) && (matched ? (Integer) c.get("status") > 0 : c.get("status").equals(0))) all.add(c);
         int from = Math.min(all.size(), (req.intParam("page", 1) - 1) * PAGE);
         return all.subList(from, Math.min(all.size(), from + PAGE));
     }

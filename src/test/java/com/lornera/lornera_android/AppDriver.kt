@@ -11,6 +11,8 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.lornera.lornera_android.core.base.BaseApplication
 import com.lornera.lornera_android.utils.PreferenceUtils
 import org.robolectric.Robolectric
@@ -94,4 +96,11 @@ object AppDriver {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.isSuccess
+
+    /** The dialog of type [T] that [activity] shows, once its view is up; null if none comes. */
+    inline fun <reified T : DialogFragment> awaitDialog(activity: FragmentActivity): T? {
+        var found: T? = null
+        idleUntil { found = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }; found != null }
+        return found
+    }
 }

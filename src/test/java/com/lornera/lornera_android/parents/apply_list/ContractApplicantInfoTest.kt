@@ -51,9 +51,7 @@ class ContractApplicantInfoTest {
         screen.findViewById<View>(R.id.not_confirm_mask)!!.performClick()
         AppDriver.idleUntil { applicant["apply_status"] == 1 }
         screen.findViewById<View>(R.id.decline)!!.performClick()
-        var dialog: ParentsActionConfirmDialog? = null
-        AppDriver.idleUntil { dialog = screen.supportFragmentManager.fragments.filterIsInstance<ParentsActionConfirmDialog>().firstOrNull(); dialog != null }
-        dialog!!.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
+        AppDriver.awaitDialog<ParentsActionConfirmDialog>(screen)!!.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
 
         AppDriver.idleUntil { screen.findViewById<View>(R.id.declined_group)?.isShown == true }
         assertEquals(2, applicant["apply_status"])
