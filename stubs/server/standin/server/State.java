@@ -84,4 +84,58 @@ public final class State {
 
     // --- Housekeeping part (parents housekeeping requests, Seoul cleaning vouchers, foreign-sitter pre-application)
     public final HousekeepingEndpoints.House house = new HousekeepingEndpoints.House();
+
+    // ---- Parents contract lifecycle (ContractLifecycleEndpoints) ----
+    /** Contracts as the app reads them (ContractInfoModel's JSON fields), by idx. */
+    public final Map<Integer, Map<String, Object>> contracts = new LinkedHashMap<>();
+    /** Sitters' applications (AppliedSitterInfoModel's JSON fields), by contract idx. */
+    public final Map<Integer, List<Map<String, Object>>> applicants = new LinkedHashMap<>();
+    /** Payment cards each user registered (PaymentCardModel's JSON fields), by user idx. */
+    public final Map<Integer, List<Map<String, Object>>> paymentCards = new LinkedHashMap<>();
+    /** Set only by a test: the payment company approves the parent's payments. */
+    public boolean paymentApproved;
+    private int nextContractIdx = 1;
+
+    /** A contract the parent posted, with the fields given (e.g. "pay_per_month" makes it a long one). */
+    public synchronized Map<String, Object> addContract(User parent, Map<String, ?> fields) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("idx", nextContractIdx++);
+        c.put("pidx", parent.idx);
+        c.put("status", 0);
+        c.put("start_date", "2030-03-04 09:00:00");
+        c.put("end_date", "2030-03-04 18:00:00");
+        c.putAll(fields);
+        contracts.put((Integer) c.get("idx"), c);
+        return c;
+    }
+
+    /** A sitter's application to a contract, as the sitter's apply leaves it (apply_status 0: not yet seen). */
+    public synchronized Map<String, Object> addApplicant(Map<String, Object> contract, User sitter) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("idx", sitter.idx);
+        a.put("name", sitter.name);
+        a.put("email", "sitter" + sitter.idx + "@example.com");
+        a.put("cscidx", 100 + sitter.idx);
+        a.put("apply_status", 0);
+        a.put("check_available_expire_date", "2099-12-31 23:59:59");
+        a.put("nationality", 1);
+        for (String k : new String[]{"possible_location", "selected_hash_list", "career", "possible_age", "possible_activity"})
+            a.put(k, new ArrayList<>());
+        applicants.computeIfAbsent((Integer) contract.get("idx"), k -> new ArrayList<>()).add(a);
+        contract.put("applied_sitter_count", applicants.get(contract.get("idx")).size());
+        return a;
+    }
+
+    /** A card the user registered, as the card registration leaves it. */
+    public synchronized Map<String, Object> addPaymentCard(User u, String name) {
+        List<Map<String, Object>> cards = paymentCards.computeIfAbsent(u.idx, k -> new ArrayList<>());
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("customer_uid", "card-" + u.idx + "-" + (cards.size() + 1));
+        card.put("name", name);
+        card.put("number", "1234********5678");
+        card.put("nick_name", "");
+        card.put("ts", "");
+        cards.add(card);
+        return card;
+    }
 }
