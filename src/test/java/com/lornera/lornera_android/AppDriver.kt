@@ -95,3 +95,13 @@ object AppDriver {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.isSuccess
 }
+
+/**
+ * Starts Firebase the way its init provider does at app start: Robolectric runs no provider that the
+ * manifest declares. Needed by screens that use Crashlytics or Messaging (e.g. Main after sign-in).
+ */
+fun AppDriver.startFirebase() {
+    org.robolectric.Robolectric.setupContentProvider(
+        com.google.firebase.provider.FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider"
+    )
+}
