@@ -138,4 +138,7 @@ public final class State {
         cards.add(card);
         return card;
     }
+
+    // ---- parents home and content (ParentsHomeEndpoints): home content, shop, baby records, night letters ----
+    public final ParentsHomeEndpoints.Data parentsHome = new ParentsHomeEndpoints.Data();
 }

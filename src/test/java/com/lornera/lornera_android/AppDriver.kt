@@ -123,3 +123,13 @@ fun AppDriver.startProviders() {
         return found
     }
 }
+
+/**
+ * Starts Firebase the way its init provider does at app start: Robolectric runs no provider that the
+ * manifest declares. Needed by screens that use Crashlytics or Messaging (e.g. Main after sign-in).
+ */
+fun AppDriver.startFirebase() {
+    org.robolectric.Robolectric.setupContentProvider(
+        com.google.firebase.provider.FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider"
+    )
+}
