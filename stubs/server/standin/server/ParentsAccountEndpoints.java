@@ -17,11 +17,17 @@ public final class ParentsAccountEndpoints implements Endpoints {
         public final List<Map<String, Object>> coupons = new ArrayList<>();
         /** Credit ledger: credit_using_list rows (status 0 available, 1 used, 2 expired). */
         public final List<Map<String, Object>> credits = new ArrayList<>();
+        /** The user's own invite code, given on first asking. */
+        public String inviteCode;
+        /** The postnatal care center whose invite code the parent registered, or null. */
+        public Map<String, Object> careCenter;
     }
 
     /** What the server keeps beside the users: the coupons each code issues. */
     public static final class Store {
         public final Map<String, Map<String, Object>> couponCodes = new LinkedHashMap<>();
+        /** Postnatal care centers by their invite code (PostnatalCareCenterInfo fields). */
+        public final Map<String, Map<String, Object>> careCenters = new LinkedHashMap<>();
         final Map<Integer, Account> accounts = new LinkedHashMap<>();
         int nextIdx = 1;
     }
@@ -95,6 +101,50 @@ public final class ParentsAccountEndpoints implements Endpoints {
             if (u == null) return denied();
             synchronized (state) {
                 return StandInServer.ok(map("my_credit", availableCredit(account(state, u).credits), "voucher_credit", 0));
+            }
+        });
+
+        // Invites: each user (parent or sitter) has one code of their own.
+        s.on("GET", "coupon/my/code", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Account a = account(state, u);
+                if (a.inviteCode == null) a.inviteCode = (u.userType == 0 ? "P" : "S") + String.format("%05d", 7 * u.idx + 1000);
+                return StandInServer.ok(map("my_code", a.inviteCode));
+            }
+        });
+
+        // Postnatal care center: a parent registers a center by its invite code (1: no such code).
+        s.on("GET", "parents/me/postnatal-care-center", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                return StandInServer.ok(account(state, u).careCenter);
+            }
+        });
+        s.on("POST", "parents/me/postnatal-care-center", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Map<String, Object> center = store.careCenters.get(req.param("invite_code"));
+                if (center == null) return StandInServer.fail(1, null);
+                account(state, u).careCenter = center;
+                return StandInServer.ok(center);
+            }
+        });
+        s.on("DELETE", "parents/me/postnatal-care-center", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                account(state, u).careCenter = null;
+                return StandInServer.ok(null);
+            }
+        });
+        s.on("GET", "postnatal-care-center/invite-code/{invite_code}", req -> {
+            synchronized (state) {
+                Map<String, Object> center = store.careCenters.get(req.param("invite_code"));
+                return center == null ? StandInServer.fail(1, null) : StandInServer.ok(center);
             }
         });
     }

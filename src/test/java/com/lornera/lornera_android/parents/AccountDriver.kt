@@ -2,10 +2,13 @@ package com.lornera.lornera_android.parents
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.R
+import com.lornera.lornera_android.core.ui.NoticeDialogFragment
 
 /** Small helpers the parents-account tests share: the dialog a screen shows, and tapping in it. */
 object AccountDriver {
@@ -18,6 +21,15 @@ object AccountDriver {
         var found: T? = null
         AppDriver.idleUntil { found = dialogs(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.dialog?.isShowing == true }; found != null }
         return checkNotNull(found) { "no ${T::class.simpleName} shown\n" + AppDriver.describe(activity) }
+    }
+
+    /** Waits for a notice dialog, closes it with its button, and returns its message. */
+    fun closeNotice(activity: FragmentActivity): String {
+        val notice = awaitDialog<NoticeDialogFragment>(activity)
+        val text = view<TextView>(notice.requireDialog(), R.id.notice).text.toString()
+        tap(notice, R.id.button)
+        AppDriver.idleUntil { !notice.isAdded }
+        return text
     }
 
     fun tap(dialog: DialogFragment, id: Int) = dialog.requireDialog().findViewById<View>(id)!!.performClick()

@@ -1,10 +1,8 @@
 package com.lornera.lornera_android.parents.coupon_box
 
 import android.widget.EditText
-import android.widget.TextView
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
-import com.lornera.lornera_android.core.ui.NoticeDialogFragment
 import com.lornera.lornera_android.parents.AccountDriver
 import com.lornera.lornera_android.parents.coupon_box.view.CouponBoxActivity
 import org.junit.After
@@ -25,10 +23,10 @@ class CouponBoxTest {
     @Before fun start() { server = StandInServer.startForApp() }
     @After fun stop() = server.close()
 
-    private fun register(box: CouponBoxActivity, code: String): NoticeDialogFragment {
+    private fun register(box: CouponBoxActivity, code: String): String {
         AccountDriver.view<EditText>(box, R.id.coupon_box_input_code).setText(code)
         AccountDriver.tap(box, R.id.coupon_box_register_coupon)
-        return AccountDriver.awaitDialog(box)
+        return AccountDriver.closeNotice(box)
     }
 
     @Test
@@ -38,8 +36,7 @@ class CouponBoxTest {
             "title", "첫 이용 할인", "price", 5000, "issue_date", "2025-01-01 00:00:00", "expire_date", "2999-12-31 00:00:00")
         val box = AppDriver.launch(CouponBoxActivity::class.java)
 
-        val notice = register(box, "WELCOME")
-        AccountDriver.tap(notice, R.id.button)
+        assertEquals("쿠폰이 등록되었습니다.", register(box, "WELCOME"))
 
         assertTrue(AppDriver.idleUntil { AppDriver.describe(box).contains("첫 이용 할인") })
         assertEquals("WELCOME", server.lastRequest("coupon/add/WELCOME")?.pathParams?.get("code"))
@@ -50,13 +47,10 @@ class CouponBoxTest {
         AppDriver.signIn(server, 0)
         val box = AppDriver.launch(CouponBoxActivity::class.java)
 
-        val empty = register(box, "")
-        assertEquals("쿠폰 번호를 입력해주세요!", AccountDriver.view<TextView>(empty.requireDialog(), R.id.notice).text.toString())
-        AccountDriver.tap(empty, R.id.button)
+        assertEquals("쿠폰 번호를 입력해주세요!", register(box, ""))
         assertNull(server.received().find { it.path.contains("coupon/add") })
 
-        val unknown = register(box, "NOPE")
-        assertEquals("사용할 수 없는 쿠폰입니다.", AccountDriver.view<TextView>(unknown.requireDialog(), R.id.notice).text.toString())
+        assertEquals("사용할 수 없는 쿠폰입니다.", register(box, "NOPE"))
         assertTrue(ParentsAccountEndpoints.account(server.state, server.state.users.values.single()).coupons.isEmpty())
     }
 }
