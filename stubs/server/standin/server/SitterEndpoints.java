@@ -1,10 +1,154 @@
 // Part of the stand-in API server (see StandInServer): the endpoints of the app's Sitter part.
+// What they keep is in SitterState (State.sitter).
 package standin.server;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static standin.server.SitterState.rows;
+
 final class SitterEndpoints implements Endpoints {
+
+    private static final Gson GSON = new Gson();
+
+    // The profile catalogs the sitter picks from.
+    static final List<Map<String, Object>> CAREER_CATEGORIES = rows(
+            new Object[]{"idx", "1", "career_name", "어린이집 보육교사"},
+            new Object[]{"idx", "2", "career_name", "베이비시터"});
+    static final List<Map<String, Object>> CAREER_PERIODS = rows(
+            new Object[]{"idx", "1", "period", "1년 미만"},
+            new Object[]{"idx", "2", "period", "1~3년"});
+    static final List<Map<String, Object>> TIME_CATEGORIES = rows(
+            new Object[]{"idx", "1", "start_time", 9, "end_time", 12, "day_of_weeks", "mon,tue,wed,thu,fri", "name", "평일 오전"},
+            new Object[]{"idx", "2", "start_time", 13, "end_time", 18, "day_of_weeks", "mon,tue,wed,thu,fri", "name", "평일 오후"},
+            new Object[]{"idx", "3", "start_time", 9, "end_time", 18, "day_of_weeks", "sat,sun", "name", "주말"});
+    static final List<Map<String, Object>> AGES = rows(
+            new Object[]{"idx", "1", "name", "신생아"},
+            new Object[]{"idx", "2", "name", "영아"});
+    static final List<Map<String, Object>> ACTIVITIES = rows(
+            new Object[]{"idx", "1", "activity_name", "실내놀이"},
+            new Object[]{"idx", "2", "activity_name", "책읽기"});
+    static final List<Map<String, Object>> HASHES = rows(
+            new Object[]{"idx", "1", "hash_name", "#책임감"},
+            new Object[]{"idx", "2", "hash_name", "#친절함"});
 
     @Override
     public void register(StandInServer s) {
         State state = s.state;
+        SitterState st = state.sitter;
+
+        s.on("GET", "sitter_profile/career/category", req -> StandInServer.ok(CAREER_CATEGORIES));
+        s.on("GET", "sitter_profile/career/period", req -> StandInServer.ok(CAREER_PERIODS));
+        s.on("GET", "sitter_profile/time_category", req -> StandInServer.ok(TIME_CATEGORIES));
+        s.on("GET", "sitter_profile/possible_age", req -> StandInServer.ok(AGES));
+        s.on("GET", "sitter_profile/possible_activity", req -> StandInServer.ok(ACTIVITIES));
+        s.on("GET", "sitter_profile/hash_category", req -> StandInServer.ok(HASHES));
+
+        s.on("GET", "sitter/info", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("sitter_info", sitterInfo(u, st.profile(u)));
+            out.put("sendbird", null);
+            return StandInServer.ok(out);
+        });
+
+        // Profile writes: each stores what the app sent for the signed-in sitter.
+        s.on("POST", "sitter_profile/add/career", req -> write(state, req, "career", (p, v) -> p.careerJson = v));
+        s.on("PUT", "sitter/timetable", req -> write(state, req, "timetable", (p, v) -> p.timetableJson = v));
+        s.on("PUT", "sitter_profile/add/possible_age", req -> write(state, req, "sitter_possible_age_idxs", (p, v) -> p.ageIdxs = v));
+        s.on("PUT", "sitter_profile/add/possible_activity", req -> write(state, req, "sitter_possible_activity_idxs", (p, v) -> p.activityIdxs = v));
+        s.on("PUT", "sitter_profile/add/sitter_self_hash", req -> write(state, req, "sitter_self_hash_idxs", (p, v) -> p.hashIdxs = v));
+        s.on("POST", "sitter/profile_image", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            if (req.params.values().stream().noneMatch(v -> v != null && v.startsWith("<"))) return StandInServer.fail(2, "no image");
+            st.profile(u).profileImages++;
+            return StandInServer.ok(null);
+        });
+    }
+
+    private interface Setter {
+        void set(SitterState.Profile p, String value);
+    }
+
+    private static StandInServer.Reply write(State state, StandInServer.Request req, String field, Setter setter) {
+        State.User u = req.user(state);
+        String v = req.param(field);
+        if (u == null || v == null) return StandInServer.fail(1, null);
+        setter.set(state.sitter.profile(u), v);
+        return StandInServer.ok(null);
+    }
+
+    private static List<Map<String, Object>> pick(List<Map<String, Object>> catalog, String idxs) {
+        List<String> wanted = Arrays.asList(idxs.split(","));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : catalog) if (wanted.contains(m.get("idx"))) out.add(m);
+        return out;
+    }
+
+    private static Map<String, Object> byIdx(List<Map<String, Object>> catalog, Object idx) {
+        for (Map<String, Object> m : catalog) if (m.get("idx").equals(idx)) return m;
+        return new LinkedHashMap<>();
+    }
+
+    /** The time categories whose every day and hours stand in the timetable the app sent. */
+    private static List<Map<String, Object>> timetable(String json) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (json == null) return out;
+        Map<String, List<Map<String, String>>> table =
+                GSON.fromJson(json, new TypeToken<Map<String, List<Map<String, String>>>>() {}.getType());
+        for (Map<String, Object> t : TIME_CATEGORIES) {
+            boolean all = true;
+            for (String day : ((String) t.get("day_of_weeks")).split(",")) {
+                List<Map<String, String>> slots = table.get(day);
+                all &= slots != null && slots.stream().anyMatch(x ->
+                        x.get("start_time").equals(t.get("start_time") + ":00") && x.get("end_time").equals(t.get("end_time") + ":00"));
+            }
+            if (all) out.add(t);
+        }
+        return out;
+    }
+
+    static Map<String, Object> sitterInfo(State.User u, SitterState.Profile p) {
+        List<Map<String, Object>> career = new ArrayList<>();
+        List<Map<String, String>> sent = GSON.fromJson(p.careerJson, new TypeToken<List<Map<String, String>>>() {}.getType());
+        for (Map<String, String> c : sent) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("category_idx", c.get("career_category_idx"));
+            m.put("period_idx", c.get("career_period_idx"));
+            m.put("career_name", byIdx(CAREER_CATEGORIES, c.get("career_category_idx")).get("career_name"));
+            m.put("period_name", byIdx(CAREER_PERIODS, c.get("career_period_idx")).get("period"));
+            career.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("idx", u.idx);
+        m.put("email", "");
+        m.put("name", u.name);
+        m.put("phone", u.phone);
+        m.put("signed_date", "2024-01-01 00:00:00");
+        m.put("address", p.address);
+        m.put("detail_address", p.detailAddress);
+        m.put("license_info", new ArrayList<>());
+        m.put("possible_location", new ArrayList<>());
+        m.put("profile_image", new ArrayList<>());
+        m.put("cleaning_points", "0");
+        m.put("selected_hash_list", pick(HASHES, p.hashIdxs));
+        m.put("career", career);
+        m.put("possible_age", pick(AGES, p.ageIdxs));
+        m.put("possible_activity", pick(ACTIVITIES, p.activityIdxs));
+        m.put("new_timetable", timetable(p.timetableJson));
+        m.put("age", 40);
+        m.put("wage", "0");
+        m.put("is_active_available", "1");
+        m.put("corportion_education_info", new ArrayList<>());
+        m.put("is_sitter_profile_input_required", career.isEmpty());
+        return m;
     }
 }

@@ -32,6 +32,10 @@ public final class State {
     /** Null while the app is available; otherwise the notice shown to users. */
     public String unavailableNotice;
 
+    // ---- Sitter part (SitterEndpoints) ----
+    public final SitterState sitter = new SitterState();
+    // ---- end Sitter part ----
+
     public synchronized User addUser(int userType, String name, String phone) {
         User u = new User(nextUserIdx++, userType, name, phone);
         users.put(u.idx, u);
