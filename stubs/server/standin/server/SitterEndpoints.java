@@ -38,6 +38,31 @@ final class SitterEndpoints implements Endpoints {
             new Object[]{"idx", "1", "hash_name", "#책임감"},
             new Object[]{"idx", "2", "hash_name", "#친절함"});
 
+    // The areas: top-level regions with their districts.
+    static final List<Map<String, Object>> LOCATIONS = rows(
+            new Object[]{"idx", 1, "pidx", 0, "name", "서울", "ts", "", "children", rows(
+                    new Object[]{"idx", 11, "pidx", 1, "name", "강남구", "ts", ""},
+                    new Object[]{"idx", 12, "pidx", 1, "name", "서초구", "ts", ""})},
+            new Object[]{"idx", 2, "pidx", 0, "name", "경기", "ts", "", "children", rows(
+                    new Object[]{"idx", 21, "pidx", 2, "name", "성남시", "ts", ""})});
+
+    /** The districts (or whole regions) of the comma-joined idxs, each with its region as "parent". */
+    static List<Map<String, Object>> locations(String idxs) {
+        List<String> wanted = Arrays.asList(idxs.split(","));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> region : LOCATIONS) {
+            Map<String, Object> parent = new LinkedHashMap<>(region);
+            parent.remove("children");
+            if (wanted.contains(String.valueOf(region.get("idx")))) out.add(parent);
+            for (Object c : (List<?>) region.get("children")) {
+                @SuppressWarnings("unchecked") Map<String, Object> child = new LinkedHashMap<>((Map<String, Object>) c);
+                child.put("parent", parent);
+                if (wanted.contains(String.valueOf(child.get("idx")))) out.add(child);
+            }
+        }
+        return out;
+    }
+
     @Override
     public void register(StandInServer s) {
         State state = s.state;
@@ -65,6 +90,23 @@ final class SitterEndpoints implements Endpoints {
         s.on("PUT", "sitter_profile/add/possible_age", req -> write(state, req, "sitter_possible_age_idxs", (p, v) -> p.ageIdxs = v));
         s.on("PUT", "sitter_profile/add/possible_activity", req -> write(state, req, "sitter_possible_activity_idxs", (p, v) -> p.activityIdxs = v));
         s.on("PUT", "sitter_profile/add/sitter_self_hash", req -> write(state, req, "sitter_self_hash_idxs", (p, v) -> p.hashIdxs = v));
+        s.on("PUT", "sitter_profile/address", req -> {
+            State.User u = req.user(state);
+            if (u == null || req.param("address") == null) return StandInServer.fail(1, null);
+            st.profile(u).address = req.param("address");
+            st.profile(u).detailAddress = req.param("detail_address");
+            return StandInServer.ok(null);
+        });
+        s.on("GET", "location/all", req -> StandInServer.ok(Map.of("all_locations", LOCATIONS)));
+        s.on("PUT", "sitter/possible/location", req -> write(state, req, "sitter_possible_location_idxs", (p, v) -> p.locationIdxs = v));
+        s.on("GET", "sitter/me/possible-location", req -> {
+            State.User u = req.user(state);
+            return u == null ? StandInServer.fail(1, null) : StandInServer.ok(locations(st.profile(u).locationIdxs));
+        });
+        s.on("GET", "sitter_profile/filled/average/point", req -> StandInServer.ok(rows(
+                new Object[]{"min_point", 0, "max_point", 50, "average_amount", 10},
+                new Object[]{"min_point", 51, "max_point", 100, "average_amount", 30})));
+
         s.on("POST", "sitter/profile_image", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
@@ -136,7 +178,7 @@ final class SitterEndpoints implements Endpoints {
         m.put("address", p.address);
         m.put("detail_address", p.detailAddress);
         m.put("license_info", new ArrayList<>());
-        m.put("possible_location", new ArrayList<>());
+        m.put("possible_location", locations(p.locationIdxs));
         m.put("profile_image", new ArrayList<>());
         m.put("cleaning_points", "0");
         m.put("selected_hash_list", pick(HASHES, p.hashIdxs));

@@ -28,10 +28,10 @@ public final class SitterState {
         return profiles.computeIfAbsent(u.idx, k -> new Profile());
     }
 
-    static List<Map<String, Object>> rows(Object... pairsPerRow) {
+    /** Rows of key-value pairs, as the endpoints answer lists. */
+    static List<Map<String, Object>> rows(Object[]... pairsPerRow) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Object row : pairsPerRow) {
-            Object[] kv = (Object[]) row;
+        for (Object[] kv : pairsPerRow) {
             Map<String, Object> m = new LinkedHashMap<>();
             for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
             out.add(m);

@@ -42,6 +42,16 @@ object SitterKit {
     /** Waits for [text] to show on the screen. */
     fun shows(activity: Activity, text: String): Boolean = AppDriver.idleUntil { textView(activity, text) != null }
 
+    /** The screen's view [id]. */
+    fun <T : View> view(activity: Activity, id: Int): T = activity.findViewById<T>(id)!!
+
+    /** Waits for the view [id] to be on the screen, then taps it. */
+    fun click(activity: Activity, id: Int) {
+        check(AppDriver.idleUntil { activity.findViewById<View>(id) != null }) { "no view $id on\n" + AppDriver.describe(activity) }
+        activity.findViewById<View>(id)!!.performClick()
+        AppDriver.idleUntil { true }
+    }
+
     /** Waits until the screen's progress indicator (BaseActivity.executeProgressDialog) is gone. */
     fun settled(activity: Activity): Boolean = AppDriver.idleUntil {
         activity.findViewById<View>(R.id.indicator_container)?.visibility != View.VISIBLE

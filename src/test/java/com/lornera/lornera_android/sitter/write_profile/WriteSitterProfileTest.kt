@@ -1,9 +1,9 @@
 package com.lornera.lornera_android.sitter.write_profile
 
 import android.content.Intent
-import android.view.View
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.sitter.SitterKit.click
 import com.lornera.lornera_android.sitter.SitterKit.settled
 import com.lornera.lornera_android.sitter.SitterKit.tap
 import com.lornera.lornera_android.sitter.sitter_editable_profile_new.view.SitterEditableProfileActivity
@@ -38,7 +38,7 @@ class WriteSitterProfileTest {
     fun sitterAnswersEveryPageAndTheServerKeepsTheProfile() {
         val sitter = AppDriver.signIn(server, 1)
         val screen = AppDriver.launch(WriteSitterProfileActivity::class.java, writeIntent())
-        fun next(id: Int) = AppDriver.idleUntil { screen.findViewById<View>(id)?.performClick() == true }
+        fun next(id: Int) = click(screen, id)
         settled(screen)
         next(R.id.sitter_profile_intro_next_button)
         tap(screen, "베이비시터")
