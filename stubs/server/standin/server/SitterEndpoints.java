@@ -46,6 +46,13 @@ final class SitterEndpoints implements Endpoints {
             new Object[]{"idx", 2, "pidx", 0, "name", "경기", "ts", "", "children", rows(
                     new Object[]{"idx", 21, "pidx", 2, "name", "성남시", "ts", ""})});
 
+    // The additional-profile questions, by category.
+    static final List<Map<String, Object>> QUESTIONS = rows(
+            new Object[]{"idx", 1, "title", "나를 소개해요", "tip", null, "question", "", "example", null, "is_required", 1, "questions", rows(
+                    new Object[]{"idx", 101, "title", "자기소개", "question", "자신을 소개해 주세요", "example", "", "is_required", 1})},
+            new Object[]{"idx", 2, "title", "돌봄 경험", "tip", null, "question", "", "example", null, "is_required", 0, "questions", rows(
+                    new Object[]{"idx", 201, "title", "기억에 남는 돌봄", "question", "기억에 남는 돌봄을 적어 주세요", "example", "", "is_required", 0})});
+
     /** The districts (or whole regions) of the comma-joined idxs, each with its region as "parent". */
     static List<Map<String, Object>> locations(String idxs) {
         List<String> wanted = Arrays.asList(idxs.split(","));
@@ -106,6 +113,21 @@ final class SitterEndpoints implements Endpoints {
         s.on("GET", "sitter_profile/filled/average/point", req -> StandInServer.ok(rows(
                 new Object[]{"min_point", 0, "max_point", 50, "average_amount", 10},
                 new Object[]{"min_point", 51, "max_point", 100, "average_amount", 30})));
+
+        s.on("GET", "sitter_profile/additional/question", req -> StandInServer.ok(QUESTIONS));
+        s.on("GET", "sitter_profile/additional/question/{category_idx}", req -> {
+            for (Map<String, Object> q : QUESTIONS) if (q.get("idx").equals(req.intParam("category_idx", -1))) return StandInServer.ok(q);
+            return StandInServer.fail(1, null);
+        });
+        // Keeps the answers; education is asked for while the sitter has applied to none.
+        s.on("POST", "sitter_profile/add/answer", req -> {
+            State.User u = req.user(state);
+            if (u == null || req.param("answers") == null) return StandInServer.fail(1, null);
+            SitterState.Profile p = st.profile(u);
+            List<Map<String, Object>> answers = GSON.fromJson(req.param("answers"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+            for (Map<String, Object> a : answers) p.answers.put(((Number) a.get("qidx")).intValue(), (String) a.get("answer"));
+            return StandInServer.ok(Map.of("required_education", p.appliedEducations.isEmpty()));
+        });
 
         s.on("POST", "sitter/profile_image", req -> {
             State.User u = req.user(state);

@@ -20,6 +20,10 @@ public final class SitterState {
         public String hashIdxs = "";
         public String locationIdxs = "";
         public int profileImages;
+        /** Additional-profile answers by question idx. */
+        public final Map<Integer, String> answers = new LinkedHashMap<>();
+        /** Idxs of the education sessions the sitter applied to. */
+        public final List<Integer> appliedEducations = new ArrayList<>();
     }
 
     public final Map<Integer, Profile> profiles = new LinkedHashMap<>();

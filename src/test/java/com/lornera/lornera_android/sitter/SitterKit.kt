@@ -3,6 +3,7 @@ package com.lornera.lornera_android.sitter
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
@@ -42,14 +43,29 @@ object SitterKit {
     /** Waits for [text] to show on the screen. */
     fun shows(activity: Activity, text: String): Boolean = AppDriver.idleUntil { textView(activity, text) != null }
 
-    /** The screen's view [id]. */
-    fun <T : View> view(activity: Activity, id: Int): T = activity.findViewById<T>(id)!!
+    private fun find(activity: Activity, id: Int): View? = roots(activity).firstNotNullOfOrNull { it.findViewById<View>(id) }
 
-    /** Waits for the view [id] to be on the screen, then taps it. */
+    /** The view [id] on the top dialog or the screen. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> view(activity: Activity, id: Int): T = find(activity, id)!! as T
+
+    /** Waits for the view [id] to be on the top dialog or the screen, then taps it. */
     fun click(activity: Activity, id: Int) {
-        check(AppDriver.idleUntil { activity.findViewById<View>(id) != null }) { "no view $id on\n" + AppDriver.describe(activity) }
-        activity.findViewById<View>(id)!!.performClick()
+        check(AppDriver.idleUntil { find(activity, id) != null }) { "no view $id on\n" + AppDriver.describe(activity) }
+        find(activity, id)!!.performClick()
         AppDriver.idleUntil { true }
+    }
+
+    /** The visible text inputs of the top dialog or the screen, in layout order. */
+    fun inputs(activity: Activity): List<EditText> {
+        val out = mutableListOf<EditText>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is EditText) out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(roots(activity).first())
+        return out
     }
 
     /** Waits until the screen's progress indicator (BaseActivity.executeProgressDialog) is gone. */
