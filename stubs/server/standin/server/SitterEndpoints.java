@@ -129,6 +129,21 @@ final class SitterEndpoints implements Endpoints {
             return StandInServer.ok(Map.of("required_education", p.appliedEducations.isEmpty()));
         });
 
+        // Certificates: a sent document waits for review (status 0) until the operator decides.
+        s.on("POST", "sitter/health/certificate/info", req -> certificate(state, req, (p, c) -> p.health = c));
+        s.on("POST", "sitter/education/certificate/info", req -> certificate(state, req, (p, c) -> p.education = c));
+        s.on("POST", "sitter/license/info", req -> certificate(state, req, (p, c) -> {
+            c.put("idx", p.licenses.size() + 1);
+            c.put("license_name", req.param("license_name"));
+            c.put("issued_date", req.param("issued_date"));
+            c.put("status", 0);
+            p.licenses.add(c);
+        }));
+        s.on("DELETE", "sitter/health/certificate/info/{sidx}", req -> certificate(state, req, (p, c) -> p.health = null));
+        s.on("DELETE", "sitter/education/certificate/info/{sidx}", req -> certificate(state, req, (p, c) -> p.education = null));
+        s.on("DELETE", "sitter/license/info/{slidx}", req -> certificate(state, req,
+                (p, c) -> p.licenses.removeIf(l -> l.get("idx").equals(req.intParam("slidx", -1)))));
+
         s.on("POST", "sitter/profile_image", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
@@ -147,6 +162,31 @@ final class SitterEndpoints implements Endpoints {
         String v = req.param(field);
         if (u == null || v == null) return StandInServer.fail(1, null);
         setter.set(state.sitter.profile(u), v);
+        return StandInServer.ok(null);
+    }
+
+    private interface CertificateChange {
+        void apply(SitterState.Profile p, Map<String, Object> certificate);
+    }
+
+    /** Applies a certificate change; an upload must carry its "verify_image" file. */
+    private static StandInServer.Reply certificate(State state, StandInServer.Request req, CertificateChange change) {
+        State.User u = req.user(state);
+        if (u == null) return StandInServer.fail(1, null);
+        if (req.method.equals("POST") && (req.param("verify_image") == null || !req.param("verify_image").startsWith("<")))
+            return StandInServer.fail(2, "verify_image is required");
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("certificate_number", "");
+        c.put("level", "");
+        c.put("school_name", "");
+        c.put("issued_date", "");
+        c.put("verify_image", null);
+        c.put("status", "0");
+        c.put("refuse_reason", "");
+        c.put("ts", "2024-01-01 00:00:00");
+        synchronized (state.sitter) {
+            change.apply(state.sitter.profile(u), c);
+        }
         return StandInServer.ok(null);
     }
 
@@ -199,7 +239,9 @@ final class SitterEndpoints implements Endpoints {
         m.put("signed_date", "2024-01-01 00:00:00");
         m.put("address", p.address);
         m.put("detail_address", p.detailAddress);
-        m.put("license_info", new ArrayList<>());
+        m.put("license_info", p.licenses);
+        m.put("health_certificate_info", p.health);
+        m.put("education_info", p.education);
         m.put("possible_location", locations(p.locationIdxs));
         m.put("profile_image", new ArrayList<>());
         m.put("cleaning_points", "0");

@@ -22,6 +22,10 @@ public final class SitterState {
         public int profileImages;
         /** Additional-profile answers by question idx. */
         public final Map<Integer, String> answers = new LinkedHashMap<>();
+        /** The certificates sent for review: health and school (null until sent), licenses. */
+        public Map<String, Object> health;
+        public Map<String, Object> education;
+        public final List<Map<String, Object>> licenses = new ArrayList<>();
         /** Idxs of the education sessions the sitter applied to. */
         public final List<Integer> appliedEducations = new ArrayList<>();
     }

@@ -1,12 +1,17 @@
 package com.lornera.lornera_android.sitter
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -71,6 +76,15 @@ object SitterKit {
     /** Waits until the screen's progress indicator (BaseActivity.executeProgressDialog) is gone. */
     fun settled(activity: Activity): Boolean = AppDriver.idleUntil {
         activity.findViewById<View>(R.id.indicator_container)?.visibility != View.VISIBLE
+    }
+
+    /** Answers the picker that [activity] just opened with a small picture, as the user picks one. */
+    fun pickImage(activity: Activity) {
+        val picker = AppDriver.awaitNextStarted(activity)!!
+        val file = File(activity.cacheDir, "picked.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppDriver.idleUntil { true }
     }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
