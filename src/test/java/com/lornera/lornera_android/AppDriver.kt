@@ -97,6 +97,13 @@ object AppDriver {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.isSuccess
 
+    /** The dialog of type [T] that [activity] shows, once its view is up; null if none comes. */
+    inline fun <reified T : DialogFragment> awaitDialog(activity: FragmentActivity): T? {
+        var found: T? = null
+        idleUntil { found = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }; found != null }
+        return found
+    }
+
     /** Loads Joda's time zones as the app's startup provider does (Robolectric starts no manifest providers). */
     fun initTimeZones() {
         androidx.startup.AppInitializer.getInstance(app).initializeComponent(net.danlew.android.joda.JodaTimeInitializer::class.java)
@@ -115,13 +122,6 @@ fun AppDriver.startProviders() {
     }
     Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
     androidx.startup.AppInitializer.getInstance(app).initializeComponent(androidx.work.WorkManagerInitializer::class.java)
-
-    /** The dialog of type [T] that [activity] shows, once its view is up; null if none comes. */
-    inline fun <reified T : DialogFragment> awaitDialog(activity: FragmentActivity): T? {
-        var found: T? = null
-        idleUntil { found = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }; found != null }
-        return found
-    }
 }
 
 /**
