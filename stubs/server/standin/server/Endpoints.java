@@ -11,10 +11,11 @@ public interface Endpoints {
             new StartEndpoints(),
             new CommonEndpoints(),
             new WriteContractEndpoints(),
+            new ParentsAccountEndpoints(), // before the parts that stand in for its wallet, cards and address with fixed answers
             new HousekeepingEndpoints(),
             new ContractLifecycleEndpoints(),
             new ParentsHomeEndpoints(),
-            new ParentsAccountEndpoints(),
-            new SitterEndpoints()
+            new SitterEndpoints(),
+            new CoreEndpoints()
     );
 }

@@ -23,8 +23,6 @@ public final class ParentsAccountEndpoints implements Endpoints {
         public Map<String, Object> careCenter;
         /** The business e-mail verification (BizCompanyVerification fields), or null before any request. */
         public Map<String, Object> bizVerification;
-        /** Registered payment cards (PaymentCardModel fields). */
-        public final List<Map<String, Object>> cards = new ArrayList<>();
         /** The money ledger (MoneyHistoryInfo fields; status 1 charge, -1 payment, -2 refund): the balance is its sum. */
         public final List<Map<String, Object>> cash = new ArrayList<>();
         /** The virtual account issued for a charge and not yet paid into (ProcessingBankInfo fields), or null. */
@@ -88,23 +86,12 @@ public final class ParentsAccountEndpoints implements Endpoints {
         State state = s.state;
         Store store = store(state);
 
-        // Profile: the parent's info, with the address the parent last saved.
-        s.on("GET", "parents/info", req -> {
-            State.User u = req.user(state);
-            if (u == null) return denied();
-            synchronized (state) {
-                Map<String, Object> info = map("idx", u.idx, "email", "", "name", u.name, "resident_registration_number", null,
-                        "address", "", "address_eng", null, "detail_address", "", "address_depth_1", null,
-                        "address_depth_2", null, "address_depth_3", null, "mobile_phone", u.phone);
-                info.putAll(state.addresses.getOrDefault(u.idx, map()));
-                return StandInServer.ok(map("parents_info", info, "sendbird", null));
-            }
-        });
+        // Profile: the address the parent saves (WriteContractEndpoints answers parents/info and the baby list from the same store).
         s.on("PUT", "parents/address", req -> {
             State.User u = req.user(state);
             if (u == null) return denied();
             synchronized (state) {
-                state.addresses.put(u.idx, map("address", req.param("address"), "detail_address", req.param("detail_address"),
+                state.writeContract.addresses.put(u.idx, map("address", req.param("address"), "detail_address", req.param("detail_address"),
                         "address_eng", req.param("address_eng"), "address_depth_1", req.param("depth1"),
                         "address_depth_2", req.param("depth2"), "address_depth_3", req.param("depth3")));
                 return StandInServer.ok(null);
@@ -112,20 +99,16 @@ public final class ParentsAccountEndpoints implements Endpoints {
         });
 
         // Babies: registered with a yyMMdd birth date, listed and shown as yyyy-MM-dd.
-        s.on("GET", "parents/baby/list", req -> {
-            State.User u = req.user(state);
-            if (u == null) return denied();
-            synchronized (state) {
-                return StandInServer.ok(map("baby_list", new ArrayList<>(state.babiesOf(u))));
-            }
-        });
         s.on("POST", "baby", req -> {
             State.User u = req.user(state);
             if (u == null) return denied();
             synchronized (state) {
-                Map<String, Object> baby = map("idx", String.valueOf(state.nextBabyIdx++), "pidx", String.valueOf(u.idx), "profile_image", null);
+                int idx = 1;
+                for (List<Map<String, Object>> all : state.writeContract.babies.values())
+                    for (Map<String, Object> b : all) idx = Math.max(idx, Integer.parseInt(String.valueOf(b.get("idx"))) + 1);
+                Map<String, Object> baby = map("idx", String.valueOf(idx), "pidx", String.valueOf(u.idx), "profile_image", null);
                 writeBaby(baby, req);
-                state.babiesOf(u).add(baby);
+                babiesOf(state, u).add(baby);
                 return StandInServer.ok(map("bidx", Integer.parseInt((String) baby.get("idx"))));
             }
         });
@@ -152,7 +135,7 @@ public final class ParentsAccountEndpoints implements Endpoints {
             if (u == null) return denied();
             synchronized (state) {
                 Map<String, Object> baby = babyOf(state, u, req.param("bidx"));
-                return baby != null && state.babiesOf(u).remove(baby) ? StandInServer.ok(null) : StandInServer.fail(1, null);
+                return baby != null && babiesOf(state, u).remove(baby) ? StandInServer.ok(null) : StandInServer.fail(1, null);
             }
         });
         s.on("POST", "baby/profile_image", req -> {
@@ -303,7 +286,7 @@ public final class ParentsAccountEndpoints implements Endpoints {
                     if (store.cardIssuer == null) return StandInServer.fail(1, "카드사에서 카드 등록을 승인하지 않았어요.");
                     String number = String.valueOf(req.param("card_number"));
                     String uid = "card-" + store.nextIdx++;
-                    account(state, u).cards.add(map("customer_uid", uid, "name", store.cardIssuer,
+                    cardsOf(state, u).add(map("customer_uid", uid, "name", store.cardIssuer,
                             "number", number.substring(0, 4) + "********" + number.substring(number.length() - 4),
                             "nick_name", "", "ts", java.time.LocalDate.now().toString(), "registered_at", java.time.LocalDate.now().toString()));
                     return StandInServer.ok(uid);
@@ -314,14 +297,15 @@ public final class ParentsAccountEndpoints implements Endpoints {
             State.User u = req.user(state);
             if (u == null) return denied();
             synchronized (state) {
-                return StandInServer.ok(new ArrayList<>(account(state, u).cards));
+                List<Map<String, Object>> cards = cardsOf(state, u);
+                return cards.isEmpty() ? null : StandInServer.ok(new ArrayList<>(cards)); // none: left to the next route
             }
         });
         s.on("PUT", "payment/modify/card/nickname", req -> {
             State.User u = req.user(state);
             if (u == null) return denied();
             synchronized (state) {
-                Map<String, Object> card = cardOf(account(state, u), req.param("customer_uid"));
+                Map<String, Object> card = cardOf(cardsOf(state, u), req.param("customer_uid"));
                 if (card == null) return StandInServer.fail(1, null);
                 card.put("nick_name", req.param("nick_name"));
                 return StandInServer.ok(null);
@@ -331,8 +315,8 @@ public final class ParentsAccountEndpoints implements Endpoints {
             State.User u = req.user(state);
             if (u == null) return denied();
             synchronized (state) {
-                Account a = account(state, u);
-                return a.cards.remove(cardOf(a, req.param("customer_uid"))) ? StandInServer.ok(null) : StandInServer.fail(1, null);
+                List<Map<String, Object>> cards = cardsOf(state, u);
+                return cards.remove(cardOf(cards, req.param("customer_uid"))) ? StandInServer.ok(null) : StandInServer.fail(1, null);
             }
         });
 
@@ -503,13 +487,23 @@ public final class ParentsAccountEndpoints implements Endpoints {
         }
     }
 
-    private static Map<String, Object> cardOf(Account a, String uid) {
-        for (Map<String, Object> c : a.cards) if (c.get("customer_uid").equals(uid)) return c;
+    /** The user's payment cards, kept in State.paymentCards where the payment screens' endpoints read them. */
+    public static List<Map<String, Object>> cardsOf(State state, State.User u) {
+        return state.paymentCards.computeIfAbsent(u.idx, k -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> cardOf(List<Map<String, Object>> cards, String uid) {
+        for (Map<String, Object> c : cards) if (c.get("customer_uid").equals(uid)) return c;
         return null;
     }
 
+    /** The parent's babies, kept where the contract-writing part keeps them (WriteContractEndpoints.Data). */
+    public static List<Map<String, Object>> babiesOf(State state, State.User parent) {
+        return state.writeContract.babies.computeIfAbsent(parent.idx, k -> new ArrayList<>());
+    }
+
     private static Map<String, Object> babyOf(State state, State.User parent, String bidx) {
-        for (Map<String, Object> b : state.babiesOf(parent)) if (b.get("idx").equals(bidx)) return b;
+        for (Map<String, Object> b : babiesOf(state, parent)) if (String.valueOf(b.get("idx")).equals(bidx)) return b;
         return null;
     }
 

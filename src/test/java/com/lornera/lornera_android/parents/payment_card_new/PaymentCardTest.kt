@@ -58,7 +58,7 @@ class PaymentCardTest {
         AccountDriver.tap(add, R.id.next_button)
         assertTrue(AppDriver.idleUntil { add.isFinishing })
 
-        assertEquals("1234********3456", ParentsAccountEndpoints.account(server.state, parent).cards.single()["number"])
+        assertEquals("1234********3456", ParentsAccountEndpoints.cardsOf(server.state, parent).single()["number"])
         org.robolectric.Shadows.shadowOf(list).receiveResult(add.intent, Activity.RESULT_OK, null)
         assertTrue(AppDriver.idleUntil { AppDriver.describe(list).let { it.contains("신한카드 (3456)") && it.contains("생활비 카드") } })
     }
@@ -66,7 +66,7 @@ class PaymentCardTest {
     @Test
     fun aListedCardIsRenamedThenRemoved() {
         val parent = AppDriver.signIn(server, 0)
-        ParentsAccountEndpoints.account(server.state, parent).cards.add(ParentsAccountEndpoints.map("customer_uid", "card-9",
+        ParentsAccountEndpoints.cardsOf(server.state, parent).add(ParentsAccountEndpoints.map("customer_uid", "card-9",
             "name", "현대카드", "number", "5555********4444", "nick_name", "", "ts", "2025-01-01", "registered_at", "2025-01-01"))
         val list = AppDriver.launch(PaymentCardListActivity::class.java)
         AppDriver.idleUntil { list.findViewById<android.view.View>(R.id.option_menu) != null }
@@ -82,7 +82,7 @@ class PaymentCardTest {
         AccountDriver.tap(AccountDriver.awaitDialog<PaymentCardEditDialog>(list), R.id.delete_button)
         AccountDriver.tap(AccountDriver.awaitDialog<CheckActionDialogFragment>(list), R.id.positive_button)
         assertEquals("선택하신 카드를 삭제했어요.", AccountDriver.closeNotice(list))
-        assertTrue(ParentsAccountEndpoints.account(server.state, parent).cards.isEmpty())
+        assertTrue(ParentsAccountEndpoints.cardsOf(server.state, parent).isEmpty())
     }
 
     @Test
@@ -90,7 +90,7 @@ class PaymentCardTest {
         val parent = AppDriver.signIn(server, 0)
         val add = addCard(AppDriver.launch(PaymentCardListActivity::class.java))
         assertEquals("카드사에서 카드 등록을 승인하지 않았어요.", AccountDriver.closeNotice(add))
-        assertTrue(ParentsAccountEndpoints.account(server.state, parent).cards.isEmpty())
+        assertTrue(ParentsAccountEndpoints.cardsOf(server.state, parent).isEmpty())
         assertEquals("881208", server.lastRequest("payment/register/card")?.param("birth_date"))
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 
 /** Job P4: a baby is registered from the profile, shows in its list, and edits stick. */
@@ -45,7 +46,7 @@ class BabyInfoTest {
 
         AccountDriver.tap(info, R.id.baby_add_button)
         AccountDriver.runForResult(info) { register(it, "20240115") }
-        val baby = server.state.babiesOf(parent).single()
+        val baby = ParentsAccountEndpoints.babiesOf(server.state, parent).single()
         assertEquals(listOf("하나", "2024-01-15", 1, "땅콩 알러지"), listOf(baby["name"], baby["birth_date"], baby["sex"], baby["precaution"]))
         assertTrue(AppDriver.idleUntil { AppDriver.describe(info).contains("2024.01.15년생") })
 

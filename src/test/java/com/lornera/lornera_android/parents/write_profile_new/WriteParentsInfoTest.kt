@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.ParentsAccountEndpoints.map
+import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 
 /** Job P3: the parent's profile — the address is changed through the postcode search, and a baby is removed. */
@@ -51,8 +52,8 @@ class WriteParentsInfoTest {
             AccountDriver.tap(modify, R.id.personal_address_next_button)
         }
 
-        assertEquals("101동 202호", server.state.addresses[parent.idx]?.get("detail_address"))
-        assertEquals("강남구", server.state.addresses[parent.idx]?.get("address_depth_2"))
+        assertEquals("101동 202호", server.state.writeContract.addresses[parent.idx]?.get("detail_address"))
+        assertEquals("강남구", server.state.writeContract.addresses[parent.idx]?.get("address_depth_2"))
         assertTrue(AppDriver.idleUntil { info.shown(R.id.home_address_view) == "서울 강남구 테헤란로 1" })
         assertEquals("101동 202호", info.shown(R.id.detail_address_view))
     }
@@ -60,7 +61,7 @@ class WriteParentsInfoTest {
     @Test
     fun aBabyIsRemovedAfterConfirming() {
         val parent = AppDriver.signIn(server, 0)
-        server.state.babiesOf(parent).add(map("idx", "5", "pidx", "${parent.idx}", "name", "하나", "birth_date", "2024-01-15", "sex", 1, "precaution", "", "age", 1, "is_pregnant", 0))
+        ParentsAccountEndpoints.babiesOf(server.state, parent).add(map("idx", "5", "pidx", "${parent.idx}", "name", "하나", "birth_date", "2024-01-15", "sex", 1, "precaution", "", "age", 1, "is_pregnant", 0))
         val info = AppDriver.launch(WriteParentsInfoActivity::class.java)
         assertTrue(AppDriver.idleUntil { AppDriver.describe(info).contains("하나") })
 
@@ -68,7 +69,7 @@ class WriteParentsInfoTest {
         AccountDriver.tap(AccountDriver.awaitDialog<CheckActionDialogFragment>(info), R.id.positive_button)
 
         assertEquals("선택한 아이의 정보가 삭제되었어요.", AccountDriver.closeNotice(info))
-        assertTrue(server.state.babiesOf(parent).isEmpty())
+        assertTrue(ParentsAccountEndpoints.babiesOf(server.state, parent).isEmpty())
         assertTrue(AppDriver.idleUntil { AccountDriver.view<View>(info, R.id.not_exist).visibility == View.VISIBLE })
     }
 }
