@@ -10,8 +10,8 @@ public interface Endpoints {
     List<Endpoints> ALL = Arrays.asList(
             new StartEndpoints(),
             new CommonEndpoints(),
+            new ParentsAccountEndpoints(), // first of the parents' parts: its profile, wallet and cards answer for all of them
             new WriteContractEndpoints(),
-            new ParentsAccountEndpoints(), // before the parts that stand in for its wallet, cards and address with fixed answers
             new HousekeepingEndpoints(),
             new ContractLifecycleEndpoints(),
             new ParentsHomeEndpoints(),

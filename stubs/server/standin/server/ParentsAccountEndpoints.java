@@ -51,6 +51,19 @@ public final class ParentsAccountEndpoints implements Endpoints {
         public final Map<String, Long> giftCards = new LinkedHashMap<>();
         /** Bank accounts whose owner the bank confirms, as "bank_code/account_number". */
         public final List<String> bankAccounts = new ArrayList<>();
+        /** Reviews parents wrote of their sitters: the fields addReview sent, with idx, pidx, writer and write_date. */
+        public final List<Map<String, Object>> reviews = new ArrayList<>();
+        /** Reports and blocks of reviews and users: the fields sent, with the reporting user's idx as "by". */
+        public final List<Map<String, Object>> reports = new ArrayList<>();
+        public final List<Map<String, Object>> reviewSubCategories = List.of(
+                map("idx", 1, "category_name", "시간 약속", "description", "약속한 시간을 잘 지켰나요?", "tags", List.of()),
+                map("idx", 2, "category_name", "아이 돌봄", "description", "아이를 잘 돌봐 주었나요?", "tags", List.of()));
+        public final List<Map<String, Object>> reviewHashCategories = List.of(
+                map("idx", 1, "category_name", "좋았던 점", "description", "", "tags", List.of(
+                        map("idx", 11, "tags", "시간을 잘 지켜요"), map("idx", 12, "tags", "아이와 잘 놀아줘요"))));
+        public final List<Map<String, Object>> reportReasons = List.of(
+                map("idx", 1, "title", "욕설이나 비방이 있어요", "is_text_field_required", 0),
+                map("idx", 2, "title", "기타", "is_text_field_required", 1));
         public final List<Map<String, Object>> banks = new ArrayList<>(List.of(
                 map("idx", 1, "bank_name", "국민은행", "bank_code", "004", "bank_image", "", "is_vbank_available", 1),
                 map("idx", 2, "bank_name", "신한은행", "bank_code", "088", "bank_image", "", "is_vbank_available", 1),
@@ -86,7 +99,18 @@ public final class ParentsAccountEndpoints implements Endpoints {
         State state = s.state;
         Store store = store(state);
 
-        // Profile: the address the parent saves (WriteContractEndpoints answers parents/info and the baby list from the same store).
+        // Profile: the parent's info with the address last saved, kept in WriteContractEndpoints.Data (which lists the babies).
+        s.on("GET", "parents/info", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Map<String, Object> info = map("idx", u.idx, "email", "", "name", u.name, "resident_registration_number", null,
+                        "address", "", "address_eng", null, "detail_address", "", "address_depth_1", null,
+                        "address_depth_2", null, "address_depth_3", null, "mobile_phone", u.phone);
+                info.putAll(state.writeContract.addresses.getOrDefault(u.idx, map()));
+                return StandInServer.ok(map("parents_info", info, "sendbird", null));
+            }
+        });
         s.on("PUT", "parents/address", req -> {
             State.User u = req.user(state);
             if (u == null) return denied();
@@ -458,6 +482,123 @@ public final class ParentsAccountEndpoints implements Endpoints {
                 return StandInServer.ok(null);
             }
         });
+
+        // Usage history: the parent's matched and paid contracts (State.contracts), with the review written for each.
+        s.on("GET", "payment/history/list/{contract_type}/{page}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            int type = req.intParam("contract_type", -1);
+            synchronized (state) {
+                List<Map<String, Object>> used = new ArrayList<>();
+                for (Map<String, Object> c : state.contracts.values()) {
+                    if (!c.get("pidx").equals(u.idx) || ((Number) c.get("status")).intValue() <= 0) continue;
+                    int cType = isLong(c) ? ((Number) c.getOrDefault("type", 1)).intValue() : 0;
+                    if (type == -1 || type == cType) used.add(withReview(store, c));
+                }
+                int from = Math.min(used.size(), (req.intParam("page", 1) - 1) * 20);
+                return StandInServer.ok(used.subList(from, Math.min(used.size(), from + 20)));
+            }
+        });
+        s.on("GET", "payment/history/detail/{cidx}/{is_long}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Map<String, Object> c = state.contracts.get(req.intParam("cidx", -1));
+                if (c == null || !c.get("pidx").equals(u.idx) || isLong(c) != (req.intParam("is_long", 0) == 1)) return StandInServer.fail(1, null);
+                return StandInServer.ok(withReview(store, c));
+            }
+        });
+        s.on("GET", "payment/history/review/{ridx}", req -> {
+            synchronized (state) {
+                Map<String, Object> r = review(store, req.intParam("ridx", -1));
+                if (r == null) return StandInServer.fail(1, null);
+                return StandInServer.ok(map("contents", r.get("contents"), "hashtags", r.get("hash_list"), "points", r.get("points"),
+                        "review_idx", r.get("idx"), "service_category", r.get("service_category"), "sub_category_info", r.get("sub_category_score")));
+            }
+        });
+
+        // Reviews: written once per finished contract (status 5 or more) by its parent.
+        s.on("GET", "review/sub_category/list", req -> StandInServer.ok(map("sitter_sub_category_info", store.reviewSubCategories)));
+        s.on("GET", "review/hash", req -> StandInServer.ok(map("hash_category", store.reviewHashCategories)));
+        s.on("POST", "review/contract/sitter/add", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                Map<String, Object> c = state.contracts.get(req.intParam("cidx", -1));
+                if (c == null || !c.get("pidx").equals(u.idx) || ((Number) c.get("status")).intValue() < 5) return StandInServer.fail(1, null);
+                for (Map<String, Object> r : store.reviews) if (r.get("cidx").equals(c.get("idx"))) return StandInServer.fail(2, null);
+                List<Map<String, Object>> hashes = new ArrayList<>();
+                for (String h : req.param("hash_idxs").split(","))
+                    for (Map<String, Object> cat : store.reviewHashCategories)
+                        for (Object t : (List<?>) cat.get("tags"))
+                            if (String.valueOf(((Map<?, ?>) t).get("idx")).equals(h))
+                                hashes.add(map("get_count", 1, "hash_idx", ((Map<?, ?>) t).get("idx"), "hash_name", ((Map<?, ?>) t).get("tags")));
+                List<Map<String, Object>> scores = new ArrayList<>();
+                for (Object o : new com.google.gson.Gson().fromJson(req.param("sub_categories"), List.class)) {
+                    Map<?, ?> sc = (Map<?, ?>) o;
+                    int idx = ((Number) sc.get("sub_category_idx")).intValue();
+                    Object name = store.reviewSubCategories.stream().filter(x -> x.get("idx").equals(idx)).findFirst().map(x -> x.get("category_name")).orElse("");
+                    scores.add(map("idx", String.valueOf(idx), "category_name", name, "score", String.valueOf(((Number) sc.get("score")).intValue())));
+                }
+                store.reviews.add(map("idx", store.nextIdx++, "cidx", c.get("idx"), "sidx", req.intParam("sidx", -1), "pidx", u.idx,
+                        "writer", u.name, "contents", req.param("contents"), "points", req.intParam("points", 0), "is_reuse", false,
+                        "write_date", java.time.LocalDateTime.now().format(TS), "contract_type", req.intParam("contract_type", 0),
+                        "type", c.getOrDefault("type", 0), "is_emergency", false, "service_category", req.intParam("product_type", 1),
+                        "hash_list", hashes, "sub_category_score", scores, "baby_info", c.getOrDefault("babies", List.of())));
+                return StandInServer.ok(null);
+            }
+        });
+        s.on("GET", "review/sitter/list/{sidx}/{page}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return denied();
+            synchronized (state) {
+                List<Map<String, Object>> shown = new ArrayList<>();
+                for (Map<String, Object> r : store.reviews) {
+                    if (!r.get("sidx").equals(req.intParam("sidx", -1))) continue;
+                    boolean hidden = false;
+                    for (Map<String, Object> rep : store.reports)
+                        hidden |= rep.get("by").equals(u.idx) && (r.get("idx").equals(rep.get("review_idx")) || r.get("pidx").equals(rep.get("user_idx")));
+                    if (!hidden) shown.add(r);
+                }
+                int from = Math.min(shown.size(), (req.intParam("page", 1) - 1) * 10);
+                return StandInServer.ok(shown.subList(from, Math.min(shown.size(), from + 10)));
+            }
+        });
+
+        // Reporting or blocking a review or its writer: recorded; the review no longer shows to the reporter.
+        s.on("GET", "review/ban_category/list", req -> StandInServer.ok(map("category_list", store.reportReasons)));
+        s.on("GET", "parents/ban/report/category/list", req -> StandInServer.ok(map("category_list", store.reportReasons)));
+        s.on("POST", "review/ban", req -> report(state, store, req, "review_idx", req.param("review_idx")));
+        s.on("POST", "parents/ban/report/user", req -> report(state, store, req, "user_idx", req.param("user_idx")));
+        s.on("POST", "parents/ban/user", req -> report(state, store, req, "user_idx", req.param("ban_user_idx")));
+    }
+
+    private static boolean isLong(Map<String, Object> contract) {
+        return Integer.valueOf(1).equals(contract.get("is_long"));
+    }
+
+    private static Map<String, Object> review(Store store, int idx) {
+        for (Map<String, Object> r : store.reviews) if (r.get("idx").equals(idx)) return r;
+        return null;
+    }
+
+    /** The contract as the usage history shows it: with the idx of the review written for it, if any. */
+    private static Map<String, Object> withReview(Store store, Map<String, Object> contract) {
+        Map<String, Object> out = new LinkedHashMap<>(contract);
+        for (Map<String, Object> r : store.reviews) if (r.get("cidx").equals(contract.get("idx"))) out.put("review_idx", r.get("idx"));
+        return out;
+    }
+
+    private static StandInServer.Reply report(State state, Store store, StandInServer.Request req, String key, String target) {
+        State.User u = req.user(state);
+        if (u == null || target == null) return denied();
+        synchronized (state) {
+            Map<String, Object> r = new LinkedHashMap<>(req.params);
+            r.put(key, Integer.parseInt(target));
+            r.put("by", u.idx);
+            store.reports.add(r);
+            return StandInServer.ok(null);
+        }
     }
 
     private static final java.time.format.DateTimeFormatter TS = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");

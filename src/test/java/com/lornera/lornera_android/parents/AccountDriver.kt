@@ -44,10 +44,13 @@ object AccountDriver {
     fun tap(activity: Activity, id: Int) = view<View>(activity, id).performClick()
 
     /** Opens the screen [parent] started, and returns its result to [parent] once it finishes. */
-    fun runForResult(parent: Activity, drive: (Activity) -> Unit) {
-        val child = checkNotNull(AppDriver.follow(parent)) { "nothing started\n" + AppDriver.describe(parent) }
+    fun runForResult(parent: Activity, drive: (FragmentActivity) -> Unit) {
+        val child = checkNotNull(AppDriver.follow(parent) as FragmentActivity?) { "nothing started\n" + AppDriver.describe(parent) }
         drive(child)
         check(AppDriver.idleUntil { child.isFinishing }) { "still open\n" + AppDriver.describe(child) }
         shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
     }
+
+    /** Lets [ms] of the app's time pass (its delayed steps run), then idles. */
+    fun later(ms: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 }

@@ -31,14 +31,18 @@ class MoneyRefundTest {
 
     private fun edit(screen: FragmentActivity, id: Int, text: String) = AccountDriver.view<EditTextView>(screen, id).inputView.setText(text)
 
+    /** Taps the account field's 계좌확인 button. */
+    private fun checkAccount(refund: FragmentActivity) =
+        (AccountDriver.view<View>(refund, R.id.edit_account).findViewById<View>(R.id.text_view)!!.parent as View).performClick()
+
     /** Opens the refund screen, picks 신한은행 and asks the bank to confirm [account]. */
     private fun refundTo(account: String): FragmentActivity {
         val refund = AppDriver.launch(MoneyRefundActivity::class.java)
-        AppDriver.idleUntil { AccountDriver.dialogs(refund.supportFragmentManager).isEmpty() }
+        AppDriver.idleUntil { AppDriver.describe(refund).contains("돌플머니 잔액") }
         AccountDriver.tap(refund, R.id.bank_select)
         AccountDriver.view<ViewGroup>(AccountDriver.awaitDialog<MoneyBankSelectDialog>(refund).requireDialog(), R.id.grid).getChildAt(1).performClick()
         edit(refund, R.id.edit_account, account)
-        (AccountDriver.view<View>(refund, R.id.edit_account).findViewById<View>(R.id.text_view).parent as View).performClick()
+        checkAccount(refund)
         return refund
     }
 
@@ -71,7 +75,7 @@ class MoneyRefundTest {
         assertEquals("계좌가 확인되지 않아요.\n계좌 정보를 다시 한 번 확인해 주세요.", AccountDriver.closeNotice(refund))
 
         ParentsAccountEndpoints.store(server.state).bankAccounts.add("088/999")
-        (AccountDriver.view<View>(refund, R.id.edit_account).findViewById<View>(R.id.text_view).parent as View).performClick()
+        checkAccount(refund)
         AppDriver.idleUntil { AccountDriver.view<View>(refund, R.id.amount_container).visibility == View.VISIBLE }
         edit(refund, R.id.edit_amount, "80000")
         assertEquals("50000", AccountDriver.view<EditTextView>(refund, R.id.edit_amount).getOriginalText())

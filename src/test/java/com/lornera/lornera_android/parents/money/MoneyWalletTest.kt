@@ -40,7 +40,7 @@ class MoneyWalletTest {
 
         AccountDriver.tap(main, R.id.lornera_money_charge)
         val charge = AppDriver.follow(main) as FragmentActivity
-        AppDriver.idleUntil { AccountDriver.dialogs(charge.supportFragmentManager).isEmpty() }
+        AppDriver.idleUntil { AppDriver.describe(charge).contains("돌플머니 잔액") }
         AccountDriver.tap(charge, R.id.bank_select)
         val banks = AccountDriver.awaitDialog<MoneyBankSelectDialog>(charge)
         AccountDriver.view<ViewGroup>(banks.requireDialog(), R.id.grid).getChildAt(1).performClick()
