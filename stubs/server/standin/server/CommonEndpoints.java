@@ -1,10 +1,171 @@
 // Part of the stand-in API server (see StandInServer): the endpoints of the app's Common part.
 package standin.server;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
 final class CommonEndpoints implements Endpoints {
+
+    private static final Random RANDOM = new Random();
+
+    /** A phone check in progress: who asked, and the code sent to them by SMS. */
+    private static final class PhoneAuth {
+        final int userType;
+        final String name;
+        final String phone;
+        final String code;
+
+        PhoneAuth(int userType, String name, String phone) {
+            this.userType = userType;
+            this.name = name;
+            this.phone = phone;
+            this.code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        }
+    }
+
+    private static String digits(String phone) {
+        return phone == null ? "" : phone.replaceAll("[^0-9]", "");
+    }
+
+    private static String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private static State.User userByPhone(State state, int userType, String phone) {
+        synchronized (state) {
+            for (State.User u : state.users.values()) if (u.userType == userType && digits(u.phone).equals(digits(phone))) return u;
+        }
+        return null;
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
 
     @Override
     public void register(StandInServer s) {
         State state = s.state;
+        Map<String, PhoneAuth> phoneAuths = new LinkedHashMap<>();   // by auth token
+        Map<String, PhoneAuth> registerTokens = new LinkedHashMap<>(); // checked phones, by register token
+
+        // Sign-up phone check: a phone not signed up yet gets an SMS code and an auth token.
+        for (String[] who : new String[][]{{"parents", "0"}, {"sitter", "1"}}) {
+            int userType = Integer.parseInt(who[1]);
+            s.on("POST", who[0] + "/sign_up/check/is_user_signed", req -> {
+                String phone = req.param("phone_number");
+                if (digits(phone).length() < 10 || req.param("name") == null || req.param("name").isEmpty()) return StandInServer.fail(2, null);
+                if (userByPhone(state, userType, phone) != null) return StandInServer.fail(1, null);
+                PhoneAuth auth = new PhoneAuth(userType, req.param("name"), digits(phone));
+                String token = newToken();
+                synchronized (state) {
+                    phoneAuths.put(token, auth);
+                    state.smsCodes.put(auth.phone, auth.code);
+                }
+                return StandInServer.ok(map("token", token, "sequence", newToken()));
+            });
+            // The typed SMS code: right gives the register token the sign-up sends.
+            s.on("POST", who[0] + "/sign_up/check/result", req -> {
+                PhoneAuth auth;
+                synchronized (state) {
+                    auth = phoneAuths.get(req.param("token"));
+                }
+                if (auth == null || !auth.code.equals(req.param("cert_code"))) return StandInServer.fail(1, null);
+                String token = newToken();
+                synchronized (state) {
+                    registerTokens.put(token, auth);
+                }
+                return StandInServer.ok(map("token", token, "sequence", ""));
+            });
+            // Sign-up: the checked phone becomes a user, with the fields the app sent.
+            s.on("POST", who[0] + "/sign/up", req -> {
+                PhoneAuth auth;
+                synchronized (state) {
+                    auth = registerTokens.get(req.param("token"));
+                }
+                if (auth == null) return StandInServer.fail(1, null);
+                if (userByPhone(state, userType, auth.phone) != null) return StandInServer.fail(2, null);
+                synchronized (state) {
+                    for (Map<String, String> a : state.accounts.values()) if (a.get("email") != null && a.get("email").equals(req.param("email"))) return StandInServer.fail(3, null);
+                    State.User u = state.addUser(userType, auth.name, auth.phone);
+                    Map<String, String> account = new LinkedHashMap<>(req.params);
+                    account.remove("token");
+                    state.accounts.put(u.idx, account);
+                    registerTokens.remove(req.param("token"));
+                    return StandInServer.ok(map("idx", String.valueOf(u.idx), "token", state.issueToken(u)));
+                }
+            });
+            // Log-in phone check: only a signed-up phone gets an SMS code.
+            s.on("POST", who[0] + "/sign/v3/in/request_auth", req -> {
+                State.User u = userByPhone(state, userType, req.param("phone_number"));
+                if (u == null) return StandInServer.fail(1, null);
+                PhoneAuth auth = new PhoneAuth(userType, u.name, digits(u.phone));
+                String token = newToken();
+                synchronized (state) {
+                    phoneAuths.put(token, auth);
+                    state.smsCodes.put(auth.phone, auth.code);
+                }
+                return StandInServer.ok(map("token", token));
+            });
+            // Log-in with the SMS code: a fresh user token.
+            s.on("POST", who[0] + "/sign/in", req -> {
+                PhoneAuth auth;
+                synchronized (state) {
+                    auth = phoneAuths.get(req.param("token"));
+                }
+                if (auth == null || !auth.code.equals(req.param("cert_code"))) return StandInServer.fail(1, null);
+                State.User u = userByPhone(state, userType, auth.phone);
+                if (u == null) return StandInServer.fail(1, null);
+                return StandInServer.ok(map("token", state.issueToken(u), "sendbird", map("user_id", String.valueOf(u.idx))));
+            });
+        }
+
+        s.on("POST", "check/sign_up/cert/log", req -> StandInServer.ok(null));
+
+        // An email is free while no account uses it.
+        s.on("GET", "check/email/{email}", req -> {
+            synchronized (state) {
+                for (Map<String, String> a : state.accounts.values()) if (req.param("email").equals(a.get("email"))) return StandInServer.fail(1, null);
+            }
+            return StandInServer.ok(null);
+        });
+
+        // How the user came to know the app: the choices, and the one the new user picked.
+        s.on("GET", "parents/incomming_route/{user_type}", req -> StandInServer.ok(java.util.Arrays.asList(
+                map("idx", 1, "incomming_route_name", "지인 추천"),
+                map("idx", 2, "incomming_route_name", "인터넷 검색"),
+                map("idx", 3, "incomming_route_name", "SNS 광고"))));
+        s.on("PUT", "parents/user/incomming_route/{category_idx}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            synchronized (state) {
+                state.accounts.computeIfAbsent(u.idx, k -> new LinkedHashMap<>()).put("incomming_route", req.param("category_idx"));
+            }
+            return StandInServer.ok(null);
+        });
+
+        // Sitter sign-up choices: areas and kinds of work.
+        s.on("GET", "location/all", req -> StandInServer.ok(map("all_locations", java.util.Arrays.asList(
+                map("idx", 1, "pidx", 0, "name", "서울", "ts", "", "children", java.util.Arrays.asList(
+                        map("idx", 11, "pidx", 1, "name", "강남구", "ts", ""),
+                        map("idx", 12, "pidx", 1, "name", "서초구", "ts", "")))))));
+        s.on("GET", "sitter/working_type/list", req -> StandInServer.ok(java.util.Arrays.asList(
+                map("idx", 1, "category_name", "아이 돌봄", "sales_boundary", "시급 11,000원~", "description", "아이를 돌봐요", "sub_categories", java.util.Arrays.asList(
+                        map("idx", 2, "parents_category_idx", 1, "category_name", "등하원"),
+                        map("idx", 3, "parents_category_idx", 1, "category_name", "놀이"))),
+                map("idx", 4, "category_name", "가사", "sales_boundary", "시급 12,000원~", "description", "집안일을 도와요"))));
+
+        // The device the user signed in on logs in automatically from now on.
+        s.on("POST", "device/add/auto_login", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            synchronized (state) {
+                if (!u.devices.contains(req.param("uuid"))) u.devices.add(req.param("uuid"));
+            }
+            return StandInServer.ok(null);
+        });
     }
 }

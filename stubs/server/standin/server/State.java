@@ -55,4 +55,10 @@ public final class State {
         tokens.put(token, u.idx);
         return token;
     }
+
+    // ---- Common part (CommonEndpoints): SMS codes and the accounts made at sign-up ----
+    /** The last SMS code sent to each phone number (digits only): what the user reads on the phone. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** The fields each user's sign-up sent (email, address, payment_password, ...), by user idx. */
+    public final Map<Integer, Map<String, String>> accounts = new LinkedHashMap<>();
 }
