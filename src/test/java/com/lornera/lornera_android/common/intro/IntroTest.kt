@@ -33,8 +33,9 @@ class IntroTest {
         val next = AppDriver.awaitNextStarted(intro)
         assertEquals(CommonWebViewActivity::class.java.name, next?.component?.className)
         assertEquals("https://www.service.example/parents_landing?type=channel-talk", next?.getStringExtra("URL_EXTRA_KEY"))
-        // The intro step, then the landing step of the chosen type, are logged for this device.
-        assertTrue(AppDriver.idleUntil { server.lastRequest("check/sign_up/step")?.param("step") == "1" })
-        assertEquals("0", server.lastRequest("check/sign_up/step")!!.param("user_type"))
+        // The landing step (1) of the chosen type (0, parent) is logged for this device.
+        assertTrue(AppDriver.idleUntil {
+            server.received().any { it.path.endsWith("check/sign_up/step") && it.param("step") == "1" && it.param("user_type") == "0" }
+        })
     }
 }
