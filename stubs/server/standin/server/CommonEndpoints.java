@@ -123,6 +123,18 @@ final class CommonEndpoints implements Endpoints {
             });
         }
 
+        // A sitter whose name changed logs in by the new name, resident number and phone: the name is updated.
+        s.on("POST", "sitter/sign/change_name_user/in", req -> {
+            State.User u = userByPhone(state, 1, req.param("phone_number"));
+            if (u == null) return StandInServer.fail(1, null);
+            String name = req.param("name");
+            synchronized (state) {
+                if (name == null || name.isEmpty() || name.equals(u.name)) return StandInServer.fail(2, null);
+                u.name = name;
+                return StandInServer.ok(map("token", state.issueToken(u), "sendbird", map("user_id", String.valueOf(u.idx))));
+            }
+        });
+
         s.on("POST", "check/sign_up/cert/log", req -> StandInServer.ok(null));
 
         // An email is free while no account uses it.
