@@ -119,7 +119,9 @@ final class CommonEndpoints implements Endpoints {
                 if (auth == null || !auth.code.equals(req.param("cert_code"))) return StandInServer.fail(1, null);
                 State.User u = userByPhone(state, userType, auth.phone);
                 if (u == null) return StandInServer.fail(1, null);
-                return StandInServer.ok(map("token", state.issueToken(u), "sendbird", map("user_id", String.valueOf(u.idx))));
+                // A user already signed in (a phone check before a password change) keeps the session.
+                String token = req.user(state) == u ? req.headers.get("token") : state.issueToken(u);
+                return StandInServer.ok(map("token", token, "sendbird", map("user_id", String.valueOf(u.idx))));
             });
         }
 
@@ -169,6 +171,30 @@ final class CommonEndpoints implements Endpoints {
                         map("idx", 2, "parents_category_idx", 1, "category_name", "등하원"),
                         map("idx", 3, "parents_category_idx", 1, "category_name", "놀이"))),
                 map("idx", 4, "category_name", "가사", "sales_boundary", "시급 12,000원~", "description", "집안일을 도와요"))));
+
+        // Payment password: a sitter's check, and a new one for either user type (not the same as before).
+        s.on("POST", "sitter/check/payments_password", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            synchronized (state) {
+                Map<String, String> a = state.accounts.get(u.idx);
+                boolean right = a != null && req.param("payment_password") != null && req.param("payment_password").equals(a.get("payment_password"));
+                return right ? StandInServer.ok(null) : StandInServer.fail(1, "결제 비밀번호가 일치하지 않아요.");
+            }
+        });
+        for (String who : new String[]{"parents", "sitter"}) {
+            s.on("PUT", who + "/payment_password", req -> {
+                State.User u = req.user(state);
+                String password = req.param("new_payment_password");
+                if (u == null || password == null || !password.matches("[0-9]{6}")) return StandInServer.fail(2, null);
+                synchronized (state) {
+                    Map<String, String> a = state.accounts.computeIfAbsent(u.idx, k -> new LinkedHashMap<>());
+                    if (password.equals(a.get("payment_password"))) return StandInServer.fail(1, null);
+                    a.put("payment_password", password);
+                }
+                return StandInServer.ok(null);
+            });
+        }
 
         // The device the user signed in on logs in automatically from now on.
         s.on("POST", "device/add/auto_login", req -> {
