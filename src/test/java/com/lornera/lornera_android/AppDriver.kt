@@ -11,6 +11,8 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.lornera.lornera_android.core.base.BaseApplication
 import com.lornera.lornera_android.utils.PreferenceUtils
 import org.robolectric.Robolectric
@@ -94,4 +96,40 @@ object AppDriver {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.isSuccess
+
+    /** The dialog of type [T] that [activity] shows, once its view is up; null if none comes. */
+    inline fun <reified T : DialogFragment> awaitDialog(activity: FragmentActivity): T? {
+        var found: T? = null
+        idleUntil { found = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }; found != null }
+        return found
+    }
+
+    /** Loads Joda's time zones as the app's startup provider does (Robolectric starts no manifest providers). */
+    fun initTimeZones() {
+        androidx.startup.AppInitializer.getInstance(app).initializeComponent(net.danlew.android.joda.JodaTimeInitializer::class.java)
+    }
+}
+
+/**
+ * Starts what the manifest's providers start before any screen: Firebase (its init provider) and
+ * WorkManager (androidx.startup's initializer). Robolectric runs no manifest provider. Needed by
+ * screens that use Crashlytics, Messaging or WorkManager (e.g. Main after sign-in).
+ */
+fun AppDriver.startProviders() {
+    // Crashlytics hands uncaught exceptions to the default handler, or ends the JVM when there is none.
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
+    }
+    Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+    androidx.startup.AppInitializer.getInstance(app).initializeComponent(androidx.work.WorkManagerInitializer::class.java)
+}
+
+/**
+ * Starts Firebase the way its init provider does at app start: Robolectric runs no provider that the
+ * manifest declares. Needed by screens that use Crashlytics or Messaging (e.g. Main after sign-in).
+ */
+fun AppDriver.startFirebase() {
+    org.robolectric.Robolectric.setupContentProvider(
+        com.google.firebase.provider.FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider"
+    )
 }
