@@ -47,8 +47,7 @@ object RegisterSteps {
     /** Intro → the user type's landing page → its register button → the terms, all agreed → RegisterActivity. */
     fun openRegistration(userType: Int): RegisterActivity {
         freshEventBus()
-        // Joda's time zones, as the app's startup provider loads them (Robolectric runs no providers).
-        androidx.startup.AppInitializer.getInstance(AppDriver.app).initializeComponent(net.danlew.android.joda.JodaTimeInitializer::class.java)
+        AppDriver.initTimeZones()
         val intro = AppDriver.launch(IntroActivity::class.java)
         (if (userType == 0) intro.bind.parentsUser else intro.bind.sitterUser).performClick()
         val landing = AppDriver.follow(intro) as CommonWebViewActivity
