@@ -196,6 +196,15 @@ final class CommonEndpoints implements Endpoints {
             });
         }
 
+        // Main screen start-up: the published popups; access time and tab clicks are logged.
+        s.on("GET", "popup/v2/{device_width}/{min_version}/0/{is_android}", req -> {
+            synchronized (state) {
+                return StandInServer.ok(new java.util.ArrayList<>(state.popups));
+            }
+        });
+        s.on("PUT", "access/time", req -> req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(null));
+        s.on("POST", "parents/record/tab/click/log", req -> req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(null));
+
         // The device the user signed in on logs in automatically from now on.
         s.on("POST", "device/add/auto_login", req -> {
             State.User u = req.user(state);

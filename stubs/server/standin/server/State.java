@@ -82,6 +82,8 @@ public final class State {
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The fields each user's sign-up sent (email, address, payment_password, ...), by user idx. */
     public final Map<Integer, Map<String, String>> accounts = new LinkedHashMap<>();
+    /** The start-up popups the operator publishes (SmartBannerModel's JSON fields). */
+    public final List<Map<String, Object>> popups = new ArrayList<>();
 
     // ---- parents write_contract (WriteContractEndpoints): babies, addresses, products, posted contracts ----
     public final WriteContractEndpoints.Data writeContract = new WriteContractEndpoints.Data();
