@@ -119,9 +119,23 @@ final class CommonEndpoints implements Endpoints {
                 if (auth == null || !auth.code.equals(req.param("cert_code"))) return StandInServer.fail(1, null);
                 State.User u = userByPhone(state, userType, auth.phone);
                 if (u == null) return StandInServer.fail(1, null);
-                return StandInServer.ok(map("token", state.issueToken(u), "sendbird", map("user_id", String.valueOf(u.idx))));
+                // A user already signed in (a phone check before a password change) keeps the session.
+                String token = req.user(state) == u ? req.headers.get("token") : state.issueToken(u);
+                return StandInServer.ok(map("token", token, "sendbird", map("user_id", String.valueOf(u.idx))));
             });
         }
+
+        // A sitter whose name changed logs in by the new name, resident number and phone: the name is updated.
+        s.on("POST", "sitter/sign/change_name_user/in", req -> {
+            State.User u = userByPhone(state, 1, req.param("phone_number"));
+            if (u == null) return StandInServer.fail(1, null);
+            String name = req.param("name");
+            synchronized (state) {
+                if (name == null || name.isEmpty() || name.equals(u.name)) return StandInServer.fail(2, null);
+                u.name = name;
+                return StandInServer.ok(map("token", state.issueToken(u), "sendbird", map("user_id", String.valueOf(u.idx))));
+            }
+        });
 
         s.on("POST", "check/sign_up/cert/log", req -> StandInServer.ok(null));
 
@@ -157,6 +171,39 @@ final class CommonEndpoints implements Endpoints {
                         map("idx", 2, "parents_category_idx", 1, "category_name", "등하원"),
                         map("idx", 3, "parents_category_idx", 1, "category_name", "놀이"))),
                 map("idx", 4, "category_name", "가사", "sales_boundary", "시급 12,000원~", "description", "집안일을 도와요"))));
+
+        // Payment password: a sitter's check, and a new one for either user type (not the same as before).
+        s.on("POST", "sitter/check/payments_password", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            synchronized (state) {
+                Map<String, String> a = state.accounts.get(u.idx);
+                boolean right = a != null && req.param("payment_password") != null && req.param("payment_password").equals(a.get("payment_password"));
+                return right ? StandInServer.ok(null) : StandInServer.fail(1, "결제 비밀번호가 일치하지 않아요.");
+            }
+        });
+        for (String who : new String[]{"parents", "sitter"}) {
+            s.on("PUT", who + "/payment_password", req -> {
+                State.User u = req.user(state);
+                String password = req.param("new_payment_password");
+                if (u == null || password == null || !password.matches("[0-9]{6}")) return StandInServer.fail(2, null);
+                synchronized (state) {
+                    Map<String, String> a = state.accounts.computeIfAbsent(u.idx, k -> new LinkedHashMap<>());
+                    if (password.equals(a.get("payment_password"))) return StandInServer.fail(1, null);
+                    a.put("payment_password", password);
+                }
+                return StandInServer.ok(null);
+            });
+        }
+
+        // Main screen start-up: the published popups; access time and tab clicks are logged.
+        s.on("GET", "popup/v2/{device_width}/{min_version}/0/{is_android}", req -> {
+            synchronized (state) {
+                return StandInServer.ok(new java.util.ArrayList<>(state.popups));
+            }
+        });
+        s.on("PUT", "access/time", req -> req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(null));
+        s.on("POST", "parents/record/tab/click/log", req -> req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(null));
 
         // The device the user signed in on logs in automatically from now on.
         s.on("POST", "device/add/auto_login", req -> {
