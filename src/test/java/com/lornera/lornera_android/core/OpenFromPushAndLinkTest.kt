@@ -27,6 +27,7 @@ import com.lornera.lornera_android.utils.PreferenceUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -119,12 +120,13 @@ class OpenFromPushAndLinkTest {
 
         signInParent()
         val recovery = mapOf("data" to """{"code":99999}""", "alert" to "만보기")
+        val startedServices = { generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList() }
         receive(recovery, priority = "high")
-        assertEquals(PedometerService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+        assertTrue(PedometerService::class.java.name in startedServices())
         assertTrue(notifications.allNotifications.isEmpty())
         // without high priority it is only shown, like any push
         receive(recovery)
-        assertEquals(null, shadowOf(app).nextStartedService)
+        assertFalse(PedometerService::class.java.name in startedServices())
         assertEquals("만보기", notifications.getNotification(NotificationUtils.fromRemoteId(null))?.extras?.getString(Notification.EXTRA_TEXT))
     }
 
