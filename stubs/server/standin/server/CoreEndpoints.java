@@ -1,5 +1,6 @@
 // Part of the stand-in API server (see StandInServer): the endpoints of the app's core runtime:
 // device registration for pushes, push and dynamic-link logging, and the pedometer service's sync.
+// Failures carry no data: these calls read their data as Unit, which a message text would not parse into.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -20,8 +21,8 @@ final class CoreEndpoints implements Endpoints {
         s.on("POST", "device/add", req -> {
             State.User u = req.user(state);
             String id = req.param("id"), token = req.param("token");
-            if (u == null) return StandInServer.fail(1, "로그인이 필요해요.");
-            if (id == null || id.isEmpty() || token == null || token.isEmpty()) return StandInServer.fail(2, "id and token are required");
+            if (u == null) return StandInServer.fail(1, null);
+            if (id == null || id.isEmpty() || token == null || token.isEmpty()) return StandInServer.fail(2, null);
             synchronized (state) {
                 if (!u.devices.contains(id)) u.devices.add(id);
                 state.pushTokens.put(id, token);
@@ -62,7 +63,7 @@ final class CoreEndpoints implements Endpoints {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
             List<Map<String, Object>> rows = new Gson().fromJson(req.param("steps"), new TypeToken<List<Map<String, Object>>>() {}.getType());
-            if (rows == null) return StandInServer.fail(2, "steps is required");
+            if (rows == null) return StandInServer.fail(2, null);
             synchronized (state) {
                 Map<String, Integer> byDate = state.steps.computeIfAbsent(u.idx, k -> new LinkedHashMap<>());
                 for (Map<String, Object> row : rows) {
@@ -104,11 +105,11 @@ final class CoreEndpoints implements Endpoints {
             if (u == null) return StandInServer.fail(1, null);
             synchronized (state) {
                 Object[] reward = state.pedometerRewards.stream().filter(r -> (int) r[0] == idx).findFirst().orElse(null);
-                if (reward == null) return StandInServer.fail(2, "없는 보상이에요.");
+                if (reward == null) return StandInServer.fail(2, null);
                 String key = u.idx + "/" + date + "/" + idx;
-                if (state.takenRewards.containsKey(key)) return StandInServer.fail(3, "이미 받은 보상이에요.");
+                if (state.takenRewards.containsKey(key)) return StandInServer.fail(3, null);
                 int walked = state.steps.getOrDefault(u.idx, Map.of()).getOrDefault(date, 0);
-                if (walked < (int) reward[2]) return StandInServer.fail(4, "걸음 수가 부족해요.");
+                if (walked < (int) reward[2]) return StandInServer.fail(4, null);
                 state.takenRewards.put(key, state.takenRewards.size() + 1);
             }
             return StandInServer.ok(null);
