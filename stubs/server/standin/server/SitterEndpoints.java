@@ -1,10 +1,394 @@
 // Part of the stand-in API server (see StandInServer): the endpoints of the app's Sitter part.
+// What they keep is in SitterState (State.sitter).
 package standin.server;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static standin.server.SitterState.rows;
+
 final class SitterEndpoints implements Endpoints {
+
+    private static final Gson GSON = new Gson();
+
+    // The profile catalogs the sitter picks from.
+    static final List<Map<String, Object>> CAREER_CATEGORIES = rows(
+            new Object[]{"idx", "1", "career_name", "어린이집 보육교사"},
+            new Object[]{"idx", "2", "career_name", "베이비시터"});
+    static final List<Map<String, Object>> CAREER_PERIODS = rows(
+            new Object[]{"idx", "1", "period", "1년 미만"},
+            new Object[]{"idx", "2", "period", "1~3년"});
+    static final List<Map<String, Object>> TIME_CATEGORIES = rows(
+            new Object[]{"idx", "1", "start_time", 9, "end_time", 12, "day_of_weeks", "mon,tue,wed,thu,fri", "name", "평일 오전"},
+            new Object[]{"idx", "2", "start_time", 13, "end_time", 18, "day_of_weeks", "mon,tue,wed,thu,fri", "name", "평일 오후"},
+            new Object[]{"idx", "3", "start_time", 9, "end_time", 18, "day_of_weeks", "sat,sun", "name", "주말"});
+    static final List<Map<String, Object>> AGES = rows(
+            new Object[]{"idx", "1", "name", "신생아"},
+            new Object[]{"idx", "2", "name", "영아"});
+    static final List<Map<String, Object>> ACTIVITIES = rows(
+            new Object[]{"idx", "1", "activity_name", "실내놀이"},
+            new Object[]{"idx", "2", "activity_name", "책읽기"});
+    static final List<Map<String, Object>> HASHES = rows(
+            new Object[]{"idx", "1", "hash_name", "#책임감"},
+            new Object[]{"idx", "2", "hash_name", "#친절함"});
+
+    // The areas: top-level regions with their districts.
+    static final List<Map<String, Object>> LOCATIONS = rows(
+            new Object[]{"idx", 1, "pidx", 0, "name", "서울", "ts", "", "children", rows(
+                    new Object[]{"idx", 11, "pidx", 1, "name", "강남구", "ts", ""},
+                    new Object[]{"idx", 12, "pidx", 1, "name", "서초구", "ts", ""})},
+            new Object[]{"idx", 2, "pidx", 0, "name", "경기", "ts", "", "children", rows(
+                    new Object[]{"idx", 21, "pidx", 2, "name", "성남시", "ts", ""})});
+
+    // The additional-profile questions, by category.
+    static final List<Map<String, Object>> QUESTIONS = rows(
+            new Object[]{"idx", 1, "title", "나를 소개해요", "tip", null, "question", "", "example", null, "is_required", 1, "questions", rows(
+                    new Object[]{"idx", 101, "title", "자기소개", "question", "자신을 소개해 주세요", "example", "", "is_required", 1})},
+            new Object[]{"idx", 2, "title", "돌봄 경험", "tip", null, "question", "", "example", null, "is_required", 0, "questions", rows(
+                    new Object[]{"idx", 201, "title", "기억에 남는 돌봄", "question", "기억에 남는 돌봄을 적어 주세요", "example", "", "is_required", 0})});
+
+    /** The districts (or whole regions) of the comma-joined idxs, each with its region as "parent". */
+    static List<Map<String, Object>> locations(String idxs) {
+        List<String> wanted = Arrays.asList(idxs.split(","));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> region : LOCATIONS) {
+            Map<String, Object> parent = new LinkedHashMap<>(region);
+            parent.remove("children");
+            if (wanted.contains(String.valueOf(region.get("idx")))) out.add(parent);
+            for (Object c : (List<?>) region.get("children")) {
+                @SuppressWarnings("unchecked") Map<String, Object> child = new LinkedHashMap<>((Map<String, Object>) c);
+                child.put("parent", parent);
+                if (wanted.contains(String.valueOf(child.get("idx")))) out.add(child);
+            }
+        }
+        return out;
+    }
+
+    /** A contract as the app's ContractInfoModel reads it, seen by [viewer]. */
+    static Map<String, Object> contractJson(SitterState.Contract c, State.User viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("idx", c.idx);
+        m.put("type", c.type);
+        m.put("status", c.status);
+        m.put("pidx", c.parentIdx);
+        m.put("product_type", c.productType);
+        m.put("start_date", c.startDate);
+        m.put("end_date", c.endDate);
+        m.put("register_date", c.startDate);
+        m.put("address", c.address);
+        m.put("location_address", c.locationAddress);
+        m.put("detail_address", "");
+        m.put("latitude", String.valueOf(c.latitude));
+        m.put("longitude", String.valueOf(c.longitude));
+        m.put("pay_per_hour", c.sitterPayPerHour);
+        m.put("sitter_pay_per_hour", c.sitterPayPerHour);
+        m.put("sitter_will_get_paid", c.sitterPayPerHour * c.hours());
+        m.put("total_lornera_time", c.hours());
+        m.put("babies", new ArrayList<>());
+        m.put("parents_name", c.parentName);
+        boolean applied = viewer != null && c.applicants.containsKey(viewer.idx);
+        m.put("is_sitter_already_join", applied);
+        m.put("apply_status", applied ? 0 : -1);
+        m.put("applied_sitter_count", c.applicants.size());
+        return m;
+    }
+
+    /** A JSON list as the server's form parsing flattened it ("[a, b]"), back as strings. */
+    private static List<String> listParam(String v) {
+        List<String> out = new ArrayList<>();
+        if (v == null || v.length() < 2) return out;
+        for (String x : v.substring(1, v.length() - 1).split(",")) if (!x.isBlank()) out.add(x.trim().replaceAll("\\.0$", ""));
+        return out;
+    }
 
     @Override
     public void register(StandInServer s) {
         State state = s.state;
+        SitterState st = state.sitter;
+
+        s.on("GET", "sitter_profile/career/category", req -> StandInServer.ok(CAREER_CATEGORIES));
+        s.on("GET", "sitter_profile/career/period", req -> StandInServer.ok(CAREER_PERIODS));
+        s.on("GET", "sitter_profile/time_category", req -> StandInServer.ok(TIME_CATEGORIES));
+        s.on("GET", "sitter_profile/possible_age", req -> StandInServer.ok(AGES));
+        s.on("GET", "sitter_profile/possible_activity", req -> StandInServer.ok(ACTIVITIES));
+        s.on("GET", "sitter_profile/hash_category", req -> StandInServer.ok(HASHES));
+
+        s.on("GET", "sitter/info", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("sitter_info", sitterInfo(u, st.profile(u)));
+            out.put("sendbird", null);
+            return StandInServer.ok(out);
+        });
+
+        // Profile writes: each stores what the app sent for the signed-in sitter.
+        s.on("POST", "sitter_profile/add/career", req -> write(state, req, "career", (p, v) -> p.careerJson = v));
+        s.on("PUT", "sitter/timetable", req -> write(state, req, "timetable", (p, v) -> p.timetableJson = v));
+        s.on("PUT", "sitter_profile/add/possible_age", req -> write(state, req, "sitter_possible_age_idxs", (p, v) -> p.ageIdxs = v));
+        s.on("PUT", "sitter_profile/add/possible_activity", req -> write(state, req, "sitter_possible_activity_idxs", (p, v) -> p.activityIdxs = v));
+        s.on("PUT", "sitter_profile/add/sitter_self_hash", req -> write(state, req, "sitter_self_hash_idxs", (p, v) -> p.hashIdxs = v));
+        s.on("PUT", "sitter_profile/address", req -> {
+            State.User u = req.user(state);
+            if (u == null || req.param("address") == null) return StandInServer.fail(1, null);
+            st.profile(u).address = req.param("address");
+            st.profile(u).detailAddress = req.param("detail_address");
+            return StandInServer.ok(null);
+        });
+        s.on("GET", "location/all", req -> StandInServer.ok(Map.of("all_locations", LOCATIONS)));
+        s.on("PUT", "sitter/possible/location", req -> write(state, req, "sitter_possible_location_idxs", (p, v) -> p.locationIdxs = v));
+        s.on("GET", "sitter/me/possible-location", req -> {
+            State.User u = req.user(state);
+            return u == null ? StandInServer.fail(1, null) : StandInServer.ok(locations(st.profile(u).locationIdxs));
+        });
+        s.on("GET", "sitter_profile/filled/average/point", req -> StandInServer.ok(rows(
+                new Object[]{"min_point", 0, "max_point", 50, "average_amount", 10},
+                new Object[]{"min_point", 51, "max_point", 100, "average_amount", 30})));
+
+        s.on("GET", "sitter_profile/additional/question", req -> StandInServer.ok(QUESTIONS));
+        s.on("GET", "sitter_profile/additional/question/{category_idx}", req -> {
+            for (Map<String, Object> q : QUESTIONS) if (q.get("idx").equals(req.intParam("category_idx", -1))) return StandInServer.ok(q);
+            return StandInServer.fail(1, null);
+        });
+        // Keeps the answers; education is asked for while the sitter has applied to none.
+        s.on("POST", "sitter_profile/add/answer", req -> {
+            State.User u = req.user(state);
+            if (u == null || req.param("answers") == null) return StandInServer.fail(1, null);
+            SitterState.Profile p = st.profile(u);
+            List<Map<String, Object>> answers = GSON.fromJson(req.param("answers"), new TypeToken<List<Map<String, Object>>>() {}.getType());
+            for (Map<String, Object> a : answers) p.answers.put(((Number) a.get("qidx")).intValue(), (String) a.get("answer"));
+            return StandInServer.ok(Map.of("required_education", p.appliedEducations.isEmpty()));
+        });
+
+        // Certificates: a sent document waits for review (status 0) until the operator decides.
+        s.on("POST", "sitter/health/certificate/info", req -> certificate(state, req, (p, c) -> p.health = c));
+        s.on("POST", "sitter/education/certificate/info", req -> certificate(state, req, (p, c) -> p.education = c));
+        s.on("POST", "sitter/license/info", req -> certificate(state, req, (p, c) -> {
+            c.put("idx", p.licenses.size() + 1);
+            c.put("license_name", req.param("license_name"));
+            c.put("issued_date", req.param("issued_date"));
+            c.put("status", 0);
+            p.licenses.add(c);
+        }));
+        s.on("DELETE", "sitter/health/certificate/info/{sidx}", req -> certificate(state, req, (p, c) -> p.health = null));
+        s.on("DELETE", "sitter/education/certificate/info/{sidx}", req -> certificate(state, req, (p, c) -> p.education = null));
+        s.on("DELETE", "sitter/license/info/{slidx}", req -> certificate(state, req,
+                (p, c) -> p.licenses.removeIf(l -> l.get("idx").equals(req.intParam("slidx", -1)))));
+
+        // Finding jobs: recruiting contracts of the asked types, products and areas, 20 a page.
+        s.on("POST", "contract/search-for-sitter", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            List<String> types = listParam(req.param("contract_types"));
+            List<String> products = listParam(req.param("product_types"));
+            List<String> areas = listParam(req.param("addresses"));
+            List<String> loaded = listParam(req.param("loaded_contract_idxes"));
+            int perPage = req.intParam("num_in_page", 20);
+            List<Map<String, Object>> found = new ArrayList<>();
+            List<Integer> idxes = new ArrayList<>();
+            for (String l : loaded) idxes.add(Integer.parseInt(l));
+            synchronized (st) {
+                for (SitterState.Contract c : st.contracts) {
+                    if (found.size() == perPage) break;
+                    if (c.status != 0 || loaded.contains(String.valueOf(c.idx))) continue;
+                    if (!types.isEmpty() && !types.contains(String.valueOf(c.type))) continue;
+                    if (!products.isEmpty() && !products.contains(String.valueOf(c.productType))) continue;
+                    if (areas.stream().noneMatch(a -> c.locationAddress.startsWith(a)) && !areas.isEmpty()) continue;
+                    found.add(contractJson(c, u));
+                    idxes.add(c.idx);
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("contracts", found);
+            out.put("loaded_contract_idxes", idxes);
+            out.put("loaded_contract_long_idxes", new ArrayList<>());
+            return StandInServer.ok(out);
+        });
+        // No manager has recommended a contract to anyone here.
+        s.on("GET", "contract/sitter/manager/recommand/contract/list/product-type/{product_type}",
+                req -> StandInServer.ok(Map.of("list", new ArrayList<>())));
+
+        // A job post and applying to it.
+        s.on("GET", "contract/info/{cidx}", req -> {
+            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
+            return c == null ? StandInServer.fail(1, null) : StandInServer.ok(Map.of("info", contractJson(c, req.user(state))));
+        });
+        s.on("GET", "check/contract/{contract_type}/{contract_idx}/can-apply", req -> {
+            SitterState.Contract c = st.contract(req.intParam("contract_idx", -1));
+            State.User u = req.user(state);
+            if (c == null || u == null) return StandInServer.fail(1, null);
+            if (c.status != 0) return StandInServer.ok(unavailable("이미 구인이 완료된 신청서예요."));
+            if (c.applicants.containsKey(u.idx)) return StandInServer.ok(unavailable("이미 지원한 신청서예요."));
+            return StandInServer.ok(null);
+        });
+        // A sitter can't take a contract whose hours overlap a contract the sitter already works.
+        s.on("GET", "contract/{cidx}/{is_long}/check-applicable", req -> {
+            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
+            State.User u = req.user(state);
+            if (c == null || u == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> conflicts = new ArrayList<>();
+            synchronized (st) {
+                for (SitterState.Contract o : st.contracts)
+                    if (o != c && Integer.valueOf(u.idx).equals(o.sitterIdx) && o.overlaps(c)) conflicts.add(contractJson(o, u));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("is_applicable", conflicts.isEmpty());
+            out.put("conflicting_contracts", conflicts);
+            return StandInServer.ok(out);
+        });
+        s.on("GET", "contract/paper/{cidx}/{cscidx}", req -> {
+            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
+            return c == null ? StandInServer.fail(1, null) : StandInServer.ok("<html><body>돌봄 계약서 " + c.address + " "
+                    + c.startDate + "~" + c.endDate + " 시급 " + c.sitterPayPerHour + "원</body></html>");
+        });
+        s.on("POST", "check/sitter_apply/log", req -> StandInServer.ok(null));
+        s.on("POST", "contract/sitter/apply/opened", req -> {
+            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
+            State.User u = req.user(state);
+            String sign = req.param("sign_image");
+            if (c == null || u == null) return StandInServer.fail(1, null);
+            if (sign == null || !sign.startsWith("<")) return StandInServer.fail(2, "sign is required");
+            if (c.status != 0) return StandInServer.fail(100, "recruiting is over");
+            synchronized (st) {
+                c.applicants.put(u.idx, sign);
+            }
+            return StandInServer.ok(null);
+        });
+        s.on("PUT", "contract/sitter/cancel/opened/{cidx}", req -> {
+            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
+            State.User u = req.user(state);
+            if (c == null || u == null || !c.applicants.containsKey(u.idx)) return StandInServer.fail(1, null);
+            synchronized (st) {
+                c.applicants.remove(u.idx);
+            }
+            return StandInServer.ok(null);
+        });
+
+        s.on("POST", "sitter/profile_image", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            if (req.params.values().stream().noneMatch(v -> v != null && v.startsWith("<"))) return StandInServer.fail(2, "no image");
+            st.profile(u).profileImages++;
+            return StandInServer.ok(null);
+        });
+    }
+
+    private static Map<String, Object> unavailable(String text) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", "alert");
+        m.put("text", text);
+        m.put("bolded_text", "");
+        return m;
+    }
+
+    private interface Setter {
+        void set(SitterState.Profile p, String value);
+    }
+
+    private static StandInServer.Reply write(State state, StandInServer.Request req, String field, Setter setter) {
+        State.User u = req.user(state);
+        String v = req.param(field);
+        if (u == null || v == null) return StandInServer.fail(1, null);
+        setter.set(state.sitter.profile(u), v);
+        return StandInServer.ok(null);
+    }
+
+    private interface CertificateChange {
+        void apply(SitterState.Profile p, Map<String, Object> certificate);
+    }
+
+    /** Applies a certificate change; an upload must carry its "verify_image" file. */
+    private static StandInServer.Reply certificate(State state, StandInServer.Request req, CertificateChange change) {
+        State.User u = req.user(state);
+        if (u == null) return StandInServer.fail(1, null);
+        if (req.method.equals("POST") && (req.param("verify_image") == null || !req.param("verify_image").startsWith("<")))
+            return StandInServer.fail(2, "verify_image is required");
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("certificate_number", "");
+        c.put("level", "");
+        c.put("school_name", "");
+        c.put("issued_date", "");
+        c.put("verify_image", null);
+        c.put("status", "0");
+        c.put("refuse_reason", "");
+        c.put("ts", "2024-01-01 00:00:00");
+        synchronized (state.sitter) {
+            change.apply(state.sitter.profile(u), c);
+        }
+        return StandInServer.ok(null);
+    }
+
+    private static List<Map<String, Object>> pick(List<Map<String, Object>> catalog, String idxs) {
+        List<String> wanted = Arrays.asList(idxs.split(","));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : catalog) if (wanted.contains(m.get("idx"))) out.add(m);
+        return out;
+    }
+
+    private static Map<String, Object> byIdx(List<Map<String, Object>> catalog, Object idx) {
+        for (Map<String, Object> m : catalog) if (m.get("idx").equals(idx)) return m;
+        return new LinkedHashMap<>();
+    }
+
+    /** The time categories whose every day and hours stand in the timetable the app sent. */
+    private static List<Map<String, Object>> timetable(String json) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (json == null) return out;
+        Map<String, List<Map<String, String>>> table =
+                GSON.fromJson(json, new TypeToken<Map<String, List<Map<String, String>>>>() {}.getType());
+        for (Map<String, Object> t : TIME_CATEGORIES) {
+            boolean all = true;
+            for (String day : ((String) t.get("day_of_weeks")).split(",")) {
+                List<Map<String, String>> slots = table.get(day);
+                all &= slots != null && slots.stream().anyMatch(x ->
+                        x.get("start_time").equals(t.get("start_time") + ":00") && x.get("end_time").equals(t.get("end_time") + ":00"));
+            }
+            if (all) out.add(t);
+        }
+        return out;
+    }
+
+    static Map<String, Object> sitterInfo(State.User u, SitterState.Profile p) {
+        List<Map<String, Object>> career = new ArrayList<>();
+        List<Map<String, String>> sent = GSON.fromJson(p.careerJson, new TypeToken<List<Map<String, String>>>() {}.getType());
+        for (Map<String, String> c : sent) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("category_idx", c.get("career_category_idx"));
+            m.put("period_idx", c.get("career_period_idx"));
+            m.put("career_name", byIdx(CAREER_CATEGORIES, c.get("career_category_idx")).get("career_name"));
+            m.put("period_name", byIdx(CAREER_PERIODS, c.get("career_period_idx")).get("period"));
+            career.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("idx", u.idx);
+        m.put("email", "");
+        m.put("name", u.name);
+        m.put("phone", u.phone);
+        m.put("signed_date", "2024-01-01 00:00:00");
+        m.put("address", p.address);
+        m.put("detail_address", p.detailAddress);
+        m.put("license_info", p.licenses);
+        m.put("health_certificate_info", p.health);
+        m.put("education_info", p.education);
+        m.put("possible_location", locations(p.locationIdxs));
+        m.put("profile_image", new ArrayList<>());
+        m.put("cleaning_points", "0");
+        m.put("selected_hash_list", pick(HASHES, p.hashIdxs));
+        m.put("career", career);
+        m.put("possible_age", pick(AGES, p.ageIdxs));
+        m.put("possible_activity", pick(ACTIVITIES, p.activityIdxs));
+        m.put("new_timetable", timetable(p.timetableJson));
+        m.put("age", 40);
+        m.put("wage", "0");
+        m.put("is_active_available", "1");
+        m.put("corportion_education_info", new ArrayList<>());
+        m.put("is_sitter_profile_input_required", career.isEmpty());
+        return m;
     }
 }
