@@ -134,6 +134,7 @@ public final class StandInServer implements AutoCloseable {
         if (shared == null) {
             shared = new StandInServer();
             System.setProperty("lornera.api.url", shared.baseUrl().replaceAll("/$", ""));
+            System.setProperty("coupang.api.url", shared.baseUrl().replaceAll("/$", ""));
         }
         shared.reset();
         return shared;

@@ -55,4 +55,7 @@ public final class State {
         tokens.put(token, u.idx);
         return token;
     }
+
+    // ---- parents home and content (ParentsHomeEndpoints): home content, shop, baby records, night letters ----
+    public final ParentsHomeEndpoints.Data parentsHome = new ParentsHomeEndpoints.Data();
 }

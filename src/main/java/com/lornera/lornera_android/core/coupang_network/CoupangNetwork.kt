@@ -16,7 +16,9 @@ object CoupangNetwork {
      */
     val hmacUrl by lazy { "/v2/providers/affiliate_open_api/apis/openapi/v1/" }
 
-    val BASE_URL by lazy { "https://api-gateway.coupang.com$hmacUrl" }
+    // The system property "coupang.api.url" points the client at another host (e.g. a stand-in on
+    // this machine); without it the gateway is used.
+    val BASE_URL by lazy { (System.getProperty("coupang.api.url") ?: "https://api-gateway.coupang.com") + hmacUrl }
 
     /**
      * Builds a new client on every call because the Authorization value is fixed into the
