@@ -94,13 +94,13 @@ public final class ParentsHomeEndpoints implements Endpoints {
         s.on("GET", "parents/main/update/list", req -> StandInServer.ok(data.news.stream()
                 .filter(n -> Integer.valueOf(1).equals(n.get("is_main_exposed"))).collect(Collectors.toList())));
         s.on("GET", "parents/update/category/list", req -> StandInServer.ok(data.newsCategories));
-        // Ten a page; category 1 holds every news item.
+        // Twenty a page; category 1 holds every news item.
         s.on("GET", "parents/update/news/{category_idx}/{page}", req -> {
             int category = req.intParam("category_idx", 1);
             int page = req.intParam("page", 1);
             return StandInServer.ok(data.news.stream()
                     .filter(n -> category == 1 || Integer.valueOf(category).equals(n.get("category_idx")))
-                    .skip((page - 1) * 10L).limit(10).collect(Collectors.toList()));
+                    .skip((page - 1) * 20L).limit(20).collect(Collectors.toList()));
         });
         s.on("GET", "parents/additional/feature/menu/list", req -> StandInServer.ok(data.featureMenus));
         s.on("GET", "contract/unread/sitter", req -> {
