@@ -423,9 +423,9 @@ public final class ParentsHomeEndpoints implements Endpoints {
         }
     }
 
-    /** Where a value stands against the reference, 50 on the line, kept within 1-99. */
+    /** Where a value stands against the reference as a fraction from the bottom: 0.5 on the line, within 0.01-0.99. */
     private static float percent(float value, float average) {
-        return Math.max(1f, Math.min(99f, 50f + (value - average) / average * 250f));
+        return Math.max(0.01f, Math.min(0.99f, 0.5f + (value - average) / average * 2.5f));
     }
 
     private static Map<String, Object> recent(Data data, Map<String, Object> baby, String type) {
