@@ -474,6 +474,6 @@ public final class HousekeepingEndpoints implements Endpoints {
                     c.add("working_days", p.get("working_days"));
                 }
         }
-        return StandInServer.ok(0);
+        return StandInServer.ok(null);
     }
 }
