@@ -273,9 +273,16 @@ public final class HousekeepingEndpoints implements Endpoints {
             doc.addProperty("original_file_name", file.substring(1, file.indexOf(':')));
             doc.addProperty("user", u.idx);
             h.documents.put(idx, doc);
-            // A document sent for an application already filed joins it (a modification).
+            // A document sent for an application already filed replaces the one of its kind (a modification).
             JsonObject a = h.preApplications.get(u.idx);
-            if (a != null) a.getAsJsonArray("docs_submitted").add(doc);
+            if (a != null) {
+                JsonArray docs = a.getAsJsonArray("docs_submitted");
+                for (int i = docs.size() - 1; i >= 0; i--) {
+                    JsonObject old = docs.get(i).getAsJsonObject();
+                    if (old.get("docs_idx").equals(doc.get("docs_idx")) && old.get("subject").equals(doc.get("subject"))) docs.remove(i);
+                }
+                docs.add(doc);
+            }
             JsonObject data = new JsonObject();
             data.addProperty("docs_submitted_idx", idx);
             return StandInServer.ok(data);

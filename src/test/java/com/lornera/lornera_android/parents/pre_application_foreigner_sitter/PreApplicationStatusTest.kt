@@ -1,0 +1,84 @@
+package com.lornera.lornera_android.parents.pre_application_foreigner_sitter
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.R
+import com.lornera.lornera_android.core.model.PreApplicationStatusDetailInfo
+import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
+import com.lornera.lornera_android.core.ui.FileTypeDialog
+import com.lornera.lornera_android.parents.pre_application_foreigner_sitter.view.PreApplicationActivity
+import com.lornera.lornera_android.parents.pre_application_foreigner_sitter.view.PreApplicationModifyActivity
+import com.lornera.lornera_android.parents.pre_application_foreigner_sitter.view.PreApplicationStatusDetailFragment
+import com.lornera.lornera_android.parents.write_housekeeping_contract.HouseSteps
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+import java.io.File
+
+/** Job P14, after submission: the status shown, a rejected document sent again, the application cancelled. */
+@RunWith(RobolectricTestRunner::class)
+class PreApplicationStatusTest {
+
+    private lateinit var server: StandInServer
+    private var parentIdx = 0
+
+    @Before
+    fun start() {
+        server = StandInServer.startForApp()
+        parentIdx = AppDriver.signIn(server, 0).idx
+        server.state.house.preApplications[parentIdx] = JsonParser.parseString("""{"idx":300,"category":3,"sub_category":0,
+            "expected_usage_month":2,"total_expected_usage_time":4,"status":2,"timetable":[{"day_of_week":2,"timeslots":[{"start_time":"10:00:00","end_time":"14:00:00"}]}],
+            "docs_submitted":[{"docs_submitted_idx":"doc-1","docs_idx":8,"docs_name":"임신확인서","is_required":1,"subject":0,"work_type":0,
+            "sub_category":0,"status":2,"url":null,"reasons_for_rejection":"흐릿해요","original_file_name":"scan.png"}]}""").asJsonObject
+    }
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun rejectedPregnancyCertificateIsSentAgain() {
+        val info = com.google.gson.Gson().fromJson(server.state.house.preApplications[parentIdx], PreApplicationStatusDetailInfo::class.java)
+        val modify = AppDriver.launch(PreApplicationModifyActivity::class.java, Intent(AppDriver.app, PreApplicationModifyActivity::class.java)
+            .putExtra("MODIFY_TYPE_EXTRA_KEY", 2).putExtra("DOCS_EXTRA_KEY", info))
+        val photo = File(modify.cacheDir, "again.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        HouseSteps.tap(modify, R.id.btn_register)
+        HouseSteps.dialog(modify, FileTypeDialog::class.java).requireView().requireViewById<View>(R.id.gallery).performClick()
+        AppDriver.idleUntil { true }
+        shadowOf(modify).receiveResult(shadowOf(modify).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        HouseSteps.tap(modify, R.id.btn_confirm)
+
+        AppDriver.idleUntil { modify.isFinishing }
+        assertEquals("서류 수정이 완료되었어요.", ShadowToast.getTextOfLatestToast())
+        val doc = server.state.house.preApplications.getValue(parentIdx)["docs_submitted"].asJsonArray.single().asJsonObject
+        assertEquals(8, doc["docs_idx"].asInt)
+        assertEquals(1, doc["status"].asInt)                       // under review again
+    }
+
+    @Test
+    fun submittedApplicationShowsItsStatusAndCanBeCancelled() {
+        val apply = AppDriver.launch(PreApplicationActivity::class.java)
+        HouseSteps.page(apply, PreApplicationStatusDetailFragment::class.java)
+        val helper = apply.requireViewById<TextView>(R.id.helper)
+        AppDriver.idleUntil { helper.text.startsWith("서류 수정이 필요합니다.") }
+
+        HouseSteps.tap(apply, R.id.btn_cancel)
+        HouseSteps.dialog(apply, CheckActionDialogFragment::class.java).requireView().requireViewById<View>(R.id.positive_button).performClick()
+        AppDriver.idleUntil { apply.isFinishing }
+        assertEquals("신청이 취소되었어요.", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.state.house.preApplications.isEmpty())
+    }
+}
