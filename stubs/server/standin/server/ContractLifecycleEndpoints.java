@@ -28,6 +28,13 @@ final class ContractLifecycleEndpoints implements Endpoints {
         return all.subList(from, Math.min(all.size(), from + PAGE));
     }
 
+    private static Map<String, Object> applicant(State state, Map<String, Object> contract, int cscidx) {
+        if (contract == null) return null;
+        for (Map<String, Object> a : state.applicants.getOrDefault(contract.get("idx"), new ArrayList<>()))
+            if (a.get("cscidx").equals(cscidx)) return a;
+        return null;
+    }
+
     private static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
@@ -69,18 +76,53 @@ final class ContractLifecycleEndpoints implements Endpoints {
         }
         s.on("PUT", "contract/candidate/status/{contract_type}/{contract_idx}/{candidate_idx}/{status}", req -> {
             Map<String, Object> c = ownContract(state, req, "contract_idx");
-            if (c == null) return StandInServer.fail(1, null);
-            for (Map<String, Object> a : state.applicants.getOrDefault(c.get("idx"), new ArrayList<>())) {
-                if (a.get("cscidx").equals(req.intParam("candidate_idx", -1))) {
-                    a.put("apply_status", req.intParam("status", 0));
-                    return StandInServer.ok(null);
-                }
-            }
-            return StandInServer.fail(1, null);
+            Map<String, Object> a = applicant(state, c, req.intParam("candidate_idx", -1));
+            if (a == null) return StandInServer.fail(1, null);
+            a.put("apply_status", req.intParam("status", 0));
+            return StandInServer.ok(null);
         });
 
         // Whether the contract can still be matched: no message while it is live.
         s.on("GET", "check/contract/{contract_type}/{contract_idx}/can-match", req ->
                 ownContract(state, req, "contract_idx") == null ? StandInServer.fail(1, null) : StandInServer.ok(null));
+
+        // The contract paper to sign: the contract's terms between the parent and the chosen applicant.
+        for (String path : new String[]{"contract/paper/{cidx}/{cscidx}", "contract_long/paper/{cidx}/{cscidx}"}) {
+            s.on("GET", path, req -> {
+                Map<String, Object> c = ownContract(state, req, "cidx"), a = applicant(state, c, req.intParam("cscidx", -1));
+                if (a == null) return StandInServer.fail(1, null);
+                return StandInServer.ok("<h3>돌봄 계약서</h3><p>부모: " + req.user(state).name + "</p><p>돌봄 선생님: " + a.get("name")
+                        + "</p><p>" + c.get("start_date") + " ~ " + c.get("end_date") + "</p>");
+            });
+        }
+
+        // What the parent can pay with: cards, credit, money, coupons; no virtual account in progress.
+        s.on("GET", "payment/my/card/list", req -> StandInServer.ok(state.paymentCards.getOrDefault(req.user(state).idx, new ArrayList<>())));
+        s.on("GET", "credit/available/my", req -> StandInServer.ok(map("my_credit", 0, "voucher_credit", 0)));
+        s.on("GET", "cash/available", req -> StandInServer.ok(map("my_cash", 0)));
+        s.on("GET", "coupon/v2/list/{service_category}/{contract_type}/{coupon_category}/{page}", req ->
+                StandInServer.ok(map("coupon_list", new ArrayList<>(), "coupon_count", 0)));
+        s.on("GET", "payment/vbank/processing", req -> StandInServer.ok(null));
+        s.on("GET", "contract/product/type/{type}/penalty-notices", req ->
+                StandInServer.ok("돌봄 시작 24시간 이내에 취소하면 취소 수수료가 부과돼요."));
+
+        // Paying a contract with the chosen applicant: the card company's answer is the test's to give
+        // (unpaid unless it approved); once paid, the contract is matched with that sitter.
+        for (String path : new String[]{"payment/subscribe/contract", "payment/subscribe/long_contract"}) {
+            s.on("POST", path, req -> {
+                Map<String, Object> c = ownContract(state, req, "contract_idx");
+                Map<String, Object> a = applicant(state, c, req.intParam("cscidx", -1));
+                if (c == null || a == null) return StandInServer.fail(1, null);
+                if (!c.get("status").equals(0)) return StandInServer.fail(2, null);
+                boolean ownCard = state.paymentCards.getOrDefault(req.user(state).idx, new ArrayList<>()).stream()
+                        .anyMatch(card -> card.get("customer_uid").equals(req.param("customer_uid")));
+                if (!ownCard) return StandInServer.fail(3, null);
+                if (!state.paymentApproved) return StandInServer.fail(4, null);
+                c.put("status", 1);
+                c.put("selected_sitter_info", map("cscidx", a.get("cscidx"), "sidx", a.get("idx"), "name", a.get("name"),
+                        "sitter_email", a.get("email"), "phone", "", "review", new ArrayList<>()));
+                return StandInServer.ok(null);
+            });
+        }
     }
 }

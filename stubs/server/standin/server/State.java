@@ -61,6 +61,8 @@ public final class State {
     public final Map<Integer, Map<String, Object>> contracts = new LinkedHashMap<>();
     /** Sitters' applications (AppliedSitterInfoModel's JSON fields), by contract idx. */
     public final Map<Integer, List<Map<String, Object>>> applicants = new LinkedHashMap<>();
+    /** Payment cards each user registered (PaymentCardModel's JSON fields), by user idx. */
+    public final Map<Integer, List<Map<String, Object>>> paymentCards = new LinkedHashMap<>();
     /** Set only by a test: the payment company approves the parent's payments. */
     public boolean paymentApproved;
     private int nextContractIdx = 1;
@@ -93,5 +95,18 @@ public final class State {
         applicants.computeIfAbsent((Integer) contract.get("idx"), k -> new ArrayList<>()).add(a);
         contract.put("applied_sitter_count", applicants.get(contract.get("idx")).size());
         return a;
+    }
+
+    /** A card the user registered, as the card registration leaves it. */
+    public synchronized Map<String, Object> addPaymentCard(User u, String name) {
+        List<Map<String, Object>> cards = paymentCards.computeIfAbsent(u.idx, k -> new ArrayList<>());
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("customer_uid", "card-" + u.idx + "-" + (cards.size() + 1));
+        card.put("name", name);
+        card.put("number", "1234********5678");
+        card.put("nick_name", "");
+        card.put("ts", "");
+        cards.add(card);
+        return card;
     }
 }

@@ -15,7 +15,7 @@ class ContractOneDayInfoLoader(
      * not the sum.
      */
     suspend fun load(scope: CoroutineScope) {
-        val contractInfoDeferred = scope.async { contractInfoCall(cidx) }
+        val contractInfoDeferred = scope.async { contractOneDayInfoContractInfoCall(cidx) }
         val creditDeferred = scope.async { creditCall() }
         val paymentCardDeferred = scope.async { paymentCardCall() }
         val moneyDeferred = scope.async { moneyCall() }

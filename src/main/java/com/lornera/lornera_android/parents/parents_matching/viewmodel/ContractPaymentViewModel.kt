@@ -285,17 +285,13 @@ class ContractPaymentViewModel : ViewModel() {
 
     private fun getContractOneDayInfo(cidx: Int, productType: Int) {
         viewModelScope.launch {
-            NetworkRepository.getContractInfo(cidx).let { response ->
-                _contractInfo.value = response.data?.contractInfo
-            }
+            ContractOneDayInfoLoader(productType, this@ContractPaymentViewModel, cidx).load(this)
         }
     }
 
     private fun getContractLongInfo(cidx: Int, productType: Int) {
         viewModelScope.launch {
-            NetworkRepository.getContractLongInfo(cidx).let { response ->
-                _contractInfo.value = response.data?.contractInfo
-            }
+            loadContractLongInfo(productType, this@ContractPaymentViewModel, cidx)
         }
     }
 

@@ -1,0 +1,112 @@
+package com.lornera.lornera_android.parents.parents_matching
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.R
+import com.lornera.lornera_android.core.ui.NoticeDialogFragment
+import com.lornera.lornera_android.core.ui.sign_view.DrawSignDialogFragment
+import com.lornera.lornera_android.parents.contract_info.view.ContractInfoForParentsActivity
+import com.lornera.lornera_android.parents.parents_matching.view.AgreementCancelFeeDialog
+import com.lornera.lornera_android.parents.parents_matching.view.AgreementOverWorkPenaltyDialog
+import com.lornera.lornera_android.parents.parents_matching.view.ContractMatchingCompletedActivity
+import com.lornera.lornera_android.parents.parents_matching.view.ContractPaymentActivity
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** Job P23: the parent picks an applicant, signs the contract and pays for it. */
+@RunWith(RobolectricTestRunner::class)
+class ContractPaymentTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var contract: Map<String, Any>
+    private var payment: ContractPaymentActivity? = null
+
+    @Before
+    fun startServer() {
+        server = StandInServer.startForApp()
+    }
+
+    /** The payment screen outlives the test (it is never destroyed here), so it leaves the event bus as its onDestroy would. */
+    @After
+    fun stopServer() {
+        payment?.let { EventBus.getDefault().unregister(it) }
+        server.close()
+    }
+
+    private fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
+
+    /** From the contract shown for payment (as the applicant's "match" opens it) to the payment screen, signed. */
+    private fun signForApplicant(): ContractPaymentActivity {
+        val parent = AppDriver.signIn(server, 0)
+        contract = server.state.addContract(parent, mapOf("address" to "서울시 강남구", "pay_per_hour" to 12000))
+        val applicant = server.state.addApplicant(contract, server.state.addUser(1, "박선생", "01099998888"))
+        server.state.addPaymentCard(parent, "국민카드")
+        val info = AppDriver.launch(ContractInfoForParentsActivity::class.java, Intent(AppDriver.app, ContractInfoForParentsActivity::class.java)
+            .putExtra("CONTRACT_IDX_EXTRA_KEY", contract["idx"] as Int).putExtra("CONTRACT_TYPE_EXTRA_KEY", 0)
+            .putExtra("CONTRACT_SITTER_CANDIDATE_IDX_EXTRA_KEY", applicant["cscidx"] as Int).putExtra("CONTRACT_SITTER_IDX_EXTRA_KEY", applicant["idx"] as Int)
+            .putExtra("CONTRACT_SITTER_NAME_EXTRA_KEY", "박선생").putExtra("PAY_PER_HOUR_BY_PER_TIER", 12000).putExtra("CONTRACT_FLAG_EXTRA_KEY", 8))
+        AppDriver.idleUntil { info.findViewById<View>(R.id.contract_payment_next_button)!!.isShown }
+        info.tap(R.id.contract_payment_next_button)
+
+        val confirm = AppDriver.follow(info)!!
+        AppDriver.idleUntil { server.lastRequest("contract/paper/${contract["idx"]}/${applicant["cscidx"]}") != null }
+        confirm.tap(R.id.select_sitter_confirm_next_button)
+        val sign = AppDriver.awaitDialog<DrawSignDialogFragment>(confirm as FragmentActivity)!!.requireView()
+        val panel = sign.findViewById<View>(R.id.draw_sign_panel)!!
+        val t = SystemClock.uptimeMillis()
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex())
+            panel.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, 10f + 20 * i, 10f + 10 * i, 0))
+        sign.findViewById<View>(R.id.draw_sign_apply_button)!!.performClick()
+        return (AppDriver.follow(confirm) as ContractPaymentActivity).also { payment = it }
+    }
+
+    /** Agrees to the three terms, pays and enters the payment password. */
+    private fun agreeAndPay(payment: ContractPaymentActivity) {
+        AppDriver.idleUntil { AppDriver.describe(payment).contains("국민카드") }
+        payment.tap(R.id.parents_contract_payment_pay_agreement_text)
+        payment.tap(R.id.parents_contract_payment_cancel_fee_agreement_text)
+        AppDriver.awaitDialog<AgreementCancelFeeDialog>(payment)!!.requireView().findViewById<View>(R.id.agreeButton)!!.performClick()
+        payment.tap(R.id.parents_contract_payment_over_work_penalty_agreement_text)
+        AppDriver.awaitDialog<AgreementOverWorkPenaltyDialog>(payment)!!.requireView().findViewById<View>(R.id.agreeButton)!!.performClick()
+        payment.tap(R.id.parents_contract_payment_pay_button)
+        val password = AppDriver.follow(payment)!!
+        repeat(6) { password.tap(R.id.key_pad_one) }
+        AppDriver.idleUntil { server.lastRequest("payment/subscribe/contract") != null }
+    }
+
+    @Test
+    fun signedAndApprovedPaymentMatchesTheSitter() {
+        server.state.paymentApproved = true
+        val payment = signForApplicant()
+        agreeAndPay(payment)
+
+        assertEquals(ContractMatchingCompletedActivity::class.java.name, AppDriver.awaitNextStarted(payment)?.component?.className)
+        val paid = server.lastRequest("payment/subscribe/contract")!!
+        assertEquals("111111", paid.param("payment_password"))
+        assertTrue(paid.param("sign_image")!!.endsWith(" bytes>"))
+        assertEquals(1, contract["status"])
+    }
+
+    @Test
+    fun unpaidPaymentIsRefusedAndTheContractStaysOpen() {
+        val payment = signForApplicant()
+        agreeAndPay(payment)
+
+        val notice = AppDriver.awaitDialog<NoticeDialogFragment>(payment)!!.requireView()
+        assertEquals("결제 가능한 카드가 아닙니다.", notice.findViewById<TextView>(R.id.notice)!!.text.toString())
+        assertEquals(0, contract["status"])
+    }
+}
