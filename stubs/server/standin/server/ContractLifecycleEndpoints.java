@@ -35,6 +35,19 @@ final class ContractLifecycleEndpoints implements Endpoints {
         return null;
     }
 
+    /** Takes [amount] (a number, or absent for none) from the ticket's remaining amount; false if it isn't there to take. */
+    @SuppressWarnings("unchecked")
+    private static boolean useVoucher(Object ticket, String amount) {
+        long use = amount == null || amount.isEmpty() ? 0 : Long.parseLong(amount);
+        if (use == 0) return true;
+        if (!(ticket instanceof Map)) return false;
+        Map<String, Object> t = (Map<String, Object>) ticket;
+        long left = ((Number) t.get("remaining_amount")).longValue();
+        if (use > left) return false;
+        t.put("remaining_amount", left - use);
+        return true;
+    }
+
     private static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
@@ -118,11 +131,27 @@ final class ContractLifecycleEndpoints implements Endpoints {
                         .anyMatch(card -> card.get("customer_uid").equals(req.param("customer_uid")));
                 if (!ownCard) return StandInServer.fail(3, null);
                 if (!state.paymentApproved) return StandInServer.fail(4, null);
+                // A KB small-business or Seoul childcare voucher pays its part from the contract's ticket.
+                if (!useVoucher(c.get("kb_small_business_ticket"), req.param("kb_voucher_amount"))) return StandInServer.fail(24, null);
+                if (!useVoucher(c.get("available_seoul_childcare_ticket"), req.param("goverment_voucher_amount"))) return StandInServer.fail(24, null);
                 c.put("status", 1);
                 c.put("selected_sitter_info", map("cscidx", a.get("cscidx"), "sidx", a.get("idx"), "name", a.get("name"),
                         "sitter_email", a.get("email"), "phone", "", "review", new ArrayList<>()));
                 return StandInServer.ok(null);
             });
         }
+
+        // Before a KB voucher payment: how much of the ticket is left.
+        s.on("GET", "kb-small-business/payment-status/{ticket_idx}", req -> {
+            for (Map<String, Object> c : state.contracts.values()) {
+                Object t = c.get("kb_small_business_ticket");
+                if (t instanceof Map && ((Map<?, ?>) t).get("idx").equals(req.intParam("ticket_idx", -1)) && c.get("pidx").equals(req.user(state).idx)) {
+                    String left = String.format("%,d원", ((Number) ((Map<?, ?>) t).get("remaining_amount")).intValue());
+                    return StandInServer.ok(map("text", "KB 소상공인 지원금 " + left + "이 남아 있어요.", "bolded_text", new String[]{left}));
+                }
+            }
+            return StandInServer.fail(1, null);
+        });
+        s.on("GET", "check/holiday/{year}", req -> StandInServer.ok(new ArrayList<>()));
     }
 }

@@ -15,7 +15,9 @@ import com.lornera.lornera_android.parents.contract_info.view.ContractInfoForPar
 import com.lornera.lornera_android.parents.parents_matching.view.AgreementCancelFeeDialog
 import com.lornera.lornera_android.parents.parents_matching.view.AgreementOverWorkPenaltyDialog
 import com.lornera.lornera_android.parents.parents_matching.view.ContractMatchingCompletedActivity
-import com.lornera.lornera_android.parents.parents_matching.view.ContractPaymentActivity
+import com.lornera.lornera_android.parents.parents_matching.view.KBContractPaymentActivity
+import com.lornera.lornera_android.parents.parents_matching.view.KBContractPaymentStatusDialog
+import com.lornera.lornera_android.parents.parents_matching.view.SeoulContractPaymentActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,13 +28,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job P23: the parent picks an applicant, signs the contract and pays for it. */
+/** Jobs P23-P25: the parent picks an applicant, signs the contract and pays for it (by card, with a KB or a Seoul voucher). */
 @RunWith(RobolectricTestRunner::class)
 class ContractPaymentTest {
 
     private lateinit var server: StandInServer
     private lateinit var contract: Map<String, Any>
-    private var payment: ContractPaymentActivity? = null
+    private var payment: Activity? = null
 
     @Before
     fun startServer() {
@@ -49,9 +51,9 @@ class ContractPaymentTest {
     private fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
 
     /** From the contract shown for payment (as the applicant's "match" opens it) to the payment screen, signed. */
-    private fun signForApplicant(): ContractPaymentActivity {
+    private fun signForApplicant(fields: Map<String, Any> = mapOf()): FragmentActivity {
         val parent = AppDriver.signIn(server, 0)
-        contract = server.state.addContract(parent, mapOf("address" to "서울시 강남구", "pay_per_hour" to 12000))
+        contract = server.state.addContract(parent, mapOf("address" to "서울시 강남구", "pay_per_hour" to 12000) + fields)
         val applicant = server.state.addApplicant(contract, server.state.addUser(1, "박선생", "01099998888"))
         server.state.addPaymentCard(parent, "국민카드")
         val info = AppDriver.launch(ContractInfoForParentsActivity::class.java, Intent(AppDriver.app, ContractInfoForParentsActivity::class.java)
@@ -70,11 +72,11 @@ class ContractPaymentTest {
         for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex())
             panel.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, 10f + 20 * i, 10f + 10 * i, 0))
         sign.findViewById<View>(R.id.draw_sign_apply_button)!!.performClick()
-        return (AppDriver.follow(confirm) as ContractPaymentActivity).also { payment = it }
+        return (AppDriver.follow(confirm) as FragmentActivity).also { payment = it }
     }
 
     /** Agrees to the three terms, pays and enters the payment password. */
-    private fun agreeAndPay(payment: ContractPaymentActivity) {
+    private fun agreeAndPay(payment: FragmentActivity, beforePassword: () -> Unit = {}) {
         AppDriver.idleUntil { AppDriver.describe(payment).contains("국민카드") }
         payment.tap(R.id.parents_contract_payment_pay_agreement_text)
         payment.tap(R.id.parents_contract_payment_cancel_fee_agreement_text)
@@ -82,6 +84,7 @@ class ContractPaymentTest {
         payment.tap(R.id.parents_contract_payment_over_work_penalty_agreement_text)
         AppDriver.awaitDialog<AgreementOverWorkPenaltyDialog>(payment)!!.requireView().findViewById<View>(R.id.agreeButton)!!.performClick()
         payment.tap(R.id.parents_contract_payment_pay_button)
+        beforePassword()
         val password = AppDriver.follow(payment)!!
         repeat(6) { password.tap(R.id.key_pad_one) }
         AppDriver.idleUntil { server.lastRequest("payment/subscribe/contract") != null }
@@ -108,5 +111,40 @@ class ContractPaymentTest {
         val notice = AppDriver.awaitDialog<NoticeDialogFragment>(payment)!!.requireView()
         assertEquals("결제 가능한 카드가 아닙니다.", notice.findViewById<TextView>(R.id.notice)!!.text.toString())
         assertEquals(0, contract["status"])
+    }
+
+    @Test
+    fun kbVoucherPaysTwoThirdsOfTheSubsidisedPriceFromTheTicket() {
+        server.state.paymentApproved = true
+        val ticket = mutableMapOf<String, Any>("idx" to 5, "remaining_amount" to 500000, "valid_at" to "2030-03-01")
+        val payment = signForApplicant(mapOf("kb_small_business_ticket" to ticket, "product_info" to listOf(mapOf("price_for_subsidy" to 15000))))
+        assertTrue(payment is KBContractPaymentActivity)
+
+        agreeAndPay(payment) {
+            val status = AppDriver.awaitDialog<KBContractPaymentStatusDialog>(payment)!!.requireView()
+            assertEquals("KB 소상공인 지원금 500,000원이 남아 있어요.", status.findViewById<TextView>(R.id.contents)!!.text.toString())
+            status.findViewById<View>(R.id.btn_payment)!!.performClick()
+        }
+
+        assertEquals(ContractMatchingCompletedActivity::class.java.name, AppDriver.awaitNextStarted(payment)?.component?.className)
+        // 15,000원 × 9 hours × 2/3
+        assertEquals("90000", server.lastRequest("payment/subscribe/contract")!!.param("kb_voucher_amount"))
+        assertEquals(410000L, ticket["remaining_amount"])
+    }
+
+    @Test
+    fun seoulVoucherCoversTheCostUpToWhatTheTicketHasLeft() {
+        server.state.paymentApproved = true
+        val ticket = mutableMapOf<String, Any>("idx" to 6, "remaining_amount" to 100000, "valid_at" to "2030-03-01", "lornera_hours" to 60)
+        val payment = signForApplicant(mapOf("is_seoul_childcare" to 1, "available_seoul_childcare_ticket" to ticket))
+        assertTrue(payment is SeoulContractPaymentActivity)
+
+        agreeAndPay(payment)
+
+        assertEquals(ContractMatchingCompletedActivity::class.java.name, AppDriver.awaitNextStarted(payment)?.component?.className)
+        val paid = server.lastRequest("payment/subscribe/contract")!!
+        assertEquals("100000", paid.param("goverment_voucher_amount"))
+        assertEquals("2030-03-01", paid.param("ticket_valid_at"))
+        assertEquals(0L, ticket["remaining_amount"])
     }
 }
