@@ -153,5 +153,22 @@ final class ContractLifecycleEndpoints implements Endpoints {
             return StandInServer.fail(1, null);
         });
         s.on("GET", "check/holiday/{year}", req -> StandInServer.ok(new ArrayList<>()));
+
+        // Cancelling: the reason is recorded first, then the open (or resubscribed) contract is cancelled.
+        s.on("POST", "check/cancel_parents", req -> {
+            Map<String, Object> c = ownContract(state, req, "cidx");
+            if (c == null) return StandInServer.fail(1, null);
+            c.put("cancel_reason", req.param("reason"));
+            return StandInServer.ok(null);
+        });
+        for (String path : new String[]{"contract/parents/cancel/opened/{idx}", "contract_long/parents/cancel/{idx}",
+                "contract/parents/cancel/emergency/{idx}", "contract_long/repay_contract/cancel/{idx}"}) {
+            s.on("PUT", path, req -> {
+                Map<String, Object> c = ownContract(state, req, "idx");
+                if (c == null || !c.get("status").equals(0)) return StandInServer.fail(1, null);
+                c.put("status", -1);
+                return StandInServer.ok(null);
+            });
+        }
     }
 }
