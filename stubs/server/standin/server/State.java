@@ -147,4 +147,5 @@ public final class State {
 
     // ---- parents home and content (ParentsHomeEndpoints): home content, shop, baby records, night letters ----
     public final ParentsHomeEndpoints.Data parentsHome = new ParentsHomeEndpoints.Data();
+
 }
