@@ -70,6 +70,43 @@ final class SitterEndpoints implements Endpoints {
         return out;
     }
 
+    /** A contract as the app's ContractInfoModel reads it, seen by [viewer]. */
+    static Map<String, Object> contractJson(SitterState.Contract c, State.User viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("idx", c.idx);
+        m.put("type", c.type);
+        m.put("status", c.status);
+        m.put("pidx", c.parentIdx);
+        m.put("product_type", c.productType);
+        m.put("start_date", c.startDate);
+        m.put("end_date", c.endDate);
+        m.put("register_date", c.startDate);
+        m.put("address", c.address);
+        m.put("location_address", c.locationAddress);
+        m.put("detail_address", "");
+        m.put("latitude", String.valueOf(c.latitude));
+        m.put("longitude", String.valueOf(c.longitude));
+        m.put("pay_per_hour", c.sitterPayPerHour);
+        m.put("sitter_pay_per_hour", c.sitterPayPerHour);
+        m.put("sitter_will_get_paid", c.sitterPayPerHour * c.hours());
+        m.put("total_lornera_time", c.hours());
+        m.put("babies", new ArrayList<>());
+        m.put("parents_name", c.parentName);
+        boolean applied = viewer != null && c.applicants.containsKey(viewer.idx);
+        m.put("is_sitter_already_join", applied);
+        m.put("apply_status", applied ? 0 : -1);
+        m.put("applied_sitter_count", c.applicants.size());
+        return m;
+    }
+
+    /** A JSON list as the server's form parsing flattened it ("[a, b]"), back as strings. */
+    private static List<String> listParam(String v) {
+        List<String> out = new ArrayList<>();
+        if (v == null || v.length() < 2) return out;
+        for (String x : v.substring(1, v.length() - 1).split(",")) if (!x.isBlank()) out.add(x.trim().replaceAll("\\.0$", ""));
+        return out;
+    }
+
     @Override
     public void register(StandInServer s) {
         State state = s.state;
@@ -144,6 +181,95 @@ final class SitterEndpoints implements Endpoints {
         s.on("DELETE", "sitter/license/info/{slidx}", req -> certificate(state, req,
                 (p, c) -> p.licenses.removeIf(l -> l.get("idx").equals(req.intParam("slidx", -1)))));
 
+        // Finding jobs: recruiting contracts of the asked types, products and areas, 20 a page.
+        s.on("POST", "contract/search-for-sitter", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            List<String> types = listParam(req.param("contract_types"));
+            List<String> products = listParam(req.param("product_types"));
+            List<String> areas = listParam(req.param("addresses"));
+            List<String> loaded = listParam(req.param("loaded_contract_idxes"));
+            int perPage = req.intParam("num_in_page", 20);
+            List<Map<String, Object>> found = new ArrayList<>();
+            List<Integer> idxes = new ArrayList<>();
+            for (String l : loaded) idxes.add(Integer.parseInt(l));
+            synchronized (st) {
+                for (SitterState.Contract c : st.contracts) {
+                    if (found.size() == perPage) break;
+                    if (c.status != 0 || loaded.contains(String.valueOf(c.idx))) continue;
+                    if (!types.isEmpty() && !types.contains(String.valueOf(c.type))) continue;
+                    if (!products.isEmpty() && !products.contains(String.valueOf(c.productType))) continue;
+                    if (areas.stream().noneMatch(a -> c.locationAddress.startsWith(a)) && !areas.isEmpty()) continue;
+                    found.add(contractJson(c, u));
+                    idxes.add(c.idx);
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("contracts", found);
+            out.put("loaded_contract_idxes", idxes);
+            out.put("loaded_contract_long_idxes", new ArrayList<>());
+            return StandInServer.ok(out);
+        });
+        // No manager has recommended a contract to anyone here.
+        s.on("GET", "contract/sitter/manager/recommand/contract/list/product-type/{product_type}",
+                req -> StandInServer.ok(Map.of("list", new ArrayList<>())));
+
+        // A job post and applying to it.
+        s.on("GET", "contract/info/{cidx}", req -> {
+            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
+            return c == null ? StandInServer.fail(1, null) : StandInServer.ok(Map.of("info", contractJson(c, req.user(state))));
+        });
+        s.on("GET", "check/contract/{contract_type}/{contract_idx}/can-apply", req -> {
+            SitterState.Contract c = st.contract(req.intParam("contract_idx", -1));
+            State.User u = req.user(state);
+            if (c == null || u == null) return StandInServer.fail(1, null);
+            if (c.status != 0) return StandInServer.ok(unavailable("이미 구인이 완료된 신청서예요."));
+            if (c.applicants.containsKey(u.idx)) return StandInServer.ok(unavailable("이미 지원한 신청서예요."));
+            return StandInServer.ok(null);
+        });
+        // A sitter can't take a contract whose hours overlap a contract the sitter already works.
+        s.on("GET", "contract/{cidx}/{is_long}/check-applicable", req -> {
+            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
+            State.User u = req.user(state);
+            if (c == null || u == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> conflicts = new ArrayList<>();
+            synchronized (st) {
+                for (SitterState.Contract o : st.contracts)
+                    if (o != c && Integer.valueOf(u.idx).equals(o.sitterIdx) && o.overlaps(c)) conflicts.add(contractJson(o, u));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("is_applicable", conflicts.isEmpty());
+            out.put("conflicting_contracts", conflicts);
+            return StandInServer.ok(out);
+        });
+        s.on("GET", "contract/paper/{cidx}/{cscidx}", req -> {
+            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
+            return c == null ? StandInServer.fail(1, null) : StandInServer.ok("<html><body>돌봄 계약서 " + c.address + " "
+                    + c.startDate + "~" + c.endDate + " 시급 " + c.sitterPayPerHour + "원</body></html>");
+        });
+        s.on("POST", "check/sitter_apply/log", req -> StandInServer.ok(null));
+        s.on("POST", "contract/sitter/apply/opened", req -> {
+            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
+            State.User u = req.user(state);
+            String sign = req.param("sign_image");
+            if (c == null || u == null) return StandInServer.fail(1, null);
+            if (sign == null || !sign.startsWith("<")) return StandInServer.fail(2, "sign is required");
+            if (c.status != 0) return StandInServer.fail(100, "recruiting is over");
+            synchronized (st) {
+                c.applicants.put(u.idx, sign);
+            }
+            return StandInServer.ok(null);
+        });
+        s.on("PUT", "contract/sitter/cancel/opened/{cidx}", req -> {
+            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
+            State.User u = req.user(state);
+            if (c == null || u == null || !c.applicants.containsKey(u.idx)) return StandInServer.fail(1, null);
+            synchronized (st) {
+                c.applicants.remove(u.idx);
+            }
+            return StandInServer.ok(null);
+        });
+
         s.on("POST", "sitter/profile_image", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
@@ -151,6 +277,14 @@ final class SitterEndpoints implements Endpoints {
             st.profile(u).profileImages++;
             return StandInServer.ok(null);
         });
+    }
+
+    private static Map<String, Object> unavailable(String text) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", "alert");
+        m.put("text", text);
+        m.put("bolded_text", "");
+        return m;
     }
 
     private interface Setter {

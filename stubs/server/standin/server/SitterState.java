@@ -32,6 +32,63 @@ public final class SitterState {
 
     public final Map<Integer, Profile> profiles = new LinkedHashMap<>();
 
+    /** A parent's care request as sitters find it: one working day (type 0) of childcare (product 1). */
+    public static final class Contract {
+        public final int idx;
+        public final int parentIdx;
+        public final String parentName;
+        public int type = 0;
+        public int productType = 1;
+        /** 0 while recruiting; 1 once a sitter is matched. */
+        public int status = 0;
+        public String startDate;
+        public String endDate;
+        public String address = "서울 강남구 테헤란로 10";
+        public String locationAddress = "서울 강남구";
+        public double latitude = 37.5006;
+        public double longitude = 127.0364;
+        public int sitterPayPerHour = 12000;
+        /** Sitters who applied, with the sign each sent. */
+        public final Map<Integer, String> applicants = new LinkedHashMap<>();
+        public Integer sitterIdx;
+
+        Contract(int idx, State.User parent, String startDate, String endDate) {
+            this.idx = idx;
+            this.parentIdx = parent.idx;
+            this.parentName = parent.name;
+            this.startDate = startDate;
+            this.endDate = endDate;
+        }
+
+        /** Working hours, from the "yyyy-MM-dd HH:mm:ss" start and end. */
+        public double hours() {
+            return (minutes(endDate) - minutes(startDate)) / 60.0;
+        }
+
+        static int minutes(String date) {
+            return Integer.parseInt(date.substring(11, 13)) * 60 + Integer.parseInt(date.substring(14, 16));
+        }
+
+        boolean overlaps(Contract o) {
+            return startDate.substring(0, 10).equals(o.startDate.substring(0, 10))
+                    && minutes(startDate) < minutes(o.endDate) && minutes(o.startDate) < minutes(endDate);
+        }
+    }
+
+    public final List<Contract> contracts = new ArrayList<>();
+
+    /** A parent posts a care request (what the parents' write-contract screens end in). */
+    public synchronized Contract postContract(State.User parent, String startDate, String endDate) {
+        Contract c = new Contract(contracts.size() + 1, parent, startDate, endDate);
+        contracts.add(c);
+        return c;
+    }
+
+    public synchronized Contract contract(int idx) {
+        for (Contract c : contracts) if (c.idx == idx) return c;
+        return null;
+    }
+
     public synchronized Profile profile(State.User u) {
         return profiles.computeIfAbsent(u.idx, k -> new Profile());
     }

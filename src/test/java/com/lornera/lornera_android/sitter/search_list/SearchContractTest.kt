@@ -1,0 +1,49 @@
+package com.lornera.lornera_android.sitter.search_list
+
+import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.R
+import com.lornera.lornera_android.common.main.view.MainActivity
+import com.lornera.lornera_android.sitter.SitterKit.click
+import com.lornera.lornera_android.sitter.SitterKit.shows
+import com.lornera.lornera_android.sitter.contract_info.view.ContractInfoForSitterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** Job S5: the sitter finds jobs on the first tab. */
+@RunWith(RobolectricTestRunner::class)
+class SearchContractTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer.startForApp()
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun sitterFindsAParentsPostedJobAndOpensIt() {
+        val parent = server.state.addUser(0, "박부모", "01099998888")
+        val contract = server.state.sitter.postContract(parent, "2030-05-10 09:00:00", "2030-05-10 13:00:00")
+        AppDriver.signIn(server, 1)
+        val main = AppDriver.launch(MainActivity::class.java)
+
+        click(main, R.id.lornera_button)
+        assertTrue(shows(main, "서울 강남구"))
+        assertTrue(shows(main, "시급 12,000원"))
+        assertEquals("[1, 3]", server.lastRequest("contract/search-for-sitter")!!.param("product_types")!!.replace(".0", ""))
+
+        click(main, R.id.contract_inner_container)
+        val opened = AppDriver.awaitNextStarted(main)!!
+        assertEquals(ContractInfoForSitterActivity::class.java.name, opened.component?.className)
+        assertEquals(contract.idx, opened.getIntExtra("CONTRACT_IDX_EXTRA_KEY", -1))
+    }
+}
