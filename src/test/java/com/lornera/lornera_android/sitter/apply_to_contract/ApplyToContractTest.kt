@@ -15,6 +15,7 @@ import com.lornera.lornera_android.sitter.apply_to_contract.view.ApplyToContract
 import com.lornera.lornera_android.sitter.contract_info.view.ContractInfoForSitterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,5 +71,22 @@ class ApplyToContractTest {
         assertTrue(contract.applicants.getValue(sitter.idx).startsWith("<"))
         assertEquals(1, contract.applicants.size)
         assertTrue(apply.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ApplyToContractFinishFragment" })
+    }
+
+    @Test
+    fun aJobOverlappingTheSittersWorkIsWarnedAndNotOpened() {
+        val parent = server.state.addUser(0, "박부모", "01099998888")
+        val sitter = AppDriver.signIn(server, 1)
+        server.state.sitter.postContract(parent, "2030-05-10 12:00:00", "2030-05-10 16:00:00").apply {
+            address = "서울 서초구 반포대로 5"
+            status = 1
+            sitterIdx = sitter.idx
+        }
+        val post = openPost(server.state.sitter.postContract(parent, "2030-05-10 09:00:00", "2030-05-10 13:00:00").idx)
+        settled(post)
+        click(post, R.id.contract_info_next_button)
+
+        assertTrue(shows(post, "서울 서초구 반포대로 5"))
+        assertNull(shadowOf(post).nextStartedActivity)
     }
 }
