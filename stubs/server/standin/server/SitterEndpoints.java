@@ -93,8 +93,17 @@ final class SitterEndpoints implements Endpoints {
         m.put("babies", new ArrayList<>());
         m.put("parents_name", c.parentName);
         boolean applied = viewer != null && c.applicants.containsKey(viewer.idx);
+        boolean mine = viewer != null && Integer.valueOf(viewer.idx).equals(c.sitterIdx);
         m.put("is_sitter_already_join", applied);
-        m.put("apply_status", applied ? 0 : -1);
+        m.put("apply_status", mine ? 1 : c.sitterIdx != null && applied ? 2 : applied ? 0 : -1);
+        if (c.sitterIdx != null) {
+            Map<String, Object> sitter = new LinkedHashMap<>();
+            sitter.put("cscidx", c.idx);
+            sitter.put("sidx", c.sitterIdx);
+            sitter.put("name", c.sitterName);
+            sitter.put("review", new ArrayList<>());
+            m.put("selected_sitter_info", sitter);
+        }
         m.put("applied_sitter_count", c.applicants.size());
         return m;
     }
@@ -253,17 +262,31 @@ final class SitterEndpoints implements Endpoints {
             State.User u = req.user(state);
             String sign = req.param("sign_image");
             if (c == null || u == null) return StandInServer.fail(1, null);
-            if (sign == null || !sign.startsWith("<")) return StandInServer.fail(2, "sign is required");
-            if (c.status != 0) return StandInServer.fail(100, "recruiting is over");
+            if (sign == null || !sign.startsWith("<")) return StandInServer.fail(2, null);
+            if (c.status != 0) return StandInServer.fail(100, null);
             synchronized (st) {
                 c.applicants.put(u.idx, sign);
             }
             return StandInServer.ok(null);
         });
+        // The sitter's applications, 10 a page, newest first.
+        s.on("GET", "contract/sitter/apply/short_long/list/0/{page}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            synchronized (st) {
+                for (int i = st.contracts.size() - 1; i >= 0; i--)
+                    if (st.contracts.get(i).applicants.containsKey(u.idx)) mine.add(contractJson(st.contracts.get(i), u));
+            }
+            int from = Math.min(mine.size(), (req.intParam("page", 1) - 1) * 10);
+            return StandInServer.ok(Map.of("apply_list", mine.subList(from, Math.min(mine.size(), from + 10))));
+        });
+        // An application can be withdrawn until the parent has matched the sitter (3).
         s.on("PUT", "contract/sitter/cancel/opened/{cidx}", req -> {
             SitterState.Contract c = st.contract(req.intParam("cidx", -1));
             State.User u = req.user(state);
             if (c == null || u == null || !c.applicants.containsKey(u.idx)) return StandInServer.fail(1, null);
+            if (Integer.valueOf(u.idx).equals(c.sitterIdx)) return StandInServer.fail(3, null);
             synchronized (st) {
                 c.applicants.remove(u.idx);
             }
@@ -273,7 +296,7 @@ final class SitterEndpoints implements Endpoints {
         s.on("POST", "sitter/profile_image", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
-            if (req.params.values().stream().noneMatch(v -> v != null && v.startsWith("<"))) return StandInServer.fail(2, "no image");
+            if (req.params.values().stream().noneMatch(v -> v != null && v.startsWith("<"))) return StandInServer.fail(2, null);
             st.profile(u).profileImages++;
             return StandInServer.ok(null);
         });
@@ -308,7 +331,7 @@ final class SitterEndpoints implements Endpoints {
         State.User u = req.user(state);
         if (u == null) return StandInServer.fail(1, null);
         if (req.method.equals("POST") && (req.param("verify_image") == null || !req.param("verify_image").startsWith("<")))
-            return StandInServer.fail(2, "verify_image is required");
+            return StandInServer.fail(2, null);
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("certificate_number", "");
         c.put("level", "");

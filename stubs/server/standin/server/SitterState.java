@@ -51,6 +51,14 @@ public final class SitterState {
         /** Sitters who applied, with the sign each sent. */
         public final Map<Integer, String> applicants = new LinkedHashMap<>();
         public Integer sitterIdx;
+        public String sitterName;
+
+        /** The parent picks [sitter]: recruiting ends. */
+        public void match(State.User sitter) {
+            status = 1;
+            sitterIdx = sitter.idx;
+            sitterName = sitter.name;
+        }
 
         Contract(int idx, State.User parent, String startDate, String endDate) {
             this.idx = idx;

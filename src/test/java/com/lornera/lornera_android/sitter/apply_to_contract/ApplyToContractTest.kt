@@ -79,8 +79,7 @@ class ApplyToContractTest {
         val sitter = AppDriver.signIn(server, 1)
         server.state.sitter.postContract(parent, "2030-05-10 12:00:00", "2030-05-10 16:00:00").apply {
             address = "서울 서초구 반포대로 5"
-            status = 1
-            sitterIdx = sitter.idx
+            match(sitter)
         }
         val post = openPost(server.state.sitter.postContract(parent, "2030-05-10 09:00:00", "2030-05-10 13:00:00").idx)
         settled(post)
