@@ -92,6 +92,7 @@ final class SitterEndpoints implements Endpoints {
         m.put("total_lornera_time", c.hours());
         m.put("babies", new ArrayList<>());
         m.put("parents_name", c.parentName);
+        if (c.sitterIdx != null && viewer != null && viewer.idx == c.sitterIdx) m.put("parents_phone", c.parentPhone);
         boolean applied = viewer != null && c.applicants.containsKey(viewer.idx);
         boolean mine = viewer != null && Integer.valueOf(viewer.idx).equals(c.sitterIdx);
         m.put("is_sitter_already_join", applied);
@@ -280,6 +281,16 @@ final class SitterEndpoints implements Endpoints {
             }
             int from = Math.min(mine.size(), (req.intParam("page", 1) - 1) * 10);
             return StandInServer.ok(Map.of("apply_list", mine.subList(from, Math.min(mine.size(), from + 10))));
+        });
+        // The contracts the sitter was matched to.
+        s.on("GET", "contract/sitter/short_long/completed/list/0/{page}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            synchronized (st) {
+                for (SitterState.Contract c : st.contracts) if (Integer.valueOf(u.idx).equals(c.sitterIdx)) mine.add(contractJson(c, u));
+            }
+            return StandInServer.ok(Map.of("completed_list", req.intParam("page", 1) == 1 ? mine : new ArrayList<>()));
         });
         // An application can be withdrawn until the parent has matched the sitter (3).
         s.on("PUT", "contract/sitter/cancel/opened/{cidx}", req -> {

@@ -37,6 +37,7 @@ public final class SitterState {
         public final int idx;
         public final int parentIdx;
         public final String parentName;
+        public final String parentPhone;
         public int type = 0;
         public int productType = 1;
         /** 0 while recruiting; 1 once a sitter is matched. */
@@ -64,6 +65,7 @@ public final class SitterState {
             this.idx = idx;
             this.parentIdx = parent.idx;
             this.parentName = parent.name;
+            this.parentPhone = parent.phone;
             this.startDate = startDate;
             this.endDate = endDate;
         }
