@@ -106,6 +106,7 @@ final class SitterEndpoints implements Endpoints {
             m.put("selected_sitter_info", sitter);
         }
         m.put("applied_sitter_count", c.applicants.size());
+        m.put("is_billed", c.billed ? 1 : 0);
         return m;
     }
 
@@ -282,6 +283,34 @@ final class SitterEndpoints implements Endpoints {
             int from = Math.min(mine.size(), (req.intParam("page", 1) - 1) * 10);
             return StandInServer.ok(Map.of("apply_list", mine.subList(from, Math.min(mine.size(), from + 10))));
         });
+        // Extra working time: the matched sitter asks, the parent later confirms (status 0 until then).
+        s.on("GET", "contract_long/add/working_diff_time/{clidx}/{type}", req -> {
+            SitterState.Contract c = st.contract(req.intParam("clidx", -1));
+            if (c == null) return StandInServer.fail(1, null);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("total_cost", 0);
+            out.put("diff_list", c.diffs);
+            return StandInServer.ok(out);
+        });
+        s.on("POST", "contract_long/add/working_diff_time", req -> {
+            SitterState.Contract c = st.contract(req.intParam("clidx", -1));
+            State.User u = req.user(state);
+            if (c == null || u == null || !Integer.valueOf(u.idx).equals(c.sitterIdx) || c.billed) return StandInServer.fail(1, null);
+            Map<String, Object> d = new LinkedHashMap<>();
+            synchronized (st) {
+                d.put("idx", c.diffs.size() + 1);
+                d.put("clidx", c.idx);
+                d.put("start_date", req.param("start_date"));
+                d.put("end_date", req.param("end_date"));
+                d.put("type", req.intParam("type", -1));
+                d.put("memo", req.param("memo"));
+                d.put("status", 0);
+                d.put("register_date", req.param("start_date"));
+                c.diffs.add(d);
+            }
+            return StandInServer.ok(null);
+        });
+
         // The contracts the sitter was matched to.
         s.on("GET", "contract/sitter/short_long/completed/list/0/{page}", req -> {
             State.User u = req.user(state);

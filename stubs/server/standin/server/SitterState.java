@@ -53,6 +53,10 @@ public final class SitterState {
         public final Map<Integer, String> applicants = new LinkedHashMap<>();
         public Integer sitterIdx;
         public String sitterName;
+        /** Set once the wage for the contract was settled. */
+        public boolean billed;
+        /** Extra or shortened working time the sitter asked for (working_diff_time rows). */
+        public final List<Map<String, Object>> diffs = new ArrayList<>();
 
         /** The parent picks [sitter]: recruiting ends. */
         public void match(State.User sitter) {

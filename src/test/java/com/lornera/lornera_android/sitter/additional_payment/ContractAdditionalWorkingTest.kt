@@ -1,0 +1,75 @@
+package com.lornera.lornera_android.sitter.additional_payment
+
+import android.app.Activity
+import android.content.Intent
+import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.R
+import com.lornera.lornera_android.sitter.SitterKit.click
+import com.lornera.lornera_android.sitter.SitterKit.settled
+import com.lornera.lornera_android.sitter.SitterKit.shows
+import com.lornera.lornera_android.sitter.SitterKit.tap
+import com.lornera.lornera_android.sitter.additional_payment.view.ContractAdditionalRequestConfirmActivity
+import com.lornera.lornera_android.sitter.additional_payment.view.ContractAdditionalWorkingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.SitterState
+import standin.server.StandInServer
+import java.time.LocalDate
+
+/** Job S9: the sitter asks for extra working time on today's contract. */
+@RunWith(RobolectricTestRunner::class)
+class ContractAdditionalWorkingTest {
+
+    private lateinit var server: StandInServer
+    private val today = LocalDate.now()
+
+    @Before
+    fun startServer() {
+        server = StandInServer.startForApp()
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    /** Opens today's contract the way the my-contracts list does, and taps today on the calendar. */
+    private fun openToday(configure: SitterState.Contract.() -> Unit = {}): Pair<SitterState.Contract, Activity> {
+        val parent = server.state.addUser(0, "박부모", "01099998888")
+        val sitter = AppDriver.signIn(server, 1)
+        val contract = server.state.sitter.postContract(parent, "$today 09:00:00", "$today 13:00:00").apply { match(sitter); configure() }
+        val screen = AppDriver.launch(ContractAdditionalWorkingActivity::class.java, Intent()
+            .putExtra("CONTRACT_IDX_EXTRA_KEY", contract.idx).putExtra("CONTRACT_TYPE_EXTRA_KEY", 0))
+        settled(screen)
+        tap(screen, today.dayOfMonth.toString())
+        return contract to screen
+    }
+
+    @Test
+    fun sitterAddsAnHourAfterTheContractedEnd() {
+        val (contract, screen) = openToday()
+        click(screen, R.id.add_cancel_button)
+        click(screen, R.id.plus_30_minutes)
+        click(screen, R.id.plus_30_minutes)
+        click(screen, R.id.confirm_button)
+        click(screen, R.id.confirm_button)
+        settled(screen)
+
+        val diff = contract.diffs.single()
+        assertEquals("$today 13:00:00", diff["start_date"])
+        assertEquals("$today 14:00:00", diff["end_date"])
+        assertEquals(1, diff["type"])
+        assertEquals(ContractAdditionalRequestConfirmActivity::class.java.name, AppDriver.awaitNextStarted(screen)?.component?.className)
+    }
+
+    @Test
+    fun aSettledContractTakesNoChange() {
+        val (contract, screen) = openToday { billed = true }
+
+        assertTrue(shows(screen, "정산이 완료된 공고예요. 문의가 있을 경우 채널톡 문의하기를 이용해 주세요."))
+        assertTrue(contract.diffs.isEmpty())
+    }
+}
