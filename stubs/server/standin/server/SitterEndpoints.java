@@ -5,8 +5,10 @@ package standin.server;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -311,6 +313,61 @@ final class SitterEndpoints implements Endpoints {
             return StandInServer.ok(null);
         });
 
+        // Clocking in and out on the day's contracts.
+        s.on("GET", "sitter/me/seoul-cleaning/work-schedule/all/date/{date}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (SitterState.Contract c : worksOn(st, u, req.param("date"))) {
+                Map<String, Object> m = contractJson(c, u);
+                m.put("clock_in_record", c.clockIn);
+                m.put("clock_out_record", c.clockOut);
+                out.add(m);
+            }
+            return StandInServer.ok(out);
+        });
+        s.on("GET", "sitter/me/seoul-cleaning/work-schedule/available-commute-record", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            int today = worksOn(st, u, new SimpleDateFormat("yyyy-MM-dd").format(new Date())).size();
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("is_visible", today > 0);
+            out.put("today_record_count_required", today);
+            return StandInServer.ok(out);
+        });
+        s.on("GET", "sitter/me/seoul-cleaning/work-schedule/commute-record-required/count", req -> StandInServer.ok(0));
+        s.on("GET", "sitter/me/seoul-cleaning/work-schedule/request/commute-record-required/count", req -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("auth_uncomplete_cnt", 0);
+            out.put("auth_complete_cnt", 0);
+            return StandInServer.ok(out);
+        });
+        s.on("POST", "contract-commute-record/log", req -> StandInServer.ok(null));
+        // A record by GPS counts within 300 m of the contract's place (else 2) and is confirmed at
+        // once; a request (is_request) names its own time and waits for the parent.
+        s.on("POST", "contract-commute-record", req -> {
+            SitterState.Contract c = st.contract(jsonInt(req, "contract_idx"));
+            State.User u = req.user(state);
+            int event = jsonInt(req, "event_type");
+            if (c == null || u == null || !Integer.valueOf(u.idx).equals(c.sitterIdx) || (event != 1 && event != 2)) return StandInServer.fail(1, null);
+            boolean request = "true".equals(req.param("is_request"));
+            if (!request && distance(c, Double.parseDouble(req.param("latitude")), Double.parseDouble(req.param("longitude"))) > 300)
+                return StandInServer.fail(2, null);
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("idx", event);
+            r.put("status", request ? 1 : 0);
+            r.put("event_type", event);
+            r.put("event_datetime", request ? req.param("event_datetime") : now);
+            r.put("confirmed_at", request ? null : now);
+            r.put("recording_day_idx", null);
+            synchronized (st) {
+                if (event == 1) c.clockIn = r;
+                else c.clockOut = r;
+            }
+            return StandInServer.ok(null);
+        });
+
         // The contracts the sitter was matched to.
         s.on("GET", "contract/sitter/short_long/completed/list/0/{page}", req -> {
             State.User u = req.user(state);
@@ -340,6 +397,33 @@ final class SitterEndpoints implements Endpoints {
             st.profile(u).profileImages++;
             return StandInServer.ok(null);
         });
+    }
+
+    /** A number from a JSON body (the server's parsing keeps it as "1.0"); -1 if absent. */
+    private static int jsonInt(StandInServer.Request req, String name) {
+        try {
+            return (int) Double.parseDouble(req.param(name));
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /** The sitter's matched contracts that start on [date] ("yyyy-MM-dd"). */
+    private static List<SitterState.Contract> worksOn(SitterState st, State.User u, String date) {
+        List<SitterState.Contract> out = new ArrayList<>();
+        synchronized (st) {
+            for (SitterState.Contract c : st.contracts)
+                if (Integer.valueOf(u.idx).equals(c.sitterIdx) && date != null && c.startDate.startsWith(date)) out.add(c);
+        }
+        return out;
+    }
+
+    /** Metres between the contract's place and a point (haversine). */
+    static double distance(SitterState.Contract c, double lat, double lng) {
+        double dLat = Math.toRadians(lat - c.latitude), dLng = Math.toRadians(lng - c.longitude);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(c.latitude)) * Math.cos(Math.toRadians(lat)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371000 * 2 * Math.asin(Math.sqrt(a));
     }
 
     private static Map<String, Object> unavailable(String text) {

@@ -1,0 +1,79 @@
+package com.lornera.lornera_android.sitter.commute_record
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.R
+import com.lornera.lornera_android.sitter.SitterKit.click
+import com.lornera.lornera_android.sitter.SitterKit.lastToast
+import com.lornera.lornera_android.sitter.SitterKit.settled
+import com.lornera.lornera_android.sitter.SitterKit.shows
+import com.lornera.lornera_android.sitter.commute_record.view.CommuteRecordActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.SitterState
+import standin.server.StandInServer
+import java.time.LocalDate
+
+/** Job S10: the sitter clocks in at the contract's place. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+class CommuteRecordTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer.startForApp()
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    /** Today's contract, the device standing at (lat, lng), and the sitter tapping clock-in. */
+    private fun clockInAt(lat: Double, lng: Double): Pair<SitterState.Contract, CommuteRecordActivity> {
+        val parent = server.state.addUser(0, "박부모", "01099998888")
+        val sitter = AppDriver.signIn(server, 1)
+        val today = LocalDate.now()
+        val contract = server.state.sitter.postContract(parent, "$today 09:00:00", "$today 13:00:00").apply { match(sitter) }
+        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(AppDriver.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; accuracy = 10f })
+
+        val screen = AppDriver.launch(CommuteRecordActivity::class.java)
+        settled(screen)
+        click(screen, R.id.btn_clock_in)
+        settled(screen)
+        return contract to screen
+    }
+
+    @Test
+    fun clockInAtTheContractsPlaceIsRecordedWithItsTime() {
+        val (contract, screen) = clockInAt(37.5007, 127.0365)
+
+        val record = contract.clockIn!!
+        assertEquals(1, record["event_type"])
+        val time = record["event_datetime"] as String
+        assertTrue(time.startsWith(LocalDate.now().toString()))
+        assertTrue(shows(screen, "${java.text.SimpleDateFormat("a h:mm").format(java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time))} 출근 완료"))
+    }
+
+    @Test
+    fun clockInFarFromThePlaceIsRefused() {
+        val (contract, _) = clockInAt(37.5665, 126.9780)
+
+        assertEquals("현재 위치에서 출근하기를 할 수 없어요.", lastToast())
+        assertNull(contract.clockIn)
+    }
+}
