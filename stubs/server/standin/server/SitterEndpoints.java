@@ -5,8 +5,10 @@ package standin.server;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,10 +94,21 @@ final class SitterEndpoints implements Endpoints {
         m.put("total_lornera_time", c.hours());
         m.put("babies", new ArrayList<>());
         m.put("parents_name", c.parentName);
+        if (c.sitterIdx != null && viewer != null && viewer.idx == c.sitterIdx) m.put("parents_phone", c.parentPhone);
         boolean applied = viewer != null && c.applicants.containsKey(viewer.idx);
+        boolean mine = viewer != null && Integer.valueOf(viewer.idx).equals(c.sitterIdx);
         m.put("is_sitter_already_join", applied);
-        m.put("apply_status", applied ? 0 : -1);
+        m.put("apply_status", mine ? 1 : c.sitterIdx != null && applied ? 2 : applied ? 0 : -1);
+        if (c.sitterIdx != null) {
+            Map<String, Object> sitter = new LinkedHashMap<>();
+            sitter.put("cscidx", c.idx);
+            sitter.put("sidx", c.sitterIdx);
+            sitter.put("name", c.sitterName);
+            sitter.put("review", new ArrayList<>());
+            m.put("selected_sitter_info", sitter);
+        }
         m.put("applied_sitter_count", c.applicants.size());
+        m.put("is_billed", c.billed ? 1 : 0);
         return m;
     }
 
@@ -253,17 +266,124 @@ final class SitterEndpoints implements Endpoints {
             State.User u = req.user(state);
             String sign = req.param("sign_image");
             if (c == null || u == null) return StandInServer.fail(1, null);
-            if (sign == null || !sign.startsWith("<")) return StandInServer.fail(2, "sign is required");
-            if (c.status != 0) return StandInServer.fail(100, "recruiting is over");
+            if (sign == null || !sign.startsWith("<")) return StandInServer.fail(2, null);
+            if (c.status != 0) return StandInServer.fail(100, null);
             synchronized (st) {
                 c.applicants.put(u.idx, sign);
             }
             return StandInServer.ok(null);
         });
+        // The sitter's applications, 10 a page, newest first.
+        s.on("GET", "contract/sitter/apply/short_long/list/0/{page}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            synchronized (st) {
+                for (int i = st.contracts.size() - 1; i >= 0; i--)
+                    if (st.contracts.get(i).applicants.containsKey(u.idx)) mine.add(contractJson(st.contracts.get(i), u));
+            }
+            int from = Math.min(mine.size(), (req.intParam("page", 1) - 1) * 10);
+            return StandInServer.ok(Map.of("apply_list", mine.subList(from, Math.min(mine.size(), from + 10))));
+        });
+        // Extra working time: the matched sitter asks, the parent later confirms (status 0 until then).
+        s.on("GET", "contract_long/add/working_diff_time/{clidx}/{type}", req -> {
+            SitterState.Contract c = st.contract(req.intParam("clidx", -1));
+            if (c == null) return StandInServer.fail(1, null);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("total_cost", 0);
+            out.put("diff_list", c.diffs);
+            return StandInServer.ok(out);
+        });
+        s.on("POST", "contract_long/add/working_diff_time", req -> {
+            SitterState.Contract c = st.contract(req.intParam("clidx", -1));
+            State.User u = req.user(state);
+            if (c == null || u == null || !Integer.valueOf(u.idx).equals(c.sitterIdx) || c.billed) return StandInServer.fail(1, null);
+            Map<String, Object> d = new LinkedHashMap<>();
+            synchronized (st) {
+                d.put("idx", c.diffs.size() + 1);
+                d.put("clidx", c.idx);
+                d.put("start_date", req.param("start_date"));
+                d.put("end_date", req.param("end_date"));
+                d.put("type", req.intParam("type", -1));
+                d.put("memo", req.param("memo"));
+                d.put("status", 0);
+                d.put("register_date", req.param("start_date"));
+                c.diffs.add(d);
+            }
+            return StandInServer.ok(null);
+        });
+
+        // Clocking in and out on the day's contracts.
+        s.on("GET", "sitter/me/seoul-cleaning/work-schedule/all/date/{date}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (SitterState.Contract c : worksOn(st, u, req.param("date"))) {
+                Map<String, Object> m = contractJson(c, u);
+                m.put("clock_in_record", c.clockIn);
+                m.put("clock_out_record", c.clockOut);
+                out.add(m);
+            }
+            return StandInServer.ok(out);
+        });
+        s.on("GET", "sitter/me/seoul-cleaning/work-schedule/available-commute-record", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            int today = worksOn(st, u, new SimpleDateFormat("yyyy-MM-dd").format(new Date())).size();
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("is_visible", today > 0);
+            out.put("today_record_count_required", today);
+            return StandInServer.ok(out);
+        });
+        s.on("GET", "sitter/me/seoul-cleaning/work-schedule/commute-record-required/count", req -> StandInServer.ok(0));
+        s.on("GET", "sitter/me/seoul-cleaning/work-schedule/request/commute-record-required/count", req -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("auth_uncomplete_cnt", 0);
+            out.put("auth_complete_cnt", 0);
+            return StandInServer.ok(out);
+        });
+        s.on("POST", "contract-commute-record/log", req -> StandInServer.ok(null));
+        // A record by GPS counts within 300 m of the contract's place (else 2) and is confirmed at
+        // once; a request (is_request) names its own time and waits for the parent.
+        s.on("POST", "contract-commute-record", req -> {
+            SitterState.Contract c = st.contract(jsonInt(req, "contract_idx"));
+            State.User u = req.user(state);
+            int event = jsonInt(req, "event_type");
+            if (c == null || u == null || !Integer.valueOf(u.idx).equals(c.sitterIdx) || (event != 1 && event != 2)) return StandInServer.fail(1, null);
+            boolean request = "true".equals(req.param("is_request"));
+            if (!request && distance(c, Double.parseDouble(req.param("latitude")), Double.parseDouble(req.param("longitude"))) > 300)
+                return StandInServer.fail(2, null);
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("idx", event);
+            r.put("status", request ? 1 : 0);
+            r.put("event_type", event);
+            r.put("event_datetime", request ? req.param("event_datetime") : now);
+            r.put("confirmed_at", request ? null : now);
+            r.put("recording_day_idx", null);
+            synchronized (st) {
+                if (event == 1) c.clockIn = r;
+                else c.clockOut = r;
+            }
+            return StandInServer.ok(null);
+        });
+
+        // The contracts the sitter was matched to.
+        s.on("GET", "contract/sitter/short_long/completed/list/0/{page}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            synchronized (st) {
+                for (SitterState.Contract c : st.contracts) if (Integer.valueOf(u.idx).equals(c.sitterIdx)) mine.add(contractJson(c, u));
+            }
+            return StandInServer.ok(Map.of("completed_list", req.intParam("page", 1) == 1 ? mine : new ArrayList<>()));
+        });
+        // An application can be withdrawn until the parent has matched the sitter (3).
         s.on("PUT", "contract/sitter/cancel/opened/{cidx}", req -> {
             SitterState.Contract c = st.contract(req.intParam("cidx", -1));
             State.User u = req.user(state);
             if (c == null || u == null || !c.applicants.containsKey(u.idx)) return StandInServer.fail(1, null);
+            if (Integer.valueOf(u.idx).equals(c.sitterIdx)) return StandInServer.fail(3, null);
             synchronized (st) {
                 c.applicants.remove(u.idx);
             }
@@ -273,10 +393,37 @@ final class SitterEndpoints implements Endpoints {
         s.on("POST", "sitter/profile_image", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
-            if (req.params.values().stream().noneMatch(v -> v != null && v.startsWith("<"))) return StandInServer.fail(2, "no image");
+            if (req.params.values().stream().noneMatch(v -> v != null && v.startsWith("<"))) return StandInServer.fail(2, null);
             st.profile(u).profileImages++;
             return StandInServer.ok(null);
         });
+    }
+
+    /** A number from a JSON body (the server's parsing keeps it as "1.0"); -1 if absent. */
+    private static int jsonInt(StandInServer.Request req, String name) {
+        try {
+            return (int) Double.parseDouble(req.param(name));
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /** The sitter's matched contracts that start on [date] ("yyyy-MM-dd"). */
+    private static List<SitterState.Contract> worksOn(SitterState st, State.User u, String date) {
+        List<SitterState.Contract> out = new ArrayList<>();
+        synchronized (st) {
+            for (SitterState.Contract c : st.contracts)
+                if (Integer.valueOf(u.idx).equals(c.sitterIdx) && date != null && c.startDate.startsWith(date)) out.add(c);
+        }
+        return out;
+    }
+
+    /** Metres between the contract's place and a point (haversine). */
+    static double distance(SitterState.Contract c, double lat, double lng) {
+        double dLat = Math.toRadians(lat - c.latitude), dLng = Math.toRadians(lng - c.longitude);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(c.latitude)) * Math.cos(Math.toRadians(lat)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371000 * 2 * Math.asin(Math.sqrt(a));
     }
 
     private static Map<String, Object> unavailable(String text) {
@@ -308,7 +455,7 @@ final class SitterEndpoints implements Endpoints {
         State.User u = req.user(state);
         if (u == null) return StandInServer.fail(1, null);
         if (req.method.equals("POST") && (req.param("verify_image") == null || !req.param("verify_image").startsWith("<")))
-            return StandInServer.fail(2, "verify_image is required");
+            return StandInServer.fail(2, null);
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("certificate_number", "");
         c.put("level", "");

@@ -37,6 +37,7 @@ public final class SitterState {
         public final int idx;
         public final int parentIdx;
         public final String parentName;
+        public final String parentPhone;
         public int type = 0;
         public int productType = 1;
         /** 0 while recruiting; 1 once a sitter is matched. */
@@ -51,11 +52,27 @@ public final class SitterState {
         /** Sitters who applied, with the sign each sent. */
         public final Map<Integer, String> applicants = new LinkedHashMap<>();
         public Integer sitterIdx;
+        public String sitterName;
+        /** Set once the wage for the contract was settled. */
+        public boolean billed;
+        /** Clock-in (event 1) and clock-out (event 2) records, as ClockRecord rows; null until made. */
+        public Map<String, Object> clockIn;
+        public Map<String, Object> clockOut;
+        /** Extra or shortened working time the sitter asked for (working_diff_time rows). */
+        public final List<Map<String, Object>> diffs = new ArrayList<>();
+
+        /** The parent picks [sitter]: recruiting ends. */
+        public void match(State.User sitter) {
+            status = 1;
+            sitterIdx = sitter.idx;
+            sitterName = sitter.name;
+        }
 
         Contract(int idx, State.User parent, String startDate, String endDate) {
             this.idx = idx;
             this.parentIdx = parent.idx;
             this.parentName = parent.name;
+            this.parentPhone = parent.phone;
             this.startDate = startDate;
             this.endDate = endDate;
         }
