@@ -55,4 +55,7 @@ public final class State {
         tokens.put(token, u.idx);
         return token;
     }
+
+    // ---- parents write_contract (WriteContractEndpoints): babies, addresses, products, posted contracts ----
+    public final WriteContractEndpoints.Data writeContract = new WriteContractEndpoints.Data();
 }

@@ -1,10 +1,247 @@
-// Part of the stand-in API server (see StandInServer): the endpoints of the app's WriteContract part.
+// Part of the stand-in API server (see StandInServer): the endpoints of the app's WriteContract part
+// (parents writing childcare requests: the steps' look-ups, the expected pay, the upload).
 package standin.server;
 
-final class WriteContractEndpoints implements Endpoints {
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class WriteContractEndpoints implements Endpoints {
+
+    /** What the server keeps for this part (State.writeContract). */
+    public static final class Data {
+        /** Posted contracts: the fields the app sent, plus idx, pidx, contract_type and status. */
+        public final List<Map<String, Object>> contracts = new ArrayList<>();
+        /** Each parent's babies (parents/baby/list) and stored address (parents/info), by user idx. */
+        public final Map<Integer, List<Map<String, Object>>> babies = new LinkedHashMap<>();
+        public final Map<Integer, Map<String, Object>> addresses = new LinkedHashMap<>();
+        /** Addresses the geocoder knows: address -> {latitude, longitude}. */
+        public final Map<String, double[]> geocodes = new LinkedHashMap<>();
+        /** Request types the service offers (contract/lornera/category). */
+        public final List<Map<String, Object>> categories = new ArrayList<>();
+        /** The childcare products and their hourly rates. */
+        public final List<Map<String, Object>> products = new ArrayList<>();
+        /** KB small-business users (activation status answers 0 only for these). */
+        public final List<Integer> kbUsers = new ArrayList<>();
+        private int nextIdx = 1001;
+        private int nextBabyIdx = 1;
+
+        Data() {
+            addCategory(1, "일회 돌봄", "하루만 필요할 때");
+            addCategory(2, "정기 돌봄", "한 달 이상 꾸준히");
+            addCategory(3, "입주 돌봄", "함께 지내며 돌봄");
+            addCategory(4, "단기 돌봄", "며칠만 필요할 때");
+            addProduct(1, "일반 돌봄", 12000, 1, 2);
+            addProduct(2, "놀이 돌봄", 15000, 1, 3);
+        }
+
+        private void addCategory(int type, String name, String description) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("idx", type);
+            c.put("category_name", name);
+            c.put("category_description", description);
+            c.put("type", type);
+            c.put("is_showing", 1);
+            c.put("sec", type);
+            categories.add(c);
+        }
+
+        private void addProduct(int idx, String name, int price, int min, int max) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("idx", idx);
+            p.put("type", 1);
+            p.put("price", price);
+            p.put("product_name", name);
+            p.put("product_description", name + " 서비스");
+            p.put("max_care_baby_number", max);
+            p.put("min_care_baby_number", min);
+            products.add(p);
+        }
+
+        public synchronized Map<String, Object> addBaby(State.User parent, String name, String birthDate) {
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("idx", String.valueOf(nextBabyIdx++));
+            b.put("pidx", String.valueOf(parent.idx));
+            b.put("name", name);
+            b.put("birth_date", birthDate);
+            b.put("sex", 1);
+            b.put("precaution", "");
+            b.put("age", 3);
+            babies.computeIfAbsent(parent.idx, k -> new ArrayList<>()).add(b);
+            return b;
+        }
+
+        /** Stores the parent's home address, which the geocoder then knows at the given place. */
+        public synchronized void setAddress(State.User parent, String address, String detail, double lat, double lng) {
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("address", address);
+            a.put("address_eng", address + " (en)");
+            a.put("detail_address", detail);
+            a.put("address_depth_1", address.split(" ")[0]);
+            a.put("address_depth_2", address.split(" ").length > 1 ? address.split(" ")[1] : "");
+            a.put("address_depth_3", "");
+            addresses.put(parent.idx, a);
+            geocodes.put(address, new double[]{lat, lng});
+        }
+
+        public synchronized Map<String, Object> contract(int idx) {
+            for (Map<String, Object> c : contracts) if (c.get("idx").equals(idx)) return c;
+            return null;
+        }
+
+        synchronized Map<String, Object> product(int idx) {
+            for (Map<String, Object> p : products) if (p.get("idx").equals(idx)) return p;
+            return null;
+        }
+
+        synchronized int store(State.User parent, int contractType, Map<String, String> fields) {
+            Map<String, Object> c = new LinkedHashMap<>(fields);
+            int idx = nextIdx++;
+            c.put("idx", idx);
+            c.put("pidx", parent.idx);
+            c.put("contract_type", contractType);
+            c.put("status", 0);
+            contracts.add(c);
+            return idx;
+        }
+    }
+
+    private static final Gson GSON = new Gson();
 
     @Override
     public void register(StandInServer s) {
         State state = s.state;
+        Data data = state.writeContract;
+
+        // Which requests the parent may write.
+        s.on("GET", "kb-small-business/parents/my/activation-status", req -> {
+            State.User u = req.user(state);
+            return u != null && data.kbUsers.contains(u.idx) ? StandInServer.ok(null) : StandInServer.fail(1, null);
+        });
+        s.on("GET", "contract/lornera/category", req ->
+                StandInServer.ok(Map.of("lornera_category", data.categories)));
+        s.on("POST", "check/contract/log", req -> StandInServer.ok(null));
+
+        // The parent's stored address, and where an address lies.
+        s.on("GET", "parents/info", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("idx", u.idx);
+            info.put("name", u.name);
+            info.put("mobile_phone", u.phone);
+            Map<String, Object> address = data.addresses.get(u.idx);
+            if (address != null) info.putAll(address);
+            return StandInServer.ok(Map.of("parents_info", info));
+        });
+        s.on("GET", "location/lat_long/{address}", req -> {
+            double[] at = data.geocodes.get(req.param("address"));
+            List<Object> found = new ArrayList<>();
+            if (at != null) {
+                Map<String, Object> place = new LinkedHashMap<>();
+                place.put("address_name", req.param("address"));
+                place.put("y", String.valueOf(at[0]));
+                place.put("x", String.valueOf(at[1]));
+                found.add(place);
+            }
+            return StandInServer.ok(Map.of("location", found));
+        });
+
+        // Babies, products, working boundaries, care partners.
+        s.on("GET", "parents/baby/list", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            return StandInServer.ok(Map.of("baby_list", data.babies.getOrDefault(u.idx, List.of())));
+        });
+        s.on("POST", "contract/product/list/v2", req -> StandInServer.ok(Map.of("product_list", data.products)));
+        s.on("GET", "contract/working/possible/category/{product_idx}", req -> {
+            if (data.product(req.intParam("product_idx", -1)) == null) return StandInServer.fail(1, null);
+            return StandInServer.ok(Map.of(
+                    "possible_work", List.of(work(1, "식사 챙기기"), work(2, "놀이")),
+                    "impossible_work", List.of(work(9, "집안일"))));
+        });
+        s.on("GET", "contract/working_boundary/list/{product_idx}/{contract_type}", req -> {
+            if (data.product(req.intParam("product_idx", -1)) == null) return StandInServer.fail(1, null);
+            return StandInServer.ok(List.of(work(1, "식사 챙기기"), work(2, "놀이")));
+        });
+        s.on("GET", "contract/sub_care_partner/list", req -> {
+            Map<String, Object> grandma = new LinkedHashMap<>();
+            grandma.put("idx", 1);
+            grandma.put("partner_category_name", "조부모");
+            return StandInServer.ok(Map.of("care_partner_list", List.of(grandma)));
+        });
+
+        // Expected pay of a regular contract: the hours of the timetable's weekdays between the
+        // dates, less the excepted days, at the hourly rate.
+        s.on("POST", "contract/expected/payment/amount/1", req -> {
+            double hours = regularHours(req.param("timetable"), req.param("start_date"), req.param("end_date"),
+                    req.param("working_except_days"));
+            return StandInServer.ok(pay((int) Math.round(hours * req.intParam("pay_per_hour", 0))));
+        });
+
+        // Upload: the contract is stored as the app sent it.
+        s.on("POST", "contract_long/add", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            if (data.product(number(req.param("product_idx"))) == null) return StandInServer.fail(2, null);
+            int idx = data.store(u, 1, req.params);
+            return StandInServer.ok(Map.of("clidx", idx));
+        });
+    }
+
+    static Map<String, Object> work(int idx, String name) {
+        Map<String, Object> w = new LinkedHashMap<>();
+        w.put("idx", idx);
+        w.put("category_name", name);
+        return w;
+    }
+
+    static Map<String, Object> pay(int amount) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("is_voucher", false);
+        p.put("expected_pay_amount", amount);
+        p.put("original_pay", amount);
+        p.put("original_pay_for_foreign_sitter", 0);
+        p.put("sale_amount", 0);
+        p.put("sale_amount_for_foreign_sitter", 0);
+        return p;
+    }
+
+    /** A JSON number the server parsed as text ("3" or "3.0"), or -1. */
+    static int number(String text) {
+        try {
+            return (int) Double.parseDouble(text);
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /** Hours of a weekly timetable {"0".."6" (Sunday 0): [{start_time, end_time}]} between two dates. */
+    static double regularHours(String timetable, String start, String end, String exceptDays) {
+        if (timetable == null || start == null || end == null) return 0;
+        Map<String, List<Map<String, String>>> week = GSON.fromJson(timetable,
+                new TypeToken<Map<String, List<Map<String, String>>>>() {}.getType());
+        List<String> except = exceptDays == null ? List.of() : Arrays.asList(exceptDays.split(","));
+        double hours = 0;
+        for (LocalDate d = LocalDate.parse(start.substring(0, 10)); !d.isAfter(LocalDate.parse(end.substring(0, 10))); d = d.plusDays(1)) {
+            List<Map<String, String>> times = week.get(String.valueOf(d.getDayOfWeek().getValue() % 7));
+            if (times == null || except.contains(d.toString())) continue;
+            for (Map<String, String> t : times) hours += hoursBetween(t.get("start_time"), t.get("end_time"));
+        }
+        return hours;
+    }
+
+    static double hoursBetween(String from, String to) {
+        long minutes = Duration.between(LocalTime.parse(from), LocalTime.parse(to)).toMinutes();
+        if (minutes < 0) minutes += 24 * 60;
+        return minutes / 60.0;
     }
 }
