@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,21 +180,53 @@ public final class WriteContractEndpoints implements Endpoints {
             return StandInServer.ok(Map.of("care_partner_list", List.of(grandma)));
         });
 
-        // Expected pay of a regular contract: the hours of the timetable's weekdays between the
-        // dates, less the excepted days, at the hourly rate.
+        // Expected pay, from the schedule the request carries: a short contract's list of times, an
+        // in-house month (the monthly pay less the excepted days' share), or a regular weekly
+        // timetable (its hours between the dates, less the excepted days); all at the product's rate.
         s.on("POST", "contract/expected/payment/amount/1", req -> {
-            double hours = regularHours(req.param("timetable"), req.param("start_date"), req.param("end_date"),
+            String timetable = req.param("timetable");
+            if (timetable != null && timetable.trim().startsWith("[")) {
+                double hours = 0;
+                for (Map<String, String> t : GSON.<List<Map<String, String>>>fromJson(timetable,
+                        new TypeToken<List<Map<String, String>>>() {}.getType())) {
+                    hours += hoursBetween(t.get("start_date").substring(11), t.get("end_date").substring(11));
+                }
+                return StandInServer.ok(pay((int) Math.round(hours * req.intParam("pay_per_hour", 0))));
+            }
+            if (req.param("pay_per_month") != null) {
+                int days = workDays(timetable, req.param("start_date"), req.param("end_date"), null);
+                int worked = workDays(timetable, req.param("start_date"), req.param("end_date"), req.param("working_except_days"));
+                return StandInServer.ok(pay(days == 0 ? 0 : req.intParam("pay_per_month", 0) * worked / days));
+            }
+            double hours = regularHours(timetable, req.param("start_date"), req.param("end_date"),
                     req.param("working_except_days"));
             return StandInServer.ok(pay((int) Math.round(hours * req.intParam("pay_per_hour", 0))));
         });
+        // One day: the hours between start and end at the hourly rate.
+        s.on("POST", "contract/expected/payment/amount/0", req -> {
+            String start = req.param("start_date"), end = req.param("end_date");
+            if (start == null || end == null) return StandInServer.fail(1, null);
+            long minutes = Duration.between(LocalDateTime.parse(start.replace(' ', 'T')), LocalDateTime.parse(end.replace(' ', 'T'))).toMinutes();
+            return StandInServer.ok(pay((int) Math.round(minutes / 60.0 * req.intParam("pay_per_hour", 0))));
+        });
 
-        // Upload: the contract is stored as the app sent it.
-        s.on("POST", "contract_long/add", req -> {
+        // Uploads: each contract is stored as the app sent it, under its contract type
+        // (0 one day, 1 regular, 2 in-house, 3 short; an emergency is a one-day contract).
+        upload(s, state, "contract_long/add", 1, "clidx");
+        upload(s, state, "contract_long/add/short_time", 3, "clidx");
+        upload(s, state, "contract_long/add/inhouse", 2, "clidx");
+        upload(s, state, "contract/opened", 0, "cidx");
+        upload(s, state, "contract/emergency", 0, "cidx");
+    }
+
+    private static void upload(StandInServer s, State state, String path, int contractType, String idxName) {
+        s.on("POST", path, req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
-            if (data.product(number(req.param("product_idx"))) == null) return StandInServer.fail(2, null);
-            int idx = data.store(u, 1, req.params);
-            return StandInServer.ok(Map.of("clidx", idx));
+            if (state.writeContract.product(number(req.param("product_idx"))) == null) return StandInServer.fail(2, null);
+            Map<String, String> fields = new LinkedHashMap<>(req.params);
+            if (path.equals("contract/emergency")) fields.put("is_emergency", "1");
+            return StandInServer.ok(Map.of(idxName, state.writeContract.store(u, contractType, fields)));
         });
     }
 
@@ -237,6 +270,18 @@ public final class WriteContractEndpoints implements Endpoints {
             for (Map<String, String> t : times) hours += hoursBetween(t.get("start_time"), t.get("end_time"));
         }
         return hours;
+    }
+
+    /** Days between two dates whose weekday the timetable holds, less the excepted ones. */
+    static int workDays(String timetable, String start, String end, String exceptDays) {
+        if (timetable == null || start == null || end == null) return 0;
+        Map<String, Object> week = GSON.fromJson(timetable, new TypeToken<Map<String, Object>>() {}.getType());
+        List<String> except = exceptDays == null ? List.of() : Arrays.asList(exceptDays.split(","));
+        int days = 0;
+        for (LocalDate d = LocalDate.parse(start.substring(0, 10)); !d.isAfter(LocalDate.parse(end.substring(0, 10))); d = d.plusDays(1)) {
+            if (week.containsKey(String.valueOf(d.getDayOfWeek().getValue() % 7)) && !except.contains(d.toString())) days++;
+        }
+        return days;
     }
 
     static double hoursBetween(String from, String to) {

@@ -126,7 +126,7 @@ object FragmentExtension {
             executePendingTransactions()
             block?.invoke()
         } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(e)
+            e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -167,7 +167,7 @@ object FragmentExtension {
                 executePendingTransactions()
                 block?.invoke()
             } catch (e: Exception) {
-                FirebaseCrashlytics.getInstance().recordException(e)
+                e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

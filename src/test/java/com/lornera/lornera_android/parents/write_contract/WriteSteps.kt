@@ -87,23 +87,26 @@ object WriteSteps {
     private fun dialogs(fm: FragmentManager): List<DialogFragment> =
         fm.fragments.flatMap { f -> (if (f is DialogFragment && f.isAdded && f.dialog?.isShowing == true) listOf(f) else emptyList()) + dialogs(f.childFragmentManager) }
 
-    /** The steps every childcare request shares: negotiable, address, baby, product, working boundary, caution. */
-    fun sharedSteps(writer: AppCompatActivity, baby: String = "하나", product: String = "일반 돌봄") {
-        awaitStep(writer, WriteContractNegotiableSelectionFragment::class.java)
-        tap(writer, R.id.possible_none)
-        tap(writer)
+    /** The steps every childcare request shares: negotiable (not for an emergency), address, baby, product, working boundary, caution. */
+    fun sharedSteps(writer: AppCompatActivity, negotiable: Boolean = true, beforeCaution: () -> Unit = {}) {
+        if (negotiable) {
+            awaitStep(writer, WriteContractNegotiableSelectionFragment::class.java)
+            tap(writer, R.id.possible_none)
+            tap(writer)
+        }
         awaitStep(writer, WriteContractAddressFragment::class.java)
         awaitShows(writer, "101동 202호")
         tap(writer)
         awaitStep(writer, WriteContractBabySelectionFragment::class.java)
-        tapText(writer, baby)
+        tapText(writer, "하나")
         tap(writer)
         awaitStep(writer, WriteContractProductSelectionFragment::class.java)
-        tapText(writer, product)
+        tapText(writer, "일반 돌봄")
         tapInDialog(writer, R.id.confirmButton)
         awaitStep(writer, WriteContractWorkingBoundarySelectionFragment::class.java)
         tapText(writer, "놀이")
         tap(writer)
+        beforeCaution()
         awaitStep(writer, WriteContractInputCautionInformationFragment::class.java)
         tap(writer, R.id.not_exist_cctv)
         tap(writer, R.id.not_exist_pet)

@@ -1,0 +1,71 @@
+package com.lornera.lornera_android.parents.write_contract
+
+import androidx.appcompat.app.AppCompatActivity
+import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.R
+import com.lornera.lornera_android.parents.write_contract.WriteSteps.at
+import com.lornera.lornera_android.parents.write_contract.oneday.view.WriteContractOnedayDateSelectionFragment
+import com.lornera.lornera_android.parents.write_contract.oneday.view.WriteContractOnedayInputTimeFragment
+import com.lornera.lornera_android.parents.write_contract.oneday.view.WriteOnedayUsageFeeFragment
+import com.lornera.lornera_android.parents.write_contract.oneday.view.WritePaymentEmergencyFeeFragment
+import com.lornera.lornera_android.parents.write_contract.view.ContractWriteSelectTypeActivity
+import com.lornera.lornera_android.parents.write_contract.view.WriteContractFinishActivity
+import org.joda.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** Job P8: write a one-day request (an emergency one when it starts within 24 hours). */
+@RunWith(RobolectricTestRunner::class)
+class WriteOnedayContractTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer.startForApp()
+        WriteSteps.startUp()
+        val parent = AppDriver.signIn(server, 0)
+        server.state.writeContract.addBaby(parent, "하나", "2022-03-01")
+        server.state.writeContract.setAddress(parent, "서울 마포구 월드컵로 1", "101동 202호", 37.55, 126.9)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun openWriter(day: LocalDate, start: String, end: String): AppCompatActivity {
+        val select = AppDriver.launch(ContractWriteSelectTypeActivity::class.java)
+        select.window.decorView.at(R.id.contract_write_one_day).performClick()
+        val writer = AppDriver.follow(select) as AppCompatActivity
+        WriteSteps.awaitStep(writer, WriteContractOnedayDateSelectionFragment::class.java)
+        WriteSteps.pickDate(writer, day)
+        WriteSteps.tap(writer)
+        WriteSteps.awaitStep(writer, WriteContractOnedayInputTimeFragment::class.java)
+        WriteSteps.pickTimes(writer, start, end, R.id.second_time_container)
+        WriteSteps.tap(writer)
+        return writer
+    }
+
+    @Test
+    fun oneDayRequestIsUploadedWithTheServersPay() {
+        val day = LocalDate.now().plusDays(3)
+        val writer = openWriter(day, "10:00:00", "15:00:00")
+        WriteSteps.sharedSteps(writer)
+
+        WriteSteps.awaitStep(writer, WriteOnedayUsageFeeFragment::class.java)
+        // five hours at 12,000
+        println(WriteSteps.awaitShows(writer, "신청 완료하기"))
+        assertTrue(WriteSteps.awaitShows(writer, "신청 완료하기").contains("60,000"))
+        WriteSteps.tap(writer)
+
+        assertTrue(AppDriver.follow(writer) is WriteContractFinishActivity)
+        val posted = server.state.writeContract.contracts.single()
+        assertEquals("$day 10:00:00", posted["start_date"])
+        assertEquals("$day 15:00:00", posted["end_date"])
+    }
+}
