@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import com.lornera.lornera_android.core.ui.contract_calendar.view.ContractCalendarAdapter
 import com.lornera.lornera_android.core.ui.time_picker.view.TimePickerView
+import com.lornera.lornera_android.parents.write_contract.view.*
 import org.joda.time.LocalDate
 import net.danlew.android.joda.JodaTimeInitializer
 import androidx.fragment.app.Fragment
@@ -44,19 +45,36 @@ object WriteSteps {
         AppDriver.idleUntil { true }
     }
 
-    /** Taps the clickable view that holds [text] under [root]. */
+    /** Taps the clickable view that holds [text] under [root], waiting for it to show. */
     fun tapText(root: View, text: String) {
-        var v: View? = find(root) { it is TextView && it.text.toString().contains(text) } ?: error("no \"$text\" on screen")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        var v: View? = null
+        AppDriver.idleUntil { v = find(root) { it is TextView && it.text.toString().contains(text) }; v != null }
+        if (v == null) error("no \"$text\" on screen")
+        while (v != null && !v!!.hasOnClickListeners()) v = v!!.parent as? View
         v!!.performClick()
         AppDriver.idleUntil { true }
     }
 
-    /** The shown dialog's view (the last one opened), waiting for it. */
-    fun dialog(activity: AppCompatActivity): View {
+    /** Taps [text] in the current step. */
+    fun tapText(activity: AppCompatActivity, text: String) = tapText(step(activity)!!.requireView(), text)
+
+    /** Waits until the screen shows [text]; returns what it shows. */
+    fun awaitShows(activity: AppCompatActivity, text: String): String {
+        AppDriver.idleUntil { AppDriver.describe(activity).contains(text) }
+        return AppDriver.describe(activity)
+    }
+
+    /** The view of the shown dialog that holds [id], waiting for it. */
+    fun dialog(activity: AppCompatActivity, id: Int): View {
         var found: View? = null
-        AppDriver.idleUntil { found = dialogs(activity.supportFragmentManager).lastOrNull()?.view; found != null }
-        return found ?: error("no dialog shown")
+        AppDriver.idleUntil { found = dialogs(activity.supportFragmentManager).mapNotNull { it.view }.lastOrNull { it.findViewById<View>(id) != null }; found != null }
+        return found ?: error("no dialog with ${activity.resources.getResourceEntryName(id)} shown")
+    }
+
+    /** Taps [id] in the shown dialog that holds it. */
+    fun tapInDialog(activity: AppCompatActivity, id: Int) {
+        dialog(activity, id).at(id).performClick()
+        AppDriver.idleUntil { true }
     }
 
     /** The text of the notice dialog shown, or null. */
@@ -69,9 +87,36 @@ object WriteSteps {
     private fun dialogs(fm: FragmentManager): List<DialogFragment> =
         fm.fragments.flatMap { f -> (if (f is DialogFragment && f.isAdded && f.dialog?.isShowing == true) listOf(f) else emptyList()) + dialogs(f.childFragmentManager) }
 
+    /** The steps every childcare request shares: negotiable (not for an emergency), address, baby, product, working boundary, caution. */
+    fun sharedSteps(writer: AppCompatActivity, negotiable: Boolean = true, beforeCaution: () -> Unit = {}) {
+        if (negotiable) {
+            awaitStep(writer, WriteContractNegotiableSelectionFragment::class.java)
+            tap(writer, R.id.possible_none)
+            tap(writer)
+        }
+        awaitStep(writer, WriteContractAddressFragment::class.java)
+        awaitShows(writer, "101동 202호")
+        tap(writer)
+        awaitStep(writer, WriteContractBabySelectionFragment::class.java)
+        tapText(writer, "하나")
+        tap(writer)
+        awaitStep(writer, WriteContractProductSelectionFragment::class.java)
+        tapText(writer, "일반 돌봄")
+        tapInDialog(writer, R.id.confirmButton)
+        awaitStep(writer, WriteContractWorkingBoundarySelectionFragment::class.java)
+        tapText(writer, "놀이")
+        tap(writer)
+        beforeCaution()
+        awaitStep(writer, WriteContractInputCautionInformationFragment::class.java)
+        tap(writer, R.id.not_exist_cctv)
+        tap(writer, R.id.not_exist_pet)
+        tap(writer, R.id.not_exist_partner)
+        tap(writer)
+    }
+
     /** In the open time dialog: rolls the picker to [start], then to [end] for the end field, and confirms. */
     fun pickTimes(activity: AppCompatActivity, start: String, end: String, endField: Int = R.id.go_end_time_container) {
-        val dialog = dialog(activity)
+        val dialog = dialog(activity, R.id.time_picker_view)
         val picker = dialog.at(R.id.time_picker_view) as TimePickerView
         picker.setTimeByInputTime(start)
         picker.sendTimePickerEvnet()
