@@ -127,21 +127,3 @@ fun AppDriver.startProviders() {
     androidx.work.impl.WorkManagerImpl.setDelegate(null)
     androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
 }
-
-/**
- * Starts what the manifest's providers start before any screen: Firebase (its init provider) and
- * WorkManager (its androidx.startup initializer). Robolectric runs no manifest provider. Needed by
- * screens that use Crashlytics, Messaging or WorkManager (e.g. Main after sign-in).
- */
-fun AppDriver.startProviders() {
-    // Crashlytics hands uncaught exceptions to the default handler, or ends the JVM when there is none.
-    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
-    }
-    Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
-    // WorkManager keeps one instance per process; each test has a new application, so it is made anew
-    // for it, as its initializer does (androidx.startup would run that only once per process).
-    androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
-}
