@@ -69,14 +69,14 @@ final class ContractLifecycleEndpoints implements Endpoints {
                     "reserved_count", list.size() - today, "contracts", list));
         });
 
-        // One contract: one-day ones under "info", long ones under "days".
+        // One contract: one-day ones under "info", long ones under "days"; another part's contract is left to its routes.
         s.on("GET", "contract/info/{cidx}", req -> {
             Map<String, Object> c = ownContract(state, req, "cidx");
-            return c == null ? StandInServer.fail(1, null) : StandInServer.ok(map("info", c));
+            return c == null ? null : StandInServer.ok(map("info", c));
         });
         s.on("GET", "contract_long/info/{clidx}", req -> {
             Map<String, Object> c = ownContract(state, req, "clidx");
-            return c == null ? StandInServer.fail(1, null) : StandInServer.ok(map("days", c));
+            return c == null ? null : StandInServer.ok(map("days", c));
         });
 
         // Applicants of a contract, and the parent's answer to one of them.

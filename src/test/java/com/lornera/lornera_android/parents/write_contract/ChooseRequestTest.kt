@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.State
 import standin.server.StandInServer
 
@@ -39,8 +40,9 @@ class ChooseRequestTest {
         val host = AppDriver.launch(AppCompatActivity::class.java)
         SelectContractTypeBottomSheet.newInstance().show(host.supportFragmentManager, null)
         AppDriver.idleUntil { server.lastRequest("parents/check/seoul_gasa/user") != null }
-        AppDriver.idleUntil { true }
-        WriteSteps.dialog(host, R.id.lornera_service).at(R.id.lornera_service).at(R.id.service_menu_button).performClick()
+        // The tap does nothing until the sheet has the KB status: the user taps again.
+        val button = WriteSteps.dialog(host, R.id.lornera_service).at(R.id.lornera_service).at(R.id.service_menu_button)
+        AppDriver.idleUntil { button.performClick(); shadowOf(host).peekNextStartedActivity() != null }
         return host
     }
 
