@@ -38,8 +38,7 @@ public final class ParentsHomeEndpoints implements Endpoints {
         public final Map<Integer, List<Integer>> subscribedTags = new LinkedHashMap<>();
         public final List<Integer> reportedProducts = new ArrayList<>();
 
-        // Child development: babies (BabyInfoModel fields, "pidx" the parent) and their records.
-        public final List<Map<String, Object>> babies = new ArrayList<>();
+        // Child development: the records of the parents' babies (the babies are kept in State.writeContract).
         /** Records: bidx, height, weight, head_size (floats), spec_date (yyyy-MM-dd). */
         public final List<Map<String, Object>> specs = new ArrayList<>();
 
@@ -52,13 +51,6 @@ public final class ParentsHomeEndpoints implements Endpoints {
 
         synchronized int nextIdx() {
             return nextIdx++;
-        }
-
-        public Map<String, Object> addBaby(int pidx, String name, String birthDate) {
-            Map<String, Object> baby = map("idx", String.valueOf(nextIdx()), "pidx", String.valueOf(pidx), "name", name,
-                    "profile_image", null, "birth_date", birthDate, "sex", 1, "precaution", "", "age", 0, "is_pregnant", 0);
-            babies.add(baby);
-            return baby;
         }
 
         public Map<String, Object> addLetter(int pidx, String fromName, String text, String issuedDate) {
@@ -175,10 +167,10 @@ public final class ParentsHomeEndpoints implements Endpoints {
             }
             return StandInServer.ok(out);
         });
-        s.on("GET", "dp-shop/theme/fixed/order/{order-num}", req -> {
+        s.on("GET", "dp-shop/theme/fixed/order/{order_num}", req -> {
             State.User u = req.user(state);
             Map<String, Object> theme = data.shopThemes.stream()
-                    .filter(t -> String.valueOf(t.get("order")).equals(req.param("order-num"))).findFirst().orElse(null);
+                    .filter(t -> String.valueOf(t.get("order")).equals(req.param("order_num"))).findFirst().orElse(null);
             return StandInServer.ok(theme == null || u == null ? null : theme(data, theme, u));
         });
         s.on("GET", "dp-shop/theme/not-fixed/active", req -> {
@@ -338,19 +330,9 @@ public final class ParentsHomeEndpoints implements Endpoints {
 
     // ---- P40 child development records ----
     private static void registerBabyRecords(StandInServer s, State state, Data data) {
-        s.on("GET", "parents/baby/list", req -> {
-            State.User u = req.user(state);
-            if (u == null) return StandInServer.fail(1, null);
-            return StandInServer.ok(map("baby_list", data.babies.stream()
-                    .filter(b -> String.valueOf(u.idx).equals(b.get("pidx"))).collect(Collectors.toList())));
-        });
-        s.on("GET", "baby/info/{bidx}", req -> {
-            Map<String, Object> baby = find(data.babies, req.param("bidx"));
-            return baby == null ? StandInServer.fail(1, null) : StandInServer.ok(map("baby_info", baby));
-        });
         // A record per baby and day: a second one the same day replaces the first.
         s.on("POST", "health/baby/spec", req -> {
-            if (find(data.babies, req.param("bidx")) == null) return StandInServer.fail(1, null);
+            if (baby(state, req) == null) return StandInServer.fail(1, null);
             String date = req.param("spec_date");
             synchronized (data) {
                 data.specs.removeIf(r -> r.get("bidx").equals(req.intParam("bidx", -1)) && date.equals(r.get("spec_date")));
@@ -364,7 +346,7 @@ public final class ParentsHomeEndpoints implements Endpoints {
                 .filter(r -> String.valueOf(r.get("spec_date")).startsWith(req.param("month"))).collect(Collectors.toList())));
         // Without spec_type: the latest height, weight and head size together.
         s.on("POST", "health/baby/recent/spec/info", req -> {
-            Map<String, Object> baby = find(data.babies, req.param("bidx"));
+            Map<String, Object> baby = baby(state, req);
             if (baby == null) return StandInServer.fail(1, null);
             String type = req.param("spec_type");
             if (type != null) return recent(data, baby, type) == null ? StandInServer.fail(1, null) : StandInServer.ok(recent(data, baby, type));
@@ -373,7 +355,7 @@ public final class ParentsHomeEndpoints implements Endpoints {
         });
         // Chart points: one a record, oldest first, with the baby's age in months and the reference.
         s.on("GET", "health/baby/spec/graph/{bidx}/{date_type}/{type}", req -> {
-            Map<String, Object> baby = find(data.babies, req.param("bidx"));
+            Map<String, Object> baby = baby(state, req);
             if (baby == null) return StandInServer.fail(1, null);
             String type = req.param("type");
             List<Map<String, Object>> points = new ArrayList<>();
@@ -389,6 +371,12 @@ public final class ParentsHomeEndpoints implements Endpoints {
             }
             return StandInServer.ok(points);
         });
+    }
+
+    /** The requesting parent's baby named by "bidx" (the babies ParentsAccountEndpoints keeps), or null. */
+    private static Map<String, Object> baby(State state, StandInServer.Request req) {
+        State.User u = req.user(state);
+        return u == null ? null : find(ParentsAccountEndpoints.babiesOf(state, u), req.param("bidx"));
     }
 
     private static List<Map<String, Object>> specs(Data data, int bidx) {

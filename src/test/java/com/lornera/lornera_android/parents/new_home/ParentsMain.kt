@@ -50,3 +50,8 @@ object ParentsMain {
     /** Opens the screen of [cls] that [from] started. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T = AppDriver.launch(cls, started(from, cls)!!)
 }
+
+/** The first view under [root] that shows [text] (a TextView holding exactly it). */
+fun View.withText(text: String): View? =
+    if (this is android.widget.TextView && this.text.toString() == text) this
+    else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }

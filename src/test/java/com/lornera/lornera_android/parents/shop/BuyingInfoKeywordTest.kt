@@ -1,0 +1,75 @@
+package com.lornera.lornera_android.parents.shop
+
+import android.view.View
+import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.R
+import com.lornera.lornera_android.common.main.view.MainActivity
+import com.lornera.lornera_android.core.ui.text_view.EditTextView
+import com.lornera.lornera_android.parents.new_home.ParentsMain
+import com.lornera.lornera_android.parents.new_home.withText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+
+/** Job P39: keyword alerts — the parent adds and deletes the keywords to be alerted about. */
+@RunWith(RobolectricTestRunner::class)
+class BuyingInfoKeywordTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() { server = StandInServer.startForApp() }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun openKeywords(): MainActivity {
+        ParentsMain.signIn(server)
+        ShopKit.fill(server)
+        val main = ParentsMain.open(server)
+        ParentsMain.tab(main, 4)
+        AppDriver.idleUntil { ParentsMain.shows(main, "분유") }
+        main.findViewById<View>(R.id.add_keyword_button)!!.performClick()
+        AppDriver.idleUntil { server.lastRequest("dp-shop/my/keyword") != null && ParentsMain.shows(main, "0/30") }
+        return main
+    }
+
+    private fun add(main: MainActivity, keyword: String) {
+        val edit = main.findViewById<EditTextView>(R.id.edit_text)!!
+        edit.setText(keyword)
+        edit.withText("등록")!!.performClick()
+    }
+
+    @Test
+    fun keywordIsAddedThenDeleted() {
+        val main = openKeywords()
+        add(main, " 젖병 ")
+        AppDriver.idleUntil { ParentsMain.shows(main, "1/30") }
+        println(AppDriver.describe(main))
+        assertEquals(listOf("젖병"), server.state.parentsHome.keywords.values.single().map { it["keyword"] })
+        assertTrue(ParentsMain.shows(main, "젖병"))
+
+        main.findViewById<View>(R.id.flow_layout)!!.findViewById<View>(R.id.close_image)!!.performClick()
+        AppDriver.idleUntil { ParentsMain.shows(main, "0/30") }
+        assertTrue(server.state.parentsHome.keywords.values.single().isEmpty())
+    }
+
+    @Test
+    fun anEmptyOrRepeatedKeywordIsRefused() {
+        val main = openKeywords()
+        add(main, "  ")
+        AppDriver.idleUntil { true }
+        assertEquals(null, server.lastRequest("dp-shop/keyword"))
+        add(main, "젖병")
+        AppDriver.idleUntil { ParentsMain.shows(main, "1/30") }
+        add(main, "젖병")
+        AppDriver.idleUntil { ShadowToast.getTextOfLatestToast() == "이미 등록된 키워드예요." }
+        assertEquals("이미 등록된 키워드예요.", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, server.state.parentsHome.keywords.values.single().size)
+    }
+}
