@@ -186,14 +186,14 @@ public final class ParentsHomeEndpoints implements Endpoints {
         });
         s.on("POST", "dp-shop/tag/subscribe", req -> tagSubscription(state, data, req, true));
         s.on("POST", "dp-shop/tag/unsubscribe", req -> tagSubscription(state, data, req, false));
-        // Search: titles holding the keyword (" " for all), in the categories and buying type asked for.
+        // Search: titles holding the keyword (" " for all), in the categories ("-1": all) and buying type asked for.
         s.on("POST", "dp-shop/product/search", req -> {
             String keyword = req.param("keyword").trim();
             List<Integer> categories = ints(req.param("category_idxes"));
             int type = req.intParam("type_no", -1);
             return StandInServer.ok(data.shopProducts.stream()
                     .filter(p -> String.valueOf(p.get("title")).contains(keyword))
-                    .filter(p -> categories.isEmpty() || hasAny(p, "categories", categories))
+                    .filter(p -> categories.isEmpty() || categories.contains(-1) || hasAny(p, "categories", categories))
                     .filter(p -> type == -1 || Integer.valueOf(type).equals(p.get("buying_type")))
                     .skip((req.intParam("page", 1) - 1) * 10L).limit(10).collect(Collectors.toList()));
         });

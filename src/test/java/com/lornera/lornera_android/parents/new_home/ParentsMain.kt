@@ -55,3 +55,10 @@ object ParentsMain {
 fun View.withText(text: String): View? =
     if (this is android.widget.TextView && this.text.toString() == text) this
     else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+
+/** Taps the view showing [text] under this one, as a finger would: its nearest ancestor that takes clicks. */
+fun View.tapText(text: String) {
+    var v: View? = withText(text)!!
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    v!!.performClick()
+}

@@ -557,13 +557,13 @@ class ParentsShopHomeFragment : BaseFragment<FragmentParentsNewShopBinding>(), B
         // affiliateUrl takes priority over buyingLink. If both are null or empty, a toast is
         // shown.
         shopInfo.apply {
-            if (!affiliateUrl.isNullOrEmpty()) {
+            (if (!affiliateUrl.isNullOrEmpty()) {
                 affiliateUrl
             } else if (!buyingLink.isNullOrEmpty()) {
                 buyingLink
             } else {
                 null
-            }.let {
+            }).let {
                 if (!it.isNullOrEmpty()) {
                     // actionType 1 opens the in-app web view. Type 0 relaunches MainActivity with
                     // the link as intent data and CLEAR_TOP. Type 2 opens an external browser. Any

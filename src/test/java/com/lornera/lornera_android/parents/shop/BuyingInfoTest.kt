@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Job P39: keyword alerts — the parent adds and deletes the keywords to be alerted about. */
+/** Job P39: buying info — the parent searches the deals and keeps the keywords to be alerted about. */
 @RunWith(RobolectricTestRunner::class)
-class BuyingInfoKeywordTest {
+class BuyingInfoTest {
     private lateinit var server: StandInServer
 
     @Before
@@ -28,12 +28,34 @@ class BuyingInfoKeywordTest {
     @After
     fun stopServer() = server.close()
 
-    private fun openKeywords(): MainActivity {
+    private fun openShop(): MainActivity {
         ParentsMain.signIn(server)
         ShopKit.fill(server)
         val main = ParentsMain.open(server)
         ParentsMain.tab(main, 4)
         AppDriver.idleUntil { ParentsMain.shows(main, "분유") }
+        return main
+    }
+
+    @Test
+    fun searchShowsTheMatchingDealsAndKeepsTheKeyword() {
+        val user = openShop().let { main ->
+            main.findViewById<View>(R.id.search_keyword_container)!!.performClick()
+            AppDriver.idleUntil { main.findViewById<View>(R.id.edit) != null }
+            val edit = main.findViewById<android.widget.EditText>(R.id.edit)!!
+            edit.setText("물티슈")
+            edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+            AppDriver.idleUntil { main.findViewById<View>(R.id.recycler_view)?.withText("아기 물티슈") != null }
+            println(AppDriver.describe(main))
+            assertTrue(main.findViewById<View>(R.id.recycler_view)!!.withText("아기 물티슈") != null)
+            AppDriver.idleUntil { server.state.parentsHome.searchLog.isNotEmpty() }
+            server.state.parentsHome.searchLog.keys.single()
+        }
+        assertEquals("물티슈", server.state.parentsHome.searchLog[user]!!.single()["keyword"])
+    }
+
+    private fun openKeywords(): MainActivity {
+        val main = openShop()
         main.findViewById<View>(R.id.add_keyword_button)!!.performClick()
         AppDriver.idleUntil { server.lastRequest("dp-shop/my/keyword") != null && ParentsMain.shows(main, "0/30") }
         return main

@@ -1,0 +1,58 @@
+package com.lornera.lornera_android.parents.night_letter
+
+import android.view.View
+import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.R
+import com.lornera.lornera_android.parents.new_home.ParentsMain
+import com.lornera.lornera_android.parents.night_letter.view.NightLetterActivity
+import com.lornera.lornera_android.parents.night_letter.view.NightLetterCollectActivity
+import com.lornera.lornera_android.parents.night_letter.view.NightLetterIntroduceActivity
+import com.lornera.lornera_android.utils.PreferenceUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** Job P42: a parent subscribes to night letters, opens and likes one, and finds it among the collected ones. */
+@RunWith(RobolectricTestRunner::class)
+class NightLetterTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() { server = StandInServer.startForApp() }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun subscribeThenOpenAndLikeALetter() {
+        val user = ParentsMain.signIn(server)
+        PreferenceUtils.putInt(AppDriver.app, "userIdx", user.idx)
+        val letter = server.state.parentsHome.addLetter(user.idx, "엄마", "오늘도 수고했어요", "${java.time.LocalDate.now()} 00:00:00")
+        val main = ParentsMain.open(server)
+        main.findViewById<View>(R.id.night_letter)!!.performClick()
+        val intro = ParentsMain.follow(main, NightLetterIntroduceActivity::class.java)
+        intro.findViewById<View>(R.id.next)!!.performClick()
+        AppDriver.idleUntil { server.state.parentsHome.letterSubscribers.contains(user.idx) }
+        assertTrue(server.state.parentsHome.letterSubscribers.contains(user.idx))
+
+        val letters = AppDriver.launch(NightLetterActivity::class.java)
+        AppDriver.idleUntil { ParentsMain.shows(letters, "from. 엄마") }
+        letters.findViewById<View>(R.id.open)!!.performClick()
+        AppDriver.idleUntil { letter["status"] == 1 && letter["is_today_opend"] == true }
+        assertEquals(server.received().map { it.path }.filter { "letter" in it }.toString(), listOf(1, true), listOf(letter["status"], letter["is_today_opend"]))
+        letters.findViewById<View>(R.id.like_button)!!.performClick()
+        AppDriver.idleUntil { letter["is_like"] == 1 }
+        assertEquals(1, letter["is_like"])
+
+        // The collection holds the liked letters.
+        letters.findViewById<View>(R.id.floating)!!.performClick()
+        val collect = ParentsMain.follow(letters, NightLetterCollectActivity::class.java)
+        AppDriver.idleUntil { ParentsMain.shows(collect, "from. 엄마") }
+        assertTrue(ParentsMain.shows(collect, "from. 엄마"))
+    }
+}
