@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.parents.child_development.child_record.view.ChildDevelopmentRecordActivity
+import com.lornera.lornera_android.parents.child_development.child_record.view.ChildDevelopmentRecordHistoryActivity
 import com.lornera.lornera_android.parents.child_development.view.ChildDevelopmentMainActivity
 import com.lornera.lornera_android.parents.new_home.ParentsMain
 import com.lornera.lornera_android.parents.new_home.withText
@@ -68,6 +69,12 @@ class ChildDevelopmentTest {
         AppDriver.idleUntil { ParentsMain.shows(main, "80.5 cm") }
         println(AppDriver.describe(main))
         listOf("80.5 cm", "10.2 kg", "45.3 cm").forEach { assertTrue(it, ParentsMain.shows(main, it)) }
+
+        // The history screen shows the record with the charts' reference.
+        main.findViewById<View>(R.id.recordButton)!!.performClick()
+        val history = ParentsMain.follow(main, ChildDevelopmentRecordHistoryActivity::class.java)
+        AppDriver.idleUntil { ParentsMain.shows(history, "80.5") }
+        assertTrue(ParentsMain.shows(history, "80.5"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lornera.lornera_android.parents.night_letter
 
+import android.app.Activity
 import android.view.View
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
@@ -15,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /** Job P42: a parent subscribes to night letters, opens and likes one, and finds it among the collected ones. */
@@ -43,11 +45,12 @@ class NightLetterTest {
         val letters = AppDriver.launch(NightLetterActivity::class.java)
         AppDriver.idleUntil { ParentsMain.shows(letters, "from. 엄마") }
         letters.findViewById<View>(R.id.open)!!.performClick()
-        AppDriver.idleUntil { letter["status"] == 1 && letter["is_today_opend"] == true }
+        // The screen takes one action at a time: the like waits until the opening has come back (RESULT_OK).
+        AppDriver.idleUntil { shadowOf(letters).resultCode == Activity.RESULT_OK }
         assertEquals(server.received().map { it.path }.filter { "letter" in it }.toString(), listOf(1, true), listOf(letter["status"], letter["is_today_opend"]))
         letters.findViewById<View>(R.id.like_button)!!.performClick()
         AppDriver.idleUntil { letter["is_like"] == 1 }
-        assertEquals(1, letter["is_like"])
+        assertEquals(server.received().map { it.path }.filter { "letter" in it }.toString(), 1, letter["is_like"])
 
         // The collection holds the liked letters.
         letters.findViewById<View>(R.id.floating)!!.performClick()

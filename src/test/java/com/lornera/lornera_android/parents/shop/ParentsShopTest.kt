@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job P38: the shop tab shows the server's categories, deals, themes and hot keywords. */
+/** Job P38: the shop tab shows the server's categories, deals, themes, hot keywords and Coupang products. */
 @RunWith(RobolectricTestRunner::class)
 class ParentsShopTest {
     private lateinit var server: StandInServer
@@ -35,7 +35,7 @@ class ParentsShopTest {
         ParentsMain.tab(main, 4)
         AppDriver.idleUntil { ParentsMain.shows(main, "아기 물티슈") && ParentsMain.shows(main, "분유") }
         println(AppDriver.describe(main))
-        listOf("기저귀", "분유", "아기 물티슈", "물티슈 모음").forEach { assertTrue(it, ParentsMain.shows(main, it)) }
+        listOf("기저귀", "분유", "아기 물티슈", "물티슈 모음", "쿠팡 기저귀").forEach { assertTrue(it, ParentsMain.shows(main, it)) }
 
         // A hot keyword's button registers it as the parent's keyword.
         main.findViewById<View>(R.id.popular_keyword_list)!!.findViewById<View>(R.id.add_button)!!.performClick()

@@ -2,7 +2,7 @@ package com.lornera.lornera_android.parents.shop
 
 import standin.server.StandInServer
 
-/** Shop content as the server would hold it: one category, one deal in one fixed theme, one hot keyword. */
+/** Shop content as the server would hold it: one category, one deal in one fixed theme, one hot keyword, one Coupang product. */
 object ShopKit {
     fun fill(server: StandInServer) {
         val shop = server.state.parentsHome
@@ -14,5 +14,7 @@ object ShopKit {
             "closed_at" to "2099-01-01 00:00:00", "categories" to listOf(category), "tags" to listOf(5)))
         shop.shopThemes.add(mutableMapOf("main_title" to "이번 주 특가", "sub_title" to "물티슈 모음", "tag_idx" to 5, "tag_name" to "물티슈", "order" to 1))
         shop.hotKeywords.add("분유")
+        shop.coupangProducts.add(mutableMapOf("productId" to 77, "productName" to "쿠팡 기저귀", "productPrice" to 25000, "productImage" to "",
+            "productUrl" to "https://coupang.example/77", "categoryName" to "출산/유아동", "rank" to 1, "isRocket" to true, "isFreeShipping" to true))
     }
 }
