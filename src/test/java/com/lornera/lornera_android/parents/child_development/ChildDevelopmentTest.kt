@@ -67,7 +67,6 @@ class ChildDevelopmentTest {
 
         shadowOf(main).receiveResult(shadowOf(main).peekNextStartedActivityForResult()?.intent ?: android.content.Intent(), Activity.RESULT_OK, null)
         AppDriver.idleUntil { ParentsMain.shows(main, "80.5 cm") }
-        println(AppDriver.describe(main))
         listOf("80.5 cm", "10.2 kg", "45.3 cm").forEach { assertTrue(it, ParentsMain.shows(main, it)) }
 
         // The history screen shows the record with the charts' reference.

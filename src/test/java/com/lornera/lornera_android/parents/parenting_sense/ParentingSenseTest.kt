@@ -32,7 +32,6 @@ class ParentingSenseTest {
         ParentsMain.tab(main, 5)
         var url: String? = null
         AppDriver.idleUntil { url = main.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl }; url != null }
-        println(url)
         assertTrue(url, url!!.contains("baby_idx=${baby["idx"]}"))
         assertTrue(url, url!!.contains("token=${AppDriver.app.userToken}"))
     }

@@ -39,19 +39,15 @@ class BuyingInfoTest {
 
     @Test
     fun searchShowsTheMatchingDealsAndKeepsTheKeyword() {
-        val user = openShop().let { main ->
-            main.findViewById<View>(R.id.search_keyword_container)!!.performClick()
-            AppDriver.idleUntil { main.findViewById<View>(R.id.edit) != null }
-            val edit = main.findViewById<android.widget.EditText>(R.id.edit)!!
-            edit.setText("물티슈")
-            edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-            AppDriver.idleUntil { main.findViewById<View>(R.id.recycler_view)?.withText("아기 물티슈") != null }
-            println(AppDriver.describe(main))
-            assertTrue(main.findViewById<View>(R.id.recycler_view)!!.withText("아기 물티슈") != null)
-            AppDriver.idleUntil { server.state.parentsHome.searchLog.isNotEmpty() }
-            server.state.parentsHome.searchLog.keys.single()
-        }
-        assertEquals("물티슈", server.state.parentsHome.searchLog[user]!!.single()["keyword"])
+        val main = openShop()
+        main.findViewById<View>(R.id.search_keyword_container)!!.performClick()
+        AppDriver.idleUntil { main.findViewById<View>(R.id.edit) != null }
+        val edit = main.findViewById<android.widget.EditText>(R.id.edit)!!
+        edit.setText("물티슈")
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        AppDriver.idleUntil { server.state.parentsHome.searchLog.isNotEmpty() && main.findViewById<View>(R.id.recycler_view)!!.withText("아기 물티슈") != null }
+        assertTrue(main.findViewById<View>(R.id.recycler_view)!!.withText("아기 물티슈") != null)
+        assertEquals("물티슈", server.state.parentsHome.searchLog.values.single().single()["keyword"])
     }
 
     private fun openKeywords(): MainActivity {
@@ -72,7 +68,6 @@ class BuyingInfoTest {
         val main = openKeywords()
         add(main, " 젖병 ")
         AppDriver.idleUntil { ParentsMain.shows(main, "1/30") }
-        println(AppDriver.describe(main))
         assertEquals(listOf("젖병"), server.state.parentsHome.keywords.values.single().map { it["keyword"] })
         assertTrue(ParentsMain.shows(main, "젖병"))
 

@@ -34,7 +34,6 @@ class ParentsShopTest {
         val main = ParentsMain.open(server)
         ParentsMain.tab(main, 4)
         AppDriver.idleUntil { ParentsMain.shows(main, "아기 물티슈") && ParentsMain.shows(main, "분유") }
-        println(AppDriver.describe(main))
         listOf("기저귀", "분유", "아기 물티슈", "물티슈 모음", "쿠팡 기저귀").forEach { assertTrue(it, ParentsMain.shows(main, it)) }
 
         // A hot keyword's button registers it as the parent's keyword.
