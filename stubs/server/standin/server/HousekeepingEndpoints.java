@@ -34,13 +34,9 @@ public final class HousekeepingEndpoints implements Endpoints {
                 "{idx:2,name:'빨래 개기',icon_image_name:'b.png',short_description:null,is_excluded:0}]");
         final JsonArray extraManuals = json("[{idx:3,name:'냉장고 청소',icon_image_name:'c.png',short_description:'1회 1시간',is_excluded:0}]");
         final JsonArray seoulManuals = json("[{idx:4,name:'주방 정리',icon_image_name:'d.png',short_description:null,is_excluded:0}]");
-        /** Addresses the geocoder knows: address -> {x, y}. */
-        public final Map<String, String[]> places = new LinkedHashMap<>();
         /** One-day and Seoul requests (contract/…) and periodic ones (contract_long/…), by idx. */
         public final Map<Integer, JsonObject> contracts = new LinkedHashMap<>();
         public final Map<Integer, JsonObject> longContracts = new LinkedHashMap<>();
-        /** A parent's saved address (user idx -> parents_info address fields). */
-        public final Map<Integer, JsonObject> parentAddresses = new LinkedHashMap<>();
         /** A parent's registered payment cards (user idx -> cards). */
         public final Map<Integer, JsonArray> cards = new LinkedHashMap<>();
         /** Seoul cleaning vouchers a parent holds (user idx -> count). */
@@ -54,10 +50,6 @@ public final class HousekeepingEndpoints implements Endpoints {
         public final Map<Integer, JsonObject> preApplications = new LinkedHashMap<>();
         public final Map<String, JsonObject> documents = new LinkedHashMap<>();
         private int nextIdx = 100;
-
-        House() {
-            places.put("서울 마포구 월드컵북로 396", new String[]{"126.8956", "37.5794"});
-        }
 
         synchronized int newIdx() {
             return nextIdx++;
@@ -112,41 +104,7 @@ public final class HousekeepingEndpoints implements Endpoints {
         s.on("GET", "cleaning-service/extra/manuals", req -> StandInServer.ok(h.extraManuals));
         s.on("GET", "cleaning-service/2025/seoul-basic/manuals", req -> StandInServer.ok(h.seoulManuals));
 
-        // ---- addresses: the parent's saved address and the geocoder
-        s.on("GET", "parents/info", req -> {
-            State.User u = req.user(state);
-            JsonObject address = u == null ? null : h.parentAddresses.get(u.idx);
-            if (address == null) return null; // not this part's: left to the next route
-            JsonObject info = address.deepCopy();
-            info.addProperty("name", u.name);
-            JsonObject data = new JsonObject();
-            data.add("parents_info", info);
-            return StandInServer.ok(data);
-        });
-        s.on("PUT", "parents/address", signedIn(state, (req, u) -> {
-            JsonObject a = new JsonObject();
-            a.addProperty("address", req.param("address"));
-            a.addProperty("detail_address", req.param("detail_address"));
-            a.addProperty("address_eng", req.param("address_eng"));
-            for (int i = 1; i <= 3; i++) a.addProperty("address_depth_" + i, req.param("depth" + i));
-            h.parentAddresses.put(u.idx, a);
-            return StandInServer.ok(null);
-        }));
-        s.on("GET", "location/lat_long/{address}", req -> {
-            String address = req.param("address");
-            String[] xy = h.places.get(address);
-            JsonArray location = new JsonArray();
-            if (xy != null) {
-                JsonObject place = new JsonObject();
-                place.addProperty("address_name", address);
-                place.addProperty("x", xy[0]);
-                place.addProperty("y", xy[1]);
-                location.add(place);
-            }
-            JsonObject data = new JsonObject();
-            data.add("location", location);
-            return StandInServer.ok(data);
-        });
+        // ---- the parent's saved address and the geocoder are WriteContractEndpoints' (ParentsAccountEndpoints answers parents/info)
         s.on("GET", "payment/my/card/list", req -> {
             State.User u = req.user(state);
             JsonArray cards = u == null ? null : h.cards.get(u.idx);

@@ -90,7 +90,7 @@ class HouseKeepingRequestRulesTest {
         assertTrue(finish is HouseKeepingFinishActivity)
         assertEquals("신청서 등록이 완료되었어요!\n담당자가 곧 연락 드릴게요.", finish!!.requireViewById<TextView>(R.id.contents).text.toString())
         assertEquals(3, server.state.house.contracts.values.single()["floor_area_option_idx"].asInt)
-        assertEquals("2층", server.state.house.parentAddresses.getValue(parentIdx)["detail_address"].asString)
+        assertEquals("2층", server.state.writeContract.addresses.getValue(parentIdx)["detail_address"])
     }
 
     @Test

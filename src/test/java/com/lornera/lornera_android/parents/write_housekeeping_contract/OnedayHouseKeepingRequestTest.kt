@@ -1,7 +1,6 @@
 package com.lornera.lornera_android.parents.write_housekeeping_contract
 
 import android.widget.TextView
-import com.google.gson.JsonObject
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.ui.text_view.EditTextView
@@ -36,10 +35,7 @@ class OnedayHouseKeepingRequestTest {
         server = StandInServer.startForApp()
         AppDriver.initTimeZones()
         val parent = AppDriver.signIn(server, 0)
-        server.state.house.parentAddresses[parent.idx] = JsonObject().apply {
-            addProperty("address", "서울 마포구 월드컵북로 396"); addProperty("address_eng", "396 World Cup buk-ro")
-            addProperty("detail_address", ""); addProperty("address_depth_1", "서울"); addProperty("address_depth_2", "마포구"); addProperty("address_depth_3", "상암동")
-        }
+        server.state.writeContract.setAddress(parent, "서울 마포구 월드컵북로 396", "", 37.5794, 126.8956)
     }
 
     @After

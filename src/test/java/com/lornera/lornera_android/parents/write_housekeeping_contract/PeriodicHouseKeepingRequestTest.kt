@@ -2,7 +2,6 @@ package com.lornera.lornera_android.parents.write_housekeeping_contract
 
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.gson.JsonObject
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.ui.text_view.EditTextView
@@ -39,10 +38,7 @@ class PeriodicHouseKeepingRequestTest {
         server = StandInServer.startForApp()
         AppDriver.initTimeZones()
         val parent = AppDriver.signIn(server, 0)
-        server.state.house.parentAddresses[parent.idx] = JsonObject().apply {
-            addProperty("address", "서울 마포구 월드컵북로 396"); addProperty("address_eng", "396 World Cup buk-ro")
-            addProperty("detail_address", "101동 1001호"); addProperty("address_depth_1", "서울"); addProperty("address_depth_2", "마포구"); addProperty("address_depth_3", "상암동")
-        }
+        server.state.writeContract.setAddress(parent, "서울 마포구 월드컵북로 396", "101동 1001호", 37.5794, 126.8956)
     }
 
     @After

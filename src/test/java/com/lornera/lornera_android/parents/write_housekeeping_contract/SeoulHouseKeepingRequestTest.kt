@@ -45,10 +45,7 @@ class SeoulHouseKeepingRequestTest {
         AppDriver.initTimeZones()
         val parent = AppDriver.signIn(server, 0)
         server.state.house.tickets[parent.idx] = 1
-        server.state.house.parentAddresses[parent.idx] = JsonObject().apply {
-            addProperty("address", "서울 마포구 월드컵북로 396"); addProperty("address_eng", "396 World Cup buk-ro")
-            addProperty("detail_address", "101동 1001호"); addProperty("address_depth_1", "서울"); addProperty("address_depth_2", "마포구"); addProperty("address_depth_3", "상암동")
-        }
+        server.state.writeContract.setAddress(parent, "서울 마포구 월드컵북로 396", "101동 1001호", 37.5794, 126.8956)
         server.state.house.cards[parent.idx] = JsonArray().apply {
             add(JsonObject().apply {
                 addProperty("customer_uid", "card-1"); addProperty("name", "국민카드"); addProperty("number", "1234-****-****-5678")
