@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import standin.server.ParentsAccountEndpoints
 import standin.server.ParentsAccountEndpoints.map
 import standin.server.StandInServer
@@ -49,6 +50,9 @@ class ReportReviewTest {
 
         val reported = ParentsAccountEndpoints.store(server.state).reports.single()
         assertEquals(listOf(40, me.idx, "0", "1"), listOf(reported["review_idx"], reported["by"], reported["ban_report_type"], reported["category_idx"]))
-        assertTrue(AppDriver.idleUntil { !AppDriver.describe(list).contains("연락 없이 늦으셨어요") })
+        // A report sets no result, so the open list keeps the row; opened again, the list has no review left to show.
+        val again = AppDriver.launch(SitterReviewListActivity::class.java, list.intent)
+        assertTrue(AppDriver.idleUntil { again.isFinishing })
+        assertEquals("리뷰를 볼 수 없는 상태예요.", ShadowToast.getTextOfLatestToast())
     }
 }
