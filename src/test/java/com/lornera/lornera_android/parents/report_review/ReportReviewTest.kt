@@ -39,7 +39,7 @@ class ReportReviewTest {
 
         AccountDriver.tap(list, R.id.report_review_button)
         AccountDriver.runForResult(list) { report ->
-            AppDriver.idleUntil { AccountDriver.dialogs(report.supportFragmentManager).isEmpty() }
+            AppDriver.idleUntil { AccountDriver.view<ViewGroup>(report, R.id.reviewReportListContainerView).childCount > 0 }
             AccountDriver.tap(report, R.id.reportReviewButtonView)
             AccountDriver.tap(report, R.id.submitButtonView)
             assertEquals("신고 사유를 선택해 주세요.", AccountDriver.closeNotice(report))
