@@ -214,5 +214,15 @@ final class CommonEndpoints implements Endpoints {
             }
             return StandInServer.ok(null);
         });
+
+        // The FAQ for one user type (0 parents, 1 sitters), as published.
+        s.on("GET", "question/list/{type}", req -> {
+            int type = req.intParam("type", -1);
+            java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+            synchronized (state) {
+                for (Map<String, Object> q : state.faqs) if (((Number) q.get("type")).intValue() == type) list.add(q);
+            }
+            return StandInServer.ok(map("question_list", list));
+        });
     }
 }

@@ -84,6 +84,8 @@ public final class State {
     public final Map<Integer, Map<String, String>> accounts = new LinkedHashMap<>();
     /** The start-up popups the operator publishes (SmartBannerModel's JSON fields). */
     public final List<Map<String, Object>> popups = new ArrayList<>();
+    /** The FAQ the operator publishes (QuestionModel's JSON fields: question, answer, type = the user type it is for). */
+    public final List<Map<String, Object>> faqs = new ArrayList<>();
 
     // ---- parents write_contract (WriteContractEndpoints): babies, addresses, products, posted contracts ----
     public final WriteContractEndpoints.Data writeContract = new WriteContractEndpoints.Data();
