@@ -224,5 +224,19 @@ final class CommonEndpoints implements Endpoints {
             }
             return StandInServer.ok(map("question_list", list));
         });
+
+        // Withdrawal: with a reason, the account and its sessions are removed.
+        s.on("POST", "check/secession_user", req -> {
+            State.User u = req.user(state);
+            String reason = req.param("reason");
+            if (u == null) return StandInServer.fail(1, null);
+            if (reason == null || reason.isBlank()) return StandInServer.fail(2, null);
+            synchronized (state) {
+                state.users.remove(u.idx);
+                state.tokens.values().removeIf(idx -> idx == u.idx);
+                state.accounts.remove(u.idx);
+            }
+            return StandInServer.ok(null);
+        });
     }
 }
