@@ -238,5 +238,45 @@ final class CommonEndpoints implements Endpoints {
             }
             return StandInServer.ok(null);
         });
+
+        // Pedometer page: the user's uploaded day sums of the last 7 days and of this month, and
+        // the credit of the rewards taken.
+        s.on("GET", "pedometer/week/avg", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            String from = java.time.LocalDate.now().minusDays(6).toString();
+            java.util.List<Map<String, Object>> days = new java.util.ArrayList<>();
+            synchronized (state) {
+                state.steps.getOrDefault(u.idx, Map.of()).forEach((date, sum) -> {
+                    if (date.compareTo(from) >= 0) days.add(map("walk_date", date, "day_sum", sum));
+                });
+            }
+            return StandInServer.ok(days);
+        });
+        s.on("GET", "pedometer/month/walk/info", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            String month = java.time.YearMonth.now().toString();
+            java.util.List<Map<String, Object>> days = new java.util.ArrayList<>();
+            synchronized (state) {
+                state.steps.getOrDefault(u.idx, Map.of()).forEach((date, sum) -> {
+                    if (date.startsWith(month)) days.add(map("accum_date", date, "step", map("walk_date", date, "day_sum", sum)));
+                });
+            }
+            return StandInServer.ok(map("info", days));
+        });
+        s.on("GET", "pedometer/total/saved/credit", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            int total = 0;
+            synchronized (state) {
+                for (String key : state.takenRewards.keySet()) {
+                    String[] k = key.split("/");
+                    if (Integer.parseInt(k[0]) != u.idx) continue;
+                    for (Object[] r : state.pedometerRewards) if (String.valueOf(r[0]).equals(k[2])) total += (int) r[3];
+                }
+            }
+            return StandInServer.ok(map("total_credit", total));
+        });
     }
 }

@@ -97,19 +97,20 @@ final class CoreEndpoints implements Endpoints {
             return StandInServer.ok(data);
         });
 
-        // Takes a reward once, when the steps uploaded for that day reach its step amount.
+        // Takes a reward once, when the steps uploaded for that day reach its step amount
+        // (the app reads 1 as already taken, 2 as too few steps).
         s.on("POST", "pedometer/get/reward/{date}", req -> {
             State.User u = req.user(state);
             int idx = req.intParam("reward_category_idx", -1);
             String date = req.param("date");
-            if (u == null) return StandInServer.fail(1, null);
+            if (u == null) return StandInServer.fail(3, null);
             synchronized (state) {
                 Object[] reward = state.pedometerRewards.stream().filter(r -> (int) r[0] == idx).findFirst().orElse(null);
-                if (reward == null) return StandInServer.fail(2, null);
+                if (reward == null) return StandInServer.fail(4, null);
                 String key = u.idx + "/" + date + "/" + idx;
-                if (state.takenRewards.containsKey(key)) return StandInServer.fail(3, null);
+                if (state.takenRewards.containsKey(key)) return StandInServer.fail(1, null);
                 int walked = state.steps.getOrDefault(u.idx, Map.of()).getOrDefault(date, 0);
-                if (walked < (int) reward[2]) return StandInServer.fail(4, null);
+                if (walked < (int) reward[2]) return StandInServer.fail(2, null);
                 state.takenRewards.put(key, state.takenRewards.size() + 1);
             }
             return StandInServer.ok(null);
