@@ -23,22 +23,27 @@ import standin.server.State
 object PedometerKit {
     private val app get() = AppDriver.app
 
-    /** Signs in a user of [userType] with the pedometer allowed, on empty step tables; [on] is the pedometer switch. */
-    fun user(server: StandInServer, userType: Int, on: Boolean = true): State.User {
+    /** Signs in a user of [userType] on empty step tables; [on] is the pedometer switch, [allowed] the activity permission. */
+    fun user(server: StandInServer, userType: Int, on: Boolean = true, allowed: Boolean = true): State.User {
         AppDriver.startProviders()
         // The database outlives a test (a static instance): each test starts from empty tables.
         kotlin.concurrent.thread { StepDatabase.getInstance(app).clearAllTables() }.join()
         val user = AppDriver.signIn(server, userType)
         PreferenceUtils.putInt(app, "userIdx", user.idx)
         PreferenceUtils.putBoolean(app, "usePedometerKey", on)
-        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        if (allowed) shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        else shadowOf(app).denyPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         return user
     }
 
+    private val sensors get() = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+
+    /** Gives the phone a step counter. */
+    fun stepSensor(): Sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER).also { sensors.addSensor(it) }
+
     /** Starts the pedometer service on a step counter (screens bind to it) and walks [steps] steps today. */
     fun walk(steps: Int): ServiceController<PedometerService> {
-        val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
-        val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER).also { sensors.addSensor(it) }
+        val counter = stepSensor()
         val controller = Robolectric.buildService(PedometerService::class.java).create().startCommand(0, 1)
         val service = controller.get()
         shadowOf(app).setComponentNameAndServiceForBindService(
