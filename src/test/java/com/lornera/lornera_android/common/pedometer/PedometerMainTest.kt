@@ -1,8 +1,14 @@
 package com.lornera.lornera_android.common.pedometer
 
+import android.view.View
+import android.widget.TextView
 import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.R
 import com.lornera.lornera_android.common.pedometer.view.PedometerMainActivity
+import com.lornera.lornera_android.common.pedometer.view.PedometerSettingsActivity
 import com.lornera.lornera_android.common.pedometer.view.PedometerTakenRewardDialog
+import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
+import com.lornera.lornera_android.core.ui.NoticeDialogFragment
 import com.lornera.lornera_android.core.service.PedometerService
 import com.lornera.lornera_android.databinding.ViewPedometerMissionStepBinding
 import com.lornera.lornera_android.utils.DateUtils
@@ -74,5 +80,21 @@ class PedometerMainTest {
         missions(screen)[1].rewardButtonView.performClick()
         assertEquals("걸음 수가 부족하여 포인트를 받을 수 없어요.", ShadowToast.getTextOfLatestToast())
         assertNull(server.lastRequest("pedometer/get/reward/$today"))
+    }
+
+    @Test
+    fun withThePedometerOffThePageGivesNoRewardAndOffersTheSettings() {
+        PedometerKit.user(server, 1, on = false)
+        val screen = AppDriver.launch(PedometerMainActivity::class.java)
+        val ask = AppDriver.awaitDialog<CheckActionDialogFragment>(screen)!!.requireView()
+        assertEquals("만보기 기능이 비활성화되어 있어요. 만보기 기능 활성화를 위해 설정으로 이동하시겠어요?", ask.findViewById<TextView>(R.id.notice)!!.text.toString())
+        AppDriver.idleUntil { rewardTexts(screen) == listOf("4원 받기", "6원 받기", "10원 받기") }
+        assertEquals("내가 받은 마일리지", screen.bind.myPointTitle.text.toString())
+        missions(screen)[0].rewardButtonView.performClick()
+        val notice = AppDriver.awaitDialog<NoticeDialogFragment>(screen)!!.requireView()
+        assertEquals("만보기가 비활성화되어 있어 포인트를 받을 수 없어요.", notice.findViewById<TextView>(R.id.notice)!!.text.toString())
+
+        ask.findViewById<View>(R.id.positive_button)!!.performClick()
+        assertEquals(PedometerSettingsActivity::class.java.name, AppDriver.awaitNextStarted(screen)?.component?.className)
     }
 }

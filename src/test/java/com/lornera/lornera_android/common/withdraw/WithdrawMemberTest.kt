@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
@@ -70,5 +71,22 @@ class WithdrawMemberTest {
         assertEquals("탈퇴 이유를 선택 및 입력해 주세요.", notice.findViewById<TextView>(R.id.notice)!!.text.toString())
         assertTrue(screen.supportFragmentManager.fragments.none { it is WithdrawConfirmDialogFragment })
         assertNull(server.lastRequest("check/secession_user"))
+    }
+
+    @Test
+    fun aRefusedWithdrawalKeepsTheUserSignedIn() {
+        val parent = AppDriver.signIn(server, 0)
+        val screen = AppDriver.launch(WithdrawMemberActivity::class.java)
+        server.state.tokens.clear() // the server no longer knows this session
+        screen.bind.withdrawMemberReasonMatchingNotWellButton.performClick()
+        screen.bind.withdrawMemberDoButton.performClick()
+        AppDriver.awaitDialog<WithdrawConfirmDialogFragment>(screen)!!.bind.confirmButton.performClick()
+
+        val refused = "회원탈퇴 처리 중 오류가 발생하였습니다. 잠시 후 다시 시도해주세요."
+        AppDriver.idleUntil { ShadowToast.getTextOfLatestToast() == refused }
+        assertEquals(refused, ShadowToast.getTextOfLatestToast())
+        assertEquals("매칭이 잘 되지 않아요.", server.lastRequest("check/secession_user").param("reason"))
+        assertTrue(parent.idx in server.state.users && PreferenceUtils.getBoolean(screen, "userLoginStatus"))
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 }
