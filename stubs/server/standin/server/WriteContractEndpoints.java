@@ -163,6 +163,10 @@ public final class WriteContractEndpoints implements Endpoints {
             return StandInServer.ok(Map.of("baby_list", data.babies.getOrDefault(u.idx, List.of())));
         });
         s.on("POST", "contract/product/list/v2", req -> StandInServer.ok(Map.of("product_list", data.products)));
+        s.on("GET", "contract/product/{idx}/info", req -> {
+            Map<String, Object> p = data.product(req.intParam("idx", -1));
+            return p == null ? StandInServer.fail(1, null) : StandInServer.ok(p);
+        });
         s.on("GET", "contract/working/possible/category/{product_idx}", req -> {
             if (data.product(req.intParam("product_idx", -1)) == null) return StandInServer.fail(1, null);
             return StandInServer.ok(Map.of(
@@ -217,6 +221,30 @@ public final class WriteContractEndpoints implements Endpoints {
         upload(s, state, "contract_long/add/inhouse", 2, "clidx");
         upload(s, state, "contract/opened", 0, "cidx");
         upload(s, state, "contract/emergency", 0, "cidx");
+        // Modifying a posted long contract's schedule (the contract the info screens show, State.contracts):
+        // the weekly timetable and the excepted days are kept in the form the info endpoint answers.
+        s.on("PUT", "contract_long/modify_timetable/{idx}", req -> {
+            State.User u = req.user(state);
+            Map<String, Object> c = state.contracts.get(req.intParam("idx", -1));
+            if (u == null || c == null || !c.get("pidx").equals(u.idx)) return StandInServer.fail(1, null);
+            List<Map<String, Object>> timetable = new ArrayList<>();
+            Map<String, List<Map<String, String>>> week = GSON.fromJson(req.param("timetable"),
+                    new TypeToken<Map<String, List<Map<String, String>>>>() {}.getType());
+            week.forEach((day, times) -> times.forEach(t -> {
+                Map<String, Object> row = new LinkedHashMap<>(t);
+                row.put("day_of_week", Integer.parseInt(day));
+                timetable.add(row);
+            }));
+            List<Map<String, Object>> except = new ArrayList<>();
+            for (String d : req.param("working_except_days").split(",")) {
+                if (!d.isEmpty()) except.add(Map.of("contract_idx", c.get("idx"), "except_date", d + " 00:00:00"));
+            }
+            c.put("start_date", req.param("start_date"));
+            c.put("end_date", req.param("end_date"));
+            c.put("timetable", timetable);
+            c.put("working_except_days", except);
+            return StandInServer.ok(null);
+        });
     }
 
     private static void upload(StandInServer s, State state, String path, int contractType, String idxName) {
