@@ -32,6 +32,8 @@ public final class WriteContractEndpoints implements Endpoints {
         public final List<Map<String, Object>> products = new ArrayList<>();
         /** KB small-business users (activation status answers 0 only for these). */
         public final List<Integer> kbUsers = new ArrayList<>();
+        /** Each KB user's monthly vouchers (kb-small-business/parents/my/info), by user idx. */
+        public final Map<Integer, List<Map<String, Object>>> kbTickets = new LinkedHashMap<>();
         private int nextIdx = 1001;
         private int nextBabyIdx = 1;
 
@@ -60,6 +62,7 @@ public final class WriteContractEndpoints implements Endpoints {
             p.put("idx", idx);
             p.put("type", 1);
             p.put("price", price);
+            p.put("price_for_subsidy", price);
             p.put("product_name", name);
             p.put("product_description", name + " 서비스");
             p.put("max_care_baby_number", max);
@@ -91,6 +94,26 @@ public final class WriteContractEndpoints implements Endpoints {
             a.put("address_depth_3", "");
             addresses.put(parent.idx, a);
             geocodes.put(address, new double[]{lat, lng});
+        }
+
+        /** Makes [parent] a KB small-business user with a voucher of [amount] for the month of [month]. */
+        public synchronized Map<String, Object> addKbTicket(State.User parent, LocalDate month, int amount) {
+            if (!kbUsers.contains(parent.idx)) kbUsers.add(parent.idx);
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("idx", nextIdx++);
+            t.put("amount", amount);
+            t.put("lornera_hours", 0);
+            t.put("valid_at", month.withDayOfMonth(1).toString());
+            t.put("available_contract_start_at", month.withDayOfMonth(1) + " 00:00:00");
+            t.put("available_contract_end_at", month.withDayOfMonth(month.lengthOfMonth()) + " 23:59:59");
+            t.put("expired_at", month.withDayOfMonth(month.lengthOfMonth()) + " 23:59:59");
+            t.put("total_used_hours", 0);
+            t.put("total_used_amount", 0);
+            t.put("total_canceled_hours", 0);
+            t.put("remaining_hours", 0);
+            t.put("remaining_amount", amount);
+            kbTickets.computeIfAbsent(parent.idx, k -> new ArrayList<>()).add(t);
+            return t;
         }
 
         public synchronized Map<String, Object> contract(int idx) {
@@ -129,6 +152,38 @@ public final class WriteContractEndpoints implements Endpoints {
         });
         s.on("GET", "contract/lornera/category", req ->
                 StandInServer.ok(Map.of("lornera_category", data.categories)));
+        // KB small-business users: their vouchers (and their sum), the babies the programme covers,
+        // and the request types it pays for (no in-house).
+        s.on("GET", "kb-small-business/parents/my/info", req -> {
+            State.User u = req.user(state);
+            if (u == null || !data.kbUsers.contains(u.idx)) return StandInServer.fail(1, null);
+            List<Map<String, Object>> tickets = data.kbTickets.getOrDefault(u.idx, List.of());
+            int amount = 0, used = 0;
+            for (Map<String, Object> t : tickets) {
+                amount += (Integer) t.get("amount");
+                used += (Integer) t.get("total_used_amount");
+            }
+            Map<String, Object> bundle = new LinkedHashMap<>();
+            bundle.put("amount", amount);
+            bundle.put("total_used_amount", used);
+            bundle.put("remaining_amount", amount - used);
+            bundle.put("available_start_at", tickets.isEmpty() ? "" : tickets.get(0).get("valid_at"));
+            bundle.put("available_end_at", tickets.isEmpty() ? "" : tickets.get(tickets.size() - 1).get("valid_at"));
+            return StandInServer.ok(Map.of("applicant_info", Map.of("name", u.name, "status", 0), "tickets", tickets, "bundle", bundle));
+        });
+        s.on("GET", "kb-small-business/parents/my/babies/available", req -> {
+            State.User u = req.user(state);
+            if (u == null || !data.kbUsers.contains(u.idx)) return StandInServer.fail(1, null);
+            List<Map<String, Object>> babies = new ArrayList<>();
+            for (Map<String, Object> b : data.babies.getOrDefault(u.idx, List.of()))
+                babies.add(Map.of("name", b.get("name"), "birthdate", b.get("birth_date"), "sex", b.get("sex")));
+            return StandInServer.ok(babies);
+        });
+        s.on("GET", "contract/lornera/category/kb", req -> {
+            List<Map<String, Object>> kb = new ArrayList<>(data.categories);
+            kb.removeIf(c -> c.get("type").equals(3));
+            return StandInServer.ok(Map.of("lornera_category", kb));
+        });
         s.on("POST", "check/contract/log", req -> StandInServer.ok(null));
 
         // The parent's stored address, and where an address lies.

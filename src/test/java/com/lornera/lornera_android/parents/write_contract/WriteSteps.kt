@@ -88,7 +88,7 @@ object WriteSteps {
         fm.fragments.flatMap { f -> (if (f is DialogFragment && f.isAdded && f.dialog?.isShowing == true) listOf(f) else emptyList()) + dialogs(f.childFragmentManager) }
 
     /** The steps every childcare request shares: negotiable (not for an emergency), address, baby, product, working boundary, caution. */
-    fun sharedSteps(writer: AppCompatActivity, negotiable: Boolean = true, beforeCaution: () -> Unit = {}) {
+    fun sharedSteps(writer: AppCompatActivity, negotiable: Boolean = true, babyStep: Class<out Fragment> = WriteContractBabySelectionFragment::class.java, beforeCaution: () -> Unit = {}) {
         if (negotiable) {
             awaitStep(writer, WriteContractNegotiableSelectionFragment::class.java)
             tap(writer, R.id.possible_none)
@@ -97,7 +97,7 @@ object WriteSteps {
         awaitStep(writer, WriteContractAddressFragment::class.java)
         awaitShows(writer, "101동 202호")
         tap(writer)
-        awaitStep(writer, WriteContractBabySelectionFragment::class.java)
+        awaitStep(writer, babyStep)
         tapText(writer, "하나")
         tap(writer)
         awaitStep(writer, WriteContractProductSelectionFragment::class.java)
