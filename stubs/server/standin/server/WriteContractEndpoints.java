@@ -34,6 +34,11 @@ public final class WriteContractEndpoints implements Endpoints {
         public final List<Integer> kbUsers = new ArrayList<>();
         /** Each KB user's monthly vouchers (kb-small-business/parents/my/info), by user idx. */
         public final Map<Integer, List<Map<String, Object>>> kbTickets = new LinkedHashMap<>();
+        /** Seoul childcare 2024 applicants' monthly vouchers (seoul-childcare/parents/my/info), by user idx. */
+        public final Map<Integer, List<Map<String, Object>>> seoulTickets = new LinkedHashMap<>();
+        /** The notices a Seoul applicant agrees to before writing a request. */
+        public final List<Map<String, Object>> seoulNotices = new ArrayList<>(List.of(
+                Map.of("idx", 1, "content", "서울형 아이돌봄비는 월 최소 이용시간을 채워야 지원됩니다.")));
         private int nextIdx = 1001;
         private int nextBabyIdx = 1;
 
@@ -116,6 +121,33 @@ public final class WriteContractEndpoints implements Endpoints {
             return t;
         }
 
+        /** Makes [parent] a Seoul childcare applicant with a voucher of [amount] and [hours] for the month of [month]. */
+        public synchronized Map<String, Object> addSeoulTicket(State.User parent, LocalDate month, int amount, int hours) {
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("idx", nextIdx++);
+            t.put("amount", amount);
+            t.put("lornera_hours", hours);
+            t.put("num_babies", 1);
+            t.put("valid_at", month.withDayOfMonth(1).toString());
+            t.put("expired_at", month.withDayOfMonth(month.lengthOfMonth()) + " 23:59:59");
+            t.put("total_used_hours", 0);
+            t.put("total_used_amount", 0);
+            t.put("total_canceled_hours", 0);
+            t.put("remaining_hours", hours);
+            t.put("remaining_amount", amount);
+            t.put("status", "ACTIVE");
+            seoulTickets.computeIfAbsent(parent.idx, k -> new ArrayList<>()).add(t);
+            return t;
+        }
+
+        /** The babies a programme covers: the parent's own, in the form both programmes answer. */
+        synchronized List<Map<String, Object>> coveredBabies(State.User u) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> b : babies.getOrDefault(u.idx, List.of()))
+                list.add(Map.of("name", b.get("name"), "birthdate", b.get("birth_date"), "sex", b.get("sex")));
+            return list;
+        }
+
         public synchronized Map<String, Object> contract(int idx) {
             for (Map<String, Object> c : contracts) if (c.get("idx").equals(idx)) return c;
             return null;
@@ -174,16 +206,44 @@ public final class WriteContractEndpoints implements Endpoints {
         s.on("GET", "kb-small-business/parents/my/babies/available", req -> {
             State.User u = req.user(state);
             if (u == null || !data.kbUsers.contains(u.idx)) return StandInServer.fail(1, null);
-            List<Map<String, Object>> babies = new ArrayList<>();
-            for (Map<String, Object> b : data.babies.getOrDefault(u.idx, List.of()))
-                babies.add(Map.of("name", b.get("name"), "birthdate", b.get("birth_date"), "sex", b.get("sex")));
-            return StandInServer.ok(babies);
+            return StandInServer.ok(data.coveredBabies(u));
         });
-        s.on("GET", "contract/lornera/category/kb", req -> {
-            List<Map<String, Object>> kb = new ArrayList<>(data.categories);
-            kb.removeIf(c -> c.get("type").equals(3));
-            return StandInServer.ok(Map.of("lornera_category", kb));
+        // Seoul childcare 2024 applicants: their vouchers, the notices, the covered babies; no in-house either.
+        s.on("GET", "seoul-childcare/parents/my/info", req -> {
+            State.User u = req.user(state);
+            List<Map<String, Object>> tickets = u == null ? null : data.seoulTickets.get(u.idx);
+            if (tickets == null) return StandInServer.ok(null);
+            int hours = 0, amount = 0;
+            for (Map<String, Object> t : tickets) {
+                hours += (Integer) t.get("remaining_hours");
+                amount += (Integer) t.get("remaining_amount");
+            }
+            Map<String, Object> applicant = new LinkedHashMap<>();
+            applicant.put("pidx", u.idx);
+            applicant.put("name", u.name);
+            applicant.put("approval_status", 0);
+            applicant.put("district_location_idx", 1);
+            applicant.put("district_location_name", "마포구");
+            applicant.put("num_applicable_babies", data.babies.getOrDefault(u.idx, List.of()).size());
+            applicant.put("available_lornera_hours", hours);
+            applicant.put("available_amount", amount);
+            applicant.put("num_tickets", tickets.size());
+            applicant.put("is_using_daycare", 0);
+            return StandInServer.ok(Map.of("applicant_info", applicant, "tickets", Map.of("active", tickets, "expired", List.of())));
         });
+        s.on("GET", "seoul-childcare/notices/active/{user_type}", req -> StandInServer.ok(data.seoulNotices));
+        s.on("GET", "seoul-childcare/parents/my/babies/available/{contract_date}", req -> {
+            State.User u = req.user(state);
+            if (u == null || !data.seoulTickets.containsKey(u.idx)) return StandInServer.fail(1, null);
+            return StandInServer.ok(data.coveredBabies(u));
+        });
+        for (String path : new String[]{"contract/lornera/category/kb", "contract/lornera/category/seoul"}) {
+            s.on("GET", path, req -> {
+                List<Map<String, Object>> offered = new ArrayList<>(data.categories);
+                offered.removeIf(c -> c.get("type").equals(3));
+                return StandInServer.ok(Map.of("lornera_category", offered));
+            });
+        }
         s.on("POST", "check/contract/log", req -> StandInServer.ok(null));
 
         // The parent's stored address, and where an address lies.
