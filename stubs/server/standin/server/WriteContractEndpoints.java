@@ -39,6 +39,8 @@ public final class WriteContractEndpoints implements Endpoints {
         /** The notices a Seoul applicant agrees to before writing a request. */
         public final List<Map<String, Object>> seoulNotices = new ArrayList<>(List.of(
                 Map.of("idx", 1, "content", "서울형 아이돌봄비는 월 최소 이용시간을 채워야 지원됩니다.")));
+        /** The product a Seoul foreign domestic-helper contract is written for (not in the childcare list). */
+        public final Map<String, Object> foreignerGasaProduct = new LinkedHashMap<>();
         private int nextIdx = 1001;
         private int nextBabyIdx = 1;
 
@@ -49,6 +51,8 @@ public final class WriteContractEndpoints implements Endpoints {
             addCategory(4, "단기 돌봄", "며칠만 필요할 때");
             addProduct(1, "일반 돌봄", 12000, 1, 2);
             addProduct(2, "놀이 돌봄", 15000, 1, 3);
+            addProduct(3, "외국인 가사관리사", 13000, 1, 3);
+            foreignerGasaProduct.putAll(products.remove(2));
         }
 
         private void addCategory(int type, String name, String description) {
@@ -155,7 +159,7 @@ public final class WriteContractEndpoints implements Endpoints {
 
         synchronized Map<String, Object> product(int idx) {
             for (Map<String, Object> p : products) if (p.get("idx").equals(idx)) return p;
-            return null;
+            return foreignerGasaProduct.get("idx").equals(idx) ? foreignerGasaProduct : null;
         }
 
         synchronized int store(State.User parent, int contractType, Map<String, String> fields) {
@@ -236,6 +240,17 @@ public final class WriteContractEndpoints implements Endpoints {
             State.User u = req.user(state);
             if (u == null || !data.seoulTickets.containsKey(u.idx)) return StandInServer.fail(1, null);
             return StandInServer.ok(data.coveredBabies(u));
+        });
+        // An approved (status 4) foreign domestic-helper pre-application: the week it asked for, and its product.
+        s.on("GET", "seoul-foreigner-gasa/pre-registration/timetable-and-product", req -> {
+            State.User u = req.user(state);
+            com.google.gson.JsonObject a = u == null ? null : state.house.preApplications.get(u.idx);
+            if (a == null || a.get("status").getAsInt() != 4) return StandInServer.fail(1, null);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("timetable", a.get("timetable"));
+            info.put("product_info", data.foreignerGasaProduct);
+            info.put("start_date", a.has("start_date") ? a.get("start_date").getAsString() : null);
+            return StandInServer.ok(info);
         });
         for (String path : new String[]{"contract/lornera/category/kb", "contract/lornera/category/seoul"}) {
             s.on("GET", path, req -> {
