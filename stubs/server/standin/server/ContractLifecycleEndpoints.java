@@ -157,6 +157,17 @@ final class ContractLifecycleEndpoints implements Endpoints {
         });
         s.on("GET", "check/holiday/{year}", req -> StandInServer.ok(new ArrayList<>()));
 
+        // Next month's payment of a resubscribed contract: the days off the parent picked ("yyyy-MM-dd,…") replace the old ones.
+        s.on("PUT", "contract_long/modify_working_except_days/{cidx}", req -> {
+            Map<String, Object> c = ownContract(state, req, "cidx");
+            if (c == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (String d : java.util.Objects.toString(req.param("working_except_days"), "").split(","))
+                if (!d.isEmpty()) days.add(map("except_date", d + " 00:00:00"));
+            c.put("working_except_days", days);
+            return StandInServer.ok(null);
+        });
+
         // Cancelling: the reason is recorded first, then the open (or resubscribed) contract is cancelled.
         s.on("POST", "check/cancel_parents", req -> {
             Map<String, Object> c = ownContract(state, req, "cidx");
