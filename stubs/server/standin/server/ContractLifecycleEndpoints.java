@@ -49,6 +49,10 @@ final class ContractLifecycleEndpoints implements Endpoints {
         return true;
     }
 
+    private static java.time.LocalDateTime dateTime(Object date) {
+        return java.time.LocalDateTime.parse(date.toString().replace(' ', 'T'));
+    }
+
     private static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
@@ -166,6 +170,35 @@ final class ContractLifecycleEndpoints implements Endpoints {
                 if (!d.isEmpty()) days.add(map("except_date", d + " 00:00:00"));
             c.put("working_except_days", days);
             return StandInServer.ok(null);
+        });
+
+        // The sitter's extra-time requests on the parent's contract, and what the approved ones cost
+        // (added hours paid, shortened ones refunded, at the contract's hourly pay). Others' contracts: the sitter's route.
+        s.on("GET", "contract_long/add/working_diff_time/{clidx}/{type}", req -> {
+            Map<String, Object> c = ownContract(state, req, "clidx");
+            if (c == null) return null;
+            List<Map<String, Object>> diffs = state.diffTimes.getOrDefault(c.get("idx"), new ArrayList<>());
+            long minutes = 0;
+            for (Map<String, Object> d : diffs) {
+                if (!d.get("status").equals(1)) continue;
+                long m = java.time.Duration.between(dateTime(d.get("start_date")), dateTime(d.get("end_date"))).toMinutes();
+                minutes += d.get("type").equals(0) ? -m : m;
+            }
+            return StandInServer.ok(map("total_cost", minutes * ((Number) c.get("pay_per_hour")).intValue() / 60, "diff_list", diffs));
+        });
+        // The parent approves (1) or disputes (-1) one request; not once the contract was settled.
+        s.on("PUT", "parents/approve/working_diff_time/{idx}/{status}", req -> {
+            State.User u = req.user(state);
+            for (Map.Entry<Integer, List<Map<String, Object>>> e : state.diffTimes.entrySet()) {
+                Map<String, Object> c = state.contracts.get(e.getKey());
+                for (Map<String, Object> d : e.getValue()) {
+                    if (!d.get("idx").equals(req.intParam("idx", -1)) || u == null || !c.get("pidx").equals(u.idx)) continue;
+                    if (Integer.valueOf(1).equals(c.get("is_billed"))) return StandInServer.fail(2, null);
+                    d.put("status", req.intParam("status", 0));
+                    return StandInServer.ok(null);
+                }
+            }
+            return StandInServer.fail(1, null);
         });
 
         // Cancelling: the reason is recorded first, then the open (or resubscribed) contract is cancelled.

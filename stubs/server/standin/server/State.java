@@ -145,6 +145,25 @@ public final class State {
         return card;
     }
 
+    /** Extra (type 1) or shortened (type 0) working time the matched sitter asked for, by contract idx. */
+    public final Map<Integer, List<Map<String, Object>>> diffTimes = new LinkedHashMap<>();
+    private int nextDiffIdx = 1;
+
+    /** A sitter's extra-time request on a contract, as the sitter's request leaves it (status 0: not yet answered). */
+    public synchronized Map<String, Object> addDiffTime(Map<String, Object> contract, String startDate, String endDate, int type) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("idx", nextDiffIdx++);
+        d.put("clidx", contract.get("idx"));
+        d.put("start_date", startDate);
+        d.put("end_date", endDate);
+        d.put("type", type);
+        d.put("memo", "");
+        d.put("status", 0);
+        d.put("register_date", startDate);
+        diffTimes.computeIfAbsent((Integer) contract.get("idx"), k -> new ArrayList<>()).add(d);
+        return d;
+    }
+
     // ---- parents home and content (ParentsHomeEndpoints): home content, shop, baby records, night letters ----
     public final ParentsHomeEndpoints.Data parentsHome = new ParentsHomeEndpoints.Data();
 
