@@ -73,10 +73,10 @@ final class ContractLifecycleEndpoints implements Endpoints {
                     "reserved_count", list.size() - today, "contracts", list));
         });
 
-        // One contract: one-day ones under "info", long ones under "days".
+        // One contract: one-day ones under "info", long ones under "days". Not the user's own: left to the next route (a sitter's job post).
         s.on("GET", "contract/info/{cidx}", req -> {
             Map<String, Object> c = ownContract(state, req, "cidx");
-            return c == null ? StandInServer.fail(1, null) : StandInServer.ok(map("info", c));
+            return c == null ? null : StandInServer.ok(map("info", c));
         });
         s.on("GET", "contract_long/info/{clidx}", req -> {
             Map<String, Object> c = ownContract(state, req, "clidx");
@@ -198,6 +198,44 @@ final class ContractLifecycleEndpoints implements Endpoints {
                     return StandInServer.ok(null);
                 }
             }
+            return StandInServer.fail(1, null);
+        });
+
+        // Clock-in/out records: contracts with requests awaiting the parent (20 a page), one contract's
+        // records (requests, and confirmed or approved ones by day), and the parent's answer (2 approve, 3 decline).
+        s.on("GET", "contract/commute-record/pending/{page}", req -> {
+            State.User u = req.user(state);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> c : state.contracts.values())
+                if (u != null && c.get("pidx").equals(u.idx) && state.commuteRecords.getOrDefault(c.get("idx"), new ArrayList<>())
+                        .stream().anyMatch(r -> r.get("status").equals(1))) all.add(c);
+            int from = Math.min(all.size(), (req.intParam("page", 1) - 1) * 20);
+            return StandInServer.ok(all.subList(from, Math.min(all.size(), from + 20)));
+        });
+        s.on("GET", "contract/{cidx}/{is_long}/commute-record", req -> {
+            Map<String, Object> c = ownContract(state, req, "cidx");
+            if (c == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> required = new ArrayList<>();
+            Map<String, Map<String, Object>> days = new LinkedHashMap<>();
+            for (Map<String, Object> r : state.commuteRecords.getOrDefault(c.get("idx"), new ArrayList<>())) {
+                if (r.get("status").equals(1)) required.add(r);
+                if (!r.get("status").equals(0) && !r.get("status").equals(2)) continue;
+                String date = r.get("event_datetime").toString().substring(0, 10);
+                days.computeIfAbsent(date, d -> map("date", d)).put(r.get("event_type").equals(1) ? "clock_in" : "clock_out", r);
+            }
+            return StandInServer.ok(map("check_required", required, "clock_in_outs", new ArrayList<>(days.values())));
+        });
+        s.on("PUT", "contract-commute-record/{idx}/status", req -> {
+            State.User u = req.user(state);
+            int status = (int) Double.parseDouble(java.util.Objects.toString(req.param("status"), "0")); // a JSON number
+            for (Map.Entry<Integer, List<Map<String, Object>>> e : state.commuteRecords.entrySet())
+                for (Map<String, Object> r : e.getValue())
+                    if (r.get("idx").equals(req.intParam("idx", -1)) && u != null && state.contracts.get(e.getKey()).get("pidx").equals(u.idx)) {
+                        if (!r.get("status").equals(1) || (status != 2 && status != 3)) return StandInServer.fail(2, null);
+                        r.put("status", status);
+                        r.put("confirmed_at", status == 2 ? r.get("event_datetime") : null);
+                        return StandInServer.ok(null);
+                    }
             return StandInServer.fail(1, null);
         });
 

@@ -164,6 +164,22 @@ public final class State {
         return d;
     }
 
+    /** The sitter's clock-in (event 1) and clock-out (event 2) records, by contract idx. */
+    public final Map<Integer, List<Map<String, Object>>> commuteRecords = new LinkedHashMap<>();
+
+    /** A record as the sitter's clocking leaves it: status 0 confirmed by place, 1 a requested time awaiting the parent. */
+    public synchronized Map<String, Object> addCommuteRecord(Map<String, Object> contract, int eventType, String eventDatetime, int status) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("idx", nextDiffIdx++);
+        r.put("status", status);
+        r.put("event_type", eventType);
+        r.put("event_datetime", eventDatetime);
+        r.put("confirmed_at", status == 0 ? eventDatetime : null);
+        r.put("recording_day_idx", null);
+        commuteRecords.computeIfAbsent((Integer) contract.get("idx"), k -> new ArrayList<>()).add(r);
+        return r;
+    }
+
     // ---- parents home and content (ParentsHomeEndpoints): home content, shop, baby records, night letters ----
     public final ParentsHomeEndpoints.Data parentsHome = new ParentsHomeEndpoints.Data();
 
