@@ -11,6 +11,7 @@ import com.lornera.lornera_android.parents.additional_payment.view.AdditionalChe
 import com.lornera.lornera_android.parents.additional_payment.view.ContractAdditionalUnConfirmListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,5 +61,15 @@ class ContractAdditionalApprovalTest {
         AppDriver.idleUntil { screen.findViewById<View>(R.id.not_exist)!!.visibility == View.VISIBLE }
         assertEquals("20,000원", screen.findViewById<TextView>(R.id.additional_cost)!!.text.toString())
         assertEquals("4월 3일 결제 예정", screen.findViewById<TextView>(R.id.pay_date)!!.text.toString())
+    }
+
+    @Test
+    fun aSettledContractTakesNoAnswer() {
+        val (diff, screen) = open(mapOf("is_billed" to 1))
+
+        val notice = AppDriver.awaitDialog<NoticeDialogFragment>(screen)!!.requireView()
+        assertEquals("정산이 완료된 공고예요. 문의가 있을 경우 채널톡 문의하기를 이용해 주세요.", notice.findViewById<TextView>(R.id.notice)!!.text.toString())
+        assertEquals(0, diff["status"])
+        assertNull(server.lastRequest("parents/approve/working_diff_time/${diff["idx"]}/1"))
     }
 }
