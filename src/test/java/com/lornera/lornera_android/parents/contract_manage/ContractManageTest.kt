@@ -3,8 +3,12 @@ package com.lornera.lornera_android.parents.contract_manage
 import android.view.View
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.common.main.view.MainActivity
+import com.lornera.lornera_android.utils.PreferenceUtils
 import com.lornera.lornera_android.parents.new_home.ParentsMain
+import com.lornera.lornera_android.parents.repaid.view.RepaidActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -12,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
+import standin.server.State
 
 /** Job P20: the parent's contracts tab, before matching (open requests) and after (matched care). */
 @RunWith(RobolectricTestRunner::class)
@@ -27,15 +32,21 @@ class ContractManageTest {
     @After
     fun stopServer() = server.close()
 
+    /** Main's contracts tab (tab 3), which opens once main has set up the signed-in user. */
+    private fun openContractsTab(parent: State.User): MainActivity {
+        val main = ParentsMain.open(server)
+        AppDriver.idleUntil { PreferenceUtils.getInt(AppDriver.app, "userIdx") == parent.idx }
+        ParentsMain.tab(main, 3)
+        return main
+    }
+
     @Test
     fun theTabListsOpenContractsThenMatchedOnes() {
         val parent = ParentsMain.signIn(server)
         server.state.addContract(parent, mapOf("address" to "서울시 강남구", "detail_address" to "1층", "pay_per_hour" to 12000))
         server.state.addContract(parent, mapOf("address" to "서울시 마포구", "detail_address" to "2층", "pay_per_hour" to 12000,
             "status" to 1, "selected_sitter_info" to mapOf("sidx" to 7, "name" to "박선생")))
-        val main = ParentsMain.open(server)
-
-        ParentsMain.tab(main, 3)
+        val main = openContractsTab(parent)
         AppDriver.idleUntil { ParentsMain.shows(main, "서울시 강남구") }
         assertFalse(AppDriver.describe(main), ParentsMain.shows(main, "서울시 마포구"))
 
@@ -44,5 +55,19 @@ class ContractManageTest {
         val shown = AppDriver.describe(main)
         assertTrue(shown, shown.contains("서울시 마포구 2층") && shown.contains("예약된 서비스 (1건)"))
         assertFalse(shown, shown.contains("서울시 강남구"))
+    }
+
+    @Test
+    fun aResubscribedContractGoesOnToNextMonthsPayment() {
+        val parent = ParentsMain.signIn(server)
+        val contract = server.state.addContract(parent, mapOf("address" to "서울시 강남구", "type" to 2, "pay_per_month" to 0, "pay_per_hour" to 12000,
+            "is_re_paid_contract" to true, "related_contract_sitter_info" to mapOf("sidx" to 7, "cscidx" to 107, "name" to "박선생")))
+        val main = openContractsTab(parent)
+        AppDriver.idleUntil { ParentsMain.shows(main, "서울시 강남구") }
+
+        main.findViewById<View>(R.id.next_re_paid)!!.performClick()
+
+        val next = ParentsMain.started(main, RepaidActivity::class.java)
+        assertEquals(contract["idx"], next?.getParcelableExtra<RepaidActivity.Params>("")?.contractIdx)
     }
 }
