@@ -49,6 +49,10 @@ final class ContractLifecycleEndpoints implements Endpoints {
         return true;
     }
 
+    private static java.time.LocalDateTime dateTime(Object date) {
+        return java.time.LocalDateTime.parse(date.toString().replace(' ', 'T'));
+    }
+
     private static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
@@ -156,6 +160,84 @@ final class ContractLifecycleEndpoints implements Endpoints {
             return StandInServer.fail(1, null);
         });
         s.on("GET", "check/holiday/{year}", req -> StandInServer.ok(new ArrayList<>()));
+
+        // Next month's payment of a resubscribed contract: the days off the parent picked ("yyyy-MM-dd,…") replace the old ones.
+        s.on("PUT", "contract_long/modify_working_except_days/{cidx}", req -> {
+            Map<String, Object> c = ownContract(state, req, "cidx");
+            if (c == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (String d : java.util.Objects.toString(req.param("working_except_days"), "").split(","))
+                if (!d.isEmpty()) days.add(map("except_date", d + " 00:00:00"));
+            c.put("working_except_days", days);
+            return StandInServer.ok(null);
+        });
+
+        // The sitter's extra-time requests on the parent's contract, and what the approved ones cost
+        // (added hours paid, shortened ones refunded, at the contract's hourly pay). Others' contracts: the sitter's route.
+        s.on("GET", "contract_long/add/working_diff_time/{clidx}/{type}", req -> {
+            Map<String, Object> c = ownContract(state, req, "clidx");
+            if (c == null) return null;
+            List<Map<String, Object>> diffs = state.diffTimes.getOrDefault(c.get("idx"), new ArrayList<>());
+            long minutes = 0;
+            for (Map<String, Object> d : diffs) {
+                if (!d.get("status").equals(1)) continue;
+                long m = java.time.Duration.between(dateTime(d.get("start_date")), dateTime(d.get("end_date"))).toMinutes();
+                minutes += d.get("type").equals(0) ? -m : m;
+            }
+            return StandInServer.ok(map("total_cost", minutes * ((Number) c.get("pay_per_hour")).intValue() / 60, "diff_list", diffs));
+        });
+        // The parent approves (1) or disputes (-1) one request; not once the contract was settled.
+        s.on("PUT", "parents/approve/working_diff_time/{idx}/{status}", req -> {
+            State.User u = req.user(state);
+            for (Map.Entry<Integer, List<Map<String, Object>>> e : state.diffTimes.entrySet()) {
+                Map<String, Object> c = state.contracts.get(e.getKey());
+                for (Map<String, Object> d : e.getValue()) {
+                    if (!d.get("idx").equals(req.intParam("idx", -1)) || u == null || !c.get("pidx").equals(u.idx)) continue;
+                    if (Integer.valueOf(1).equals(c.get("is_billed"))) return StandInServer.fail(2, null);
+                    d.put("status", req.intParam("status", 0));
+                    return StandInServer.ok(null);
+                }
+            }
+            return StandInServer.fail(1, null);
+        });
+
+        // Clock-in/out records: contracts with requests awaiting the parent (20 a page), one contract's
+        // records (requests, and confirmed or approved ones by day), and the parent's answer (2 approve, 3 decline).
+        s.on("GET", "contract/commute-record/pending/{page}", req -> {
+            State.User u = req.user(state);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> c : state.contracts.values())
+                if (u != null && c.get("pidx").equals(u.idx) && state.commuteRecords.getOrDefault(c.get("idx"), new ArrayList<>())
+                        .stream().anyMatch(r -> r.get("status").equals(1))) all.add(c);
+            int from = Math.min(all.size(), (req.intParam("page", 1) - 1) * 20);
+            return StandInServer.ok(all.subList(from, Math.min(all.size(), from + 20)));
+        });
+        s.on("GET", "contract/{cidx}/{is_long}/commute-record", req -> {
+            Map<String, Object> c = ownContract(state, req, "cidx");
+            if (c == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> required = new ArrayList<>();
+            Map<String, Map<String, Object>> days = new LinkedHashMap<>();
+            for (Map<String, Object> r : state.commuteRecords.getOrDefault(c.get("idx"), new ArrayList<>())) {
+                if (r.get("status").equals(1)) required.add(r);
+                if (!r.get("status").equals(0) && !r.get("status").equals(2)) continue;
+                String date = r.get("event_datetime").toString().substring(0, 10);
+                days.computeIfAbsent(date, d -> map("date", d)).put(r.get("event_type").equals(1) ? "clock_in" : "clock_out", r);
+            }
+            return StandInServer.ok(map("check_required", required, "clock_in_outs", new ArrayList<>(days.values())));
+        });
+        s.on("PUT", "contract-commute-record/{idx}/status", req -> {
+            State.User u = req.user(state);
+            int status = (int) Double.parseDouble(java.util.Objects.toString(req.param("status"), "0")); // a JSON number
+            for (Map.Entry<Integer, List<Map<String, Object>>> e : state.commuteRecords.entrySet())
+                for (Map<String, Object> r : e.getValue())
+                    if (r.get("idx").equals(req.intParam("idx", -1)) && u != null && state.contracts.get(e.getKey()).get("pidx").equals(u.idx)) {
+                        if (!r.get("status").equals(1) || (status != 2 && status != 3)) return StandInServer.fail(2, null);
+                        r.put("status", status);
+                        r.put("confirmed_at", status == 2 ? r.get("event_datetime") : null);
+                        return StandInServer.ok(null);
+                    }
+            return StandInServer.fail(1, null);
+        });
 
         // Cancelling: the reason is recorded first, then the open (or resubscribed) contract is cancelled.
         s.on("POST", "check/cancel_parents", req -> {
