@@ -1,7 +1,9 @@
 // Part of the stand-in API server (see StandInServer): the endpoints of the app's Common part.
 package standin.server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -38,6 +40,20 @@ final class CommonEndpoints implements Endpoints {
             for (State.User u : state.users.values()) if (u.userType == userType && digits(u.phone).equals(digits(phone))) return u;
         }
         return null;
+    }
+
+    /** The push categories (only those in [only] unless null) with the user's is_denied and denied_at. */
+    private static List<Map<String, Object>> pushCategories(State state, State.User u, java.util.Set<Integer> only) {
+        Map<Integer, String> denied = state.deniedPushCategories.getOrDefault(u.idx, new LinkedHashMap<>());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> c : state.pushCategories) {
+            if (only != null && !only.contains(c.get("idx"))) continue;
+            Map<String, Object> row = new LinkedHashMap<>(c);
+            row.put("is_denied", denied.containsKey(c.get("idx")));
+            row.put("denied_at", denied.get(c.get("idx")));
+            list.add(row);
+        }
+        return list;
     }
 
     private static Map<String, Object> map(Object... kv) {
@@ -204,6 +220,49 @@ final class CommonEndpoints implements Endpoints {
         });
         s.on("PUT", "access/time", req -> req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(null));
         s.on("POST", "parents/record/tab/click/log", req -> req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(null));
+
+        // Push categories, each with whether this user switched it off.
+        s.on("GET", "push/category", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            synchronized (state) {
+                return StandInServer.ok(pushCategories(state, u, null));
+            }
+        });
+        // Switching categories off (is_deny true) or on: the categories sent, as they now stand.
+        s.on("PUT", "push/category", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            com.google.gson.JsonArray sent = com.google.gson.JsonParser.parseString(req.body).getAsJsonObject().getAsJsonArray("push_categories");
+            java.util.Set<Integer> idxs = new java.util.HashSet<>();
+            synchronized (state) {
+                Map<Integer, String> denied = state.deniedPushCategories.computeIfAbsent(u.idx, k -> new LinkedHashMap<>());
+                for (com.google.gson.JsonElement e : sent) {
+                    int idx = e.getAsJsonObject().get("idx").getAsInt();
+                    idxs.add(idx);
+                    if (!e.getAsJsonObject().get("is_deny").getAsBoolean()) denied.remove(idx);
+                    else denied.putIfAbsent(idx, java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                }
+                return StandInServer.ok(pushCategories(state, u, idxs));
+            }
+        });
+        // The pushes sent to the user, newest first, ten a page; status 1 once opened (push/user/check).
+        s.on("GET", "push/{device_type}/list/{page}", req -> {
+            State.User u = req.user(state);
+            int page = req.intParam("page", 0);
+            if (u == null || page < 1) return StandInServer.fail(1, null);
+            synchronized (state) {
+                List<Map<String, Object>> all = new ArrayList<>(state.sentPushes.getOrDefault(u.idx, new ArrayList<>()));
+                java.util.Collections.reverse(all);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> p : all.subList(Math.min(all.size(), (page - 1) * 10), Math.min(all.size(), page * 10))) {
+                    Map<String, Object> row = new LinkedHashMap<>(p);
+                    row.put("status", state.openedPushes.contains(p.get("idx")) ? 1 : 0);
+                    list.add(row);
+                }
+                return StandInServer.ok(map("push_list", list));
+            }
+        });
 
         // The device the user signed in on logs in automatically from now on.
         s.on("POST", "device/add/auto_login", req -> {

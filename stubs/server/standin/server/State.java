@@ -84,6 +84,15 @@ public final class State {
     public final Map<Integer, Map<String, String>> accounts = new LinkedHashMap<>();
     /** The start-up popups the operator publishes (SmartBannerModel's JSON fields). */
     public final List<Map<String, Object>> popups = new ArrayList<>();
+    /** The push categories a user may switch off (PushCategory's JSON fields idx, name, identifier). */
+    public final List<Map<String, Object>> pushCategories = new ArrayList<>(List.of(
+            Map.of("idx", 1, "name", "신청서 알림", "identifier", "CONTRACT"),
+            Map.of("idx", 2, "name", "이벤트 및 혜택 알림", "identifier", "EVENT"),
+            Map.of("idx", 3, "name", "만보기 알림", "identifier", "PEDOMETER")));
+    /** The category idxs each user denied, with when (push/category), by user idx. */
+    public final Map<Integer, Map<Integer, String>> deniedPushCategories = new LinkedHashMap<>();
+    /** The pushes sent to each user, oldest first (the push list's JSON fields: idx, alert, data, created_date), by user idx. */
+    public final Map<Integer, List<Map<String, Object>>> sentPushes = new LinkedHashMap<>();
 
     // ---- parents write_contract (WriteContractEndpoints): babies, addresses, products, posted contracts ----
     public final WriteContractEndpoints.Data writeContract = new WriteContractEndpoints.Data();

@@ -39,8 +39,12 @@ object AppDriver {
         return user
     }
 
-    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+        // AndroidViewModelFactory keeps the first application it is given in a static field, and
+        // each test has a new one: AndroidViewModels would get an earlier test's application.
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
 
     /** Runs the main looper until [done] holds (network answers arrive on other threads). */
     fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean {
