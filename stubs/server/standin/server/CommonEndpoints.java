@@ -56,6 +56,13 @@ final class CommonEndpoints implements Endpoints {
         return list;
     }
 
+    /** The chat account the server keeps for a user: its Sendbird user id is the email; none without an email. */
+    static Map<String, Object> sendbird(String email) {
+        if (email == null || email.isEmpty()) return null;
+        return map("access_token", map("has_ever_logged_in", true, "user_id", email, "access_token", "sb-" + Integer.toHexString(email.hashCode()),
+                "is_active", true, "is_online", false, "last_seen_at", 0L, "nickname", "", "profile_url", ""));
+    }
+
     private static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
