@@ -59,7 +59,8 @@ class PedometerSettingsTest {
         ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         AppDriver.idleUntil { screen.bind.usePedometerSwitch.isChecked }
         assertTrue(screen.bind.usePedometerSwitch.isChecked && pedometerOn)
-        assertEquals(PedometerService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+        // Firebase may start its own services too: the pedometer's is among those started.
+        assertTrue(PedometerService::class.java.name in generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className })
         assertEquals(WorkInfo.State.ENQUEUED, recoveryWork.single().state)
 
         screen.bind.usePedometerButton.performClick()

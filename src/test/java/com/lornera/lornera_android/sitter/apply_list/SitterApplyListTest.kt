@@ -54,7 +54,7 @@ class SitterApplyListTest {
         val list = withdrawFirst()
 
         assertTrue(contract.applicants.isEmpty())
-        assertEquals(View.VISIBLE, view<View>(list, R.id.sitter_contract_search_notice_not_exist).visibility)
+        assertTrue(AppDriver.idleUntil { view<View>(list, R.id.sitter_contract_search_notice_not_exist).visibility == View.VISIBLE })
     }
 
     @Test
