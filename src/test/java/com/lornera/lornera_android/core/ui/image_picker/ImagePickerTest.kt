@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.core.ui.image_picker.view.FullImagePickerDialog
 import com.lornera.lornera_android.core.ui.image_picker.view.ImagePickerActivity
 import com.lornera.lornera_android.sitter.SitterKit
 import org.junit.Assert.assertEquals
@@ -77,6 +78,24 @@ class ImagePickerTest {
         assertTrue(picker.isFinishing)
         val result = shadowOf(picker).resultIntent.getParcelableArrayExtra(ImagePickerActivity.IMAGE_DATA_EXTRA_CODE)!!
         assertEquals(listOf(image(1), image(3)), result.map { it as Uri })
+    }
+
+    @Test
+    fun theFullScreenPreviewKeepsTheSameLimit() {
+        val picker = openPicker(1)
+        tapCell(picker, 1)
+        grid(picker).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.scaleUpView)!!.performClick()
+        val preview = AppDriver.awaitDialog<FullImagePickerDialog>(picker)!!.requireView()
+
+        assertEquals("2/3", preview.findViewById<TextView>(R.id.indicatorView)!!.text.toString())
+        preview.findViewById<View>(R.id.checkView)!!.performClick()
+        assertEquals("사진은 최대 1장까지 선택할 수 있습니다.", ShadowToast.getTextOfLatestToast())
+        preview.findViewById<View>(R.id.confirmButtonView)!!.performClick()
+        AppDriver.idleUntil { true }
+        picker.findViewById<View>(R.id.confirmButtonView)!!.performClick()
+
+        val result = shadowOf(picker).resultIntent.getParcelableArrayExtra(ImagePickerActivity.IMAGE_DATA_EXTRA_CODE)!!
+        assertEquals(listOf(image(3)), result.map { it as Uri })
     }
 
     @Test
