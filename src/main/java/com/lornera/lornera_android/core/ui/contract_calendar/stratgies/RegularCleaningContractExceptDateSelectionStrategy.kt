@@ -63,10 +63,10 @@ class RegularCleaningContractExceptDateSelectionStrategy(
         if (selectedDates.any { it.toString() == date.toString() }) {
             selectedDates.removeAll { it.toString() == date.toString() }
         } else {
-             // This is checked before the add. With 10 selectable dates, the 8th exclusion is
-             // accepted because 3 remain, and the 9th is refused because 2 remain. Removing an
-             // exclusion is never limited.
-             if (selectableDates.size - selectedDates.size < 3) {
+             // This is checked before the add. With 10 selectable dates, the 7th exclusion is
+             // accepted because 3 remain, and the 8th is refused because 2 would remain. Removing
+             // an exclusion is never limited.
+             if (selectableDates.size - selectedDates.size <= 3) {
                  completion(
                      DeniedDateSelectionReason.MINIMUM_USAGE_REQUIREMENT_REGULAR_CONTRACT,
                      listOf()

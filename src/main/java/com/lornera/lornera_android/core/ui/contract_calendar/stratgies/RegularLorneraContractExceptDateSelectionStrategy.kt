@@ -65,7 +65,7 @@ class RegularLorneraContractExceptDateSelectionStrategy(
         } else {
              // The remaining count is taken before the add. With 5 selectable dates, the 2nd
              // exclusion is allowed because 4 remain, and the 3rd is refused because 2 remain.
-             if (selectableDates.size - selectedDates.size < 3) {
+             if (selectableDates.size - selectedDates.size <= 3) {
                  completion(
                      DeniedDateSelectionReason.MINIMUM_USAGE_REQUIREMENT_REGULAR_CONTRACT,
                      listOf()
