@@ -1,0 +1,58 @@
+package com.lornera.lornera_android.core.ui.chart
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.RectF
+import android.os.Looper
+import android.view.View
+import com.lornera.lornera_android.core.model.PedometerChartDataSetModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The pedometer's steps-by-weekday chart: bar heights follow the data, scaled to the week's largest day. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PedometerChartTest {
+
+    /** Draws [chart] and gives the bars it filled, left to right, as their heights. */
+    private fun barHeights(chart: View): List<Float> {
+        val bars = mutableListOf<RectF>()
+        val canvas = object : Canvas(Bitmap.createBitmap(700, 400, Bitmap.Config.ARGB_8888)) {
+            override fun drawPath(path: Path, paint: Paint) {
+                if (paint.style == Paint.Style.FILL) bars += RectF().also { path.computeBounds(it, true) }
+                super.drawPath(path, paint)
+            }
+        }
+        chart.draw(canvas)
+        val barWidth = 20 * chart.resources.displayMetrics.density
+        return bars.filter { Math.abs(it.width() - barWidth) < 1 }.sortedBy { it.left }.map { it.height() }
+    }
+
+    @Test
+    fun barsScaleToTheLargestDay() {
+        val chart = PedometerStepByDayOfWeekChartView(RuntimeEnvironment.getApplication())
+        chart.layout(0, 0, 700, 400)
+        chart.setAxisData(arrayOf("일", "월", "화", "수", "목", "금", "토"))
+        chart.setData(arrayOf(1000, 2000, 4000, 3000, 0, 500, 4000).map { PedometerChartDataSetModel(0, it) }.toTypedArray())
+        chart.drawChart()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        val heights = barHeights(chart)
+        assertEquals(7, heights.size)
+        val full = heights[2]
+        assertEquals(full, heights[6], 0.5f)
+        assertEquals(full / 2, heights[1], 1f)
+        assertEquals(full * 3 / 4, heights[3], 1f)
+        assertEquals(full / 4, heights[0], 1f)
+        // A day without steps still shows a stub bar of the minimum height, not nothing.
+        assertEquals(4f * chart.resources.displayMetrics.density, heights[4], 1f)
+    }
+}
