@@ -50,7 +50,7 @@ class FlippableCalendarTest {
         assertEquals(listOf("2026-04-10"), (april + may).filter { it.isToday }.map { it.date })
 
         val work = Gson().fromJson("""{"cidx":7,"is_long":1,"type":1,"start_date":"2026-04-10 09:00:00","end_date":"2026-04-10 13:00:00"}""", ContractScheduleInfo::class.java)
-            .apply { calDiffType = ContractScheduleInfo.TIME_ADD }
+            .apply { calDiffType = ContractScheduleInfo.TIME_ADD; times = listOf(startDate to endDate) }
         calendar.setSchedules(mapOf("2026-04" to arrayOf(work)))
         assertTrue(AppDriver.idleUntil { calendar.selectedDate != null })
 
