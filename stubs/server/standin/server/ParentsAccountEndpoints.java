@@ -104,7 +104,7 @@ public final class ParentsAccountEndpoints implements Endpoints {
             State.User u = req.user(state);
             if (u == null) return denied();
             synchronized (state) {
-                Map<String, Object> info = map("idx", u.idx, "email", "", "name", u.name, "resident_registration_number", null,
+                Map<String, Object> info = map("idx", u.idx, "email", state.accounts.getOrDefault(u.idx, Map.of()).getOrDefault("email", ""), "name", u.name, "resident_registration_number", null,
                         "address", "", "address_eng", null, "detail_address", "", "address_depth_1", null,
                         "address_depth_2", null, "address_depth_3", null, "mobile_phone", u.phone);
                 info.putAll(state.writeContract.addresses.getOrDefault(u.idx, map()));

@@ -54,11 +54,12 @@ class OpenFromPushAndLinkTest {
     @After
     fun stop() = server.close()
 
-    /** A signed-in parent whose profile the app has cached, as a login leaves it. */
+    /** A signed-in parent whose profile the app has cached, as a login leaves it; the server knows the account's email. */
     private fun signInParent() {
         val user = AppDriver.signIn(server, 0)
         PreferenceUtils.putInt(app, "userIdx", user.idx)
         PreferenceUtils.putString(app, "userId", "parent${user.idx}@lornera.example")
+        server.state.accounts[user.idx] = linkedMapOf("email" to "parent${user.idx}@lornera.example")
         runBlocking {
             LocalCacheDatabase.getInstance(app).UserDao().insert(
                 User(0, user.idx.toLong(), user.name, "parent${user.idx}@lornera.example", "서울", "", user.phone, "", "", "", "")
