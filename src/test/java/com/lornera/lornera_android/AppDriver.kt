@@ -123,7 +123,9 @@ fun AppDriver.startProviders() {
     Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
     // WorkManager keeps one instance per process; each test has a new application, so it is made anew
     // for it, as its initializer does (androidx.startup would run that only once per process).
+    // Robolectric can leave applicationInfo.processName null, which WorkManager then takes for a
+    // secondary process and runs no work: the app's one process is named as the default.
     androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
+    androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setDefaultProcessName(app.packageName).build())
 }
