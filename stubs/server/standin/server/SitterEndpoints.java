@@ -390,6 +390,180 @@ final class SitterEndpoints implements Endpoints {
             return StandInServer.ok(null);
         });
 
+        // My schedule: the months the sitter works in ("yyyyMM"), and one month's working days
+        // ("yyyy-MM"; "null" asks for this month).
+        s.on("GET", "sitter/me/work-schedule/all/year-month", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            java.util.TreeSet<String> months = new java.util.TreeSet<>();
+            for (SitterState.Contract c : worksOn(st, u, "")) months.add(c.startDate.substring(0, 7).replace("-", ""));
+            return StandInServer.ok(months);
+        });
+        s.on("GET", "sitter/me/work-schedule/all/{month}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            String month = req.param("month");
+            if ("null".equals(month)) month = new SimpleDateFormat("yyyy-MM").format(new Date());
+            List<Map<String, Object>> schedules = new ArrayList<>();
+            for (SitterState.Contract c : worksOn(st, u, month)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("cidx", c.idx);
+                m.put("is_long", 0);
+                m.put("type", c.type);
+                m.put("is_emergency", false);
+                m.put("address_eng", "");
+                m.put("address", c.address);
+                m.put("detail_address", "");
+                m.put("start_date", c.startDate);
+                m.put("end_date", c.endDate);
+                m.put("babies", new ArrayList<>());
+                m.put("product_info", Map.of("idx", c.productType, "type", c.productType, "product_name", "돌봄"));
+                m.put("working_diffs", c.diffs);
+                m.put("diff_type", null);
+                schedules.add(m);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("schedules", schedules);
+            out.put("search_params", Map.of("year", Integer.parseInt(month.substring(0, 4)), "month", Integer.parseInt(month.substring(5, 7))));
+            return StandInServer.ok(out);
+        });
+
+        // Wages: each matched contract is paid the day after it is worked, less 3.3% tax; a pay day
+        // stays "to be paid" (0) until the test's own call marks its contracts billed.
+        s.on("GET", "sitter/wage/paid_month/list", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            java.util.TreeSet<String> months = new java.util.TreeSet<>();
+            for (String day : payDays(st, u).keySet()) months.add(day.substring(0, 7));
+            return StandInServer.ok(months);
+        });
+        s.on("GET", "sitter/wage/will_paid_date/list/{paid_status}/{year_month}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            int status = req.intParam("paid_status", 0);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map.Entry<String, List<SitterState.Contract>> day : payDays(st, u).entrySet()) {
+                boolean billed = day.getValue().stream().allMatch(c -> c.billed);
+                if (!day.getKey().startsWith(req.param("year_month")) || (status == 1 && billed) || (status == 2 && !billed)) continue;
+                Map<String, Object> m = wages(day.getValue());
+                m.put("billed_status", billed ? 1 : 0);
+                m.put("will_paid_date", day.getKey());
+                m.put("total_paid_diff_wage", 0);
+                m.put("total_unpaid_diff_wage", 0);
+                out.add(m);
+            }
+            return StandInServer.ok(out);
+        });
+        s.on("GET", "sitter/wage/details/{will_paid_date}", req -> {
+            State.User u = req.user(state);
+            List<SitterState.Contract> day = u == null ? null : payDays(st, u).get(req.param("will_paid_date"));
+            return day == null ? StandInServer.fail(1, null) : StandInServer.ok(wages(day));
+        });
+
+        // The wage account: set with the payment password; the bank code must be a 3-digit code.
+        s.on("PUT", "sitter/bank/info", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            String code = req.param("bank_code"), account = req.param("bank_account"), resident = req.param("regislation_number");
+            if (code == null || !code.matches("[0-9]{3}") || account == null || account.isEmpty()) return StandInServer.fail(1, null);
+            Map<String, String> a = state.accounts.get(u.idx);
+            if (a == null || !String.valueOf(a.get("payment_password")).equals(req.param("payment_password"))) return StandInServer.fail(2, null);
+            SitterState.Profile p = st.profile(u);
+            synchronized (p) {
+                p.bankCode = code;
+                p.bankAccount = account;
+                p.residentNumber = resident;
+            }
+            return StandInServer.ok(null);
+        });
+        // Mileage: the history and what is held; a withdrawal of at least 50,000 and at most what is
+        // held, to the sitter's account, waits to be paid out (4 while another one waits).
+        s.on("GET", "credit/list", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            SitterState.Profile p = st.profile(u);
+            synchronized (p) {
+                Map<String, Object> out = new LinkedHashMap<>();
+                out.put("credit_using_list", new ArrayList<>(p.credits));
+                out.put("my_credit", p.credit());
+                out.put("will_expire_this_month", "0");
+                return StandInServer.ok(out);
+            }
+        });
+        s.on("POST", "credit/withdraw", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            SitterState.Profile p = st.profile(u);
+            int amount = req.intParam("amount", 0);
+            synchronized (p) {
+                if (p.withdrawals.stream().anyMatch(w -> !(Boolean) w.get("paid_out"))) return StandInServer.fail(4, null);
+                if (amount < 50000 || amount > p.credit() || p.bankAccount == null
+                        || !p.bankAccount.equals(req.param("account_number")) || !p.bankCode.equals(req.param("bank_code")))
+                    return StandInServer.fail(1, null);
+                Map<String, Object> w = new LinkedHashMap<>();
+                w.put("amount", amount);
+                w.put("bank_code", req.param("bank_code"));
+                w.put("account_number", req.param("account_number"));
+                w.put("account_owner_name", req.param("account_owner_name"));
+                w.put("paid_out", false);
+                p.withdrawals.add(w);
+                p.credits.add(p.creditRow("마일리지 출금 신청", -amount, 0));
+            }
+            return StandInServer.ok(null);
+        });
+
+        // Caregiver education: one session at a time; it can be cancelled until its fee is paid.
+        s.on("GET", "education/category/list/{is_offline}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : EDUCATION_CATEGORIES) {
+                if (!c.get("is_offline").equals(req.intParam("is_offline", -1))) continue;
+                Map<String, Object> m = new LinkedHashMap<>(c);
+                m.put("siiter_apply_info", null);
+                for (Map<String, Object> e : educations())
+                    if (e.get("category").equals(c.get("idx")) && st.profile(u).appliedEducations.contains((Integer) e.get("idx")))
+                        m.put("siiter_apply_info", educationApply(st.profile(u), e));
+                out.add(m);
+            }
+            return StandInServer.ok(Map.of("list", out));
+        });
+        s.on("GET", "education/list/{education_category_idx}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> e : educations())
+                if (e.get("category").equals(req.intParam("education_category_idx", -1))) out.add(educationJson(st.profile(u), e));
+            return StandInServer.ok(out);
+        });
+        s.on("GET", "education/info/{education_idx}", req -> {
+            State.User u = req.user(state);
+            Map<String, Object> e = education(req.intParam("education_idx", -1));
+            return u == null || e == null ? StandInServer.fail(1, null) : StandInServer.ok(educationJson(st.profile(u), e));
+        });
+        s.on("POST", "education/apply", req -> {
+            State.User u = req.user(state);
+            Map<String, Object> e = education(req.intParam("eidx", -1));
+            if (u == null || e == null) return StandInServer.fail(2, null);
+            SitterState.Profile p = st.profile(u);
+            synchronized (p) {
+                if (!p.appliedEducations.isEmpty()) return StandInServer.fail(3, null);
+                p.appliedEducations.add((Integer) e.get("idx"));
+            }
+            return StandInServer.ok(null);
+        });
+        s.on("PUT", "education/cancel/apply/{education_idx}", req -> {
+            State.User u = req.user(state);
+            Integer idx = req.intParam("education_idx", -1);
+            if (u == null || !st.profile(u).appliedEducations.contains(idx)) return StandInServer.fail(2, null);
+            SitterState.Profile p = st.profile(u);
+            synchronized (p) {
+                if (p.paidEducations.contains(idx)) return StandInServer.fail(1, null);
+                p.appliedEducations.remove(idx);
+            }
+            return StandInServer.ok(null);
+        });
+
         s.on("POST", "sitter/profile_image", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
@@ -416,6 +590,96 @@ final class SitterEndpoints implements Endpoints {
                 if (Integer.valueOf(u.idx).equals(c.sitterIdx) && date != null && c.startDate.startsWith(date)) out.add(c);
         }
         return out;
+    }
+
+    static final List<Map<String, Object>> EDUCATION_CATEGORIES = rows(
+            new Object[]{"idx", 1, "title", "돌봄 선생님 직무 교육", "description", "돌봄플러스 이용방법, 규정, 매칭꿀팁 등", "is_showing", 1, "is_offline", 0, "course_category", 0},
+            new Object[]{"idx", 2, "title", "돌봄 선생님 양성 교육", "description", "기본적인 이론과 지식", "is_showing", 1, "is_offline", 1, "course_category", 1});
+
+    /** The education sessions: two online job-training dates a week apart, one offline course. */
+    static List<Map<String, Object>> educations() {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return rows(
+                new Object[]{"idx", 11, "category", 1, "day", today.plusDays(7), "fee", 0},
+                new Object[]{"idx", 12, "category", 1, "day", today.plusDays(14), "fee", 0},
+                new Object[]{"idx", 21, "category", 2, "day", today.plusDays(10), "fee", 5});
+    }
+
+    static Map<String, Object> education(int idx) {
+        for (Map<String, Object> e : educations()) if (e.get("idx").equals(idx)) return e;
+        return null;
+    }
+
+    /** A session as EducationDateModel reads it, for [p]'s sitter. */
+    static Map<String, Object> educationJson(SitterState.Profile p, Map<String, Object> e) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("idx", e.get("idx"));
+        m.put("start_date", e.get("day") + " 10:00:00");
+        m.put("end_date", e.get("day") + " 12:00:00");
+        m.put("address", "서울 강남구 교육장");
+        m.put("prepare_contents", "필기도구");
+        m.put("education_fee", e.get("fee"));
+        m.put("education_title", byIdx(EDUCATION_CATEGORIES, e.get("category")).get("title"));
+        m.put("maximum_student_apply", 20);
+        m.put("is_apply_available", true);
+        boolean applied = p.appliedEducations.contains((Integer) e.get("idx"));
+        m.put("is_sitter_apply", applied);
+        m.put("sitter_apply_info", applied ? educationApply(p, e) : null);
+        m.put("category_info", byIdx(EDUCATION_CATEGORIES, e.get("category")));
+        return m;
+    }
+
+    static Map<String, Object> educationApply(SitterState.Profile p, Map<String, Object> e) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("idx", e.get("idx"));
+        m.put("apply_idx", e.get("idx"));
+        m.put("status", 0);
+        m.put("is_paid_fee", p.paidEducations.contains((Integer) e.get("idx")) ? 1 : 0);
+        m.put("education_title", byIdx(EDUCATION_CATEGORIES, e.get("category")).get("title"));
+        m.put("start_date", e.get("day") + " 10:00:00");
+        m.put("end_date", e.get("day") + " 12:00:00");
+        m.put("address", "서울 강남구 교육장");
+        return m;
+    }
+
+    /** The sitter's matched contracts by the day their wage is paid ("yyyy-MM-dd": the day after the work). */
+    static java.util.TreeMap<String, List<SitterState.Contract>> payDays(SitterState st, State.User u) {
+        java.util.TreeMap<String, List<SitterState.Contract>> out = new java.util.TreeMap<>();
+        for (SitterState.Contract c : worksOn(st, u, ""))
+            out.computeIfAbsent(java.time.LocalDate.parse(c.endDate.substring(0, 10)).plusDays(1).toString(), k -> new ArrayList<>()).add(c);
+        return out;
+    }
+
+    /** A pay day's wages: each contract's hours times its pay, the total, 3.3% tax and what is left. */
+    static Map<String, Object> wages(List<SitterState.Contract> contracts) {
+        long total = 0;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (SitterState.Contract c : contracts) {
+            long wage = Math.round(c.sitterPayPerHour * c.hours());
+            total += wage;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("idx", c.idx);
+            m.put("type", c.type);
+            m.put("start_date", c.startDate);
+            m.put("end_date", c.endDate);
+            m.put("pay_per_hour", c.sitterPayPerHour);
+            m.put("product_type", c.productType);
+            m.put("is_emergency", false);
+            m.put("working_time", Math.round(c.hours() * 3600));
+            m.put("diff_working_time", 0);
+            m.put("cancel_fee", 0);
+            m.put("wage", wage);
+            m.put("unpaid_diff_wage", 0);
+            m.put("paid_diff_wage", 0);
+            list.add(m);
+        }
+        long tax = total * 33 / 1000;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("total_wage", total);
+        m.put("tax", tax);
+        m.put("net_wage", total - tax);
+        m.put("contract_wage_list", list);
+        return m;
     }
 
     /** Metres between the contract's place and a point (haversine). */
@@ -536,6 +800,11 @@ final class SitterEndpoints implements Endpoints {
         m.put("is_active_available", "1");
         m.put("corportion_education_info", new ArrayList<>());
         m.put("is_sitter_profile_input_required", career.isEmpty());
+        m.put("bank_code", p.bankCode);
+        m.put("bank_account", p.bankAccount);
+        m.put("resident_registration_number", p.residentNumber);
+        m.put("require_modify_resident_number", false);
+        m.put("credit", p.credit());
         return m;
     }
 }

@@ -26,8 +26,43 @@ public final class SitterState {
         public Map<String, Object> health;
         public Map<String, Object> education;
         public final List<Map<String, Object>> licenses = new ArrayList<>();
+        /** The wage account, as the sitter registered it (null until then). */
+        public String bankCode;
+        public String bankAccount;
+        public String residentNumber;
+        /** Mileage: what the sitter earned and asked to withdraw, as credit/list rows (withdrawals negative). */
+        public final List<Map<String, Object>> credits = new ArrayList<>();
+        /** Withdrawal requests: each waits (paid_out false) until the test's own call pays it out. */
+        public final List<Map<String, Object>> withdrawals = new ArrayList<>();
+
+        /** Mileage held: earned less what was asked to withdraw. */
+        public synchronized long credit() {
+            long sum = 0;
+            for (Map<String, Object> c : credits) sum += ((Number) c.get("credit")).longValue();
+            return sum;
+        }
+
+        /** The sitter earns [amount] mileage for [reason] (a test sets up what was earned). */
+        public synchronized void earn(long amount, String reason) {
+            credits.add(creditRow(reason, amount, 1));
+        }
+
+        Map<String, Object> creditRow(String title, long amount, int status) {
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("idx", credits.size() + 1);
+            m.put("status", status);
+            m.put("credit_saving_detail", title);
+            m.put("credit", amount);
+            m.put("saving_ts", now);
+            m.put("expire_ts", now);
+            return m;
+        }
+
         /** Idxs of the education sessions the sitter applied to. */
         public final List<Integer> appliedEducations = new ArrayList<>();
+        /** Idxs of the education sessions whose fee was paid (set only by a test's own call). */
+        public final List<Integer> paidEducations = new ArrayList<>();
     }
 
     public final Map<Integer, Profile> profiles = new LinkedHashMap<>();
