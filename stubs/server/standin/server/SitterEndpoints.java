@@ -136,7 +136,7 @@ final class SitterEndpoints implements Endpoints {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("sitter_info", sitterInfo(u, st.profile(u)));
+            out.put("sitter_info", sitterInfo(state, u, st.profile(u)));
             out.put("sendbird", null);
             return StandInServer.ok(out);
         });
@@ -476,20 +476,8 @@ final class SitterEndpoints implements Endpoints {
             }
             return StandInServer.ok(null);
         });
-        // Mileage: the history and what is held; a withdrawal of at least 50,000 and at most what is
-        // held, to the sitter's account, waits to be paid out (4 while another one waits).
-        s.on("GET", "credit/list", req -> {
-            State.User u = req.user(state);
-            if (u == null) return StandInServer.fail(1, null);
-            SitterState.Profile p = st.profile(u);
-            synchronized (p) {
-                Map<String, Object> out = new LinkedHashMap<>();
-                out.put("credit_using_list", new ArrayList<>(p.credits));
-                out.put("my_credit", p.credit());
-                out.put("will_expire_this_month", "0");
-                return StandInServer.ok(out);
-            }
-        });
+        // Mileage (its history is the shared credit/list): a withdrawal of at least 50,000 and at most
+        // what is held, to the sitter's account, waits to be paid out (4 while another one waits).
         s.on("POST", "credit/withdraw", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
@@ -497,7 +485,7 @@ final class SitterEndpoints implements Endpoints {
             int amount = req.intParam("amount", 0);
             synchronized (p) {
                 if (p.withdrawals.stream().anyMatch(w -> !(Boolean) w.get("paid_out"))) return StandInServer.fail(4, null);
-                if (amount < 50000 || amount > p.credit() || p.bankAccount == null
+                if (amount < 50000 || amount > SitterState.credit(state, u) || p.bankAccount == null
                         || !p.bankAccount.equals(req.param("account_number")) || !p.bankCode.equals(req.param("bank_code")))
                     return StandInServer.fail(1, null);
                 Map<String, Object> w = new LinkedHashMap<>();
@@ -507,7 +495,7 @@ final class SitterEndpoints implements Endpoints {
                 w.put("account_owner_name", req.param("account_owner_name"));
                 w.put("paid_out", false);
                 p.withdrawals.add(w);
-                p.credits.add(p.creditRow("마일리지 출금 신청", -amount, 0));
+                SitterState.earn(state, u, -amount, "마일리지 출금 신청");
             }
             return StandInServer.ok(null);
         });
@@ -765,7 +753,7 @@ final class SitterEndpoints implements Endpoints {
         return out;
     }
 
-    static Map<String, Object> sitterInfo(State.User u, SitterState.Profile p) {
+    static Map<String, Object> sitterInfo(State state, State.User u, SitterState.Profile p) {
         List<Map<String, Object>> career = new ArrayList<>();
         List<Map<String, String>> sent = GSON.fromJson(p.careerJson, new TypeToken<List<Map<String, String>>>() {}.getType());
         for (Map<String, String> c : sent) {
@@ -804,7 +792,7 @@ final class SitterEndpoints implements Endpoints {
         m.put("bank_account", p.bankAccount);
         m.put("resident_registration_number", p.residentNumber);
         m.put("require_modify_resident_number", false);
-        m.put("credit", p.credit());
+        m.put("credit", SitterState.credit(state, u));
         return m;
     }
 }

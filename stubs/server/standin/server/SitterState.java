@@ -30,34 +30,8 @@ public final class SitterState {
         public String bankCode;
         public String bankAccount;
         public String residentNumber;
-        /** Mileage: what the sitter earned and asked to withdraw, as credit/list rows (withdrawals negative). */
-        public final List<Map<String, Object>> credits = new ArrayList<>();
         /** Withdrawal requests: each waits (paid_out false) until the test's own call pays it out. */
         public final List<Map<String, Object>> withdrawals = new ArrayList<>();
-
-        /** Mileage held: earned less what was asked to withdraw. */
-        public synchronized long credit() {
-            long sum = 0;
-            for (Map<String, Object> c : credits) sum += ((Number) c.get("credit")).longValue();
-            return sum;
-        }
-
-        /** The sitter earns [amount] mileage for [reason] (a test sets up what was earned). */
-        public synchronized void earn(long amount, String reason) {
-            credits.add(creditRow(reason, amount, 1));
-        }
-
-        Map<String, Object> creditRow(String title, long amount, int status) {
-            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("idx", credits.size() + 1);
-            m.put("status", status);
-            m.put("credit_saving_detail", title);
-            m.put("credit", amount);
-            m.put("saving_ts", now);
-            m.put("expire_ts", now);
-            return m;
-        }
 
         /** Idxs of the education sessions the sitter applied to. */
         public final List<Integer> appliedEducations = new ArrayList<>();
@@ -66,6 +40,26 @@ public final class SitterState {
     }
 
     public final Map<Integer, Profile> profiles = new LinkedHashMap<>();
+
+    /** Mileage held: the available rows of the user's credit ledger (kept with the parents' accounts: one credit/list for all). */
+    public static long credit(State state, State.User u) {
+        long sum = 0;
+        synchronized (state) {
+            for (Map<String, Object> c : ParentsAccountEndpoints.account(state, u).credits)
+                if (Integer.valueOf(0).equals(c.get("status"))) sum += ((Number) c.get("credit")).longValue();
+        }
+        return sum;
+    }
+
+    /** A row of [u]'s mileage ledger: [amount] earned (or, negative, asked to withdraw) for [reason]. */
+    public static void earn(State state, State.User u, long amount, String reason) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        synchronized (state) {
+            List<Map<String, Object>> credits = ParentsAccountEndpoints.account(state, u).credits;
+            credits.add(ParentsAccountEndpoints.map("idx", credits.size() + 1, "status", 0, "credit_saving_detail", reason,
+                    "credit", amount, "saving_ts", now, "expire_ts", now));
+        }
+    }
 
     /** A parent's care request as sitters find it: one working day (type 0) of childcare (product 1). */
     public static final class Contract {
