@@ -552,6 +552,43 @@ final class SitterEndpoints implements Endpoints {
             return StandInServer.ok(null);
         });
 
+        // My page: this month's and all wages, hours worked on Seoul childcare contracts (none are
+        // kept here), and the shopping button's 10 mileage, once a day.
+        s.on("GET", "sitter/wage/summary", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+            long monthWage = 0, total = 0;
+            for (Map.Entry<String, List<SitterState.Contract>> day : payDays(st, u).entrySet()) {
+                long wage = ((Number) wages(day.getValue()).get("total_wage")).longValue();
+                total += wage;
+                if (day.getKey().startsWith(month)) monthWage += wage;
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("month", monthWage);
+            out.put("total", total);
+            return StandInServer.ok(out);
+        });
+        s.on("GET", "sitter/worked/time/seoul-childcare", req ->
+                req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(Map.of("total_worked_time", 0)));
+        s.on("GET", "button-click-credit/received-today/user/me", req -> {
+            State.User u = req.user(state);
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            return u == null ? StandInServer.fail(1, null) : StandInServer.ok(today.equals(st.profile(u).coupangCreditDay));
+        });
+        s.on("POST", "button-click-credit/user/me", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(-1, null);
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            SitterState.Profile p = st.profile(u);
+            synchronized (p) {
+                if (today.equals(p.coupangCreditDay)) return StandInServer.fail(1, null);
+                p.coupangCreditDay = today;
+            }
+            SitterState.earn(state, u, 10, "쇼핑 버튼 적립");
+            return StandInServer.ok(null);
+        });
+
         s.on("POST", "sitter/profile_image", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);

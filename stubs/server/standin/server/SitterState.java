@@ -33,6 +33,8 @@ public final class SitterState {
         /** Withdrawal requests: each waits (paid_out false) until the test's own call pays it out. */
         public final List<Map<String, Object>> withdrawals = new ArrayList<>();
 
+        /** The day ("yyyy-MM-dd") the sitter last took the shopping button's daily mileage, or null. */
+        public String coupangCreditDay;
         /** Idxs of the education sessions the sitter applied to. */
         public final List<Integer> appliedEducations = new ArrayList<>();
         /** Idxs of the education sessions whose fee was paid (set only by a test's own call). */
