@@ -61,7 +61,6 @@ class WithdrawMileageTest {
         settled(bank)
         view<EditTextView>(bank, R.id.bank_input_view).inputView.performClick()
         click(bank, R.id.confirm_button)
-        val bankName = view<EditTextView>(bank, R.id.bank_input_view).text.toString()
         view<EditTextView>(bank, R.id.bank_account_input_view).setText("12345678901")
         view<EditTextView>(bank, R.id.bank_resident_before_number_input_view).setText("900101")
         view<EditTextView>(bank, R.id.bank_resident_after_number_input_view).setText("2345678")
@@ -75,12 +74,11 @@ class WithdrawMileageTest {
         assertTrue(shows(screen, "이체 수수료 1,000원을 제외한\n69,000원이 입금될 예정이며,\n입금은 출금 신청일을 기준으로 차주 금요일에 진행됩니다."))
         val request = profile.withdrawals.single()
         assertEquals(70000, request["amount"])
-        assertEquals("12345678901", request["account_number"])
+        assertEquals(listOf(profile.bankCode, "12345678901"), listOf(request["bank_code"], request["account_number"]))
         assertEquals(false, request["paid_out"])
 
         val history = AppDriver.launch(MileageHistoryActivity::class.java)
         assertTrue(shows(history, "50,000원"))
-        assertTrue(bankName.isNotEmpty())
     }
 
     @Test
