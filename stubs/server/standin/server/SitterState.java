@@ -26,11 +26,42 @@ public final class SitterState {
         public Map<String, Object> health;
         public Map<String, Object> education;
         public final List<Map<String, Object>> licenses = new ArrayList<>();
+        /** The wage account, as the sitter registered it (null until then). */
+        public String bankCode;
+        public String bankAccount;
+        public String residentNumber;
+        /** Withdrawal requests: each waits (paid_out false) until the test's own call pays it out. */
+        public final List<Map<String, Object>> withdrawals = new ArrayList<>();
+
+        /** The day ("yyyy-MM-dd") the sitter last took the shopping button's daily mileage, or null. */
+        public String coupangCreditDay;
         /** Idxs of the education sessions the sitter applied to. */
         public final List<Integer> appliedEducations = new ArrayList<>();
+        /** Idxs of the education sessions whose fee was paid (set only by a test's own call). */
+        public final List<Integer> paidEducations = new ArrayList<>();
     }
 
     public final Map<Integer, Profile> profiles = new LinkedHashMap<>();
+
+    /** Mileage held: the available rows of the user's credit ledger (kept with the parents' accounts: one credit/list for all). */
+    public static long credit(State state, State.User u) {
+        long sum = 0;
+        synchronized (state) {
+            for (Map<String, Object> c : ParentsAccountEndpoints.account(state, u).credits)
+                if (Integer.valueOf(0).equals(c.get("status"))) sum += ((Number) c.get("credit")).longValue();
+        }
+        return sum;
+    }
+
+    /** A row of [u]'s mileage ledger: [amount] earned (or, negative, asked to withdraw) for [reason]. */
+    public static void earn(State state, State.User u, long amount, String reason) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        synchronized (state) {
+            List<Map<String, Object>> credits = ParentsAccountEndpoints.account(state, u).credits;
+            credits.add(ParentsAccountEndpoints.map("idx", credits.size() + 1, "status", 0, "credit_saving_detail", reason,
+                    "credit", amount, "saving_ts", now, "expire_ts", now));
+        }
+    }
 
     /** A parent's care request as sitters find it: one working day (type 0) of childcare (product 1). */
     public static final class Contract {
