@@ -58,8 +58,11 @@ object ChatKit {
         val parent = AppDriver.signIn(server, 0)
         server.state.accounts[parent.idx] = mutableMapOf("email" to PARENT_EMAIL)
         val main = AppDriver.launch(MainActivity::class.java)
-        RegisterSteps.settle()
-        main.bind.bottomNavigation.findViewWithTag<View>(2).performClick()
+        // The tab answers once Main has loaded the user: the user taps again until it opens.
+        AppDriver.idleUntil {
+            main.bind.bottomNavigation.findViewWithTag<View>(2).performClick()
+            main.supportFragmentManager.fragments.any { it is ChattingRoomListFragment }
+        }
         RegisterSteps.settle()
         return main to main.supportFragmentManager.fragments.filterIsInstance<ChattingRoomListFragment>().single()
     }
