@@ -84,6 +84,18 @@ public final class State {
     public final Map<Integer, Map<String, String>> accounts = new LinkedHashMap<>();
     /** The start-up popups the operator publishes (SmartBannerModel's JSON fields). */
     public final List<Map<String, Object>> popups = new ArrayList<>();
+    /** The FAQ the operator publishes (QuestionModel's JSON fields: question, answer, type = the user type it is for). */
+    public final List<Map<String, Object>> faqs = new ArrayList<>();
+
+    /** The push categories a user may switch off (PushCategory's JSON fields idx, name, identifier). */
+    public final List<Map<String, Object>> pushCategories = new ArrayList<>(List.of(
+            Map.of("idx", 1, "name", "신청서 알림", "identifier", "CONTRACT"),
+            Map.of("idx", 2, "name", "이벤트 및 혜택 알림", "identifier", "EVENT"),
+            Map.of("idx", 3, "name", "만보기 알림", "identifier", "PEDOMETER")));
+    /** The category idxs each user denied, with when (push/category), by user idx. */
+    public final Map<Integer, Map<Integer, String>> deniedPushCategories = new LinkedHashMap<>();
+    /** The pushes sent to each user, oldest first (the push list's JSON fields: idx, alert, data, created_date), by user idx. */
+    public final Map<Integer, List<Map<String, Object>>> sentPushes = new LinkedHashMap<>();
 
     // ---- parents write_contract (WriteContractEndpoints): babies, addresses, products, posted contracts ----
     public final WriteContractEndpoints.Data writeContract = new WriteContractEndpoints.Data();
@@ -143,6 +155,41 @@ public final class State {
         card.put("ts", "");
         cards.add(card);
         return card;
+    }
+
+    /** Extra (type 1) or shortened (type 0) working time the matched sitter asked for, by contract idx. */
+    public final Map<Integer, List<Map<String, Object>>> diffTimes = new LinkedHashMap<>();
+    private int nextDiffIdx = 1;
+
+    /** A sitter's extra-time request on a contract, as the sitter's request leaves it (status 0: not yet answered). */
+    public synchronized Map<String, Object> addDiffTime(Map<String, Object> contract, String startDate, String endDate, int type) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("idx", nextDiffIdx++);
+        d.put("clidx", contract.get("idx"));
+        d.put("start_date", startDate);
+        d.put("end_date", endDate);
+        d.put("type", type);
+        d.put("memo", "");
+        d.put("status", 0);
+        d.put("register_date", startDate);
+        diffTimes.computeIfAbsent((Integer) contract.get("idx"), k -> new ArrayList<>()).add(d);
+        return d;
+    }
+
+    /** The sitter's clock-in (event 1) and clock-out (event 2) records, by contract idx. */
+    public final Map<Integer, List<Map<String, Object>>> commuteRecords = new LinkedHashMap<>();
+
+    /** A record as the sitter's clocking leaves it: status 0 confirmed by place, 1 a requested time awaiting the parent. */
+    public synchronized Map<String, Object> addCommuteRecord(Map<String, Object> contract, int eventType, String eventDatetime, int status) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("idx", nextDiffIdx++);
+        r.put("status", status);
+        r.put("event_type", eventType);
+        r.put("event_datetime", eventDatetime);
+        r.put("confirmed_at", status == 0 ? eventDatetime : null);
+        r.put("recording_day_idx", null);
+        commuteRecords.computeIfAbsent((Integer) contract.get("idx"), k -> new ArrayList<>()).add(r);
+        return r;
     }
 
     // ---- parents home and content (ParentsHomeEndpoints): home content, shop, baby records, night letters ----

@@ -32,6 +32,15 @@ public final class WriteContractEndpoints implements Endpoints {
         public final List<Map<String, Object>> products = new ArrayList<>();
         /** KB small-business users (activation status answers 0 only for these). */
         public final List<Integer> kbUsers = new ArrayList<>();
+        /** Each KB user's monthly vouchers (kb-small-business/parents/my/info), by user idx. */
+        public final Map<Integer, List<Map<String, Object>>> kbTickets = new LinkedHashMap<>();
+        /** Seoul childcare 2024 applicants' monthly vouchers (seoul-childcare/parents/my/info), by user idx. */
+        public final Map<Integer, List<Map<String, Object>>> seoulTickets = new LinkedHashMap<>();
+        /** The notices a Seoul applicant agrees to before writing a request. */
+        public final List<Map<String, Object>> seoulNotices = new ArrayList<>(List.of(
+                Map.of("idx", 1, "content", "서울형 아이돌봄비는 월 최소 이용시간을 채워야 지원됩니다.")));
+        /** The product a Seoul foreign domestic-helper contract is written for (not in the childcare list). */
+        public final Map<String, Object> foreignerGasaProduct = new LinkedHashMap<>();
         private int nextIdx = 1001;
         private int nextBabyIdx = 1;
 
@@ -42,6 +51,8 @@ public final class WriteContractEndpoints implements Endpoints {
             addCategory(4, "단기 돌봄", "며칠만 필요할 때");
             addProduct(1, "일반 돌봄", 12000, 1, 2);
             addProduct(2, "놀이 돌봄", 15000, 1, 3);
+            addProduct(3, "외국인 가사관리사", 13000, 1, 3);
+            foreignerGasaProduct.putAll(products.remove(2));
         }
 
         private void addCategory(int type, String name, String description) {
@@ -60,6 +71,7 @@ public final class WriteContractEndpoints implements Endpoints {
             p.put("idx", idx);
             p.put("type", 1);
             p.put("price", price);
+            p.put("price_for_subsidy", price);
             p.put("product_name", name);
             p.put("product_description", name + " 서비스");
             p.put("max_care_baby_number", max);
@@ -93,6 +105,53 @@ public final class WriteContractEndpoints implements Endpoints {
             geocodes.put(address, new double[]{lat, lng});
         }
 
+        /** Makes [parent] a KB small-business user with a voucher of [amount] for the month of [month]. */
+        public synchronized Map<String, Object> addKbTicket(State.User parent, LocalDate month, int amount) {
+            if (!kbUsers.contains(parent.idx)) kbUsers.add(parent.idx);
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("idx", nextIdx++);
+            t.put("amount", amount);
+            t.put("lornera_hours", 0);
+            t.put("valid_at", month.withDayOfMonth(1).toString());
+            t.put("available_contract_start_at", month.withDayOfMonth(1) + " 00:00:00");
+            t.put("available_contract_end_at", month.withDayOfMonth(month.lengthOfMonth()) + " 23:59:59");
+            t.put("expired_at", month.withDayOfMonth(month.lengthOfMonth()) + " 23:59:59");
+            t.put("total_used_hours", 0);
+            t.put("total_used_amount", 0);
+            t.put("total_canceled_hours", 0);
+            t.put("remaining_hours", 0);
+            t.put("remaining_amount", amount);
+            kbTickets.computeIfAbsent(parent.idx, k -> new ArrayList<>()).add(t);
+            return t;
+        }
+
+        /** Makes [parent] a Seoul childcare applicant with a voucher of [amount] and [hours] for the month of [month]. */
+        public synchronized Map<String, Object> addSeoulTicket(State.User parent, LocalDate month, int amount, int hours) {
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("idx", nextIdx++);
+            t.put("amount", amount);
+            t.put("lornera_hours", hours);
+            t.put("num_babies", 1);
+            t.put("valid_at", month.withDayOfMonth(1).toString());
+            t.put("expired_at", month.withDayOfMonth(month.lengthOfMonth()) + " 23:59:59");
+            t.put("total_used_hours", 0);
+            t.put("total_used_amount", 0);
+            t.put("total_canceled_hours", 0);
+            t.put("remaining_hours", hours);
+            t.put("remaining_amount", amount);
+            t.put("status", "ACTIVE");
+            seoulTickets.computeIfAbsent(parent.idx, k -> new ArrayList<>()).add(t);
+            return t;
+        }
+
+        /** The babies a programme covers: the parent's own, in the form both programmes answer. */
+        synchronized List<Map<String, Object>> coveredBabies(State.User u) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> b : babies.getOrDefault(u.idx, List.of()))
+                list.add(Map.of("name", b.get("name"), "birthdate", b.get("birth_date"), "sex", b.get("sex")));
+            return list;
+        }
+
         public synchronized Map<String, Object> contract(int idx) {
             for (Map<String, Object> c : contracts) if (c.get("idx").equals(idx)) return c;
             return null;
@@ -100,7 +159,7 @@ public final class WriteContractEndpoints implements Endpoints {
 
         synchronized Map<String, Object> product(int idx) {
             for (Map<String, Object> p : products) if (p.get("idx").equals(idx)) return p;
-            return null;
+            return foreignerGasaProduct.get("idx").equals(idx) ? foreignerGasaProduct : null;
         }
 
         synchronized int store(State.User parent, int contractType, Map<String, String> fields) {
@@ -129,6 +188,77 @@ public final class WriteContractEndpoints implements Endpoints {
         });
         s.on("GET", "contract/lornera/category", req ->
                 StandInServer.ok(Map.of("lornera_category", data.categories)));
+        // KB small-business users: their vouchers (and their sum), the babies the programme covers,
+        // and the request types it pays for (no in-house).
+        s.on("GET", "kb-small-business/parents/my/info", req -> {
+            State.User u = req.user(state);
+            if (u == null || !data.kbUsers.contains(u.idx)) return StandInServer.fail(1, null);
+            List<Map<String, Object>> tickets = data.kbTickets.getOrDefault(u.idx, List.of());
+            int amount = 0, used = 0;
+            for (Map<String, Object> t : tickets) {
+                amount += (Integer) t.get("amount");
+                used += (Integer) t.get("total_used_amount");
+            }
+            Map<String, Object> bundle = new LinkedHashMap<>();
+            bundle.put("amount", amount);
+            bundle.put("total_used_amount", used);
+            bundle.put("remaining_amount", amount - used);
+            bundle.put("available_start_at", tickets.isEmpty() ? "" : tickets.get(0).get("valid_at"));
+            bundle.put("available_end_at", tickets.isEmpty() ? "" : tickets.get(tickets.size() - 1).get("valid_at"));
+            return StandInServer.ok(Map.of("applicant_info", Map.of("name", u.name, "status", 0), "tickets", tickets, "bundle", bundle));
+        });
+        s.on("GET", "kb-small-business/parents/my/babies/available", req -> {
+            State.User u = req.user(state);
+            if (u == null || !data.kbUsers.contains(u.idx)) return StandInServer.fail(1, null);
+            return StandInServer.ok(data.coveredBabies(u));
+        });
+        // Seoul childcare 2024 applicants: their vouchers, the notices, the covered babies; no in-house either.
+        s.on("GET", "seoul-childcare/parents/my/info", req -> {
+            State.User u = req.user(state);
+            List<Map<String, Object>> tickets = u == null ? null : data.seoulTickets.get(u.idx);
+            if (tickets == null) return StandInServer.ok(null);
+            int hours = 0, amount = 0;
+            for (Map<String, Object> t : tickets) {
+                hours += (Integer) t.get("remaining_hours");
+                amount += (Integer) t.get("remaining_amount");
+            }
+            Map<String, Object> applicant = new LinkedHashMap<>();
+            applicant.put("pidx", u.idx);
+            applicant.put("name", u.name);
+            applicant.put("approval_status", 0);
+            applicant.put("district_location_idx", 1);
+            applicant.put("district_location_name", "마포구");
+            applicant.put("num_applicable_babies", data.babies.getOrDefault(u.idx, List.of()).size());
+            applicant.put("available_lornera_hours", hours);
+            applicant.put("available_amount", amount);
+            applicant.put("num_tickets", tickets.size());
+            applicant.put("is_using_daycare", 0);
+            return StandInServer.ok(Map.of("applicant_info", applicant, "tickets", Map.of("active", tickets, "expired", List.of())));
+        });
+        s.on("GET", "seoul-childcare/notices/active/{user_type}", req -> StandInServer.ok(data.seoulNotices));
+        s.on("GET", "seoul-childcare/parents/my/babies/available/{contract_date}", req -> {
+            State.User u = req.user(state);
+            if (u == null || !data.seoulTickets.containsKey(u.idx)) return StandInServer.fail(1, null);
+            return StandInServer.ok(data.coveredBabies(u));
+        });
+        // An approved (status 4) foreign domestic-helper pre-application: the week it asked for, and its product.
+        s.on("GET", "seoul-foreigner-gasa/pre-registration/timetable-and-product", req -> {
+            State.User u = req.user(state);
+            com.google.gson.JsonObject a = u == null ? null : state.house.preApplications.get(u.idx);
+            if (a == null || a.get("status").getAsInt() != 4) return StandInServer.fail(1, null);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("timetable", a.get("timetable"));
+            info.put("product_info", data.foreignerGasaProduct);
+            info.put("start_date", a.has("start_date") ? a.get("start_date").getAsString() : null);
+            return StandInServer.ok(info);
+        });
+        for (String path : new String[]{"contract/lornera/category/kb", "contract/lornera/category/seoul"}) {
+            s.on("GET", path, req -> {
+                List<Map<String, Object>> offered = new ArrayList<>(data.categories);
+                offered.removeIf(c -> c.get("type").equals(3));
+                return StandInServer.ok(Map.of("lornera_category", offered));
+            });
+        }
         s.on("POST", "check/contract/log", req -> StandInServer.ok(null));
 
         // The parent's stored address, and where an address lies.
@@ -163,6 +293,10 @@ public final class WriteContractEndpoints implements Endpoints {
             return StandInServer.ok(Map.of("baby_list", data.babies.getOrDefault(u.idx, List.of())));
         });
         s.on("POST", "contract/product/list/v2", req -> StandInServer.ok(Map.of("product_list", data.products)));
+        s.on("GET", "contract/product/{idx}/info", req -> {
+            Map<String, Object> p = data.product(req.intParam("idx", -1));
+            return p == null ? StandInServer.fail(1, null) : StandInServer.ok(p);
+        });
         s.on("GET", "contract/working/possible/category/{product_idx}", req -> {
             if (data.product(req.intParam("product_idx", -1)) == null) return StandInServer.fail(1, null);
             return StandInServer.ok(Map.of(
@@ -217,6 +351,30 @@ public final class WriteContractEndpoints implements Endpoints {
         upload(s, state, "contract_long/add/inhouse", 2, "clidx");
         upload(s, state, "contract/opened", 0, "cidx");
         upload(s, state, "contract/emergency", 0, "cidx");
+        // Modifying a posted long contract's schedule (the contract the info screens show, State.contracts):
+        // the weekly timetable and the excepted days are kept in the form the info endpoint answers.
+        s.on("PUT", "contract_long/modify_timetable/{idx}", req -> {
+            State.User u = req.user(state);
+            Map<String, Object> c = state.contracts.get(req.intParam("idx", -1));
+            if (u == null || c == null || !c.get("pidx").equals(u.idx)) return StandInServer.fail(1, null);
+            List<Map<String, Object>> timetable = new ArrayList<>();
+            Map<String, List<Map<String, String>>> week = GSON.fromJson(req.param("timetable"),
+                    new TypeToken<Map<String, List<Map<String, String>>>>() {}.getType());
+            week.forEach((day, times) -> times.forEach(t -> {
+                Map<String, Object> row = new LinkedHashMap<>(t);
+                row.put("day_of_week", Integer.parseInt(day));
+                timetable.add(row);
+            }));
+            List<Map<String, Object>> except = new ArrayList<>();
+            for (String d : req.param("working_except_days").split(",")) {
+                if (!d.isEmpty()) except.add(Map.of("contract_idx", c.get("idx"), "except_date", d + " 00:00:00"));
+            }
+            c.put("start_date", req.param("start_date"));
+            c.put("end_date", req.param("end_date"));
+            c.put("timetable", timetable);
+            c.put("working_except_days", except);
+            return StandInServer.ok(null);
+        });
     }
 
     private static void upload(StandInServer s, State state, String path, int contractType, String idxName) {

@@ -39,8 +39,12 @@ object AppDriver {
         return user
     }
 
-    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+        // AndroidViewModelFactory keeps the first application it is given in a static field, and
+        // each test has a new one: AndroidViewModels would get an earlier test's application.
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
 
     /** Runs the main looper until [done] holds (network answers arrive on other threads). */
     fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean {
@@ -123,7 +127,9 @@ fun AppDriver.startProviders() {
     Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
     // WorkManager keeps one instance per process; each test has a new application, so it is made anew
     // for it, as its initializer does (androidx.startup would run that only once per process).
+    // Robolectric can leave applicationInfo.processName null, which WorkManager then takes for a
+    // secondary process and runs no work: the app's one process is named as the default.
     androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
+    androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setDefaultProcessName(app.packageName).build())
 }

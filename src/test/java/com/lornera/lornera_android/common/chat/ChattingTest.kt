@@ -1,0 +1,65 @@
+package com.lornera.lornera_android.common.chat
+
+import com.lornera.lornera_android.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+
+/** Job C10: chat: the room list on the chat tab, and a message sent in a room. */
+@RunWith(RobolectricTestRunner::class)
+class ChattingTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer.startForApp()
+        ChatKit.setUp()
+    }
+
+    @After
+    fun stopServer() {
+        ChatKit.tearDown()
+        server.close()
+    }
+
+    @Test
+    fun parentOpensTheSittersRoomAndAnswers() {
+        val room = ChatKit.sitterWrites("안녕하세요, 돌봄 문의드려요.")
+        val (main, list) = ChatKit.parentOnChatTab(server)
+        assertTrue(AppDriver.idleUntil { list.bind.chattingRoomListRecyclerView.adapter?.itemCount == 1 })
+        val shown = AppDriver.describe(main)
+        assertTrue(shown, shown.contains("박선생 선생님") && shown.contains("안녕하세요, 돌봄 문의드려요."))
+
+        val chat = ChatKit.openRoom(main, list)
+        chat.bind.chattingRoomInputMessage.setText("네, 언제 가능하세요?")
+        chat.bind.chattingRoomSendButton.performClick()
+        assertTrue(AppDriver.idleUntil { room.lastMessage?.message == "네, 언제 가능하세요?" })
+        assertEquals(ChatKit.PARENT_EMAIL, room.lastMessage!!.sender!!.userId)
+        assertEquals("", room.lastMessage!!.customType)
+        assertEquals("", chat.bind.chattingRoomInputMessage.text.toString())
+    }
+
+    @Test
+    fun anEmptyMessageIsNotSentAndAnAccountNumberIsMarkedDenied() {
+        val room = ChatKit.sitterWrites("안녕하세요.")
+        val (main, list) = ChatKit.parentOnChatTab(server)
+        val chat = ChatKit.openRoom(main, list)
+
+        chat.bind.chattingRoomSendButton.performClick()
+        assertEquals("메세지를 입력해주세요.", ShadowToast.getTextOfLatestToast())
+        assertEquals("안녕하세요.", room.lastMessage!!.message)
+
+        // Bank details or a phone number go out marked, for the chat's own moderation.
+        chat.bind.chattingRoomInputMessage.setText("신한 110-123-456789로 입금해 주세요")
+        chat.bind.chattingRoomSendButton.performClick()
+        assertTrue(AppDriver.idleUntil { room.lastMessage?.message == "신한 110-123-456789로 입금해 주세요" })
+        assertEquals("denial_message", room.lastMessage!!.customType)
+    }
+}
