@@ -154,7 +154,6 @@ final class SitterEndpoints implements Endpoints {
             st.profile(u).detailAddress = req.param("detail_address");
             return StandInServer.ok(null);
         });
-        s.on("GET", "location/all", req -> StandInServer.ok(Map.of("all_locations", LOCATIONS)));
         s.on("PUT", "sitter/possible/location", req -> write(state, req, "sitter_possible_location_idxs", (p, v) -> p.locationIdxs = v));
         s.on("GET", "sitter/me/possible-location", req -> {
             State.User u = req.user(state);

@@ -261,18 +261,7 @@ public final class WriteContractEndpoints implements Endpoints {
         }
         s.on("POST", "check/contract/log", req -> StandInServer.ok(null));
 
-        // The parent's stored address, and where an address lies.
-        s.on("GET", "parents/info", req -> {
-            State.User u = req.user(state);
-            if (u == null) return StandInServer.fail(1, null);
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("idx", u.idx);
-            info.put("name", u.name);
-            info.put("mobile_phone", u.phone);
-            Map<String, Object> address = data.addresses.get(u.idx);
-            if (address != null) info.putAll(address);
-            return StandInServer.ok(Map.of("parents_info", info));
-        });
+        // Where an address lies (ParentsAccountEndpoints' parents/info reads the stored address).
         s.on("GET", "location/lat_long/{address}", req -> {
             double[] at = data.geocodes.get(req.param("address"));
             List<Object> found = new ArrayList<>();
