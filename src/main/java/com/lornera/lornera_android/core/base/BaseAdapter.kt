@@ -4,6 +4,7 @@ import android.content.res.Resources
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.CopyOnWriteArrayList
 
 import com.lornera.lornera_android.core.ui.recycler_view.Section
 
@@ -17,8 +18,10 @@ abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
     private val enableLoading: Boolean = false
 ) : RecyclerView.Adapter<E>() {
 
-    // The list is changed in place when it is mutable; a read-only list is copied first.
-    private val itemList: MutableList<T?> = itemList as? ArrayList<T?> ?: ArrayList(itemList)
+    // The caller's ArrayList or CopyOnWriteArrayList is changed in place, so views that fill the
+    // list they handed over are seen; any other list is copied first.
+    private val itemList: MutableList<T?> =
+        itemList as? ArrayList<T?> ?: itemList as? CopyOnWriteArrayList<T?> ?: ArrayList(itemList)
 
     var enableDiffCallback = false
 

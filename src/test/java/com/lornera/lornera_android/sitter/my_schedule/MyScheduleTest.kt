@@ -1,5 +1,6 @@
 package com.lornera.lornera_android.sitter.my_schedule
 
+import android.widget.TextView
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.sitter.SitterKit.click
@@ -10,12 +11,15 @@ import com.lornera.lornera_android.sitter.my_schedule.view.MyScheduleActivity
 import com.lornera.lornera_android.sitter.my_schedule.view.WeeklyTimetableActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
+import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
 
 /** Job S11: the sitter looks at the days she works, and opens them in the weekly timetable. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +54,12 @@ class MyScheduleTest {
         val week = AppDriver.follow(screen)!!
         assertEquals(WeeklyTimetableActivity::class.java, week.javaClass)
         assertEquals(today.toString(), week.intent.getStringExtra("FOCUSED_DATE_EXTRA_KEY"))
+        // The timetable opens on the Sunday-to-Saturday week that holds the focused day.
+        val sunday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
+        val saturday = sunday.plusDays(6)
+        val title = week.findViewById<TextView>(R.id.date)!!
+        assertTrue(AppDriver.idleUntil {
+            title.text.toString() == "${sunday.monthValue}.${sunday.dayOfMonth} - ${saturday.monthValue}.${saturday.dayOfMonth}"
+        })
     }
 }
