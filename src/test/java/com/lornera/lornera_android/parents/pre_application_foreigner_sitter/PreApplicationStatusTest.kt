@@ -56,7 +56,7 @@ class PreApplicationStatusTest {
         val photo = File(modify.cacheDir, "again.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         HouseSteps.tap(modify, R.id.btn_register)
-        HouseSteps.dialog(modify, FileTypeDialog::class.java).requireView().requireViewById<View>(R.id.gallery).performClick()
+        AppDriver.awaitDialog<FileTypeDialog>(modify)!!.requireView().requireViewById<View>(R.id.gallery).performClick()
         AppDriver.idleUntil { true }
         shadowOf(modify).receiveResult(shadowOf(modify).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         HouseSteps.tap(modify, R.id.btn_confirm)
@@ -76,7 +76,7 @@ class PreApplicationStatusTest {
         AppDriver.idleUntil { helper.text.startsWith("서류 수정이 필요합니다.") }
 
         HouseSteps.tap(apply, R.id.btn_cancel)
-        HouseSteps.dialog(apply, CheckActionDialogFragment::class.java).requireView().requireViewById<View>(R.id.positive_button).performClick()
+        AppDriver.awaitDialog<CheckActionDialogFragment>(apply)!!.requireView().requireViewById<View>(R.id.positive_button).performClick()
         AppDriver.idleUntil { apply.isFinishing }
         assertEquals("신청이 취소되었어요.", ShadowToast.getTextOfLatestToast())
         assertTrue(server.state.house.preApplications.isEmpty())

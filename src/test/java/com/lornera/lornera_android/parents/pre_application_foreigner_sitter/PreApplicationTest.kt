@@ -51,7 +51,7 @@ class PreApplicationTest {
         val photo = File(activity.cacheDir, "$name.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         activity.requireViewById<View>(formId).requireViewById<View>(R.id.btn_register).performClick()
-        HouseSteps.dialog(activity, FileTypeDialog::class.java).requireView().requireViewById<View>(R.id.gallery).performClick()
+        AppDriver.awaitDialog<FileTypeDialog>(activity)!!.requireView().requireViewById<View>(R.id.gallery).performClick()
         AppDriver.idleUntil { true }
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
@@ -86,7 +86,7 @@ class PreApplicationTest {
         HouseSteps.tap(apply, R.id.btn_confirm)
 
         HouseSteps.page(apply, PreApplicationExpectedTimeFragment::class.java)
-        val picker = HouseSteps.dialog(apply, PreApplicationTimePickerDialog::class.java).requireView()
+        val picker = AppDriver.awaitDialog<PreApplicationTimePickerDialog>(apply)!!.requireView()
         picker.requireViewById<View>(R.id.btn_4hour).performClick()
         picker.requireViewById<ViewGroup>(R.id.container_hour).getChildAt(2).performClick()      // 9:00
         picker.requireViewById<View>(R.id.timer_picker_confirm_button).performClick()

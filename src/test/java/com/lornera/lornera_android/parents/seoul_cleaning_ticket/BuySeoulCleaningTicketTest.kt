@@ -41,7 +41,7 @@ class BuySeoulCleaningTicketTest {
     fun parentWithoutVouchersBuysTwoAndHoldsThemOncePaid() {
         val select = AppDriver.launch(WriteHousekeepingContractSelectTypeActivity::class.java)
         HouseSteps.tap(select, R.id.seoul_type)
-        HouseSteps.dialog(select, CheckActionDialogFragment::class.java).requireView().requireViewById<View>(R.id.positive_button).performClick()
+        AppDriver.awaitDialog<CheckActionDialogFragment>(select)!!.requireView().requireViewById<View>(R.id.positive_button).performClick()
         val intent = AppDriver.awaitNextStarted(select)
         assertEquals(BuySeoulCleaningTicketActivity::class.java.name, intent?.component?.className)
 
@@ -55,7 +55,7 @@ class BuySeoulCleaningTicketTest {
         buy.requireViewById<ViewGroup>(R.id.selected_option_container).getChildAt(0).requireViewById<View>(R.id.btn_plus).performClick()
         assertEquals("총 금액   112,000원", page.bind.totalAmount.text.toString())
         HouseSteps.tap(buy, R.id.next_button)
-        HouseSteps.dialog(buy, CheckActionDialogFragment::class.java).requireView().requireViewById<View>(R.id.positive_button).performClick()
+        AppDriver.awaitDialog<CheckActionDialogFragment>(buy)!!.requireView().requireViewById<View>(R.id.positive_button).performClick()
 
         // The payment request went out by KakaoTalk; unpaid, the screen keeps waiting.
         HouseSteps.page(buy, SendRequestPaymentKakaoTalkFragment::class.java)

@@ -29,7 +29,7 @@ class ChooseRequestTest {
     @Before
     fun startServer() {
         server = StandInServer.startForApp()
-        WriteSteps.startUp()
+        AppDriver.initTimeZones()
         parent = AppDriver.signIn(server, 0)
     }
 

@@ -34,7 +34,7 @@ class ModifyContractTest {
     @Before
     fun startServer() {
         server = StandInServer.startForApp()
-        WriteSteps.startUp()
+        AppDriver.initTimeZones()
         parent = AppDriver.signIn(server, 0)
         server.state.writeContract.addBaby(parent, "하나", "2022-03-01")
     }

@@ -28,10 +28,7 @@ class WriteForeignerGasaContractTest {
     @Before
     fun startServer() {
         server = StandInServer.startForApp()
-        WriteSteps.startUp()
-        val parent = AppDriver.signIn(server, 0)
-        server.state.writeContract.addBaby(parent, "하나", "2022-03-01")
-        server.state.writeContract.setAddress(parent, "서울 마포구 월드컵로 1", "101동 202호", 37.55, 126.9)
+        val parent = WriteSteps.signedInParent(server)
         val slot = """"timeslots":[{"start_time":"10:00:00","end_time":"14:00:00"}]"""
         server.state.house.preApplications[parent.idx] = JsonParser.parseString("""{"idx":300,"status":4,"start_date":"$month",
             "timetable":[{"day_of_week":2,$slot},{"day_of_week":4,$slot}]}""").asJsonObject

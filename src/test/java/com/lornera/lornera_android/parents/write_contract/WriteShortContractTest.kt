@@ -26,10 +26,7 @@ class WriteShortContractTest {
     @Before
     fun startServer() {
         server = StandInServer.startForApp()
-        WriteSteps.startUp()
-        val parent = AppDriver.signIn(server, 0)
-        server.state.writeContract.addBaby(parent, "하나", "2022-03-01")
-        server.state.writeContract.setAddress(parent, "서울 마포구 월드컵로 1", "101동 202호", 37.55, 126.9)
+        val parent = WriteSteps.signedInParent(server)
     }
 
     @After

@@ -6,26 +6,27 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.AppInitializer
 import com.lornera.lornera_android.core.ui.contract_calendar.view.ContractCalendarAdapter
 import com.lornera.lornera_android.core.ui.time_picker.view.TimePickerView
 import com.lornera.lornera_android.parents.write_contract.view.*
 import org.joda.time.LocalDate
-import net.danlew.android.joda.JodaTimeInitializer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import standin.server.State
+import standin.server.StandInServer
 
 /** Taps through the request-writing steps the way a user does (tests of parents/write_contract). */
 object WriteSteps {
 
-    /**
-     * Robolectric creates no content providers, so androidx.startup never runs the app's initializers;
-     * the steps need Joda-Time's zone data (Asia/Seoul), which its initializer loads.
-     */
-    fun startUp() {
-        AppInitializer.getInstance(AppDriver.app).initializeComponent(JodaTimeInitializer::class.java)
+    /** Signs a parent in who has a baby, 하나, and an address, as every request-writing test starts. */
+    fun signedInParent(server: StandInServer): State.User {
+        AppDriver.initTimeZones()
+        val parent = AppDriver.signIn(server, 0)
+        server.state.writeContract.addBaby(parent, "하나", "2022-03-01")
+        server.state.writeContract.setAddress(parent, "서울 마포구 월드컵로 1", "101동 202호", 37.55, 126.9)
+        return parent
     }
 
     /** The step shown in the writer's fragment container. */

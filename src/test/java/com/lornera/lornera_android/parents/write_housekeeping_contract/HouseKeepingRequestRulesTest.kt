@@ -50,7 +50,7 @@ class HouseKeepingRequestRulesTest {
 
     /** The notice shown, read and closed. */
     private fun notice(activity: WriteHousekeepingOneDayActivity): String {
-        val view = HouseSteps.dialog(activity, NoticeDialogFragment::class.java).requireView()
+        val view = AppDriver.awaitDialog<NoticeDialogFragment>(activity)!!.requireView()
         view.requireViewById<android.view.View>(R.id.button).performClick()
         AppDriver.idleUntil { true }
         return view.requireViewById<TextView>(R.id.notice).text.toString()
@@ -72,7 +72,7 @@ class HouseKeepingRequestRulesTest {
         HouseSteps.pickDate(write, LocalDate.now().plusDays(4))
         HouseSteps.tap(write, R.id.next_button)
         HouseSteps.page(write, OnedayHouseKeepingInputTimeFragment::class.java)
-        HouseSteps.pickTime(HouseSteps.dialog(write, HouseKeepingTimePickerDialog::class.java), "09:00:00")
+        HouseSteps.pickTime(AppDriver.awaitDialog<HouseKeepingTimePickerDialog>(write)!!, "09:00:00")
         HouseSteps.tap(write, R.id.next_button)
 
         // No saved address: the parent finds one with the address search, and it is saved as theirs.
@@ -81,7 +81,7 @@ class HouseKeepingRequestRulesTest {
         HouseSteps.tap(write, R.id.next_button)
         assertEquals("주소를 입력해 주세요.", notice(write))
         write.requireViewById<EditTextView>(R.id.contract_write_default_info_home_address).inputView.performClick()
-        HouseSteps.dialog(write, DaumPostCodeDialogFragment::class.java).DaumPostCodeJavaScriptInterface()   // what the search page calls
+        AppDriver.awaitDialog<DaumPostCodeDialogFragment>(write)!!.DaumPostCodeJavaScriptInterface()   // what the search page calls
             .postMessage("서울 마포구 월드컵북로 396", "396 World Cup buk-ro", "37.5794", "126.8956", "서울", "마포구", "상암동")
         HouseSteps.type(write, R.id.contract_write_default_info_detail_address, "2층")
         HouseSteps.tap(write, R.id.next_button)

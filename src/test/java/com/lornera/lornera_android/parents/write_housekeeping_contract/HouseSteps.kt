@@ -30,16 +30,6 @@ internal object HouseSteps {
         return found ?: error("no ${cls.simpleName}: ${activity.supportFragmentManager.fragments}")
     }
 
-    /** The dialog of [cls] showing over [activity], once its view exists. */
-    fun <T : DialogFragment> dialog(activity: FragmentActivity, cls: Class<T>): T {
-        var found: T? = null
-        AppDriver.idleUntil {
-            found = activity.supportFragmentManager.fragments.firstOrNull { cls.isInstance(it) && it.view != null }?.let(cls::cast)
-            found != null
-        }
-        return found ?: error("no ${cls.simpleName}")
-    }
-
     /** Taps [date] in the contract calendar on screen. */
     fun pickDate(activity: FragmentActivity, date: LocalDate, calendarId: Int = R.id.contract_write_calendar) {
         val rv = activity.requireViewById<View>(calendarId).requireViewById<RecyclerView>(R.id.rv)

@@ -54,7 +54,7 @@ class ModifyHouseKeepingRequestTest {
         HouseSteps.tap(modify, R.id.next_button)
 
         HouseSteps.page(modify, OnedayHouseKeepingInputTimeFragment::class.java)
-        HouseSteps.pickTime(HouseSteps.dialog(modify, HouseKeepingTimePickerDialog::class.java), "14:00:00")
+        HouseSteps.pickTime(AppDriver.awaitDialog<HouseKeepingTimePickerDialog>(modify)!!, "14:00:00")
         HouseSteps.tap(modify, R.id.next_button)
 
         HouseSteps.page(modify, HouseKeepingUsageFeeFragment::class.java)

@@ -55,7 +55,7 @@ class OnedayHouseKeepingRequestTest {
 
         HouseSteps.page(write, OnedayHouseKeepingAddExtraServiceFragment::class.java)
         HouseSteps.tap(write, R.id.add_extra_service_button)
-        val extras = HouseSteps.dialog(write, HouseKeepingAddExtraServiceDialog::class.java).requireView()
+        val extras = AppDriver.awaitDialog<HouseKeepingAddExtraServiceDialog>(write)!!.requireView()
         extras.requireViewById<android.view.ViewGroup>(R.id.services_container).getChildAt(0).performClick()  // 냉장고 청소
         extras.requireViewById<android.view.ViewGroup>(R.id.services_container).getChildAt(0).requireViewById<android.view.View>(R.id.plus_button).performClick()
         extras.requireViewById<android.view.View>(R.id.next_button).performClick()
@@ -67,7 +67,7 @@ class OnedayHouseKeepingRequestTest {
         HouseSteps.tap(write, R.id.next_button)
 
         HouseSteps.page(write, OnedayHouseKeepingInputTimeFragment::class.java)
-        HouseSteps.pickTime(HouseSteps.dialog(write, HouseKeepingTimePickerDialog::class.java), "10:00:00")
+        HouseSteps.pickTime(AppDriver.awaitDialog<HouseKeepingTimePickerDialog>(write)!!, "10:00:00")
         HouseSteps.tap(write, R.id.next_button)
 
         HouseSteps.page(write, HouseKeepingInputAddressFragment::class.java)

@@ -62,7 +62,7 @@ class PeriodicHouseKeepingRequestTest {
         HouseSteps.tap(write, R.id.next_button)
 
         HouseSteps.page(write, PeriodicHouseKeepingInputTimeFragment::class.java)
-        HouseSteps.pickTime(HouseSteps.dialog(write, HouseKeepingTimePickerDialog::class.java), "09:00:00")
+        HouseSteps.pickTime(AppDriver.awaitDialog<HouseKeepingTimePickerDialog>(write)!!, "09:00:00")
         HouseSteps.tap(write, R.id.next_button)
 
         val start = LocalDate.now().plusDays(7).withDayOfWeek(DateTimeConstants.MONDAY).plusWeeks(1)

@@ -78,7 +78,7 @@ class SeoulHouseKeepingRequestTest {
         HouseSteps.tap(write, R.id.next_button)
 
         HouseSteps.page(write, SeoulHouseKeepingInputTimeFragment::class.java)
-        HouseSteps.dialog(write, HouseKeepingTimePickerForSeoulDialog::class.java).requireView().requireViewById<View>(R.id.first_range_button).performClick()
+        AppDriver.awaitDialog<HouseKeepingTimePickerForSeoulDialog>(write)!!.requireView().requireViewById<View>(R.id.first_range_button).performClick()
         HouseSteps.tap(write, R.id.next_button)
 
         HouseSteps.page(write, HouseKeepingInputAddressFragment::class.java)
@@ -93,7 +93,7 @@ class SeoulHouseKeepingRequestTest {
         val agreementIntent = AppDriver.awaitNextStarted(write)!!
         val agreement = AppDriver.launch(SeoulHouseKeepingAgreementActivity::class.java, agreementIntent)
         HouseSteps.tap(agreement, R.id.btn_next)
-        val sign = HouseSteps.dialog(agreement, DrawSignDialogFragment::class.java).requireView()
+        val sign = AppDriver.awaitDialog<DrawSignDialogFragment>(agreement)!!.requireView()
         val panel = sign.requireViewById<View>(R.id.draw_sign_panel)
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 90f).forEach { (action, x) ->
