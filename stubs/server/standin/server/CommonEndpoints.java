@@ -1,6 +1,7 @@
 // Part of the stand-in API server (see StandInServer): the endpoints of the app's Common part.
 package standin.server;
 
+import static standin.server.StandInServer.map;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,11 +64,6 @@ final class CommonEndpoints implements Endpoints {
                 "is_active", true, "is_online", false, "last_seen_at", 0L, "nickname", "", "profile_url", ""));
     }
 
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 
     @Override
     public void register(StandInServer s) {

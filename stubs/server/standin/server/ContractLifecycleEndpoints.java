@@ -2,6 +2,7 @@
 // (a parent's contracts: lists, info, applicants, payment, cancel, extension, extra time, check-in records).
 package standin.server;
 
+import static standin.server.StandInServer.map;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,11 +54,6 @@ final class ContractLifecycleEndpoints implements Endpoints {
         return java.time.LocalDateTime.parse(date.toString().replace(' ', 'T'));
     }
 
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 
     @Override
     public void register(StandInServer s) {

@@ -3,6 +3,7 @@
 // Each parent's account is kept per State (see account()); the coupon codes the server knows are set by a test.
 package standin.server;
 
+import static standin.server.StandInServer.map;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -84,11 +85,6 @@ public final class ParentsAccountEndpoints implements Endpoints {
         }
     }
 
-    public static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 
     private static StandInServer.Reply denied() {
         return StandInServer.fail(-3, "unknown token");

@@ -2,6 +2,7 @@
 // (parents home tab, shop and buying info, child development records, night letters).
 package standin.server;
 
+import static standin.server.StandInServer.map;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -62,11 +63,6 @@ public final class ParentsHomeEndpoints implements Endpoints {
         }
     }
 
-    static Map<String, Object> map(Object... keyValues) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) m.put((String) keyValues[i], keyValues[i + 1]);
-        return m;
-    }
 
     @Override
     public void register(StandInServer s) {

@@ -58,7 +58,7 @@ public final class SitterState {
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         synchronized (state) {
             List<Map<String, Object>> credits = ParentsAccountEndpoints.account(state, u).credits;
-            credits.add(ParentsAccountEndpoints.map("idx", credits.size() + 1, "status", 0, "credit_saving_detail", reason,
+            credits.add(StandInServer.map("idx", credits.size() + 1, "status", 0, "credit_saving_detail", reason,
                     "credit", amount, "saving_ts", now, "expire_ts", now));
         }
     }

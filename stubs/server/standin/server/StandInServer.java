@@ -83,6 +83,13 @@ public final class StandInServer implements AutoCloseable {
         return new Reply(res, data, 200);
     }
 
+    /** A JSON object in key, value order: map("idx", 1, "name", "a"). */
+    public static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
     private static final class Route {
         final String method;
         final Pattern pattern;

@@ -48,6 +48,7 @@ class RegisterSitterTest {
         settle()
         areas.findViewById<View>(R.id.select_location_next_button)!!.performClick()
         val work = register.step<SitterWorkTypeSelectionFragment>()
+        AppDriver.idleUntil { work.bind.container.childCount > 0 } // the work types come from the server
         work.bind.container.getChildAt(0).findViewById<View>(R.id.parent_category)!!.performClick() // 아이 돌봄
         settle()
         work.bind.container.getChildAt(0).findViewById<View>(R.id.left_item)!!.performClick() // 등하원

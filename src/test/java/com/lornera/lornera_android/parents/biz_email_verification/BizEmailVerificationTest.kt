@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.ParentsAccountEndpoints
-import standin.server.ParentsAccountEndpoints.map
+import standin.server.StandInServer.map
 import standin.server.StandInServer
 
 /** Job P36: business e-mail verification — company, mail address, mail sent, then verified. */

@@ -32,7 +32,7 @@ class CouponBoxTest {
     @Test
     fun aKnownCodeAddsItsCouponToTheBox() {
         AppDriver.signIn(server, 0)
-        ParentsAccountEndpoints.store(server.state).couponCodes["WELCOME"] = ParentsAccountEndpoints.map(
+        ParentsAccountEndpoints.store(server.state).couponCodes["WELCOME"] = StandInServer.map(
             "title", "첫 이용 할인", "price", 5000, "issue_date", "2025-01-01 00:00:00", "expire_date", "2999-12-31 00:00:00")
         val box = AppDriver.launch(CouponBoxActivity::class.java)
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.ParentsAccountEndpoints
-import standin.server.ParentsAccountEndpoints.map
+import standin.server.StandInServer.map
 import standin.server.StandInServer
 
 /** Job P35: credits — the ledger and what is still available. */

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.ParentsAccountEndpoints
-import standin.server.ParentsAccountEndpoints.map
+import standin.server.StandInServer.map
 import standin.server.StandInServer
 
 /** Job P33: a refund of money to a confirmed bank account, and a payment's cash receipt details. */

@@ -66,7 +66,7 @@ class PaymentCardTest {
     @Test
     fun aListedCardIsRenamedThenRemoved() {
         val parent = AppDriver.signIn(server, 0)
-        ParentsAccountEndpoints.cardsOf(server.state, parent).add(ParentsAccountEndpoints.map("customer_uid", "card-9",
+        ParentsAccountEndpoints.cardsOf(server.state, parent).add(StandInServer.map("customer_uid", "card-9",
             "name", "현대카드", "number", "5555********4444", "nick_name", "", "ts", "2025-01-01", "registered_at", "2025-01-01"))
         val list = AppDriver.launch(PaymentCardListActivity::class.java)
         AppDriver.idleUntil { list.findViewById<android.view.View>(R.id.option_menu) != null }

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.ParentsAccountEndpoints
-import standin.server.ParentsAccountEndpoints.map
+import standin.server.StandInServer.map
 import standin.server.StandInServer
 
 /** Job P37: a postnatal care center's invite code is registered, shown, and removed. */

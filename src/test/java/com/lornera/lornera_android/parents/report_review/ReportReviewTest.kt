@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.server.ParentsAccountEndpoints
-import standin.server.ParentsAccountEndpoints.map
+import standin.server.StandInServer.map
 import standin.server.StandInServer
 
 /** Job P31: another parent's review of a sitter is reported from the sitter's review list, and no longer shows. */
