@@ -273,6 +273,19 @@ final class CommonEndpoints implements Endpoints {
             if (u == null) return StandInServer.fail(1, null);
             synchronized (state) {
                 if (!u.devices.contains(req.param("uuid"))) u.devices.add(req.param("uuid"));
+                state.tokenDevices.put(req.headers.get("token"), req.param("uuid"));
+            }
+            return StandInServer.ok(null);
+        });
+
+        // Log out: the session ends and its device no longer logs in automatically.
+        s.on("PUT", "device/logout", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            synchronized (state) {
+                String token = req.headers.get("token");
+                u.devices.remove(state.tokenDevices.remove(token));
+                state.tokens.remove(token);
             }
             return StandInServer.ok(null);
         });

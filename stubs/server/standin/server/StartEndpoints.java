@@ -16,7 +16,11 @@ final class StartEndpoints implements Endpoints {
             State.User u = state.userByDevice(req.param("uuid"), req.intParam("user_type", -1));
             if (u == null) return StandInServer.fail(1, null);
             Map<String, Object> auth = new LinkedHashMap<>();
-            auth.put("token", state.issueToken(u));
+            String token = state.issueToken(u);
+            synchronized (state) {
+                state.tokenDevices.put(token, req.param("uuid"));
+            }
+            auth.put("token", token);
             Map<String, Object> sendbird = new LinkedHashMap<>();
             sendbird.put("user_id", String.valueOf(u.idx));
             auth.put("sendbird", sendbird);

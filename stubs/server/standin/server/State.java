@@ -27,6 +27,8 @@ public final class State {
     private int nextUserIdx = 1;
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<String, Integer> tokens = new LinkedHashMap<>();
+    /** The device each token was signed in on (auto-login), so that logging out removes that device. */
+    public final Map<String, String> tokenDevices = new LinkedHashMap<>();
     /** The last sign-up step each device reported (check/sign_up/step). */
     public final Map<String, Integer> signUpSteps = new LinkedHashMap<>();
     /** Null while the app is available; otherwise the notice shown to users. */
@@ -55,6 +57,7 @@ public final class State {
     /** Issues a new token for the user; earlier tokens of the user stop working. */
     public synchronized String issueToken(User u) {
         tokens.values().removeIf(idx -> idx == u.idx);
+        tokenDevices.keySet().retainAll(tokens.keySet());
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u.idx);
         return token;
