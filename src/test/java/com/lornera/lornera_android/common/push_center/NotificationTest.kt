@@ -69,8 +69,10 @@ class NotificationTest {
 
         sendPushes(sitter.idx, 12)
         val screen = AppDriver.launch(NotificationActivity::class.java)
-        // A full first page means more may follow: the loading row asks for the next page as it comes into view.
+        // A full first page means more may follow: the loading row asks for the next page as the user scrolls it into view.
         assertTrue(AppDriver.idleUntil { rowCount(screen) == 12 })
-        assertTrue(server.lastRequest("push/android/list/2") != null && server.lastRequest("push/android/list/3") == null)
+        screen.bind.notificationMessageList.scrollToPosition(rowCount(screen) - 1)
+        assertTrue(AppDriver.idleUntil { server.lastRequest("push/android/list/2") != null })
+        assertTrue(server.lastRequest("push/android/list/3") == null)
     }
 }
