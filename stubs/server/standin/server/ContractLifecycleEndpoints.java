@@ -40,7 +40,7 @@ final class ContractLifecycleEndpoints implements Endpoints {
     /** Takes [amount] (a number, or absent for none) from the ticket's remaining amount; false if it isn't there to take. */
     @SuppressWarnings("unchecked")
     private static boolean useVoucher(Object ticket, String amount) {
-        long use = amount == null || amount.isEmpty() ? 0 : Long.parseLong(amount);
+        long use = amount(amount);
         if (use == 0) return true;
         if (!(ticket instanceof Map)) return false;
         Map<String, Object> t = (Map<String, Object>) ticket;
@@ -52,6 +52,45 @@ final class ContractLifecycleEndpoints implements Endpoints {
 
     private static java.time.LocalDateTime dateTime(Object date) {
         return java.time.LocalDateTime.parse(date.toString().replace(' ', 'T'));
+    }
+
+    /** A long contract's working hours: its timetable (day_of_week 0 Sunday … 6) over its dates, less its days off. */
+    private static double workingHours(Map<String, Object> contract) {
+        List<String> off = new ArrayList<>();
+        for (Object d : (List<?>) contract.getOrDefault("working_except_days", new ArrayList<>()))
+            off.add(((Map<?, ?>) d).get("except_date").toString().substring(0, 10));
+        double hours = 0;
+        java.time.LocalDate end = dateTime(contract.get("end_date")).toLocalDate();
+        for (java.time.LocalDate day = dateTime(contract.get("start_date")).toLocalDate(); !day.isAfter(end); day = day.plusDays(1)) {
+            if (off.contains(day.toString())) continue;
+            for (Object o : (List<?>) contract.get("timetable")) {
+                Map<?, ?> t = (Map<?, ?>) o;
+                if ((int) Double.parseDouble(t.get("day_of_week").toString()) != day.getDayOfWeek().getValue() % 7) continue;
+                long minutes = java.time.Duration.between(java.time.LocalTime.parse(t.get("start_time").toString()),
+                        java.time.LocalTime.parse(t.get("end_time").toString())).toMinutes();
+                hours += (minutes < 0 ? minutes + 24 * 60 : minutes) / 60.0;
+            }
+        }
+        return hours;
+    }
+
+    /** A paid amount as the form sends it: absent or empty for none. */
+    private static long amount(String value) {
+        return value == null || value.isEmpty() ? 0 : Long.parseLong(value);
+    }
+
+    /** The holidays of the years from [from] to [to], each with its full date. */
+    private static List<Map<String, Object>> holidays(State state, int from, int to) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int year = from; year <= to; year++)
+            for (Map<String, Object> h : state.holidays) {
+                String date = h.get("date").toString().length() == 5 ? year + "-" + h.get("date") : h.get("date").toString();
+                if (!date.startsWith(year + "-")) continue;
+                Map<String, Object> day = new LinkedHashMap<>(h);
+                day.put("date", date);
+                out.add(day);
+            }
+        return out;
     }
 
 
@@ -76,7 +115,10 @@ final class ContractLifecycleEndpoints implements Endpoints {
         });
         s.on("GET", "contract_long/info/{clidx}", req -> {
             Map<String, Object> c = ownContract(state, req, "clidx");
-            return c == null ? null : StandInServer.ok(map("days", c));
+            if (c == null) return null;
+            Map<String, Object> days = new LinkedHashMap<>(c);
+            if (c.get("timetable") != null) days.put("total_lornera_time", workingHours(c));
+            return StandInServer.ok(map("days", days));
         });
 
         // Applicants of a contract, and the parent's answer to one of them.
@@ -110,32 +152,49 @@ final class ContractLifecycleEndpoints implements Endpoints {
             });
         }
 
-        // What the parent can pay with: cards, credit, money, coupons; no virtual account in progress.
+        // What the parent can pay with: cards (credit, money, coupons and virtual accounts: the account part's routes).
         s.on("GET", "payment/my/card/list", req -> StandInServer.ok(state.paymentCards.getOrDefault(req.user(state).idx, new ArrayList<>())));
-        s.on("GET", "credit/available/my", req -> StandInServer.ok(map("my_credit", 0, "voucher_credit", 0)));
-        s.on("GET", "cash/available", req -> StandInServer.ok(map("my_cash", 0)));
-        s.on("GET", "coupon/v2/list/{service_category}/{contract_type}/{coupon_category}/{page}", req ->
-                StandInServer.ok(map("coupon_list", new ArrayList<>(), "coupon_count", 0)));
-        s.on("GET", "payment/vbank/processing", req -> StandInServer.ok(null));
-        s.on("GET", "contract/product/type/{type}/penalty-notices", req ->
-                StandInServer.ok("돌봄 시작 24시간 이내에 취소하면 취소 수수료가 부과돼요."));
+        s.on("GET", "contract/product/type/{type}/penalty-notices", req -> {
+            String notice = state.penaltyNotices.get(req.intParam("type", -1));
+            return notice == null ? StandInServer.fail(1, null) : StandInServer.ok(notice);
+        });
+
+        // A Seoul 2025 cleaning contract is paid by another of the parent's cards from now on.
+        s.on("PUT", "contract/2025-seoul-cleaning/{cidx}/payment-card", req -> {
+            Map<String, Object> c = ownContract(state, req, "cidx");
+            Map<String, Object> card = c == null ? null : state.paymentCards.getOrDefault(req.user(state).idx, new ArrayList<>()).stream()
+                    .filter(k -> k.get("customer_uid").equals(req.param("customer_uid"))).findFirst().orElse(null);
+            if (card == null) return StandInServer.fail(1, null);
+            c.put("payment_card", card);
+            return StandInServer.ok(null);
+        });
 
         // Paying a contract with the chosen applicant: the card company's answer is the test's to give
-        // (unpaid unless it approved); once paid, the contract is matched with that sitter.
+        // (unpaid unless it approved); the credit and money used come from the parent's ledgers; once
+        // paid, the contract is matched with that sitter.
         for (String path : new String[]{"payment/subscribe/contract", "payment/subscribe/long_contract"}) {
             s.on("POST", path, req -> {
+                State.User u = req.user(state);
                 Map<String, Object> c = ownContract(state, req, "contract_idx");
                 Map<String, Object> a = applicant(state, c, req.intParam("cscidx", -1));
                 if (c == null || a == null) return StandInServer.fail(1, null);
                 if (!c.get("status").equals(0)) return StandInServer.fail(2, null);
-                boolean ownCard = state.paymentCards.getOrDefault(req.user(state).idx, new ArrayList<>()).stream()
+                boolean ownCard = state.paymentCards.getOrDefault(u.idx, new ArrayList<>()).stream()
                         .anyMatch(card -> card.get("customer_uid").equals(req.param("customer_uid")));
                 if (!ownCard) return StandInServer.fail(3, null);
+                Map<String, String> account = state.accounts.get(u.idx);
+                if (account == null || !java.util.Objects.equals(account.get("payment_password"), req.param("payment_password")))
+                    return StandInServer.fail(5, null);
+                long credit = amount(req.param("point")), cash = amount(req.param("dp_cash"));
+                if (credit > ParentsAccountEndpoints.availableCredit(state, u) || cash > ParentsAccountEndpoints.account(state, u).balance())
+                    return StandInServer.fail(18, null);
                 if (!state.paymentApproved) return StandInServer.fail(4, null);
 
                 // A KB small-business or Seoul childcare voucher pays its part from the contract's ticket.
                 if (!useVoucher(c.get("kb_small_business_ticket"), req.param("kb_voucher_amount"))) return StandInServer.fail(24, null);
                 if (!useVoucher(c.get("available_seoul_childcare_ticket"), req.param("goverment_voucher_amount"))) return StandInServer.fail(24, null);
+                if (credit > 0) ParentsAccountEndpoints.takeCredit(state, u, credit);
+                if (cash > 0) ParentsAccountEndpoints.addToLedger(state, u, -1, -cash, "돌봄 결제");
                 c.put("status", 1);
                 c.put("selected_sitter_info", map("cscidx", a.get("cscidx"), "sidx", a.get("idx"), "name", a.get("name"),
                         "sitter_email", a.get("email"), "phone", "", "review", new ArrayList<>()));
@@ -155,7 +214,10 @@ final class ContractLifecycleEndpoints implements Endpoints {
             }
             return StandInServer.fail(1, null);
         });
-        s.on("GET", "check/holiday/{year}", req -> StandInServer.ok(new ArrayList<>()));
+        // Public holidays of one year, or of the years from start to end.
+        s.on("GET", "check/holiday/{year}", req -> StandInServer.ok(holidays(state, req.intParam("year", 0), req.intParam("year", 0))));
+        s.on("GET", "check/holiday/{start_year}/{end_year}", req ->
+                StandInServer.ok(holidays(state, req.intParam("start_year", 0), req.intParam("end_year", 0))));
 
         // Next month's payment of a resubscribed contract: the days off the parent picked ("yyyy-MM-dd,…") replace the old ones.
         s.on("PUT", "contract_long/modify_working_except_days/{cidx}", req -> {
@@ -188,7 +250,7 @@ final class ContractLifecycleEndpoints implements Endpoints {
             for (Map.Entry<Integer, List<Map<String, Object>>> e : state.diffTimes.entrySet()) {
                 Map<String, Object> c = state.contracts.get(e.getKey());
                 for (Map<String, Object> d : e.getValue()) {
-                    if (!d.get("idx").equals(req.intParam("idx", -1)) || u == null || !c.get("pidx").equals(u.idx)) continue;
+                    if (!d.get("idx").equals(req.intParam("idx", -1)) || u == null || c == null || !c.get("pidx").equals(u.idx)) continue;
                     if (Integer.valueOf(1).equals(c.get("is_billed"))) return StandInServer.fail(2, null);
                     d.put("status", req.intParam("status", 0));
                     return StandInServer.ok(null);
@@ -226,7 +288,8 @@ final class ContractLifecycleEndpoints implements Endpoints {
             int status = (int) Double.parseDouble(java.util.Objects.toString(req.param("status"), "0")); // a JSON number
             for (Map.Entry<Integer, List<Map<String, Object>>> e : state.commuteRecords.entrySet())
                 for (Map<String, Object> r : e.getValue())
-                    if (r.get("idx").equals(req.intParam("idx", -1)) && u != null && state.contracts.get(e.getKey()).get("pidx").equals(u.idx)) {
+                    if (r.get("idx").equals(req.intParam("idx", -1)) && u != null && state.contracts.containsKey(e.getKey())
+                            && state.contracts.get(e.getKey()).get("pidx").equals(u.idx)) {
                         if (!r.get("status").equals(1) || (status != 2 && status != 3)) return StandInServer.fail(2, null);
                         r.put("status", status);
                         r.put("confirmed_at", status == 2 ? r.get("event_datetime") : null);

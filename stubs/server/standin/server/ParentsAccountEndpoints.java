@@ -187,12 +187,15 @@ public final class ParentsAccountEndpoints implements Endpoints {
                 return StandInServer.ok(null);
             }
         });
-        s.on("GET", "coupon/v2/list/-1/-1/-1/{page}", req -> {
+        // The parent's coupons, 10 a page (page 0 is the first too), of the service, contract type and category asked (-1: any).
+        s.on("GET", "coupon/v2/list/{service_category}/{contract_type}/{coupon_category}/{page}", req -> {
             State.User u = req.user(state);
             if (u == null) return denied();
             synchronized (state) {
-                List<Map<String, Object>> mine = account(state, u).coupons;
-                int from = Math.min(mine.size(), (req.intParam("page", 1) - 1) * 10);
+                List<Map<String, Object>> mine = new ArrayList<>(account(state, u).coupons);
+                for (String key : new String[]{"service_category", "contract_type", "coupon_category"})
+                    if (req.intParam(key, -1) != -1) mine.removeIf(c -> !String.valueOf(req.intParam(key, -1)).equals(String.valueOf(c.get(key))));
+                int from = Math.min(mine.size(), Math.max(0, req.intParam("page", 1) - 1) * 10);
                 List<Map<String, Object>> page = new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + 10)));
                 return StandInServer.ok(map("coupon_list", page, "coupon_count", mine.size()));
             }
@@ -662,5 +665,31 @@ public final class ParentsAccountEndpoints implements Endpoints {
         long sum = 0;
         for (Map<String, Object> c : credits) if (Integer.valueOf(0).equals(c.get("status"))) sum += ((Number) c.get("credit")).longValue();
         return sum;
+    }
+
+    public static long availableCredit(State state, State.User user) {
+        synchronized (state) {
+            return availableCredit(account(state, user).credits);
+        }
+    }
+
+    /** A payment used [amount] of the user's credit: taken from the available rows, soonest to expire first, and kept as a used row. */
+    public static void takeCredit(State state, State.User user, long amount) {
+        synchronized (state) {
+            List<Map<String, Object>> credits = account(state, user).credits, available = new ArrayList<>();
+            for (Map<String, Object> c : credits) if (Integer.valueOf(0).equals(c.get("status"))) available.add(c);
+            available.sort(java.util.Comparator.comparing(c -> String.valueOf(c.get("expire_ts"))));
+            long left = amount;
+            for (Map<String, Object> c : available) {
+                long has = ((Number) c.get("credit")).longValue(), take = Math.min(left, has);
+                if (take <= 0) continue;
+                if (take == has) credits.remove(c);
+                else c.put("credit", has - take);
+                left -= take;
+            }
+            int idx = credits.stream().mapToInt(c -> ((Number) c.get("idx")).intValue()).max().orElse(0) + 1;
+            String now = java.time.LocalDateTime.now().format(TS);
+            credits.add(map("idx", idx, "status", 1, "credit_saving_detail", "돌봄 결제 사용", "credit", -amount, "saving_ts", now, "expire_ts", now));
+        }
     }
 }

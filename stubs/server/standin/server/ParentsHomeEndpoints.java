@@ -23,7 +23,6 @@ public final class ParentsHomeEndpoints implements Endpoints {
         public final List<Map<String, Object>> featureMenus = new ArrayList<>();
         public final Map<Integer, Integer> unreadSitterCount = new LinkedHashMap<>();
         public final Map<Integer, List<Map<String, Object>>> editableContracts = new LinkedHashMap<>();
-        public final Map<Integer, Integer> commuteRecordPendingCount = new LinkedHashMap<>();
 
         // Shop: content for every parent (products carry "categories" and "tags": the theme tag idxs
         // they belong to), and each parent's keywords, keyword alerts and search log.
@@ -106,10 +105,12 @@ public final class ParentsHomeEndpoints implements Endpoints {
             if (u == null) return StandInServer.fail(1, null);
             return StandInServer.ok(data.editableContracts.getOrDefault(u.idx, List.of()));
         });
+        // The parent's contracts holding a check-in/out record that waits for the parent (status 1).
         s.on("GET", "contract/commute-record/pending-count", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
-            return StandInServer.ok(data.commuteRecordPendingCount.getOrDefault(u.idx, 0));
+            return StandInServer.ok(state.contracts.values().stream().filter(c -> c.get("pidx").equals(u.idx) && state.commuteRecords
+                    .getOrDefault(c.get("idx"), List.of()).stream().anyMatch(r -> r.get("status").equals(1))).count());
         });
         registerShop(s, state, data);
         registerBabyRecords(s, state, data);

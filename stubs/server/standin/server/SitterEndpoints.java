@@ -284,31 +284,21 @@ final class SitterEndpoints implements Endpoints {
             int from = Math.min(mine.size(), (req.intParam("page", 1) - 1) * 10);
             return StandInServer.ok(Map.of("apply_list", mine.subList(from, Math.min(mine.size(), from + 10))));
         });
-        // Extra working time: the matched sitter asks, the parent later confirms (status 0 until then).
+        // Extra working time: the matched sitter asks, the parent later confirms (status 0 until then);
+        // the requests are kept where the parent's list reads them (State.diffTimes).
         s.on("GET", "contract_long/add/working_diff_time/{clidx}/{type}", req -> {
             SitterState.Contract c = st.contract(req.intParam("clidx", -1));
             if (c == null) return StandInServer.fail(1, null);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("total_cost", 0);
-            out.put("diff_list", c.diffs);
+            out.put("diff_list", state.diffTimes.getOrDefault(c.idx, new ArrayList<>()));
             return StandInServer.ok(out);
         });
         s.on("POST", "contract_long/add/working_diff_time", req -> {
             SitterState.Contract c = st.contract(req.intParam("clidx", -1));
             State.User u = req.user(state);
             if (c == null || u == null || !Integer.valueOf(u.idx).equals(c.sitterIdx) || c.billed) return StandInServer.fail(1, null);
-            Map<String, Object> d = new LinkedHashMap<>();
-            synchronized (st) {
-                d.put("idx", c.diffs.size() + 1);
-                d.put("clidx", c.idx);
-                d.put("start_date", req.param("start_date"));
-                d.put("end_date", req.param("end_date"));
-                d.put("type", req.intParam("type", -1));
-                d.put("memo", req.param("memo"));
-                d.put("status", 0);
-                d.put("register_date", req.param("start_date"));
-                c.diffs.add(d);
-            }
+            state.addDiffTime(c.idx, req.param("start_date"), req.param("end_date"), req.intParam("type", -1)).put("memo", req.param("memo"));
             return StandInServer.ok(null);
         });
 
@@ -319,8 +309,8 @@ final class SitterEndpoints implements Endpoints {
             List<Map<String, Object>> out = new ArrayList<>();
             for (SitterState.Contract c : worksOn(st, u, req.param("date"))) {
                 Map<String, Object> m = contractJson(c, u);
-                m.put("clock_in_record", c.clockIn);
-                m.put("clock_out_record", c.clockOut);
+                m.put("clock_in_record", clockRecord(state, c, 1));
+                m.put("clock_out_record", clockRecord(state, c, 2));
                 out.add(m);
             }
             return StandInServer.ok(out);
@@ -343,7 +333,8 @@ final class SitterEndpoints implements Endpoints {
         });
         s.on("POST", "contract-commute-record/log", req -> StandInServer.ok(null));
         // A record by GPS counts within 300 m of the contract's place (else 2) and is confirmed at
-        // once; a request (is_request) names its own time and waits for the parent.
+        // once; a request (is_request) names its own time and waits for the parent, who answers it
+        // from the same records (State.commuteRecords).
         s.on("POST", "contract-commute-record", req -> {
             SitterState.Contract c = st.contract(jsonInt(req, "contract_idx"));
             State.User u = req.user(state);
@@ -353,17 +344,7 @@ final class SitterEndpoints implements Endpoints {
             if (!request && distance(c, Double.parseDouble(req.param("latitude")), Double.parseDouble(req.param("longitude"))) > 300)
                 return StandInServer.fail(2, null);
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            Map<String, Object> r = new LinkedHashMap<>();
-            r.put("idx", event);
-            r.put("status", request ? 1 : 0);
-            r.put("event_type", event);
-            r.put("event_datetime", request ? req.param("event_datetime") : now);
-            r.put("confirmed_at", request ? null : now);
-            r.put("recording_day_idx", null);
-            synchronized (st) {
-                if (event == 1) c.clockIn = r;
-                else c.clockOut = r;
-            }
+            state.addCommuteRecord(c.idx, event, request ? req.param("event_datetime") : now, request ? 1 : 0);
             return StandInServer.ok(null);
         });
 
@@ -417,7 +398,7 @@ final class SitterEndpoints implements Endpoints {
                 m.put("end_date", c.endDate);
                 m.put("babies", new ArrayList<>());
                 m.put("product_info", Map.of("idx", c.productType, "type", c.productType, "product_name", "돌봄"));
-                m.put("working_diffs", c.diffs);
+                m.put("working_diffs", state.diffTimes.getOrDefault(c.idx, new ArrayList<>()));
                 m.put("diff_type", null);
                 schedules.add(m);
             }
@@ -604,6 +585,15 @@ final class SitterEndpoints implements Endpoints {
         } catch (RuntimeException e) {
             return -1;
         }
+    }
+
+    /** The contract's last clock-in (1) or clock-out (2) record, or null. */
+    private static Map<String, Object> clockRecord(State state, SitterState.Contract c, int event) {
+        Map<String, Object> last = null;
+        synchronized (state) {
+            for (Map<String, Object> r : state.commuteRecords.getOrDefault(c.idx, new ArrayList<>())) if (r.get("event_type").equals(event)) last = r;
+        }
+        return last;
     }
 
     /** The sitter's matched contracts that start on [date] ("yyyy-MM-dd"). */

@@ -86,11 +86,6 @@ public final class SitterState {
         public String sitterName;
         /** Set once the wage for the contract was settled. */
         public boolean billed;
-        /** Clock-in (event 1) and clock-out (event 2) records, as ClockRecord rows; null until made. */
-        public Map<String, Object> clockIn;
-        public Map<String, Object> clockOut;
-        /** Extra or shortened working time the sitter asked for (working_diff_time rows). */
-        public final List<Map<String, Object>> diffs = new ArrayList<>();
 
         /** The parent picks [sitter]: recruiting ends. */
         public void match(State.User sitter) {

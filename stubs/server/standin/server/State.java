@@ -165,17 +165,17 @@ public final class State {
     private int nextDiffIdx = 1;
 
     /** A sitter's extra-time request on a contract, as the sitter's request leaves it (status 0: not yet answered). */
-    public synchronized Map<String, Object> addDiffTime(Map<String, Object> contract, String startDate, String endDate, int type) {
+    public synchronized Map<String, Object> addDiffTime(int contractIdx, String startDate, String endDate, int type) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("idx", nextDiffIdx++);
-        d.put("clidx", contract.get("idx"));
+        d.put("clidx", contractIdx);
         d.put("start_date", startDate);
         d.put("end_date", endDate);
         d.put("type", type);
         d.put("memo", "");
         d.put("status", 0);
         d.put("register_date", startDate);
-        diffTimes.computeIfAbsent((Integer) contract.get("idx"), k -> new ArrayList<>()).add(d);
+        diffTimes.computeIfAbsent(contractIdx, k -> new ArrayList<>()).add(d);
         return d;
     }
 
@@ -183,7 +183,7 @@ public final class State {
     public final Map<Integer, List<Map<String, Object>>> commuteRecords = new LinkedHashMap<>();
 
     /** A record as the sitter's clocking leaves it: status 0 confirmed by place, 1 a requested time awaiting the parent. */
-    public synchronized Map<String, Object> addCommuteRecord(Map<String, Object> contract, int eventType, String eventDatetime, int status) {
+    public synchronized Map<String, Object> addCommuteRecord(int contractIdx, int eventType, String eventDatetime, int status) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("idx", nextDiffIdx++);
         r.put("status", status);
@@ -191,8 +191,23 @@ public final class State {
         r.put("event_datetime", eventDatetime);
         r.put("confirmed_at", status == 0 ? eventDatetime : null);
         r.put("recording_day_idx", null);
-        commuteRecords.computeIfAbsent((Integer) contract.get("idx"), k -> new ArrayList<>()).add(r);
+        commuteRecords.computeIfAbsent(contractIdx, k -> new ArrayList<>()).add(r);
         return r;
+    }
+
+    /** The cancellation terms the parent agrees to before paying, by product type (1 childcare, 2 cleaning, 3 both, 4 foreign housekeeper). */
+    public final Map<Integer, String> penaltyNotices = new LinkedHashMap<>(Map.of(
+            1, "돌봄 시작 24시간 이내에 취소하면 돌봄 비용의 50%가 취소 수수료로 부과돼요.",
+            2, "청소 시작 48시간 이내에 취소하면 청소 비용의 30%가 취소 수수료로 부과돼요.",
+            3, "돌봄 시작 24시간 이내에 취소하면 돌봄과 가사 비용의 50%가 취소 수수료로 부과돼요.",
+            4, "서비스 시작 72시간 이내에 취소하면 이용료의 30%가 취소 수수료로 부과돼요."));
+
+    /** Public holidays (HolidayInfo's JSON fields): a "MM-dd" date comes every year, a "yyyy-MM-dd" one (a lunar holiday) in its year. */
+    public final List<Map<String, Object>> holidays = new ArrayList<>();
+    {
+        String[][] fixed = {{"01-01", "신정"}, {"03-01", "삼일절"}, {"05-05", "어린이날"}, {"06-06", "현충일"},
+                {"08-15", "광복절"}, {"10-03", "개천절"}, {"10-09", "한글날"}, {"12-25", "기독탄신일"}};
+        for (String[] h : fixed) holidays.add(new LinkedHashMap<>(Map.of("is_holiday", 1, "date", h[0], "dateName", h[1])));
     }
 
     // ---- parents home and content (ParentsHomeEndpoints): home content, shop, baby records, night letters ----

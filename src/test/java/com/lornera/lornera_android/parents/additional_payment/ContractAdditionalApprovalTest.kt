@@ -39,7 +39,7 @@ class ContractAdditionalApprovalTest {
         val contract = server.state.addContract(AppDriver.signIn(server, 0), mapOf("type" to 2, "pay_per_month" to 0, "pay_per_hour" to 10000,
             "status" to 1, "end_date" to "2030-03-29 18:00:00",
             "timetable" to listOf(mapOf("day_of_week" to 1, "start_time" to "09:00:00", "end_time" to "18:00:00"))) + fields)
-        val diff = server.state.addDiffTime(contract, "2030-03-04 18:00:00", "2030-03-04 20:00:00", 1)
+        val diff = server.state.addDiffTime(contract["idx"] as Int, "2030-03-04 18:00:00", "2030-03-04 20:00:00", 1)
         val screen = AppDriver.launch(ContractAdditionalUnConfirmListActivity::class.java,
             Intent(AppDriver.app, ContractAdditionalUnConfirmListActivity::class.java)
                 .putExtra("CONTRACT_TYPE_EXTRA_KEY", 2).putExtra("CONTRACT_IDX_EXTRA_KEY", contract["idx"] as Int))

@@ -36,7 +36,7 @@ class CommuteRecordConfirmTest {
     private fun open(): Pair<Map<String, Any>, ManageCheckInoutActivity> {
         AppDriver.initTimeZones()
         val contract = server.state.addContract(AppDriver.signIn(server, 0), mapOf("address" to "서울시 강남구", "pay_per_hour" to 12000, "status" to 1))
-        val request = server.state.addCommuteRecord(contract, 1, "2030-03-04 09:10:00", 1)
+        val request = server.state.addCommuteRecord(contract["idx"] as Int, 1, "2030-03-04 09:10:00", 1)
         val pending = AppDriver.launch(CommuteRecordPendingActivity::class.java, Intent(AppDriver.app, CommuteRecordPendingActivity::class.java))
         val list = pending.findViewById<RecyclerView>(R.id.contracts_rv)!!
         AppDriver.idleUntil { list.childCount > 0 }

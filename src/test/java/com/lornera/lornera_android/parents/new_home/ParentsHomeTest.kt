@@ -40,7 +40,7 @@ class ParentsHomeTest {
             "review_count" to 3, "points" to "4.9", "total_lornera_time" to 120))
         home.unreadSitterCount[user.idx] = 3
         home.editableContracts[user.idx] = mutableListOf(mutableMapOf<String, Any>("idx" to 1), mutableMapOf<String, Any>("idx" to 2))
-        home.commuteRecordPendingCount[user.idx] = 1
+        server.state.addCommuteRecord(server.state.addContract(user, mapOf<String, Any>())["idx"] as Int, 1, "2030-03-04 09:10:00", 1)
 
         val main = ParentsMain.open(server)
         AppDriver.idleUntil { ParentsMain.shows(main, "3명") }

@@ -26,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 
 /** Jobs P23-P25: the parent picks an applicant, signs the contract and pays for it (by card, with a KB or a Seoul voucher). */
@@ -51,20 +52,23 @@ class ContractPaymentTest {
     private fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
 
     /** From the contract shown for payment (as the applicant's "match" opens it) to the payment screen, signed. */
-    private fun signForApplicant(fields: Map<String, Any> = mapOf()): FragmentActivity {
+    private fun signForApplicant(fields: Map<String, Any> = mapOf(), type: Int = 0, credit: Int = 0): FragmentActivity {
         val parent = AppDriver.signIn(server, 0)
+        server.state.accounts[parent.idx] = mutableMapOf("payment_password" to "111111")
+        if (credit > 0) ParentsAccountEndpoints.account(server.state, parent).credits.add(StandInServer.map("idx", 1, "status", 0,
+            "credit_saving_detail", "가입 축하 적립금", "credit", credit, "saving_ts", "2030-01-02 10:00:00", "expire_ts", "2030-12-31 00:00:00"))
         contract = server.state.addContract(parent, mapOf("address" to "서울시 강남구", "pay_per_hour" to 12000) + fields)
         val applicant = server.state.addApplicant(contract, server.state.addUser(1, "박선생", "01099998888"))
         server.state.addPaymentCard(parent, "국민카드")
         val info = AppDriver.launch(ContractInfoForParentsActivity::class.java, Intent(AppDriver.app, ContractInfoForParentsActivity::class.java)
-            .putExtra("CONTRACT_IDX_EXTRA_KEY", contract["idx"] as Int).putExtra("CONTRACT_TYPE_EXTRA_KEY", 0)
+            .putExtra("CONTRACT_IDX_EXTRA_KEY", contract["idx"] as Int).putExtra("CONTRACT_TYPE_EXTRA_KEY", type)
             .putExtra("CONTRACT_SITTER_CANDIDATE_IDX_EXTRA_KEY", applicant["cscidx"] as Int).putExtra("CONTRACT_SITTER_IDX_EXTRA_KEY", applicant["idx"] as Int)
             .putExtra("CONTRACT_SITTER_NAME_EXTRA_KEY", "박선생").putExtra("PAY_PER_HOUR_BY_PER_TIER", 12000).putExtra("CONTRACT_FLAG_EXTRA_KEY", 8))
         AppDriver.idleUntil { info.findViewById<View>(R.id.contract_payment_next_button)!!.isShown }
         info.tap(R.id.contract_payment_next_button)
 
         val confirm = AppDriver.follow(info)!!
-        AppDriver.idleUntil { server.lastRequest("contract/paper/${contract["idx"]}/${applicant["cscidx"]}") != null }
+        AppDriver.idleUntil { server.lastRequest("${if (type == 0) "contract" else "contract_long"}/paper/${contract["idx"]}/${applicant["cscidx"]}") != null }
         confirm.tap(R.id.select_sitter_confirm_next_button)
         val sign = AppDriver.awaitDialog<DrawSignDialogFragment>(confirm as FragmentActivity)!!.requireView()
         val panel = sign.findViewById<View>(R.id.draw_sign_panel)!!
@@ -76,7 +80,7 @@ class ContractPaymentTest {
     }
 
     /** Agrees to the three terms, pays and enters the payment password. */
-    private fun agreeAndPay(payment: FragmentActivity, beforePassword: () -> Unit = {}) {
+    private fun agreeAndPay(payment: FragmentActivity, path: String = "payment/subscribe/contract", beforePassword: () -> Unit = {}) {
         AppDriver.idleUntil { AppDriver.describe(payment).contains("국민카드") }
         payment.tap(R.id.parents_contract_payment_pay_agreement_text)
         payment.tap(R.id.parents_contract_payment_cancel_fee_agreement_text)
@@ -87,7 +91,7 @@ class ContractPaymentTest {
         beforePassword()
         val password = AppDriver.follow(payment)!!
         repeat(6) { password.tap(R.id.key_pad_one) }
-        AppDriver.idleUntil { server.lastRequest("payment/subscribe/contract") != null }
+        AppDriver.idleUntil { server.lastRequest(path) != null }
     }
 
     @Test
@@ -101,6 +105,24 @@ class ContractPaymentTest {
         assertEquals("111111", paid.param("payment_password"))
         assertTrue(paid.param("sign_image")!!.endsWith(" bytes>"))
         assertEquals(1, contract["status"])
+    }
+
+    @Test
+    fun aRegularContractCostsItsWorkingHoursLessDaysOffAndTakesTheCredit() {
+        server.state.paymentApproved = true
+        // Mondays and Fridays 9-12 from 9/2 to 9/27: 8 days, less Friday 9/13 off
+        val payment = signForApplicant(mapOf("type" to 1, "pay_per_month" to 0, "start_date" to "2030-09-02 09:00:00", "end_date" to "2030-09-27 12:00:00",
+            "timetable" to listOf(1, 5).map { mapOf("day_of_week" to it, "start_time" to "09:00:00", "end_time" to "12:00:00") },
+            "working_except_days" to listOf(mapOf("except_date" to "2030-09-13 00:00:00"))), type = 1, credit = 10000)
+
+        AppDriver.idleUntil { AppDriver.describe(payment).contains("총 21시간") }
+        assertTrue(AppDriver.describe(payment), AppDriver.describe(payment).contains("252,000원"))
+        payment.tap(R.id.parents_contract_payment_normal_credit_button)
+        agreeAndPay(payment, "payment/subscribe/long_contract")
+
+        assertEquals(ContractMatchingCompletedActivity::class.java.name, AppDriver.awaitNextStarted(payment)?.component?.className)
+        assertEquals("10000", server.lastRequest("payment/subscribe/long_contract")!!.param("point"))
+        assertEquals(0L, ParentsAccountEndpoints.availableCredit(server.state, server.state.users.values.first()))
     }
 
     @Test

@@ -58,7 +58,7 @@ class ContractAdditionalWorkingTest {
         click(screen, R.id.confirm_button)
         settled(screen)
 
-        val diff = contract.diffs.single()
+        val diff = server.state.diffTimes.getValue(contract.idx).single()
         assertEquals("$today 13:00:00", diff["start_date"])
         assertEquals("$today 14:00:00", diff["end_date"])
         assertEquals(1, diff["type"])
@@ -70,6 +70,6 @@ class ContractAdditionalWorkingTest {
         val (contract, screen) = openToday { billed = true }
 
         assertTrue(shows(screen, "정산이 완료된 공고예요. 문의가 있을 경우 채널톡 문의하기를 이용해 주세요."))
-        assertTrue(contract.diffs.isEmpty())
+        assertTrue(server.state.diffTimes[contract.idx].isNullOrEmpty())
     }
 }

@@ -62,7 +62,7 @@ class CommuteRecordTest {
     fun clockInAtTheContractsPlaceIsRecordedWithItsTime() {
         val (contract, screen) = clockInAt(37.5007, 127.0365)
 
-        val record = contract.clockIn!!
+        val record = server.state.commuteRecords.getValue(contract.idx).single()
         assertEquals(1, record["event_type"])
         val time = record["event_datetime"] as String
         assertTrue(time.startsWith(LocalDate.now().toString()))
@@ -74,6 +74,6 @@ class CommuteRecordTest {
         val (contract, _) = clockInAt(37.5665, 126.9780)
 
         assertEquals("현재 위치에서 출근하기를 할 수 없어요.", lastToast())
-        assertNull(contract.clockIn)
+        assertNull(server.state.commuteRecords[contract.idx])
     }
 }
