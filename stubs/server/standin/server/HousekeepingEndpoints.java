@@ -1,6 +1,6 @@
 // Part of the stand-in API server (see StandInServer): the endpoints of the app's Housekeeping part
 // (housekeeping requests, Seoul cleaning vouchers, the Seoul foreign-sitter pre-application).
-// What it keeps lives in State.house (House below).
+// What it keeps lives in State.house (House below); the requests go into State.contracts with the others.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -19,7 +19,7 @@ public final class HousekeepingEndpoints implements Endpoints {
 
     private static final Gson GSON = new Gson();
 
-    /** The part's state: catalogs, stored requests, parents' addresses, vouchers, pre-applications. */
+    /** The part's state: catalogs, vouchers, pre-applications. */
     public static final class House {
         final JsonArray sizes = json("[" +
                 "{idx:1,name:'10평 미만',min_area:0,max_area:10,pay:50000,pay_for_foreign_sitter:45000,service_time:180}," +
@@ -34,11 +34,6 @@ public final class HousekeepingEndpoints implements Endpoints {
                 "{idx:2,name:'빨래 개기',icon_image_name:'b.png',short_description:null,is_excluded:0}]");
         final JsonArray extraManuals = json("[{idx:3,name:'냉장고 청소',icon_image_name:'c.png',short_description:'1회 1시간',is_excluded:0}]");
         final JsonArray seoulManuals = json("[{idx:4,name:'주방 정리',icon_image_name:'d.png',short_description:null,is_excluded:0}]");
-        /** One-day and Seoul requests (contract/…) and periodic ones (contract_long/…), by idx. */
-        public final Map<Integer, JsonObject> contracts = new LinkedHashMap<>();
-        public final Map<Integer, JsonObject> longContracts = new LinkedHashMap<>();
-        /** A parent's registered payment cards (user idx -> cards). */
-        public final Map<Integer, JsonArray> cards = new LinkedHashMap<>();
         /** Seoul cleaning vouchers a parent holds (user idx -> count). */
         public final Map<Integer, Integer> tickets = new LinkedHashMap<>();
         final JsonArray products = json("[" +
@@ -104,12 +99,7 @@ public final class HousekeepingEndpoints implements Endpoints {
         s.on("GET", "cleaning-service/extra/manuals", req -> StandInServer.ok(h.extraManuals));
         s.on("GET", "cleaning-service/2025/seoul-basic/manuals", req -> StandInServer.ok(h.seoulManuals));
 
-        // ---- the parent's saved address and the geocoder are WriteContractEndpoints' (ParentsAccountEndpoints answers parents/info)
-        s.on("GET", "payment/my/card/list", req -> {
-            State.User u = req.user(state);
-            JsonArray cards = u == null ? null : h.cards.get(u.idx);
-            return cards == null ? null : StandInServer.ok(cards);
-        });
+        // ---- the parent's saved address and the geocoder are WriteContractEndpoints' (ParentsAccountEndpoints answers parents/info and the cards)
 
         // ---- fees: what the request would cost (no coupons held)
         s.on("POST", "contract/cleaning/coupon-adjust-price-info", req -> StandInServer.ok(fee(h, body(req), 1)));
@@ -118,40 +108,26 @@ public final class HousekeepingEndpoints implements Endpoints {
             return StandInServer.ok(fee(h, b, workingDays(b).size()));
         });
 
-        // ---- requests: upload, read, modify
-        s.on("POST", "contract/cleaning", signedIn(state, (req, u) -> store(h, h.contracts, u, body(req))));
+        // ---- requests: upload and modify (ContractLifecycleEndpoints answers their info from State.contracts)
+        s.on("POST", "contract/cleaning", signedIn(state, (req, u) -> store(state, h, u, body(req))));
         s.on("POST", "contract/seoul_cleaning", signedIn(state, (req, u) -> {
             JsonObject b = body(req);
             if (!b.has("customer_uid") || b.get("customer_uid").getAsString().isEmpty()) return StandInServer.fail(2, null);
             if (held(h, u) < 1) return StandInServer.fail(3, null);
-            for (JsonObject c : h.contracts.values())
-                if (c.get("parents_idx").getAsInt() == u.idx && c.get("start_date").getAsString().equals(b.get("start_date").getAsString()))
-                    return StandInServer.fail(4, null);
+            for (Map<String, Object> c : state.contracts.values())
+                if (c.get("pidx").equals(u.idx) && Integer.valueOf(2).equals(c.get("product_type"))
+                        && b.get("start_date").getAsString().equals(c.get("start_date"))) return StandInServer.fail(4, null);
             h.tickets.merge(u.idx, -1, Integer::sum);
-            b.addProperty("is_seoul_cleaning", 1);
-            return store(h, h.contracts, u, b);
+            b.addProperty("is_new_seoul_cleaning", 1);
+            return store(state, h, u, b);
         }));
-        s.on("POST", "contract_long/cleaning", signedIn(state, (req, u) -> store(h, h.longContracts, u, periodic(h, body(req)))));
-        s.on("GET", "contract/info/{cidx}", req -> {
-            JsonObject c = h.contracts.get(req.intParam("cidx", -1));
-            if (c == null) return null; // not a housekeeping request: left to the next route
-            JsonObject data = new JsonObject();
-            data.add("info", c);
-            return StandInServer.ok(data);
-        });
-        s.on("GET", "contract_long/info/{clidx}", req -> {
-            JsonObject c = h.longContracts.get(req.intParam("clidx", -1));
-            if (c == null) return null;
-            JsonObject data = new JsonObject();
-            data.add("days", c);
-            return StandInServer.ok(data);
-        });
+        s.on("POST", "contract_long/cleaning", signedIn(state, (req, u) -> store(state, h, u, periodic(h, body(req)))));
         for (String field : new String[]{"foreigner-allowable", "service-options", "extra-cleaning-services", "service-schedule", "address"}) {
-            s.on("PUT", "contract/cleaning/{idx}/" + field, signedIn(state, (req, u) -> modify(h, h.contracts, req, u, field)));
-            s.on("PUT", "contract_long/cleaning/{idx}/" + field, signedIn(state, (req, u) -> modify(h, h.longContracts, req, u, field)));
+            s.on("PUT", "contract/cleaning/{idx}/" + field, signedIn(state, (req, u) -> modify(state, h, req, u, field)));
+            s.on("PUT", "contract_long/cleaning/{idx}/" + field, signedIn(state, (req, u) -> modify(state, h, req, u, field)));
         }
-        s.on("PUT", "contract/2025-seoul-cleaning/{idx}/service-options", signedIn(state, (req, u) -> modify(h, h.contracts, req, u, "service-options")));
-        s.on("POST", "contract/2025-seoul-cleaning/{idx}/service-schedule", signedIn(state, (req, u) -> modify(h, h.contracts, req, u, "service-schedule")));
+        s.on("PUT", "contract/2025-seoul-cleaning/{idx}/service-options", signedIn(state, (req, u) -> modify(state, h, req, u, "service-options")));
+        s.on("POST", "contract/2025-seoul-cleaning/{idx}/service-schedule", signedIn(state, (req, u) -> modify(state, h, req, u, "service-schedule")));
         s.on("GET", "contract/seoul-gasa/paper/{service_date}/{time_type}", req -> StandInServer.ok(
                 "<html><body><h3>서울형 가사서비스 이용 약정서</h3><p>서비스일 " + req.param("service_date") + "</p></body></html>"));
 
@@ -352,7 +328,7 @@ public final class HousekeepingEndpoints implements Endpoints {
         return days;
     }
 
-    /** The cleaning option block the contract screens read, from the chosen house size. */
+    /** The cleaning option block the contract screens read, from the chosen house size (and a periodic request's working days). */
     private static JsonObject option(House h, JsonObject b) {
         int idx = b.get("floor_area_option_idx").getAsInt();
         JsonObject size = find(h.sizes, idx);
@@ -363,7 +339,7 @@ public final class HousekeepingEndpoints implements Endpoints {
         o.add("pay_for_foreign_sitter", size.get("pay_for_foreign_sitter"));
         o.addProperty("floor_area_option_idx", idx);
         o.add("floor_area_option_name", size.get("name"));
-        o.addProperty("net_working_days", 1);
+        o.addProperty("net_working_days", b.get("timetable") instanceof JsonObject ? workingDays(b).size() : 1);
         o.addProperty("is_foreigner_allowable", b.get("is_foreigner_allowable").getAsInt());
         o.addProperty("foreign_sitter_paid_amount", 0);
         o.add("service_time", size.get("service_time"));
@@ -389,56 +365,88 @@ public final class HousekeepingEndpoints implements Endpoints {
             excepts.add(e);
         }
         c.add("working_except_days", excepts);
-        c.addProperty("working_days", workingDays(b).size());
+        // Each working day's times, and the month's pay: a periodic request is a long one (type 1).
+        JsonArray days = new JsonArray();
+        for (String date : workingDays(b)) {
+            for (JsonElement pair : b.getAsJsonObject("timetable").getAsJsonArray(String.valueOf(LocalDate.parse(date).getDayOfWeek().getValue() % 7))) {
+                JsonObject d = new JsonObject();
+                d.addProperty("idx", String.valueOf(days.size() + 1));
+                d.addProperty("status", 0);
+                d.addProperty("start_date", date + " " + pair.getAsJsonObject().get("start_time").getAsString());
+                d.addProperty("end_date", date + " " + pair.getAsJsonObject().get("end_time").getAsString());
+                days.add(d);
+            }
+        }
+        c.add("working_days", days);
+        c.addProperty("type", 1);
+        c.add("pay_per_month", fee(h, b, workingDays(b).size()).get("expected_pay_amount"));
+        c.add("cleaning_service_option", option(h, b));
         return c;
     }
 
-    private static StandInServer.Reply store(House h, Map<Integer, JsonObject> table, State.User u, JsonObject c) {
+    /** A request as the contract list and info screens read it: housekeeping (product_type 2), with its size's option block. */
+    private static StandInServer.Reply store(State state, House h, State.User u, JsonObject c) {
         if (c.get("start_date").getAsString().isEmpty() || c.get("address").getAsString().isEmpty() || option(h, c) == null)
             return StandInServer.fail(2, null);
-        int idx = h.newIdx();
-        c.addProperty("idx", idx);
-        c.addProperty("parents_idx", u.idx);
-        c.addProperty("status", 0);
-        c.add("cleaning_service_option", option(h, c));
-        table.put(idx, c);
-        return StandInServer.ok(idx);
+        c.addProperty("product_type", 2);
+        if (!c.has("cleaning_service_option")) c.add("cleaning_service_option", option(h, c));
+        if (c.has("extra_services")) c.add("extra_services", extras(h, c.get("extra_services")));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> fields = (Map<String, Object>) WriteContractEndpoints.plain(c);
+        return StandInServer.ok(state.addContract(u, fields).get("idx"));
     }
 
     /** A modification replaces the fields its kind covers; a request with a sitter assigned refuses (1). */
-    private static StandInServer.Reply modify(House h, Map<Integer, JsonObject> table, StandInServer.Request req, State.User u, String field) {
-        JsonObject c = table.get(req.intParam("idx", -1));
-        if (c == null || c.get("parents_idx").getAsInt() != u.idx) return StandInServer.fail(2, null);
-        if (c.get("status").getAsInt() != 0) return StandInServer.fail(1, null);
+    private static StandInServer.Reply modify(State state, House h, StandInServer.Request req, State.User u, String field) {
+        Map<String, Object> c = state.contracts.get(req.intParam("idx", -1));
+        if (c == null || !c.get("pidx").equals(u.idx)) return StandInServer.fail(2, null);
+        if (!c.get("status").equals(0)) return StandInServer.fail(1, null);
         JsonObject b = body(req);
-        switch (field) {
-            case "address":
-                c.add("address", b.get("address"));
-                c.add("address_eng", b.get("address_eng"));
-                c.add("detail_address", b.get("detail_address"));
-                c.add("latitude", b.get("lat"));
-                c.add("longitude", b.get("long"));
-                for (int i = 1; i <= 3; i++) c.add("address_depth_" + i, b.get("depth_" + i));
-                break;
-            case "foreigner-allowable":
-            case "service-options":
-                c.add("is_foreigner_allowable", b.get("is_foreigner_allowable"));
-                c.add("floor_area_option_idx", b.get("floor_area_option_idx"));
-                c.add("cleaning_service_option", option(h, c));
-                break;
-            case "extra-cleaning-services":
-                c.add("extra_services", b.get("extra_services"));
-                break;
-            default: // service-schedule
-                c.add("start_date", b.get("start_date"));
-                c.add("end_date", b.get("end_date"));
-                if (b.has("timetable")) {
-                    JsonObject p = periodic(h, b);
-                    c.add("timetable", p.get("timetable"));
-                    c.add("working_except_days", p.get("working_except_days"));
-                    c.add("working_days", p.get("working_days"));
-                }
+        synchronized (state) {
+            switch (field) {
+                case "address":
+                    for (String k : new String[]{"address", "address_eng", "detail_address"}) c.put(k, WriteContractEndpoints.plain(b.get(k)));
+                    c.put("latitude", WriteContractEndpoints.plain(b.get("lat")));
+                    c.put("longitude", WriteContractEndpoints.plain(b.get("long")));
+                    for (int i = 1; i <= 3; i++) c.put("address_depth_" + i, WriteContractEndpoints.plain(b.get("depth_" + i)));
+                    break;
+                case "extra-cleaning-services":
+                    c.put("extra_services", WriteContractEndpoints.plain(extras(h, b.get("extra_services"))));
+                    break;
+                case "foreigner-allowable":
+                    setOptions(h, c, b);
+                    break;
+                case "service-options":
+                    setOptions(h, c, b);
+                    // another size takes another time: the schedule sent with it is kept as well
+                default: // service-schedule
+                    c.put("start_date", WriteContractEndpoints.plain(b.get("start_date")));
+                    c.put("end_date", WriteContractEndpoints.plain(b.get("end_date")));
+                    if (b.has("timetable")) {
+                        JsonObject p = periodic(h, b);
+                        for (String k : new String[]{"timetable", "working_except_days", "working_days", "pay_per_month", "cleaning_service_option"})
+                            c.put(k, WriteContractEndpoints.plain(p.get(k)));
+                    }
+            }
         }
         return StandInServer.ok(null);
+    }
+
+    /** The extra services sent ({idx, quantity, …}), each with its name, unit and pay from the catalog, as the info reads them. */
+    private static JsonArray extras(House h, JsonElement sent) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : sent.getAsJsonArray()) {
+            JsonObject x = find(h.extras, e.getAsJsonObject().get("idx").getAsInt());
+            JsonObject item = x == null ? new JsonObject() : x.deepCopy();
+            e.getAsJsonObject().entrySet().forEach(field -> item.add(field.getKey(), field.getValue()));
+            out.add(item);
+        }
+        return out;
+    }
+
+    private static void setOptions(House h, Map<String, Object> c, JsonObject b) {
+        c.put("is_foreigner_allowable", WriteContractEndpoints.plain(b.get("is_foreigner_allowable")));
+        c.put("floor_area_option_idx", WriteContractEndpoints.plain(b.get("floor_area_option_idx")));
+        c.put("cleaning_service_option", WriteContractEndpoints.plain(option(h, b)));
     }
 }

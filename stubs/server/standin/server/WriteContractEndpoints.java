@@ -1,8 +1,12 @@
 // Part of the stand-in API server (see StandInServer): the endpoints of the app's WriteContract part
-// (parents writing childcare requests: the steps' look-ups, the expected pay, the upload).
+// (parents writing childcare requests: the steps' look-ups, the expected pay, the emergency fee, the upload
+// into State.contracts and the modifications of a posted request).
 package standin.server;
 
+import static standin.server.StandInServer.map;
+
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import java.time.Duration;
@@ -19,8 +23,6 @@ public final class WriteContractEndpoints implements Endpoints {
 
     /** What the server keeps for this part (State.writeContract). */
     public static final class Data {
-        /** Posted contracts: the fields the app sent, plus idx, pidx, contract_type and status. */
-        public final List<Map<String, Object>> contracts = new ArrayList<>();
         /** Each parent's babies (parents/baby/list) and stored address (parents/info), by user idx. */
         public final Map<Integer, List<Map<String, Object>>> babies = new LinkedHashMap<>();
         public final Map<Integer, Map<String, Object>> addresses = new LinkedHashMap<>();
@@ -36,9 +38,18 @@ public final class WriteContractEndpoints implements Endpoints {
         public final Map<Integer, List<Map<String, Object>>> kbTickets = new LinkedHashMap<>();
         /** Seoul childcare 2024 applicants' monthly vouchers (seoul-childcare/parents/my/info), by user idx. */
         public final Map<Integer, List<Map<String, Object>>> seoulTickets = new LinkedHashMap<>();
-        /** The notices a Seoul applicant agrees to before writing a request. */
-        public final List<Map<String, Object>> seoulNotices = new ArrayList<>(List.of(
-                Map.of("idx", 1, "content", "서울형 아이돌봄비는 월 최소 이용시간을 채워야 지원됩니다.")));
+        /** The Seoul childcare notices, by user type: 0 for the parent writing a request, 1 for the sitter reading one. */
+        public final Map<Integer, List<Map<String, Object>>> seoulNotices = new LinkedHashMap<>(Map.of(
+                0, List.of(map("idx", 1, "content", "서울형 아이돌봄비는 월 최소 이용시간을 채워야 지원됩니다.")),
+                1, List.of(map("idx", 2, "content", "서울형 아이돌봄은 돌봄 기록을 매일 남겨야 지원됩니다."))));
+        /** What each product's sitter does and doesn't do ({possible_work, impossible_work}), by product idx. */
+        public final Map<Integer, Map<String, Object>> possibleWorks = new LinkedHashMap<>();
+        /** The working boundaries a request may take on, by "product idx/set" (set 1 one-day and short requests, 2 the others). */
+        public final Map<String, List<Map<String, Object>>> workingBoundaries = new LinkedHashMap<>();
+        /** The partners in care a request may name (contract/sub_care_partner/list). */
+        public final List<Map<String, Object>> carePartners = new ArrayList<>(List.of(map("idx", 1, "partner_category_name", "조부모")));
+        /** Emergency fees paid before an emergency request is posted, by epidx. */
+        public final Map<Integer, Map<String, Object>> emergencyFees = new LinkedHashMap<>();
         /** The product a Seoul foreign domestic-helper contract is written for (not in the childcare list). */
         public final Map<String, Object> foreignerGasaProduct = new LinkedHashMap<>();
         private int nextIdx = 1001;
@@ -53,6 +64,13 @@ public final class WriteContractEndpoints implements Endpoints {
             addProduct(2, "놀이 돌봄", 15000, 1, 3);
             addProduct(3, "외국인 가사관리사", 13000, 1, 3);
             foreignerGasaProduct.putAll(products.remove(2));
+            possibleWorks.put(1, map("possible_work", List.of(work(1, "식사 챙기기"), work(2, "놀이")), "impossible_work", List.of(work(9, "집안일"))));
+            possibleWorks.put(2, map("possible_work", List.of(work(2, "놀이"), work(3, "책 읽기")), "impossible_work", List.of(work(1, "식사 챙기기"), work(9, "집안일"))));
+            possibleWorks.put(3, map("possible_work", List.of(work(9, "집안일"), work(1, "식사 챙기기")), "impossible_work", List.of(work(4, "등하원"))));
+            workingBoundaries.put("1/1", List.of(work(1, "식사 챙기기"), work(2, "놀이")));
+            workingBoundaries.put("1/2", List.of(work(1, "식사 챙기기"), work(2, "놀이"), work(4, "등하원")));
+            workingBoundaries.put("2/1", List.of(work(2, "놀이"), work(3, "책 읽기")));
+            workingBoundaries.put("2/2", List.of(work(2, "놀이"), work(3, "책 읽기"), work(4, "등하원")));
         }
 
         private void addCategory(int type, String name, String description) {
@@ -152,29 +170,60 @@ public final class WriteContractEndpoints implements Endpoints {
             return list;
         }
 
-        public synchronized Map<String, Object> contract(int idx) {
-            for (Map<String, Object> c : contracts) if (c.get("idx").equals(idx)) return c;
-            return null;
-        }
-
         synchronized Map<String, Object> product(int idx) {
             for (Map<String, Object> p : products) if (p.get("idx").equals(idx)) return p;
             return foreignerGasaProduct.get("idx").equals(idx) ? foreignerGasaProduct : null;
         }
 
-        synchronized int store(State.User parent, int contractType, Map<String, String> fields) {
-            Map<String, Object> c = new LinkedHashMap<>(fields);
-            int idx = nextIdx++;
-            c.put("idx", idx);
-            c.put("pidx", parent.idx);
-            c.put("contract_type", contractType);
-            c.put("status", 0);
-            contracts.add(c);
-            return idx;
+        /** The items of [from] whose idx is in a comma-separated list. */
+        static List<Map<String, Object>> chosen(List<Map<String, Object>> from, String idxs) {
+            List<String> wanted = Arrays.asList(String.valueOf(idxs).split(","));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> item : from) if (wanted.contains(String.valueOf(item.get("idx")))) found.add(item);
+            return found;
+        }
+
+        /** Babies, product (its hourly pay, and the monthly one of a long request) and working boundaries, as a request keeps them. */
+        synchronized void setBabiesAndProduct(State.User parent, Map<String, Object> c, Map<String, Object> sent) {
+            int productIdx = number(String.valueOf(sent.get("product_idx")));
+            Object type = c.getOrDefault("type", 0);
+            int set = type.equals(0) || type.equals(3) ? 1 : 2;
+            c.put("babies", chosen(babies.getOrDefault(parent.idx, List.of()), String.valueOf(sent.get("bidxs"))));
+            if (product(productIdx) != null) c.put("product_info", List.of(product(productIdx)));
+            c.put("pay_per_hour", number(String.valueOf(sent.get("pay_per_hour"))));
+            if (c.containsKey("pay_per_month")) c.put("pay_per_month", number(String.valueOf(sent.get("pay_per_month"))));
+            c.put("working_boundary_info", chosen(workingBoundaries.getOrDefault(productIdx + "/" + set, List.of()),
+                    String.valueOf(sent.get("working_boundary_categories"))));
+        }
+
+        /** The partners in care, CCTV, pets and the parent's words, as a request keeps them. */
+        synchronized void setCaution(Map<String, Object> c, Map<String, Object> sent) {
+            c.put("sub_partner", chosen(carePartners, String.valueOf(sent.get("sub_care_partner_idxs"))));
+            c.put("is_cctv_installed", number(String.valueOf(sent.get("is_cctv_installed"))));
+            c.put("is_pet_inhouse", number(String.valueOf(sent.get("is_pet_inhouse"))));
+            c.put("description", sent.get("description"));
+        }
+
+        synchronized Map<String, Object> payEmergencyFee(State.User parent, String customerUid, String date) {
+            Map<String, Object> fee = map("epidx", nextIdx++, "pidx", parent.idx, "customer_uid", customerUid, "date", date);
+            emergencyFees.put((Integer) fee.get("epidx"), fee);
+            return fee;
         }
     }
 
     private static final Gson GSON = new Gson();
+    /** Reads JSON into plain maps, lists and values, whole numbers as Integer (as State keeps them). */
+    private static final Gson PLAIN = new GsonBuilder().setObjectToNumberStrategy(in -> {
+        String n = in.nextString();
+        return n.matches("-?\\d{1,9}") ? (Number) Integer.valueOf(n) : (Number) Double.valueOf(n);
+    }).create();
+    /** A JSON value as State keeps it: plain maps, lists and values (null for none). */
+    static Object plain(com.google.gson.JsonElement e) {
+        return PLAIN.fromJson(e, Object.class);
+    }
+
+    private static final String[] ADDRESS = {"address", "address_eng", "detail_address", "address_depth_1", "address_depth_2",
+            "address_depth_3", "latitude", "longitude"};
 
     @Override
     public void register(StandInServer s) {
@@ -235,7 +284,8 @@ public final class WriteContractEndpoints implements Endpoints {
             applicant.put("is_using_daycare", 0);
             return StandInServer.ok(Map.of("applicant_info", applicant, "tickets", Map.of("active", tickets, "expired", List.of())));
         });
-        s.on("GET", "seoul-childcare/notices/active/{user_type}", req -> StandInServer.ok(data.seoulNotices));
+        s.on("GET", "seoul-childcare/notices/active/{user_type}", req ->
+                StandInServer.ok(data.seoulNotices.getOrDefault(req.intParam("user_type", -1), List.of())));
         s.on("GET", "seoul-childcare/parents/my/babies/available/{contract_date}", req -> {
             State.User u = req.user(state);
             if (u == null || !data.seoulTickets.containsKey(u.idx)) return StandInServer.fail(1, null);
@@ -287,21 +337,14 @@ public final class WriteContractEndpoints implements Endpoints {
             return p == null ? StandInServer.fail(1, null) : StandInServer.ok(p);
         });
         s.on("GET", "contract/working/possible/category/{product_idx}", req -> {
-            if (data.product(req.intParam("product_idx", -1)) == null) return StandInServer.fail(1, null);
-            return StandInServer.ok(Map.of(
-                    "possible_work", List.of(work(1, "식사 챙기기"), work(2, "놀이")),
-                    "impossible_work", List.of(work(9, "집안일"))));
+            Map<String, Object> works = data.possibleWorks.get(req.intParam("product_idx", -1));
+            return works == null ? StandInServer.fail(1, null) : StandInServer.ok(works);
         });
         s.on("GET", "contract/working_boundary/list/{product_idx}/{contract_type}", req -> {
-            if (data.product(req.intParam("product_idx", -1)) == null) return StandInServer.fail(1, null);
-            return StandInServer.ok(List.of(work(1, "식사 챙기기"), work(2, "놀이")));
+            List<Map<String, Object>> list = data.workingBoundaries.get(req.param("product_idx") + "/" + req.param("contract_type"));
+            return list == null ? StandInServer.fail(1, null) : StandInServer.ok(list);
         });
-        s.on("GET", "contract/sub_care_partner/list", req -> {
-            Map<String, Object> grandma = new LinkedHashMap<>();
-            grandma.put("idx", 1);
-            grandma.put("partner_category_name", "조부모");
-            return StandInServer.ok(Map.of("care_partner_list", List.of(grandma)));
-        });
+        s.on("GET", "contract/sub_care_partner/list", req -> StandInServer.ok(Map.of("care_partner_list", data.carePartners)));
 
         // Expected pay, from the schedule the request carries: a short contract's list of times, an
         // in-house month (the monthly pay less the excepted days' share), or a regular weekly
@@ -333,36 +376,57 @@ public final class WriteContractEndpoints implements Endpoints {
             return StandInServer.ok(pay((int) Math.round(minutes / 60.0 * req.intParam("pay_per_hour", 0))));
         });
 
-        // Uploads: each contract is stored as the app sent it, under its contract type
-        // (0 one day, 1 regular, 2 in-house, 3 short; an emergency is a one-day contract).
+        // An emergency request's fee, paid before the request is posted: with one of the parent's cards
+        // (1 if not) and the parent's payment password (3 if wrong); the card company's answer is the
+        // test's to give (2, the card can't pay, unless it approved).
+        s.on("POST", "payment/subscribe/emergency_fee", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(-1, null);
+            if (state.paymentCards.getOrDefault(u.idx, List.of()).stream()
+                    .noneMatch(card -> card.get("customer_uid").equals(req.param("customer_uid")))) return StandInServer.fail(1, null);
+            synchronized (state) {
+                Map<String, String> account = state.accounts.get(u.idx);
+                if (account == null || req.param("payment_password") == null || !req.param("payment_password").equals(account.get("payment_password")))
+                    return StandInServer.fail(3, null);
+            }
+            if (!state.paymentApproved) return StandInServer.fail(2, null);
+            return StandInServer.ok(map("epidx", data.payEmergencyFee(u, req.param("customer_uid"), req.param("end_date")).get("epidx")));
+        });
+
+        // Uploads: each request goes into State.contracts in the form the contract list and info screens read,
+        // under its contract type (0 one day, 1 regular, 2 in-house, 3 short; an emergency is a one-day request).
         upload(s, state, "contract_long/add", 1, "clidx");
         upload(s, state, "contract_long/add/short_time", 3, "clidx");
         upload(s, state, "contract_long/add/inhouse", 2, "clidx");
         upload(s, state, "contract/opened", 0, "cidx");
         upload(s, state, "contract/emergency", 0, "cidx");
-        // Modifying a posted long contract's schedule (the contract the info screens show, State.contracts):
-        // the weekly timetable and the excepted days are kept in the form the info endpoint answers.
-        s.on("PUT", "contract_long/modify_timetable/{idx}", req -> {
-            State.User u = req.user(state);
-            Map<String, Object> c = state.contracts.get(req.intParam("idx", -1));
-            if (u == null || c == null || !c.get("pidx").equals(u.idx)) return StandInServer.fail(1, null);
-            List<Map<String, Object>> timetable = new ArrayList<>();
-            Map<String, List<Map<String, String>>> week = GSON.fromJson(req.param("timetable"),
-                    new TypeToken<Map<String, List<Map<String, String>>>>() {}.getType());
-            week.forEach((day, times) -> times.forEach(t -> {
-                Map<String, Object> row = new LinkedHashMap<>(t);
-                row.put("day_of_week", Integer.parseInt(day));
-                timetable.add(row);
-            }));
-            List<Map<String, Object>> except = new ArrayList<>();
-            for (String d : req.param("working_except_days").split(",")) {
-                if (!d.isEmpty()) except.add(Map.of("contract_idx", c.get("idx"), "except_date", d + " 00:00:00"));
-            }
+
+        // Modifying a posted request (P10): each PUT changes the request in State.contracts.
+        modify(s, state, "contract/modify_address/{cidx}/{contract_type}", "cidx", (req, c) -> {
+            for (String k : new String[]{"address", "address_eng", "detail_address"}) c.put(k, req.param(k));
+            for (int i = 1; i <= 3; i++) c.put("address_depth_" + i, req.param("depth_" + i));
+            c.put("latitude", req.param("lat"));
+            c.put("longitude", req.param("long"));
+        });
+        modify(s, state, "contract/modify_change_time/{cidx}/{contract_type}", "cidx", (req, c) ->
+                c.put("contract_possible_change_time_type", req.intParam("possible_change_time_type", 0)));
+        modify(s, state, "contract/modify_contract_time/{cidx}", "cidx", (req, c) -> {
             c.put("start_date", req.param("start_date"));
             c.put("end_date", req.param("end_date"));
-            c.put("timetable", timetable);
-            c.put("working_except_days", except);
-            return StandInServer.ok(null);
+        });
+        modify(s, state, "contract/modify_description_etc/{cidx}/{contract_type}", "cidx", (req, c) -> data.setCaution(c, new LinkedHashMap<>(req.params)));
+        modify(s, state, "contract/modify_baby_product/{cidx}/{contract_type}", "cidx", (req, c) ->
+                data.setBabiesAndProduct(state.users.get(c.get("pidx")), c, new LinkedHashMap<>(req.params)));
+        modify(s, state, "contract_long/modify_sleeproom_meal/{clidx}", "clidx", (req, c) -> {
+            c.put("is_inhouse_provide_meal", req.intParam("is_meal_provide", 0));
+            c.put("inhouse_provide_sleep_room", req.param("is_sleep_room_provide"));
+        });
+        modify(s, state, "contract_long/modify_short_time_timetable/{clidx}", "clidx", (req, c) -> c.put("short_time_table", shortTimes(req.param("timetable"))));
+        // The weekly timetable and the excepted days are kept in the form the info endpoint answers.
+        modify(s, state, "contract_long/modify_timetable/{idx}", "idx", (req, c) -> {
+            c.put("start_date", req.param("start_date"));
+            c.put("end_date", req.param("end_date"));
+            setWeek(c, req.param("timetable"), req.param("working_except_days"));
         });
     }
 
@@ -370,11 +434,75 @@ public final class WriteContractEndpoints implements Endpoints {
         s.on("POST", path, req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
-            if (state.writeContract.product(number(req.param("product_idx"))) == null) return StandInServer.fail(2, null);
-            Map<String, String> fields = new LinkedHashMap<>(req.params);
-            if (path.equals("contract/emergency")) fields.put("is_emergency", "1");
-            return StandInServer.ok(Map.of(idxName, state.writeContract.store(u, contractType, fields)));
+            Data data = state.writeContract;
+            Map<String, Object> sent = req.body.isEmpty() ? new LinkedHashMap<>(req.params) : PLAIN.fromJson(req.body, new TypeToken<Map<String, Object>>() {}.getType());
+            if (data.product(number(String.valueOf(sent.get("product_idx")))) == null) return StandInServer.fail(2, null);
+            Map<String, Object> c = map("type", contractType, "start_date", sent.get("start_date"), "end_date", sent.get("end_date"),
+                    "contract_possible_change_time_type", number(String.valueOf(sent.get("possible_change_time_type"))),
+                    "register_date", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            for (String k : ADDRESS) c.put(k, sent.get(k) == null ? "" : String.valueOf(sent.get(k)));
+            if (contractType != 0) c.put("pay_per_month", 0);
+            data.setBabiesAndProduct(u, c, sent);
+            data.setCaution(c, sent);
+            if (contractType == 2) {
+                c.put("is_inhouse_provide_meal", number(String.valueOf(sent.get("is_meal_provide"))));
+                c.put("inhouse_provide_sleep_room", sent.get("is_sleep_room_provide"));
+            }
+            if (contractType == 3) c.put("short_time_table", shortTimes(String.valueOf(sent.get("timetable"))));
+            if (path.equals("contract/emergency")) {
+                c.put("is_emergency", true);
+                c.put("epidx", number(String.valueOf(sent.get("epidx"))));
+            }
+            // A KB small-business or Seoul childcare voucher request carries the ticket it uses.
+            for (Map<String, Object> t : data.kbTickets.getOrDefault(u.idx, List.of()))
+                if (t.get("idx").equals(number(String.valueOf(sent.get("kb_small_business_ticket_idx"))))) c.put("kb_small_business_ticket", t);
+            if (sent.get("is_seoul_childcare") != null) {
+                c.put("is_seoul_childcare", number(String.valueOf(sent.get("is_seoul_childcare"))));
+                for (Map<String, Object> t : data.seoulTickets.getOrDefault(u.idx, List.of()))
+                    if (String.valueOf(c.get("start_date")).startsWith(String.valueOf(t.get("valid_at")).substring(0, 7))) c.put("available_seoul_childcare_ticket", t);
+            }
+            Map<String, Object> posted = state.addContract(u, c);
+            if (contractType == 1 || contractType == 2) setWeek(posted, String.valueOf(sent.get("timetable")), String.valueOf(sent.get("working_except_days")));
+            return StandInServer.ok(Map.of(idxName, posted.get("idx")));
         });
+    }
+
+    /** A PUT that changes the parent's own request named by the path's [idxName]. */
+    private static void modify(StandInServer s, State state, String path, String idxName,
+                               java.util.function.BiConsumer<StandInServer.Request, Map<String, Object>> change) {
+        s.on("PUT", path, req -> {
+            State.User u = req.user(state);
+            Map<String, Object> c = state.contracts.get(req.intParam(idxName, -1));
+            if (u == null || c == null || !c.get("pidx").equals(u.idx)) return StandInServer.fail(1, null);
+            synchronized (state) {
+                change.accept(req, c);
+            }
+            return StandInServer.ok(null);
+        });
+    }
+
+    /** A weekly timetable {"0".."6" (Sunday 0): [{start_time, end_time}]} and excepted days "yyyy-MM-dd,…", as the info reads them. */
+    private static void setWeek(Map<String, Object> c, String timetable, String exceptDays) {
+        List<Map<String, Object>> week = new ArrayList<>();
+        Map<String, List<Map<String, String>>> days = GSON.fromJson(timetable, new TypeToken<Map<String, List<Map<String, String>>>>() {}.getType());
+        days.forEach((day, times) -> times.forEach(t -> {
+            Map<String, Object> row = new LinkedHashMap<>(t);
+            row.put("day_of_week", Integer.parseInt(day));
+            week.add(row);
+        }));
+        List<Map<String, Object>> except = new ArrayList<>();
+        for (String d : String.valueOf(exceptDays).split(","))
+            if (d.matches("\\d{4}-\\d{2}-\\d{2}")) except.add(map("contract_idx", c.get("idx"), "except_date", d + " 00:00:00"));
+        c.put("timetable", week);
+        c.put("working_except_days", except);
+    }
+
+    /** A short request's list of times [{start_date, end_date}], as the info reads them. */
+    private static List<Map<String, Object>> shortTimes(String timetable) {
+        List<Map<String, Object>> times = new ArrayList<>();
+        for (Map<String, String> t : GSON.<List<Map<String, String>>>fromJson(timetable, new TypeToken<List<Map<String, String>>>() {}.getType()))
+            times.add(map("idx", times.size() + 1, "start_date", t.get("start_date"), "end_date", t.get("end_date"), "status", 0));
+        return times;
     }
 
     static Map<String, Object> work(int idx, String name) {

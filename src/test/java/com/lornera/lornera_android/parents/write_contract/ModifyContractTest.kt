@@ -12,6 +12,10 @@ import com.lornera.lornera_android.parents.write_contract.inhouse.view.WriteInHo
 import com.lornera.lornera_android.parents.write_contract.inhouse.view.WriteInHouseExceptDateSelectionFragment
 import com.lornera.lornera_android.parents.write_contract.inhouse.view.WriteInHouseStartDateSelectionFragment
 import com.lornera.lornera_android.parents.write_contract.inhouse.view.WriteInHouseUsageFeeFragment
+import com.lornera.lornera_android.parents.write_contract.oneday.view.ModifyOnedayContractActivity
+import com.lornera.lornera_android.parents.write_contract.oneday.view.WriteContractOnedayDateSelectionFragment
+import com.lornera.lornera_android.parents.write_contract.oneday.view.WriteContractOnedayInputTimeFragment
+import com.lornera.lornera_android.parents.write_contract.oneday.view.WriteOnedayUsageFeeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,5 +87,32 @@ class ModifyContractTest {
         assertEquals(Activity.RESULT_OK, shadowOf(modify).resultCode)
         assertEquals("$except 00:00:00", (contract["working_except_days"] as List<*>).map { (it as Map<*, *>)["except_date"] }.single())
         assertEquals(2, (contract["timetable"] as List<*>).size)
+    }
+
+    @Test
+    fun aOneDayRequestMovesToAnotherDayAndTime() {
+        val day = WriteSteps.nextDay(3)
+        val contract = server.state.addContract(parent, mapOf("address" to "서울 마포구 월드컵로 1", "pay_per_hour" to 12000,
+            "start_date" to "$day 10:00:00", "end_date" to "$day 13:00:00", "product_info" to listOf(mapOf("idx" to 1)), "babies" to listOf(mapOf("idx" to "1"))))
+        val info = openEditView(contract, 0)
+        info.window.decorView.at(R.id.contract_info_schedule_modify).performClick()
+        val modify = AppDriver.follow(info) as ModifyOnedayContractActivity
+
+        val newDay = day.plusDays(2)
+        WriteSteps.awaitStep(modify, WriteContractOnedayDateSelectionFragment::class.java)
+        WriteSteps.pickDate(modify, newDay)
+        WriteSteps.tap(modify)
+        WriteSteps.awaitStep(modify, WriteContractOnedayInputTimeFragment::class.java)
+        WriteSteps.tap(modify, R.id.start_time)
+        WriteSteps.pickTimes(modify, "14:00:00", "18:00:00", R.id.second_time_container)
+        WriteSteps.tap(modify)
+        WriteSteps.awaitStep(modify, WriteOnedayUsageFeeFragment::class.java)
+        WriteSteps.awaitShows(modify, "수정 완료하기")
+        WriteSteps.tap(modify)
+
+        AppDriver.idleUntil { modify.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(modify).resultCode)
+        assertEquals("$newDay 14:00:00", contract["start_date"])
+        assertEquals("$newDay 18:00:00", contract["end_date"])
     }
 }

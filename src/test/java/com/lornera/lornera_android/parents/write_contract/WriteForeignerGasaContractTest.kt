@@ -65,9 +65,9 @@ class WriteForeignerGasaContractTest {
         WriteSteps.tap(writer)
 
         assertTrue(AppDriver.follow(writer) is WriteForeignerGasaFinishActivity)
-        val posted = server.state.writeContract.contracts.single()
+        val posted = server.state.contracts.values.single()
         assertEquals("$start 00:00:00", posted["start_date"])
-        assertEquals(3, (posted["product_idx"] as String).toDouble().toInt())
-        assertTrue((posted["timetable"] as String).contains("\"4\""))
+        assertEquals(3, ((posted["product_info"] as List<*>).single() as Map<*, *>)["idx"])
+        assertEquals(setOf(2, 4), (posted["timetable"] as List<*>).map { (it as Map<*, *>)["day_of_week"] }.toSet())
     }
 }

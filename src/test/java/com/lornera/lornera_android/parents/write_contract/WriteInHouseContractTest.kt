@@ -67,11 +67,12 @@ class WriteInHouseContractTest {
         WriteSteps.tap(writer)
 
         assertTrue(AppDriver.follow(writer) is WriteContractFinishActivity)
-        val posted = server.state.writeContract.contracts.single()
-        assertEquals(2, posted["contract_type"])
+        val posted = server.state.contracts.values.single()
+        assertEquals(2, posted["type"])
+        assertEquals(2_000_000, posted["pay_per_month"])
         assertEquals("$start 00:00:00", posted["start_date"])
         assertEquals("${start.plusMonths(1).minusDays(1)} 00:00:00", posted["end_date"])
-        assertEquals("방 1개", posted["is_sleep_room_provide"])
-        assertTrue((posted["timetable"] as String).contains("\"5\""))
+        assertEquals("방 1개", posted["inhouse_provide_sleep_room"])
+        assertEquals(setOf(1, 5), (posted["timetable"] as List<*>).map { (it as Map<*, *>)["day_of_week"] }.toSet())
     }
 }

@@ -64,8 +64,8 @@ class WriteKBContractTest {
         WriteSteps.tap(oneDay)
 
         assertTrue(AppDriver.follow(oneDay) is WriteContractFinishActivity)
-        val posted = server.state.writeContract.contracts.single()
+        val posted = server.state.contracts.values.single()
         assertEquals("$day 10:00:00", posted["start_date"])
-        assertEquals(ticketIdx, (posted["kb_small_business_ticket_idx"] as String).toDouble().toInt())
+        assertEquals(ticketIdx, (posted["kb_small_business_ticket"] as Map<*, *>)["idx"])
     }
 }

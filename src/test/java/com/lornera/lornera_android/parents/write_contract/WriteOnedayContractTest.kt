@@ -1,8 +1,10 @@
 package com.lornera.lornera_android.parents.write_contract
 
+import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.common.payment_password.view.PaymentPasswordV2Activity
 import com.lornera.lornera_android.parents.write_contract.WriteSteps.at
 import com.lornera.lornera_android.parents.write_contract.oneday.view.WriteContractOnedayDateSelectionFragment
 import com.lornera.lornera_android.parents.write_contract.oneday.view.WriteContractOnedayInputTimeFragment
@@ -10,7 +12,9 @@ import com.lornera.lornera_android.parents.write_contract.oneday.view.WriteOneda
 import com.lornera.lornera_android.parents.write_contract.oneday.view.WritePaymentEmergencyFeeFragment
 import com.lornera.lornera_android.parents.write_contract.view.ContractWriteSelectTypeActivity
 import com.lornera.lornera_android.parents.write_contract.view.WriteContractFinishActivity
+import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
+import org.joda.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,18 +22,21 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import standin.server.State
 
 /** Job P8: write a one-day request (an emergency one when it starts within 24 hours). */
 @RunWith(RobolectricTestRunner::class)
 class WriteOnedayContractTest {
 
     private lateinit var server: StandInServer
+    private lateinit var parent: State.User
 
     @Before
     fun startServer() {
         server = StandInServer.startForApp()
-        val parent = WriteSteps.signedInParent(server)
+        parent = WriteSteps.signedInParent(server)
     }
 
     @After
@@ -61,8 +68,38 @@ class WriteOnedayContractTest {
         WriteSteps.tap(writer)
 
         assertTrue(AppDriver.follow(writer) is WriteContractFinishActivity)
-        val posted = server.state.writeContract.contracts.single()
+        val posted = server.state.contracts.values.single()
         assertEquals("$day 10:00:00", posted["start_date"])
         assertEquals("$day 15:00:00", posted["end_date"])
+    }
+
+    @Test
+    fun anEmergencyRequestIsPostedOnceItsFeeIsPaidWithTheParentsCardAndPassword() {
+        server.state.paymentApproved = true
+        server.state.accounts[parent.idx] = mutableMapOf("payment_password" to "111111")
+        val card = server.state.addPaymentCard(parent, "국민카드")
+        // A start within 24 hours from now (Seoul time) makes it an emergency request.
+        var start = LocalDateTime.now(DateTimeZone.forID("Asia/Seoul")).plusHours(20)
+        if (start.hourOfDay > 20) start = start.withHourOfDay(18)
+        val writer = openWriter(start.toLocalDate(), start.toString("HH:00:00"), start.plusHours(3).toString("HH:00:00"))
+        WriteSteps.sharedSteps(writer, negotiable = false)
+        WriteSteps.awaitStep(writer, WriteOnedayUsageFeeFragment::class.java)
+        WriteSteps.tap(writer)
+
+        WriteSteps.awaitStep(writer, WritePaymentEmergencyFeeFragment::class.java)
+        WriteSteps.awaitShows(writer, "국민카드")
+        WriteSteps.tap(writer)
+        val asked = AppDriver.awaitNextStarted(writer)!!
+        val password = AppDriver.launch(PaymentPasswordV2Activity::class.java, asked)
+        repeat(6) { password.window.decorView.at(R.id.key_pad_one).performClick() }
+        shadowOf(writer).receiveResult(asked, Activity.RESULT_OK, shadowOf(password).resultIntent)
+
+        assertTrue(AppDriver.follow(writer) is WriteContractFinishActivity)
+        val fee = server.state.writeContract.emergencyFees.values.single()
+        assertEquals(card["customer_uid"], fee["customer_uid"])
+        val posted = server.state.contracts.values.single()
+        assertEquals(true, posted["is_emergency"])
+        assertEquals(fee["epidx"], posted["epidx"])
+        assertEquals(start.toString("yyyy-MM-dd HH:00:00"), posted["start_date"])
     }
 }

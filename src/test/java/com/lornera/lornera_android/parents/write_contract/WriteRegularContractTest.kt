@@ -3,6 +3,9 @@ package com.lornera.lornera_android.parents.write_contract
 import androidx.appcompat.app.AppCompatActivity
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.parents.new_home.ParentsMain
+import com.lornera.lornera_android.startProviders
+import com.lornera.lornera_android.utils.PreferenceUtils
 import com.lornera.lornera_android.parents.write_contract.WriteSteps.at
 import com.lornera.lornera_android.parents.write_contract.regular.view.WriteRegularDayOfWeeksSelectionFragment
 import com.lornera.lornera_android.parents.write_contract.regular.view.WriteRegularExceptDateSelectionFragment
@@ -20,17 +23,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
+import standin.server.State
 
 /** Job P6: write a regular childcare request. */
 @RunWith(RobolectricTestRunner::class)
 class WriteRegularContractTest {
 
     private lateinit var server: StandInServer
+    private lateinit var parent: State.User
 
     @Before
     fun startServer() {
         server = StandInServer.startForApp()
-        val parent = WriteSteps.signedInParent(server)
+        parent = WriteSteps.signedInParent(server)
     }
 
     @After
@@ -65,11 +70,20 @@ class WriteRegularContractTest {
         WriteSteps.tap(writer)
 
         val finish = AppDriver.follow(writer) as WriteContractFinishActivity
-        val posted = server.state.writeContract.contracts.single()
+        val posted = server.state.contracts.values.single()
         assertEquals(start.toString() + " 00:00:00", posted["start_date"])
-        assertEquals(start.plusDays(7).toString(), posted["working_except_days"])
+        assertEquals("${start.plusDays(7)} 00:00:00", ((posted["working_except_days"] as List<*>).single() as Map<*, *>)["except_date"])
         assertEquals("101동 202호", posted["detail_address"])
         finish.window.decorView.at(R.id.contract_write_finish_next_button).performClick()
         assertEquals(CompensationSystemDescriptionActivity::class.java.name, AppDriver.awaitNextStarted(finish)?.component?.className)
+
+        // The request is listed on the contracts tab among those waiting for a sitter.
+        AppDriver.startProviders()
+        val main = ParentsMain.open(server)
+        AppDriver.idleUntil { PreferenceUtils.getInt(AppDriver.app, "userIdx") == parent.idx }
+        ParentsMain.tab(main, 3)
+        AppDriver.idleUntil { ParentsMain.shows(main, "서울 마포구 월드컵로 1 101동 202호") }
+        val listed = AppDriver.describe(main)
+        assertTrue(listed, listed.contains("서울 마포구 월드컵로 1 101동 202호") && listed.contains("매주 월, 수"))
     }
 }

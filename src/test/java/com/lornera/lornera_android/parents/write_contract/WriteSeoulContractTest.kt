@@ -69,8 +69,8 @@ class WriteSeoulContractTest {
         WriteSteps.tap(writer)
 
         assertTrue(AppDriver.follow(writer) is WriteContractFinishActivity)
-        val posted = server.state.writeContract.contracts.single()
+        val posted = server.state.contracts.values.single()
         assertEquals("$day 14:00:00", posted["end_date"])
-        assertEquals(1, (posted["is_seoul_childcare"] as String).toDouble().toInt())
+        assertEquals(1, posted["is_seoul_childcare"])
     }
 }

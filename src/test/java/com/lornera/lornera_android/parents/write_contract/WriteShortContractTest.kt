@@ -51,9 +51,10 @@ class WriteShortContractTest {
         WriteSteps.tap(writer)
 
         assertTrue(AppDriver.follow(writer) is WriteContractFinishActivity)
-        val posted = server.state.writeContract.contracts.single()
-        assertEquals(3, posted["contract_type"])
-        assertEquals(3, (posted["timetable"] as String).split("start_date").size - 1)
-        assertTrue((posted["timetable"] as String).contains("\"${first.plusDays(2)} 14:00:00\""))
+        val posted = server.state.contracts.values.single()
+        assertEquals(3, posted["type"])
+        val times = (posted["short_time_table"] as List<*>).map { it as Map<*, *> }
+        assertEquals(3, times.size)
+        assertEquals("${first.plusDays(2)} 14:00:00", times.last()["end_date"])
     }
 }

@@ -3,7 +3,6 @@ package com.lornera.lornera_android.parents.write_housekeeping_contract
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.gson.JsonParser
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.ui.DaumPostCodeDialogFragment
@@ -89,25 +88,25 @@ class HouseKeepingRequestRulesTest {
         val finish = AppDriver.follow(write)
         assertTrue(finish is HouseKeepingFinishActivity)
         assertEquals("신청서 등록이 완료되었어요!\n담당자가 곧 연락 드릴게요.", finish!!.requireViewById<TextView>(R.id.contents).text.toString())
-        assertEquals(3, server.state.house.contracts.values.single()["floor_area_option_idx"].asInt)
+        assertEquals(3, server.state.contracts.values.single()["floor_area_option_idx"])
         assertEquals("2층", server.state.writeContract.addresses.getValue(parentIdx)["detail_address"])
     }
 
     @Test
     fun requestWithASitterAssignedCannotBeModified() {
-        server.state.house.contracts[201] = JsonParser.parseString("""{"idx":201,"parents_idx":$parentIdx,"status":1,
-            "start_date":"2030-01-07 10:00:00","end_date":"2030-01-07 13:00:00","address":"서울 마포구 월드컵북로 396","address_eng":"a",
-            "detail_address":"101동","address_depth_1":"서울","address_depth_2":"마포구","address_depth_3":"상암동","latitude":"37.5","longitude":"126.8",
-            "is_foreigner_allowable":0,"floor_area_option_idx":1,"extra_services":[]}""").asJsonObject
+        val contract = server.state.addContract(server.state.users.getValue(parentIdx), mapOf("status" to 1, "product_type" to 2,
+            "start_date" to "2030-01-07 10:00:00", "end_date" to "2030-01-07 13:00:00", "address" to "서울 마포구 월드컵북로 396", "address_eng" to "a",
+            "detail_address" to "101동", "address_depth_1" to "서울", "address_depth_2" to "마포구", "address_depth_3" to "상암동", "latitude" to "37.5",
+            "longitude" to "126.8", "is_foreigner_allowable" to 0, "floor_area_option_idx" to 1, "extra_services" to listOf<Any>()))
         val modify = AppDriver.launch(ModifyHouseKeepingOnedayActivity::class.java, Intent(AppDriver.app, ModifyHouseKeepingOnedayActivity::class.java)
-            .putExtra("CONTRACT_IDX_EXTRA_KEY", 201).putExtra("CONTRACT_MODIFY_TYPE_EXTRA_KEY", ModifyHouseKeepingOnedayActivity.MODIFY_ADDRESS))
+            .putExtra("CONTRACT_IDX_EXTRA_KEY", contract["idx"] as Int).putExtra("CONTRACT_MODIFY_TYPE_EXTRA_KEY", ModifyHouseKeepingOnedayActivity.MODIFY_ADDRESS))
         HouseSteps.page(modify, HouseKeepingInputAddressFragment::class.java)
         HouseSteps.type(modify, R.id.contract_write_default_info_detail_address, "102동")
         HouseSteps.tap(modify, R.id.next_button)
 
-        AppDriver.idleUntil { server.lastRequest("contract/cleaning/201/address") != null && ShadowToast.getTextOfLatestToast() != null }
+        AppDriver.idleUntil { server.lastRequest("contract/cleaning/${contract["idx"]}/address") != null && ShadowToast.getTextOfLatestToast() != null }
         assertEquals("배정된 선생님이 있는 경우 신청서를 수정할 수 없어요.", ShadowToast.getTextOfLatestToast())
-        assertEquals("101동", server.state.house.contracts.getValue(201)["detail_address"].asString)
+        assertEquals("101동", contract["detail_address"])
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.lornera.lornera_android.parents.write_housekeeping_contract
 
-import com.google.gson.JsonParser
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.parents.write_housekeeping_contract.modify.ModifyHouseKeepingOnedayActivity
@@ -25,18 +24,19 @@ class ModifyHouseKeepingRequestTest {
 
     private lateinit var server: StandInServer
     private val day by lazy { LocalDate.now().plusDays(5) }
+    private lateinit var contract: Map<String, Any>
 
     @Before
     fun start() {
         server = StandInServer.startForApp()
         AppDriver.initTimeZones()
         val parent = AppDriver.signIn(server, 0)
-        server.state.house.contracts[200] = JsonParser.parseString("""{"idx":200,"parents_idx":${parent.idx},"status":0,
-            "start_date":"$day 10:00:00","end_date":"$day 13:00:00","address":"서울 마포구 월드컵북로 396","address_eng":"396 World Cup buk-ro",
-            "detail_address":"101동 1001호","address_depth_1":"서울","address_depth_2":"마포구","address_depth_3":"상암동","latitude":"37.5794","longitude":"126.8956",
-            "is_foreigner_allowable":0,"floor_area_option_idx":1,"extra_services":[],
-            "cleaning_service_option":{"floor_area_option_idx":1,"floor_area_option_name":"10평 미만","pay":50000,"net_working_days":1,
-            "is_foreigner_allowable":0,"foreign_sitter_paid_amount":0,"service_time":180}}""").asJsonObject
+        contract = server.state.addContract(parent, mapOf("product_type" to 2,
+            "start_date" to "$day 10:00:00", "end_date" to "$day 13:00:00", "address" to "서울 마포구 월드컵북로 396", "address_eng" to "396 World Cup buk-ro",
+            "detail_address" to "101동 1001호", "address_depth_1" to "서울", "address_depth_2" to "마포구", "address_depth_3" to "상암동", "latitude" to "37.5794",
+            "longitude" to "126.8956", "is_foreigner_allowable" to 0, "floor_area_option_idx" to 1, "extra_services" to listOf<Any>(),
+            "cleaning_service_option" to mapOf("floor_area_option_idx" to 1, "floor_area_option_name" to "10평 미만", "pay" to 50000, "net_working_days" to 1,
+                "is_foreigner_allowable" to 0, "foreign_sitter_paid_amount" to 0, "service_time" to 180)))
     }
 
     @After
@@ -46,7 +46,7 @@ class ModifyHouseKeepingRequestTest {
     fun parentMovesTheRequestToAnotherDay() {
         val modify = AppDriver.launch(ModifyHouseKeepingOnedayActivity::class.java,
             android.content.Intent(AppDriver.app, ModifyHouseKeepingOnedayActivity::class.java)
-                .putExtra("CONTRACT_IDX_EXTRA_KEY", 200).putExtra("CONTRACT_MODIFY_TYPE_EXTRA_KEY", ModifyHouseKeepingOnedayActivity.MODIFY_SCHEDULE))
+                .putExtra("CONTRACT_IDX_EXTRA_KEY", contract["idx"] as Int).putExtra("CONTRACT_MODIFY_TYPE_EXTRA_KEY", ModifyHouseKeepingOnedayActivity.MODIFY_SCHEDULE))
 
         val newDay = day.plusDays(3)
         HouseSteps.page(modify, OnedayHouseKeepingSelectScheduleFragment::class.java)
@@ -62,9 +62,8 @@ class ModifyHouseKeepingRequestTest {
 
         AppDriver.idleUntil { modify.isFinishing }
         assertEquals("신청서 수정이 완료되었어요.", ShadowToast.getTextOfLatestToast())
-        val stored = server.state.house.contracts.getValue(200)
-        assertEquals("$newDay 14:00:00", stored["start_date"].asString)
-        assertEquals("$newDay 17:00:00", stored["end_date"].asString)
-        assertTrue(server.lastRequest("contract/cleaning/200/service-schedule") != null)
+        assertEquals("$newDay 14:00:00", contract["start_date"])
+        assertEquals("$newDay 17:00:00", contract["end_date"])
+        assertTrue(server.lastRequest("contract/cleaning/${contract["idx"]}/service-schedule") != null)
     }
 }

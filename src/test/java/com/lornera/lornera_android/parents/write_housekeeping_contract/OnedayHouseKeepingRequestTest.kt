@@ -1,9 +1,12 @@
 package com.lornera.lornera_android.parents.write_housekeeping_contract
 
+import android.content.Intent
 import android.widget.TextView
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.ui.text_view.EditTextView
+import com.lornera.lornera_android.parents.contract_info.view.ContractInfoForParentsActivity
+import com.lornera.lornera_android.parents.write_housekeeping_contract.modify.ModifyHouseKeepingOnedayActivity
 import com.lornera.lornera_android.parents.write_housekeeping_contract.oneday.view.OnedayHouseKeepingAddExtraServiceFragment
 import com.lornera.lornera_android.parents.write_housekeeping_contract.oneday.view.OnedayHouseKeepingInputTimeFragment
 import com.lornera.lornera_android.parents.write_housekeeping_contract.oneday.view.OnedayHouseKeepingSelectScheduleFragment
@@ -18,6 +21,7 @@ import com.lornera.lornera_android.parents.write_housekeeping_contract.view.Writ
 import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,11 +88,21 @@ class OnedayHouseKeepingRequestTest {
 
         val finish = AppDriver.awaitNextStarted(write)
         assertEquals(HouseKeepingFinishActivity::class.java.name, finish?.component?.className)
-        val stored = server.state.house.contracts.values.single()
-        assertEquals("$day 10:00:00", stored["start_date"].asString)
-        assertEquals("$day 14:00:00", stored["end_date"].asString)
-        assertEquals(2, stored["floor_area_option_idx"].asInt)
-        assertEquals("101동 1001호", stored["detail_address"].asString)
-        assertEquals("[{\"idx\":1,\"quantity\":2}]", stored["extra_services"].toString())
+        val stored = server.state.contracts.values.single()
+        assertEquals("$day 10:00:00", stored["start_date"])
+        assertEquals("$day 14:00:00", stored["end_date"])
+        assertEquals(2, stored["floor_area_option_idx"])
+        assertEquals("101동 1001호", stored["detail_address"])
+        assertEquals(listOf("냉장고 청소" to 2), (stored["extra_services"] as List<*>).map { (it as Map<*, *>)["name"] to it["quantity"] })
+
+        // It opens as a housekeeping request, as the contracts tab opens it, and its change goes to the housekeeping screens.
+        val info = AppDriver.launch(ContractInfoForParentsActivity::class.java, Intent(AppDriver.app, ContractInfoForParentsActivity::class.java)
+            .putExtra("CONTRACT_IDX_EXTRA_KEY", stored["idx"] as Int).putExtra("CONTRACT_TYPE_EXTRA_KEY", 0)
+            .putExtra("CONTRACT_FLAG_EXTRA_KEY", ContractInfoForParentsActivity.EDIT_VIEW))
+        AppDriver.idleUntil { AppDriver.describe(info).contains("10평~20평") }
+        val shown = AppDriver.describe(info)
+        assertTrue(shown, shown.contains("청소 서비스") && shown.contains("10평~20평 (기본 청소 4시간)") && shown.contains("기본 청소 및 추가 청소(냉장고 청소)"))
+        HouseSteps.tap(info, R.id.contract_info_schedule_modify)
+        assertEquals(ModifyHouseKeepingOnedayActivity::class.java.name, AppDriver.awaitNextStarted(info)?.component?.className)
     }
 }

@@ -93,11 +93,11 @@ class PeriodicHouseKeepingRequestTest {
         HouseSteps.tap(write, R.id.next_button)
 
         assertEquals(HouseKeepingFinishActivity::class.java.name, AppDriver.awaitNextStarted(write)?.component?.className)
-        val stored = server.state.house.longContracts.values.single()
-        assertEquals("$start 00:00:00", stored["start_date"].asString)
-        assertEquals("[{\"start_time\":\"09:00:00\",\"end_time\":\"12:00:00\",\"day_of_week\":1},{\"start_time\":\"09:00:00\",\"end_time\":\"12:00:00\",\"day_of_week\":3}]",
-            stored["timetable"].toString())
-        assertEquals("$dayOff 00:00:00", stored["working_except_days"].asJsonArray[0].asJsonObject["except_date"].asString)
-        assertEquals(days, stored["working_days"].asInt)
+        val stored = server.state.contracts.values.single()
+        assertEquals("$start 00:00:00", stored["start_date"])
+        assertEquals(listOf(1, 3).map { mapOf("start_time" to "09:00:00", "end_time" to "12:00:00", "day_of_week" to it) }, stored["timetable"])
+        assertEquals("$dayOff 00:00:00", ((stored["working_except_days"] as List<*>).single() as Map<*, *>)["except_date"])
+        assertEquals("$start 09:00:00", ((stored["working_days"] as List<*>).first() as Map<*, *>)["start_date"])
+        assertEquals(days, (stored["working_days"] as List<*>).size)
     }
 }

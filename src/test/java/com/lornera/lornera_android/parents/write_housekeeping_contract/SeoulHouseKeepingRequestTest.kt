@@ -5,8 +5,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.ui.sign_view.DrawSignDialogFragment
@@ -38,6 +36,7 @@ import standin.server.StandInServer
 class SeoulHouseKeepingRequestTest {
 
     private lateinit var server: StandInServer
+    private lateinit var card: Map<String, Any>
 
     @Before
     fun start() {
@@ -46,12 +45,7 @@ class SeoulHouseKeepingRequestTest {
         val parent = AppDriver.signIn(server, 0)
         server.state.house.tickets[parent.idx] = 1
         server.state.writeContract.setAddress(parent, "서울 마포구 월드컵북로 396", "101동 1001호", 37.5794, 126.8956)
-        server.state.house.cards[parent.idx] = JsonArray().apply {
-            add(JsonObject().apply {
-                addProperty("customer_uid", "card-1"); addProperty("name", "국민카드"); addProperty("number", "1234-****-****-5678")
-                addProperty("nick_name", "생활비"); addProperty("ts", "2025-01-01 00:00:00")
-            })
-        }
+        card = server.state.addPaymentCard(parent, "국민카드")
     }
 
     @After
@@ -105,10 +99,11 @@ class SeoulHouseKeepingRequestTest {
         HouseSteps.tap(write, R.id.next_button)
 
         assertEquals(HouseKeepingFinishActivity::class.java.name, AppDriver.awaitNextStarted(write)?.component?.className)
-        val stored = server.state.house.contracts.values.single()
-        assertEquals("$day 09:00:00", stored["start_date"].asString)
-        assertEquals("card-1", stored["customer_uid"].asString)
-        assertTrue(stored["sign_image"].asString.startsWith("<"))   // the signature went as a file
-        assertEquals(0, server.state.house.tickets[stored["parents_idx"].asInt])   // the voucher was used
+        val stored = server.state.contracts.values.single()
+        assertEquals("$day 09:00:00", stored["start_date"])
+        assertEquals(1, stored["is_new_seoul_cleaning"])
+        assertEquals(card["customer_uid"], stored["customer_uid"])
+        assertTrue((stored["sign_image"] as String).startsWith("<"))   // the signature went as a file
+        assertEquals(0, server.state.house.tickets[stored["pidx"]])   // the voucher was used
     }
 }
