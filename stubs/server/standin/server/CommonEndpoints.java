@@ -180,16 +180,11 @@ final class CommonEndpoints implements Endpoints {
             return StandInServer.ok(null);
         });
 
-        // Sitter sign-up choices: areas and kinds of work.
+        // Sitter sign-up choices: areas (the kinds of work are the sitter part's, SitterEndpoints).
         s.on("GET", "location/all", req -> StandInServer.ok(map("all_locations", java.util.Arrays.asList(
                 map("idx", 1, "pidx", 0, "name", "서울", "ts", "", "children", java.util.Arrays.asList(
                         map("idx", 11, "pidx", 1, "name", "강남구", "ts", ""),
                         map("idx", 12, "pidx", 1, "name", "서초구", "ts", "")))))));
-        s.on("GET", "sitter/working_type/list", req -> StandInServer.ok(java.util.Arrays.asList(
-                map("idx", 1, "category_name", "아이 돌봄", "sales_boundary", "시급 11,000원~", "description", "아이를 돌봐요", "sub_categories", java.util.Arrays.asList(
-                        map("idx", 2, "parents_category_idx", 1, "category_name", "등하원"),
-                        map("idx", 3, "parents_category_idx", 1, "category_name", "놀이"))),
-                map("idx", 4, "category_name", "가사", "sales_boundary", "시급 12,000원~", "description", "집안일을 도와요"))));
 
         // Payment password: a sitter's check, and a new one for either user type (not the same as before).
         s.on("POST", "sitter/check/payments_password", req -> {

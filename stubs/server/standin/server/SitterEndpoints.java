@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import static standin.server.SitterState.rows;
+import static standin.server.StandInServer.map;
 
 final class SitterEndpoints implements Endpoints {
 
@@ -37,8 +38,28 @@ final class SitterEndpoints implements Endpoints {
             new Object[]{"idx", "1", "activity_name", "실내놀이"},
             new Object[]{"idx", "2", "activity_name", "책읽기"});
     static final List<Map<String, Object>> HASHES = rows(
-            new Object[]{"idx", "1", "hash_name", "#책임감"},
-            new Object[]{"idx", "2", "hash_name", "#친절함"});
+            new Object[]{"idx", "1", "hash_name", "책임감"},
+            new Object[]{"idx", "2", "hash_name", "친절함"});
+
+    // The kinds of work a sitter takes: main kinds with their kinds (a kind carries no sub_categories),
+    // and the products (ProductType) each main kind takes.
+    static final List<Map<String, Object>> WORKING_TYPES = rows(
+            new Object[]{"idx", 1, "category_name", "아이 돌봄", "sales_boundary", "시급 11,000원~", "description", "아이를 돌봐요", "sub_categories", rows(
+                    new Object[]{"idx", 2, "parents_category_idx", 1, "category_name", "등하원"},
+                    new Object[]{"idx", 3, "parents_category_idx", 1, "category_name", "놀이"})},
+            new Object[]{"idx", 4, "category_name", "가사", "sales_boundary", "시급 12,000원~", "description", "집안일을 도와요", "sub_categories", rows(
+                    new Object[]{"idx", 5, "parents_category_idx", 4, "category_name", "청소"},
+                    new Object[]{"idx", 6, "parents_category_idx", 4, "category_name", "정리수납"})});
+    static final Map<Integer, List<Integer>> WORK_PRODUCTS = Map.of(1, List.of(1, 3), 4, List.of(2, 3));
+
+    // The profile-point categories (SitterProfilePointCategory's type): 200 points in all.
+    static final List<Map<String, Object>> POINT_CATEGORIES = rows(
+            new Object[]{"idx", 1, "title", "교육 이수", "type", 1, "point", 40, "possibility_matching_percentage", 20},
+            new Object[]{"idx", 2, "title", "건강 인증", "type", 2, "point", 20, "possibility_matching_percentage", 10},
+            new Object[]{"idx", 3, "title", "자격증 인증", "type", 3, "point", 30, "possibility_matching_percentage", 15},
+            new Object[]{"idx", 4, "title", "추가 자기소개", "type", 4, "point", 40, "possibility_matching_percentage", 20},
+            new Object[]{"idx", 5, "title", "경력", "type", 5, "point", 40, "possibility_matching_percentage", 20},
+            new Object[]{"idx", 6, "title", "프로필 사진", "type", 6, "point", 30, "possibility_matching_percentage", 15});
 
     // The areas: top-level regions with their districts.
     static final List<Map<String, Object>> LOCATIONS = rows(
@@ -109,6 +130,7 @@ final class SitterEndpoints implements Endpoints {
         }
         m.put("applied_sitter_count", c.applicants.size());
         m.put("is_billed", c.billed ? 1 : 0);
+        m.put("is_seoul_childcare", c.seoulChildcare ? 1 : 0);
         return m;
     }
 
@@ -136,9 +158,41 @@ final class SitterEndpoints implements Endpoints {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("sitter_info", sitterInfo(state, u, st.profile(u)));
-            out.put("sendbird", null);
+            Map<String, Object> info = sitterInfo(state, u, st.profile(u), u);
+            out.put("sitter_info", info);
+            out.put("sendbird", CommonEndpoints.sendbird((String) info.get("email")));
             return StandInServer.ok(out);
+        });
+        // A sitter's profile as a parent opens it (the same builder), and what the parents' reviews of the sitter add up to.
+        s.on("GET", "sitter/info/{sidx}", req -> {
+            State.User viewer = req.user(state), u = sitter(state, req.intParam("sidx", -1));
+            if (viewer == null || u == null) return StandInServer.fail(1, null);
+            return StandInServer.ok(map("sitter_info", sitterInfo(state, u, st.profile(u), viewer), "sendbird", null));
+        });
+        s.on("GET", "review/sitter/info/{sidx}", req -> {
+            State.User u = sitter(state, req.intParam("sidx", -1));
+            return req.user(state) == null || u == null ? StandInServer.fail(1, null) : StandInServer.ok(reviewScore(reviews(state, u.idx)));
+        });
+
+        // The kinds of work: those the sitter chose are kept with the sign-up's fields (one store for both).
+        s.on("GET", "sitter/working_type/list", req -> StandInServer.ok(WORKING_TYPES));
+        s.on("POST", "sitter/working_type/add", req -> {
+            State.User u = req.user(state);
+            String idxs = req.param("working_type_category_idxs");
+            if (u == null || idxs == null || workingTypes(idxs).isEmpty()) return StandInServer.fail(1, null);
+            synchronized (state) {
+                state.accounts.computeIfAbsent(u.idx, k -> new LinkedHashMap<>()).put("working_type_category_idxs", idxs);
+            }
+            return StandInServer.ok(null);
+        });
+        // Main sends the sitter to write what is missing: res 0 means required (no career yet; no kind of work yet).
+        s.on("GET", "sitter/me/profile/required", req -> {
+            State.User u = req.user(state);
+            return u != null && GSON.fromJson(st.profile(u).careerJson, List.class).isEmpty() ? StandInServer.ok(null) : StandInServer.fail(1, null);
+        });
+        s.on("GET", "sitter/me/profile/working-types/required", req -> {
+            State.User u = req.user(state);
+            return u != null && workingTypes(workingTypeIdxs(state, u)).isEmpty() ? StandInServer.ok(null) : StandInServer.fail(1, null);
         });
 
         // Profile writes: each stores what the app sent for the signed-in sitter.
@@ -159,9 +213,13 @@ final class SitterEndpoints implements Endpoints {
             State.User u = req.user(state);
             return u == null ? StandInServer.fail(1, null) : StandInServer.ok(locations(st.profile(u).locationIdxs));
         });
-        s.on("GET", "sitter_profile/filled/average/point", req -> StandInServer.ok(rows(
-                new Object[]{"min_point", 0, "max_point", 50, "average_amount", 10},
-                new Object[]{"min_point", 51, "max_point", 100, "average_amount", 30})));
+        // Each profile-point range (0-50, 51-100, …) with the average monthly wage of the sitters whose points fall in it.
+        s.on("GET", "sitter_profile/filled/average/point", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int range = 0; range < 4; range++)
+                out.add(map("min_point", range == 0 ? 0 : range * 50 + 1, "max_point", range * 50 + 50, "average_amount", averageWage(state, range)));
+            return StandInServer.ok(out);
+        });
 
         s.on("GET", "sitter_profile/additional/question", req -> StandInServer.ok(QUESTIONS));
         s.on("GET", "sitter_profile/additional/question/{category_idx}", req -> {
@@ -179,18 +237,22 @@ final class SitterEndpoints implements Endpoints {
         });
 
         // Certificates: a sent document waits for review (status 0) until the operator decides.
-        s.on("POST", "sitter/health/certificate/info", req -> certificate(state, req, (p, c) -> p.health = c));
-        s.on("POST", "sitter/education/certificate/info", req -> certificate(state, req, (p, c) -> p.education = c));
-        s.on("POST", "sitter/license/info", req -> certificate(state, req, (p, c) -> {
+        s.on("POST", "sitter/health/certificate/info", req -> certificate(s, req, (p, c) -> p.health = c));
+        s.on("POST", "sitter/education/info", req -> certificate(s, req, (p, c) -> {
+            c.put("level", req.param("level"));
+            c.put("school_name", req.param("school_name"));
+            p.education = c;
+        }));
+        s.on("POST", "sitter/license/info", req -> certificate(s, req, (p, c) -> {
             c.put("idx", p.licenses.size() + 1);
             c.put("license_name", req.param("license_name"));
             c.put("issued_date", req.param("issued_date"));
             c.put("status", 0);
             p.licenses.add(c);
         }));
-        s.on("DELETE", "sitter/health/certificate/info/{sidx}", req -> certificate(state, req, (p, c) -> p.health = null));
-        s.on("DELETE", "sitter/education/certificate/info/{sidx}", req -> certificate(state, req, (p, c) -> p.education = null));
-        s.on("DELETE", "sitter/license/info/{slidx}", req -> certificate(state, req,
+        s.on("DELETE", "sitter/health/certificate/info/{sidx}", req -> certificate(s, req, (p, c) -> p.health = null));
+        s.on("DELETE", "sitter/education/certificate/info/{sidx}", req -> certificate(s, req, (p, c) -> p.education = null));
+        s.on("DELETE", "sitter/license/info/{slidx}", req -> certificate(s, req,
                 (p, c) -> p.licenses.removeIf(l -> l.get("idx").equals(req.intParam("slidx", -1)))));
 
         // Finding jobs: recruiting contracts of the asked types, products and areas, 20 a page.
@@ -222,9 +284,25 @@ final class SitterEndpoints implements Endpoints {
             out.put("loaded_contract_long_idxes", new ArrayList<>());
             return StandInServer.ok(out);
         });
-        // No manager has recommended a contract to anyone here.
-        s.on("GET", "contract/sitter/manager/recommand/contract/list/product-type/{product_type}",
-                req -> StandInServer.ok(Map.of("list", new ArrayList<>())));
+        // Recommended: recruiting posts of the asked products ("1,3") in the sitter's areas, of the kinds of work the sitter takes.
+        s.on("GET", "contract/sitter/manager/recommand/contract/list/product-type/{product_type}", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            List<String> products = Arrays.asList(req.param("product_type").split(","));
+            List<String> areas = new ArrayList<>();
+            for (Map<String, Object> l : locations(st.profile(u).locationIdxs))
+                areas.add(l.containsKey("parent") ? ((Map<?, ?>) l.get("parent")).get("name") + " " + l.get("name") : (String) l.get("name"));
+            List<Integer> taken = new ArrayList<>();
+            for (Map<String, Object> t : workingTypes(workingTypeIdxs(state, u))) taken.addAll(WORK_PRODUCTS.get((Integer) t.get("idx")));
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (st) {
+                for (SitterState.Contract c : st.contracts)
+                    if (c.status == 0 && !c.applicants.containsKey(u.idx) && products.contains(String.valueOf(c.productType))
+                            && taken.contains(c.productType) && areas.stream().anyMatch(c.locationAddress::startsWith))
+                        list.add(map("contract_info", contractJson(c, u), "is_emergency", false));
+            }
+            return StandInServer.ok(map("list", list));
+        });
 
         // A job post and applying to it.
         s.on("GET", "contract/info/{cidx}", req -> {
@@ -334,12 +412,18 @@ final class SitterEndpoints implements Endpoints {
             out.put("today_record_count_required", today);
             return StandInServer.ok(out);
         });
-        s.on("GET", "sitter/me/seoul-cleaning/work-schedule/commute-record-required/count", req -> StandInServer.ok(0));
+        // From the shared contracts and records: the sitter's contracts missing a record (Missed), and those with a
+        // requested time waiting for the parent (auth_uncomplete) or approved (auth_complete) (All).
+        s.on("GET", "sitter/me/seoul-cleaning/work-schedule/commute-record-required", req ->
+                req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(missedRecords(state, req.user(state))));
+        s.on("GET", "sitter/me/seoul-cleaning/work-schedule/commute-record-required/count", req ->
+                req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(missedRecords(state, req.user(state)).size()));
+        s.on("GET", "sitter/me/seoul-cleaning/work-schedule/request/commute-record-required", req ->
+                req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(requestedRecords(state, req.user(state))));
         s.on("GET", "sitter/me/seoul-cleaning/work-schedule/request/commute-record-required/count", req -> {
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("auth_uncomplete_cnt", 0);
-            out.put("auth_complete_cnt", 0);
-            return StandInServer.ok(out);
+            if (req.user(state) == null) return StandInServer.fail(1, null);
+            Map<String, List<Map<String, Object>>> requested = requestedRecords(state, req.user(state));
+            return StandInServer.ok(map("auth_uncomplete_cnt", requested.get("auth_uncomplete").size(), "auth_complete_cnt", requested.get("auth_complete").size()));
         });
         s.on("POST", "contract-commute-record/log", req -> StandInServer.ok(null));
         // A record by GPS counts within 300 m of the contract's place (else 2) and is confirmed at
@@ -458,6 +542,18 @@ final class SitterEndpoints implements Endpoints {
             List<SitterState.Contract> day = u == null ? null : payDays(st, u).get(req.param("will_paid_date"));
             return day == null ? StandInServer.fail(1, null) : StandInServer.ok(wages(day));
         });
+        // One worked contract as the wage detail shows it: its pay day and its wage with and without the tax taken.
+        s.on("GET", "contract/sitter/working_completed/info/{cidx}/{contract_type}", req -> {
+            State.User u = req.user(state);
+            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
+            if (u == null || c == null || !Integer.valueOf(u.idx).equals(c.sitterIdx)) return StandInServer.fail(1, null);
+            Map<String, Object> wage = wages(List.of(c)), m = contractJson(c, u);
+            m.put("will_paid_date", payDay(c) + " 00:00:00");
+            m.put("sitter_will_get_paid", wage.get("total_wage"));
+            m.put("sitter_will_get_paid_include_tax", wage.get("total_wage"));
+            m.put("sitter_will_get_paid_without_tax", wage.get("net_wage"));
+            return StandInServer.ok(map("info", m));
+        });
 
         // The wage account: set with the payment password; the bank code must be a 3-digit code.
         s.on("PUT", "sitter/bank/info", req -> {
@@ -551,8 +647,8 @@ final class SitterEndpoints implements Endpoints {
             return StandInServer.ok(null);
         });
 
-        // My page: this month's and all wages, hours worked on Seoul childcare contracts (none are
-        // kept here), and the shopping button's 10 mileage, once a day.
+        // My page: this month's and all wages, hours worked on Seoul childcare contracts (and their
+        // certificate), and the shopping button's 10 mileage, once a day.
         s.on("GET", "sitter/wage/summary", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
@@ -569,7 +665,13 @@ final class SitterEndpoints implements Endpoints {
             return StandInServer.ok(out);
         });
         s.on("GET", "sitter/worked/time/seoul-childcare", req ->
-                req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(Map.of("total_worked_time", 0)));
+                req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(Map.of("total_worked_time", workedHours(st, req.user(state), true))));
+        s.on("GET", "seoul-childcare/sitters/works-cert", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            return StandInServer.ok(map("sitter_name", u.name, "sitter_birthdate", birthDate(st.profile(u).residentNumber),
+                    "total_lornera_hours", workedHours(st, u, true), "updated_at", java.time.LocalDate.now().toString()));
+        });
         s.on("GET", "button-click-credit/received-today/user/me", req -> {
             State.User u = req.user(state);
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -591,8 +693,9 @@ final class SitterEndpoints implements Endpoints {
         s.on("POST", "sitter/profile_image", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
-            if (req.params.values().stream().noneMatch(v -> v != null && v.startsWith("<"))) return StandInServer.fail(2, null);
-            st.profile(u).profileImages++;
+            String file = req.params.values().stream().filter(v -> v != null && v.startsWith("<")).findFirst().orElse(null);
+            if (file == null) return StandInServer.fail(2, null);
+            st.profile(u).profileImage = image(s, u, "profile", file);
             return StandInServer.ok(null);
         });
     }
@@ -670,8 +773,13 @@ final class SitterEndpoints implements Endpoints {
     static java.util.TreeMap<String, List<SitterState.Contract>> payDays(SitterState st, State.User u) {
         java.util.TreeMap<String, List<SitterState.Contract>> out = new java.util.TreeMap<>();
         for (SitterState.Contract c : worksOn(st, u, ""))
-            out.computeIfAbsent(java.time.LocalDate.parse(c.endDate.substring(0, 10)).plusDays(1).toString(), k -> new ArrayList<>()).add(c);
+            out.computeIfAbsent(payDay(c), k -> new ArrayList<>()).add(c);
         return out;
+    }
+
+    /** The day a contract's wage is paid ("yyyy-MM-dd"): the day after the work. */
+    static String payDay(SitterState.Contract c) {
+        return java.time.LocalDate.parse(c.endDate.substring(0, 10)).plusDays(1).toString();
     }
 
     /** A pay day's wages: each contract's hours times its pay, the total, 3.3% tax and what is left. */
@@ -718,7 +826,7 @@ final class SitterEndpoints implements Endpoints {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("type", "alert");
         m.put("text", text);
-        m.put("bolded_text", "");
+        m.put("bolded_text", new ArrayList<>());
         return m;
     }
 
@@ -738,8 +846,9 @@ final class SitterEndpoints implements Endpoints {
         void apply(SitterState.Profile p, Map<String, Object> certificate);
     }
 
-    /** Applies a certificate change; an upload must carry its "verify_image" file. */
-    private static StandInServer.Reply certificate(State state, StandInServer.Request req, CertificateChange change) {
+    /** Applies a certificate change; an upload must carry its "verify_image" file, kept at its own address. */
+    private static StandInServer.Reply certificate(StandInServer s, StandInServer.Request req, CertificateChange change) {
+        State state = s.state;
         State.User u = req.user(state);
         if (u == null) return StandInServer.fail(1, null);
         if (req.method.equals("POST") && (req.param("verify_image") == null || !req.param("verify_image").startsWith("<")))
@@ -749,7 +858,7 @@ final class SitterEndpoints implements Endpoints {
         c.put("level", "");
         c.put("school_name", "");
         c.put("issued_date", "");
-        c.put("verify_image", null);
+        c.put("verify_image", req.method.equals("POST") ? image(s, u, req.path.replaceAll(".*/sitter/(\\w+)/.*", "$1"), req.param("verify_image")) : null);
         c.put("status", "0");
         c.put("refuse_reason", "");
         c.put("ts", "2024-01-01 00:00:00");
@@ -789,7 +898,8 @@ final class SitterEndpoints implements Endpoints {
         return out;
     }
 
-    static Map<String, Object> sitterInfo(State state, State.User u, SitterState.Profile p) {
+    /** A sitter's profile as SitterInfoModel reads it, seen by [viewer]: the account's own fields only by the sitter. */
+    static Map<String, Object> sitterInfo(State state, State.User u, SitterState.Profile p, State.User viewer) {
         List<Map<String, Object>> career = new ArrayList<>();
         List<Map<String, String>> sent = GSON.fromJson(p.careerJson, new TypeToken<List<Map<String, String>>>() {}.getType());
         for (Map<String, String> c : sent) {
@@ -802,7 +912,9 @@ final class SitterEndpoints implements Endpoints {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("idx", u.idx);
-        m.put("email", "");
+        synchronized (state) {
+            m.put("email", state.accounts.getOrDefault(u.idx, new LinkedHashMap<>()).getOrDefault("email", ""));
+        }
         m.put("name", u.name);
         m.put("phone", u.phone);
         m.put("signed_date", "2024-01-01 00:00:00");
@@ -812,7 +924,7 @@ final class SitterEndpoints implements Endpoints {
         m.put("health_certificate_info", p.health);
         m.put("education_info", p.education);
         m.put("possible_location", locations(p.locationIdxs));
-        m.put("profile_image", new ArrayList<>());
+        m.put("profile_image", p.profileImage == null ? new ArrayList<>() : List.of(map("idx", "1", "image", p.profileImage)));
         m.put("cleaning_points", "0");
         m.put("selected_hash_list", pick(HASHES, p.hashIdxs));
         m.put("career", career);
@@ -829,6 +941,224 @@ final class SitterEndpoints implements Endpoints {
         m.put("resident_registration_number", p.residentNumber);
         m.put("require_modify_resident_number", false);
         m.put("credit", SitterState.credit(state, u));
+        if (viewer.idx != u.idx) for (String k : new String[]{"bank_code", "bank_account", "resident_registration_number", "credit"}) m.put(k, null);
+        m.put("working_types", workingTypes(workingTypeIdxs(state, u)));
+        List<Map<String, Object>> answers = new ArrayList<>();
+        for (Map<String, Object> category : QUESTIONS)
+            for (Object q : (List<?>) category.get("questions")) {
+                Map<?, ?> question = (Map<?, ?>) q;
+                answers.add(map("idx", question.get("idx"), "short_title", question.get("title"), "question", question.get("question"),
+                        "answer", p.answers.get((Integer) question.get("idx")), "category_idx", category.get("idx"), "is_lornera_question", 1));
+            }
+        m.put("additional_profile_info", answers);
+        m.put("total_lornera_time", (int) workedHours(state.sitter, u, false));
+        m.put("profile_filled_point", profilePoint(p));
+        m.put("profile_filled_point_average_amount", averageWage(state, range(profilePoint(p))));
+        m.put("profile_filled_point_info", pointCategories(p));
+        List<Map<String, Object>> reviews = reviews(state, u.idx), shown = new ArrayList<>();
+        for (Map<String, Object> r : reviews)
+            shown.add(map("contents", r.get("contents"), "points", String.valueOf(r.get("points")), "ts", r.get("write_date"),
+                    "writer_info", map("idx", String.valueOf(r.get("pidx")), "name", r.get("writer"))));
+        int cleaning = (int) reviews.stream().filter(SitterEndpoints::cleaning).count();
+        m.put("review", shown);
+        m.put("review_count", reviews.size() - cleaning);
+        m.put("cleaning_review_count", cleaning);
+        m.put("new_review_percent", reviewPercent(reviews));
+        m.put("is_favorite", false);
         return m;
+    }
+
+    /** The user [idx] if a sitter, else null. */
+    static State.User sitter(State state, int idx) {
+        synchronized (state) {
+            State.User u = state.users.get(idx);
+            return u != null && u.userType == 1 ? u : null;
+        }
+    }
+
+    /** The kinds of work the sitter chose ("idx,idx"), kept with the sign-up's fields. */
+    static String workingTypeIdxs(State state, State.User u) {
+        synchronized (state) {
+            Map<String, String> a = state.accounts.get(u.idx);
+            return a == null || a.get("working_type_category_idxs") == null ? "" : a.get("working_type_category_idxs");
+        }
+    }
+
+    /** The main kinds among [idxs], each with the kinds of it among [idxs] (SitterWorkingType). */
+    static List<Map<String, Object>> workingTypes(String idxs) {
+        List<String> wanted = Arrays.asList(idxs.split(","));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : WORKING_TYPES) {
+            if (!wanted.contains(String.valueOf(t.get("idx")))) continue;
+            List<Object> kinds = new ArrayList<>();
+            for (Object k : (List<?>) t.get("sub_categories")) if (wanted.contains(String.valueOf(((Map<?, ?>) k).get("idx")))) kinds.add(k);
+            Map<String, Object> m = new LinkedHashMap<>(t);
+            m.put("sub_categories", kinds);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** Hours of the sitter's matched contracts already worked (only Seoul childcare ones if [seoul]). */
+    static double workedHours(SitterState st, State.User u, boolean seoul) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        double hours = 0;
+        for (SitterState.Contract c : worksOn(st, u, "")) if (c.endDate.compareTo(now) <= 0 && (c.seoulChildcare || !seoul)) hours += c.hours();
+        return hours;
+    }
+
+    /** The birth date ("yyyy.MM.dd") of a resident registration number ("yyMMdd-S…"; S tells the century), "" without one. */
+    static String birthDate(String resident) {
+        String d = resident == null ? "" : resident.replace("-", "");
+        if (!d.matches("\\d{7}.*")) return "";
+        String century = "1256".indexOf(d.charAt(6)) >= 0 ? "19" : "3478".indexOf(d.charAt(6)) >= 0 ? "20" : "18";
+        return century + d.substring(0, 2) + "." + d.substring(2, 4) + "." + d.substring(4, 6);
+    }
+
+    /** The point categories, each filled or not by what the sitter's profile holds. */
+    static List<Map<String, Object>> pointCategories(SitterState.Profile p) {
+        boolean[] filled = {!p.appliedEducations.isEmpty(), p.health != null, !p.licenses.isEmpty(), !p.answers.isEmpty(),
+                !GSON.fromJson(p.careerJson, List.class).isEmpty(), p.profileImage != null};
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : POINT_CATEGORIES) {
+            Map<String, Object> m = new LinkedHashMap<>(c);
+            m.put("is_filled", filled[(Integer) c.get("type") - 1]);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** The profile points: the filled categories' points added up. */
+    static int profilePoint(SitterState.Profile p) {
+        return pointCategories(p).stream().filter(c -> (Boolean) c.get("is_filled")).mapToInt(c -> (Integer) c.get("point")).sum();
+    }
+
+    /** The point range (0: 0-50, 1: 51-100, …) that [point] falls in. */
+    static int range(int point) {
+        return point <= 50 ? 0 : (point - 1) / 50;
+    }
+
+    /** The average monthly wage (over the months paid) of the sitters whose profile points fall in [range]; 0 without any. */
+    static long averageWage(State state, int range) {
+        List<State.User> sitters = new ArrayList<>();
+        synchronized (state) {
+            for (State.User u : state.users.values()) if (u.userType == 1) sitters.add(u);
+        }
+        long sum = 0;
+        int count = 0;
+        for (State.User u : sitters) {
+            if (range(profilePoint(state.sitter.profile(u))) != range) continue;
+            long total = 0;
+            java.util.Set<String> months = new java.util.HashSet<>();
+            for (Map.Entry<String, List<SitterState.Contract>> day : payDays(state.sitter, u).entrySet()) {
+                total += ((Number) wages(day.getValue()).get("total_wage")).longValue();
+                months.add(day.getKey().substring(0, 7));
+            }
+            sum += months.isEmpty() ? 0 : total / months.size();
+            count++;
+        }
+        return count == 0 ? 0 : sum / count;
+    }
+
+    /** The reviews parents wrote of the sitter (kept with the parents' accounts). */
+    static List<Map<String, Object>> reviews(State state, int sidx) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (state) {
+            for (Map<String, Object> r : ParentsAccountEndpoints.store(state).reviews) if (r.get("sidx").equals(sidx)) out.add(r);
+        }
+        return out;
+    }
+
+    /** A review of housekeeping (product 2) counts among the cleaning reviews. */
+    static boolean cleaning(Map<String, Object> review) {
+        return Integer.valueOf(2).equals(review.get("service_category"));
+    }
+
+    /** The childcare reviews' average points as a percent of the full 5; null without any. */
+    static Integer reviewPercent(List<Map<String, Object>> reviews) {
+        java.util.OptionalDouble average = reviews.stream().filter(r -> !cleaning(r)).mapToInt(r -> ((Number) r.get("points")).intValue()).average();
+        return average.isPresent() ? (int) Math.round(average.getAsDouble() * 20) : null;
+    }
+
+    /** What the reviews add up to (SitterReviewScoreModel): counts, the sub-categories' average scores and the hashtags given. */
+    static Map<String, Object> reviewScore(List<Map<String, Object>> reviews) {
+        Map<Object, Map<String, Object>> scores = new LinkedHashMap<>(), hashes = new LinkedHashMap<>();
+        Map<Object, List<Double>> given = new LinkedHashMap<>();
+        for (Map<String, Object> r : reviews) {
+            for (Object o : (List<?>) r.get("sub_category_score")) {
+                Map<?, ?> sc = (Map<?, ?>) o;
+                scores.putIfAbsent(sc.get("idx"), map("idx", sc.get("idx"), "category_name", sc.get("category_name"), "score", ""));
+                given.computeIfAbsent(sc.get("idx"), k -> new ArrayList<>()).add(Double.parseDouble(sc.get("score").toString()));
+            }
+            for (Object o : (List<?>) r.get("hash_list")) {
+                Map<?, ?> h = (Map<?, ?>) o;
+                Map<String, Object> got = hashes.computeIfAbsent(h.get("hash_idx"), k -> map("get_count", 0, "hash_idx", h.get("hash_idx"), "hash_name", h.get("hash_name")));
+                got.put("get_count", (Integer) got.get("get_count") + ((Number) h.get("get_count")).intValue());
+            }
+        }
+        scores.forEach((idx, m) -> m.put("score", String.valueOf(given.get(idx).stream().mapToDouble(Double::doubleValue).average().orElse(0))));
+        int cleaning = (int) reviews.stream().filter(SitterEndpoints::cleaning).count();
+        Integer percent = reviewPercent(reviews);
+        return map("new_review_percent", String.valueOf(percent == null ? 0 : percent), "sitter_sub_category_average_info", new ArrayList<>(scores.values()),
+                "sitter_getting_hashes", new ArrayList<>(hashes.values()), "total_review_count", reviews.size(),
+                "total_review_count_cleaning", cleaning, "total_review_count_babycare", reviews.size() - cleaning);
+    }
+
+    /** The sitter's contracts in the shared store (State.contracts), each with its latest standing clock-in and clock-out
+     *  record from State.commuteRecords (a declined one, status 3, doesn't stand), as ClockInout reads them. */
+    static List<Map<String, Object>> clockInouts(State state, State.User u) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (state) {
+            for (Map<String, Object> c : state.contracts.values()) {
+                Object sitter = c.get("selected_sitter_info");
+                if (!(sitter instanceof Map) || !String.valueOf(u.idx).equals(String.valueOf(((Map<?, ?>) sitter).get("sidx")))) continue;
+                Map<String, Object> m = new LinkedHashMap<>(c);
+                m.put("clock_in_record", null);
+                m.put("clock_out_record", null);
+                for (Map<String, Object> r : state.commuteRecords.getOrDefault(c.get("idx"), new ArrayList<>()))
+                    if (!r.get("status").equals(3)) m.put(r.get("event_type").equals(1) ? "clock_in_record" : "clock_out_record", r);
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** The contracts whose start (or end) has passed without a clock-in (or clock-out) record. */
+    static List<Map<String, Object>> missedRecords(State state, State.User u) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : clockInouts(state, u))
+            if ((c.get("clock_in_record") == null && String.valueOf(c.get("start_date")).compareTo(now) <= 0)
+                    || (c.get("clock_out_record") == null && String.valueOf(c.get("end_date")).compareTo(now) <= 0)) out.add(c);
+        return out;
+    }
+
+    /** The contracts with a requested time waiting for the parent (status 1), and those with one approved (2) and none waiting. */
+    static Map<String, List<Map<String, Object>>> requestedRecords(State state, State.User u) {
+        List<Map<String, Object>> waiting = new ArrayList<>(), approved = new ArrayList<>();
+        for (Map<String, Object> c : clockInouts(state, u)) {
+            List<Object> status = new ArrayList<>();
+            for (String k : new String[]{"clock_in_record", "clock_out_record"}) if (c.get(k) != null) status.add(((Map<?, ?>) c.get(k)).get("status"));
+            if (status.contains(1)) waiting.add(c);
+            else if (status.contains(2)) approved.add(c);
+        }
+        Map<String, List<Map<String, Object>>> out = new LinkedHashMap<>();
+        out.put("auth_complete", approved);
+        out.put("auth_uncomplete", waiting);
+        return out;
+    }
+
+    private static int uploads;
+
+    /** Where an uploaded file is kept (FileResponseModel's JSON fields), from its part's "<name:N bytes>" marker. */
+    static Map<String, Object> image(StandInServer s, State.User u, String kind, String part) {
+        String name = part.substring(1, part.lastIndexOf(':'));
+        int size = Integer.parseInt(part.replaceAll(".*:(\\d+) bytes>$", "$1"));
+        String uri;
+        synchronized (SitterEndpoints.class) {
+            uri = s.baseUrl() + "files/sitter/" + u.idx + "/" + kind + "/" + ++uploads + "-" + name;
+        }
+        Map<String, Object> header = map("content_type", "image/" + name.substring(name.lastIndexOf('.') + 1), "content_length", size, "width", "", "height", "");
+        return map("uri", uri, "header", header, "thumbnail_uri", uri, "thumbnail_header", header);
     }
 }

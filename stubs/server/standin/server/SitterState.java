@@ -19,7 +19,8 @@ public final class SitterState {
         public String activityIdxs = "";
         public String hashIdxs = "";
         public String locationIdxs = "";
-        public int profileImages;
+        /** The uploaded profile photo (FileResponseModel's JSON fields), null until one is sent. */
+        public Map<String, Object> profileImage;
         /** Additional-profile answers by question idx. */
         public final Map<Integer, String> answers = new LinkedHashMap<>();
         /** The certificates sent for review: health and school (null until sent), licenses. */
@@ -80,6 +81,8 @@ public final class SitterState {
         public double latitude = 37.5006;
         public double longitude = 127.0364;
         public int sitterPayPerHour = 12000;
+        /** A Seoul childcare contract (is_seoul_childcare): its hours count toward the Seoul work certificate. */
+        public boolean seoulChildcare;
         /** Sitters who applied, with the sign each sent. */
         public final Map<Integer, String> applicants = new LinkedHashMap<>();
         public Integer sitterIdx;

@@ -33,7 +33,10 @@ class SearchContractTest {
     fun sitterFindsAParentsPostedJobAndOpensIt() {
         val parent = server.state.addUser(0, "박부모", "01099998888")
         val contract = server.state.sitter.postContract(parent, "2030-05-10 09:00:00", "2030-05-10 13:00:00")
-        AppDriver.signIn(server, 1)
+        val sitter = AppDriver.signIn(server, 1)
+        // She wrote her profile and chose her kinds of work, so Main sends her nowhere else.
+        server.state.accounts[sitter.idx] = mutableMapOf("working_type_category_idxs" to "1")
+        server.state.sitter.profile(sitter).careerJson = """[{"career_category_idx":"2","career_period_idx":"2"}]"""
         val main = AppDriver.launch(MainActivity::class.java)
 
         click(main, R.id.lornera_button)
