@@ -2,11 +2,15 @@ package com.lornera.lornera_android.parents.apply_list
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.parents.apply_list.view.ContractApplicantInfoActivity
 import com.lornera.lornera_android.parents.apply_list.view.ParentsActionConfirmDialog
 import com.lornera.lornera_android.parents.contract_info.view.ContractInfoForParentsActivity
+import com.lornera.lornera_android.parents.sitter_profile.view.SitterInfoActivity
+import com.lornera.lornera_android.sitter.SitterKit.shows
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
+import standin.server.StandInServer.map
 
 /** Job P21: the parent reviews a sitter's application and answers it. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +62,22 @@ class ContractApplicantInfoTest {
         AppDriver.idleUntil { screen.findViewById<View>(R.id.declined_group)?.isShown == true }
         assertEquals(2, applicant["apply_status"])
         assertTrue(screen.findViewById<View>(R.id.declined_group)!!.isShown)
+    }
+
+    @Test
+    fun theApplicantsProfileOpensWithTheReviewsParentsWrote() {
+        val (applicant, screen) = openApplicants()
+        ParentsAccountEndpoints.store(server.state).reviews.add(map("idx", 1, "cidx", 9, "sidx", applicant["idx"], "pidx", 99, "writer", "최부모",
+            "contents", "아이가 좋아했어요", "points", 5, "write_date", "2025-03-05 10:00:00", "service_category", 1,
+            "hash_list", listOf<Any>(), "sub_category_score", listOf(map("idx", "1", "category_name", "시간 약속", "score", "4"))))
+        screen.findViewById<View>(R.id.not_confirm_mask)!!.performClick()
+        AppDriver.idleUntil { applicant["apply_status"] == 1 }
+
+        (screen.findViewById<RecyclerView>(R.id.recycler)!!.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        val profile = AppDriver.follow(screen) as SitterInfoActivity
+        assertTrue(shows(profile, "박선생 선생님"))
+        assertTrue(shows(profile, "1개"))
+        assertTrue(shows(profile, "4.0"))
     }
 
     @Test

@@ -2,23 +2,26 @@ package com.lornera.lornera_android.sitter.menu
 
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.common.chat.ChatKit
+import com.lornera.lornera_android.common.intro.view.IntroActivity
 import com.lornera.lornera_android.common.main.view.MainActivity
 import com.lornera.lornera_android.sitter.SitterKit.click
 import com.lornera.lornera_android.sitter.SitterKit.lastToast
 import com.lornera.lornera_android.sitter.SitterKit.shows
 import com.lornera.lornera_android.sitter.SitterKit.tap
-import com.lornera.lornera_android.startProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.SitterState
 import standin.server.StandInServer
 
-/** Job S15: the sitter's my page (third tab): her mileage, and the shopping button's daily 10원. */
+/** Job S15: the sitter's my page (third tab): her hours and mileage, the shopping button's daily 10원, and logging out. */
 @RunWith(RobolectricTestRunner::class)
 class SitterMenuTest {
 
@@ -27,26 +30,38 @@ class SitterMenuTest {
     @Before
     fun startServer() {
         server = StandInServer.startForApp()
-        AppDriver.startProviders()
+        ChatKit.setUp()
         AppDriver.initTimeZones()
     }
 
     @After
-    fun stopServer() = server.close()
+    fun stopServer() {
+        ChatKit.tearDown()
+        server.close()
+    }
 
     @Test
-    fun myPageShowsMileageAndTakesTodaysShoppingCredit() {
+    fun myPageShowsHoursAndMileageTakesTodaysShoppingCreditAndLogsOut() {
         val sitter = AppDriver.signIn(server, 1)
+        server.state.accounts[sitter.idx] = mutableMapOf("email" to ChatKit.SITTER_ID) // the sign-up's, for the chat session
         SitterState.earn(server.state, sitter, 60000, "돌봄 완료 적립")
+        val yesterday = java.time.LocalDate.now().minusDays(1)
+        server.state.sitter.postContract(server.state.addUser(0, "박부모", "01099998888"), "$yesterday 09:00:00", "$yesterday 13:00:00").match(sitter)
         val main = AppDriver.launch(MainActivity::class.java)
         assertTrue(AppDriver.idleUntil { main.viewModel.isUserInfoInitialized })
         tap(main, "내 정보")
         assertTrue(shows(main, "60,000원"))
+        assertTrue(shows(main, "돌봄 4시간"))
         assertTrue(shows(main, "버튼 누르고 10원 받기"))
 
         click(main, R.id.coupang_button)
         assertTrue(shows(main, "60,010원"))
         assertEquals("마일리지 10원이 적립되었어요.", lastToast())
         assertTrue(shows(main, "내일 다시 10원 받기"))
+
+        click(main, R.id.sitter_side_menu_logout_button)
+        click(main, R.id.positive_button)
+        assertTrue(AppDriver.idleUntil { shadowOf(main).nextStartedActivity?.component?.className == IntroActivity::class.java.name })
+        assertFalse(server.state.tokens.containsValue(sitter.idx))
     }
 }
