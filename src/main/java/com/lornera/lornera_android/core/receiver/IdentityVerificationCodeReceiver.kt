@@ -39,8 +39,8 @@ class IdentityVerificationCodeReceiver : BroadcastReceiver() {
     }
 
     private fun getCertCode(message: String?): String {
-        // When the message has neither bracket, both indexes are -1 and the result is empty.
-        return message?.substring(message.lastIndexOf("[") + 1, message.lastIndexOf("]") + 1) ?: ""
+        // When the message has neither bracket, the code runs from 0 to 0 and the result is empty.
+        return message?.substring(message.lastIndexOf("[") + 1, message.lastIndexOf("]").coerceAtLeast(0)) ?: ""
     }
 
     companion object {
