@@ -57,6 +57,22 @@ final class CommonEndpoints implements Endpoints {
         return list;
     }
 
+    /** Whether [code] is one of the invite codes the server gave its users (coupon/my/code). */
+    private static boolean inviteCodeGiven(State state, String code) {
+        for (ParentsAccountEndpoints.Account a : ParentsAccountEndpoints.store(state).accounts.values()) if (code.equals(a.inviteCode)) return true;
+        return false;
+    }
+
+    /** Runs [action] on the Sendbird channel the request names, for its user_id: fail(1) without either, fail(2) if refused. */
+    private static StandInServer.Reply onChannel(StandInServer.Request req, java.util.function.BiPredicate<com.sendbird.android.channel.GroupChannel, String> action) {
+        String url = req.param("channel_url"), user = req.param("user_id");
+        if (url == null || url.isEmpty() || user == null || user.isEmpty()) return StandInServer.fail(1, null);
+        com.sendbird.android.channel.GroupChannel[] found = {null};
+        com.sendbird.android.channel.GroupChannel.Companion.getChannel(url, (channel, e) -> found[0] = channel);
+        if (found[0] == null) return StandInServer.fail(1, null);
+        return action.test(found[0], user) ? StandInServer.ok(null) : StandInServer.fail(2, null);
+    }
+
     /** The chat account the server keeps for a user: its Sendbird user id is the email; none without an email. */
     static Map<String, Object> sendbird(String email) {
         if (email == null || email.isEmpty()) return null;
@@ -109,6 +125,8 @@ final class CommonEndpoints implements Endpoints {
                 if (userByPhone(state, userType, auth.phone) != null) return StandInServer.fail(2, null);
                 synchronized (state) {
                     for (Map<String, String> a : state.accounts.values()) if (a.get("email") != null && a.get("email").equals(req.param("email"))) return StandInServer.fail(3, null);
+                    String invite = req.param(userType == 0 ? "recommender_code" : "recommand_code");
+                    if (invite != null && !invite.isEmpty() && !inviteCodeGiven(state, invite)) return StandInServer.fail(5, null);
                     State.User u = state.addUser(userType, auth.name, auth.phone);
                     Map<String, String> account = new LinkedHashMap<>(req.params);
                     account.remove("token");
@@ -156,7 +174,13 @@ final class CommonEndpoints implements Endpoints {
             }
         });
 
-        s.on("POST", "check/sign_up/cert/log", req -> StandInServer.ok(null));
+        // A phone check's outcome, as the sign-up reports it (its error code among the fields).
+        s.on("POST", "check/sign_up/cert/log", req -> {
+            synchronized (state) {
+                state.phoneAuthLogs.add(new LinkedHashMap<>(req.params));
+            }
+            return StandInServer.ok(null);
+        });
 
         // An email is free while no account uses it.
         s.on("GET", "check/email/{email}", req -> {
@@ -223,6 +247,116 @@ final class CommonEndpoints implements Endpoints {
         });
         s.on("PUT", "access/time", req -> req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(null));
         s.on("POST", "parents/record/tab/click/log", req -> req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(null));
+
+        // Main's start-up, parents: the finished contracts (status 5 or more) whose review the parent hasn't written.
+        s.on("GET", "review/parents/should/write", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> shortOnes = new ArrayList<>(), longOnes = new ArrayList<>();
+            synchronized (state) {
+                List<Map<String, Object>> reviews = ParentsAccountEndpoints.store(state).reviews;
+                for (Map<String, Object> c : state.contracts.values()) {
+                    if (!c.get("pidx").equals(u.idx) || ((Number) c.get("status")).intValue() < 5) continue;
+                    if (reviews.stream().anyMatch(r -> r.get("cidx").equals(c.get("idx")))) continue;
+                    (Integer.valueOf(1).equals(c.get("is_long")) ? longOnes : shortOnes).add(c);
+                }
+            }
+            return StandInServer.ok(map("short_contract", shortOnes, "long_contract", longOnes));
+        });
+
+        // Ads: the one published for the zone (AdsZoneType's value); exposures and clicks of a published ad are recorded.
+        s.on("GET", "ads/{zone}/{version}/{is_android}/{width}/{height}", req -> {
+            synchronized (state) {
+                for (Map<String, Object> ad : state.ads) if (ad.get("expose_zone").equals(req.intParam("zone", -99))) return StandInServer.ok(ad);
+            }
+            return StandInServer.fail(1, null);
+        });
+        for (String[] kind : new String[][]{{"exposed", "exposed_zone"}, {"click", "clicked_zone"}}) {
+            s.on("POST", "ads/record/" + kind[0], req -> {
+                int adcidx = req.intParam("adcidx", -1);
+                State.User u = req.user(state);
+                synchronized (state) {
+                    if (state.ads.stream().noneMatch(ad -> ad.get("adcidx").equals(adcidx))) return StandInServer.fail(1, null);
+                    state.adRecords.add(map("kind", kind[0], "adcidx", adcidx, "zone", req.intParam(kind[1], -1), "uidx", u == null ? null : u.idx));
+                }
+                return StandInServer.ok(null);
+            });
+        }
+
+        // Main's start-up, sitters: the still recruiting contracts a manager recommended that the sitter hasn't
+        // seen yet (nothing else confirms them: the popup shows each once).
+        s.on("GET", "contract/sitter/manager/recommand/contract/not/confirm/list", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (state) {
+                for (int idx : state.recommendedContracts.getOrDefault(u.idx, new ArrayList<>())) {
+                    SitterState.Contract c = state.sitter.contract(idx);
+                    if (c != null && c.status == 0) list.add(map("contract_info", SitterEndpoints.contractJson(c, u), "is_emergency", false));
+                }
+                state.recommendedContracts.remove(u.idx);
+            }
+            return StandInServer.ok(map("list", list));
+        });
+
+        // The sitter's extra pay: the approved extra time (type 1) on the contracts the sitter was matched to,
+        // at each contract's hourly pay.
+        s.on("GET", "contract/extra_pay/list", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (state) {
+                state.diffTimes.forEach((cidx, diffs) -> {
+                    Map<String, Object> c = state.contracts.get(cidx);
+                    Object sitter = c == null ? null : c.get("selected_sitter_info");
+                    if (!(sitter instanceof Map) || !Integer.valueOf(u.idx).equals(((Map<?, ?>) sitter).get("sidx"))) return;
+                    for (Map<String, Object> d : diffs) {
+                        if (!d.get("status").equals(1) || !d.get("type").equals(1)) continue;
+                        String start = d.get("start_date").toString(), end = d.get("end_date").toString();
+                        long minutes = java.time.Duration.between(java.time.LocalDateTime.parse(start.replace(' ', 'T')),
+                                java.time.LocalDateTime.parse(end.replace(' ', 'T'))).toMinutes();
+                        int pay = ((Number) c.getOrDefault("pay_per_hour", 0)).intValue();
+                        list.add(map("idx", d.get("idx"), "extra_pay_category_idx", null, "title", start.substring(0, 10) + " 추가 근무",
+                                "amount", (int) (minutes * pay / 60)));
+                    }
+                });
+            }
+            return StandInServer.ok(list);
+        });
+
+        // Chat: a room's images go up before the message that names them; the sitter behind a chat account's
+        // email; a first message about a contract is logged.
+        s.on("POST", "chat/store", req -> {
+            String images = req.param("images[]");
+            if (req.user(state) == null || images == null) return StandInServer.fail(1, null);
+            synchronized (state) {
+                for (String file : images.split(","))
+                    state.chatImages.add(java.net.URLDecoder.decode(file.replaceAll("^<(.*):\\d+ bytes>$", "$1"), java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return StandInServer.ok(null);
+        });
+        s.on("GET", "sitter/find/idx/{email}", req -> {
+            synchronized (state) {
+                for (Map.Entry<Integer, Map<String, String>> a : state.accounts.entrySet()) {
+                    State.User u = state.users.get(a.getKey());
+                    if (u != null && u.userType == 1 && req.param("email").equals(a.getValue().get("email"))) return StandInServer.ok(map("idx", u.idx));
+                }
+            }
+            return StandInServer.fail(1, null);
+        });
+        s.on("POST", "chat/log", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            synchronized (state) {
+                Map<String, String> log = new LinkedHashMap<>(req.params);
+                log.put("uidx", String.valueOf(u.idx));
+                state.chatLogs.add(log);
+            }
+            return StandInServer.ok(null);
+        });
+        // A notification's reply and mark-as-read act on the room through Sendbird's platform API.
+        s.on("POST", "chat/reply", req -> onChannel(req, (room, user) -> req.param("message") != null && room.sendMessageAs(user, req.param("message")) != null));
+        s.on("POST", "chat/mark-as-read", req -> onChannel(req, com.sendbird.android.channel.GroupChannel::markAsReadBy));
 
         // Push categories, each with whether this user switched it off.
         s.on("GET", "push/category", req -> {

@@ -236,7 +236,7 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
-    /** Text parts become params; file parts are kept as "<filename>" markers with their size. */
+    /** Text parts become params; file parts are kept as "<filename:size bytes>" markers, a name's several files joined by ",". */
     private static void parseMultipart(byte[] body, String type, Map<String, String> into) {
         Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
         if (!bm.find()) return;
@@ -249,9 +249,11 @@ public final class StandInServer implements AutoCloseable {
             if (!nm.find()) continue;
             String value = part.substring(split + 4).replaceAll("\r\n$", "");
             Matcher fm = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            if (fm.find()) value = "<" + fm.group(1) + ":" + value.length() + " bytes>";
-            else value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            into.put(nm.group(1), value);
+            if (fm.find()) {
+                into.merge(nm.group(1), "<" + fm.group(1) + ":" + value.length() + " bytes>", (a, b) -> a + "," + b);
+                continue;
+            }
+            into.put(nm.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 

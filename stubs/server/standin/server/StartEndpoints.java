@@ -2,6 +2,7 @@
 // (Splash, Intro and the start-up checks).
 package standin.server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -27,14 +28,13 @@ final class StartEndpoints implements Endpoints {
             return StandInServer.ok(auth);
         });
 
-        // Availability check: answers with the notice while the service is marked unavailable.
+        // Availability check: res 0 while the app is available; otherwise the code and notice the state holds.
         s.on("GET", "check/app-available", req -> {
-            if (state.unavailableNotice == null) return StandInServer.ok(null);
-            Map<String, Object> message = new LinkedHashMap<>();
-            message.put("type", 1);
-            message.put("text", state.unavailableNotice);
-            message.put("bolded_text", "");
-            return StandInServer.fail(1, message);
+            synchronized (state) {
+                if (state.availability == 0) return StandInServer.ok(null);
+                return StandInServer.fail(state.availability, StandInServer.map("type", state.noticeType, "text", state.noticeText,
+                        "bolded_text", new ArrayList<>(state.noticeBolded)));
+            }
         });
 
         // Sign-up step logging: remembers how far each device got.

@@ -31,8 +31,11 @@ public final class State {
     public final Map<String, String> tokenDevices = new LinkedHashMap<>();
     /** The last sign-up step each device reported (check/sign_up/step). */
     public final Map<String, Integer> signUpSteps = new LinkedHashMap<>();
-    /** Null while the app is available; otherwise the notice shown to users. */
-    public String unavailableNotice;
+    /** The availability check's code: 0 while the app is available; 1 closes it, 2 goes to Intro, 3 to the store's update. */
+    public int availability;
+    /** The notice shown with any other code (UnavailableMessage): "alert" informs, "confirm" asks; its text and bold parts. */
+    public String noticeType = "alert", noticeText = "";
+    public final List<String> noticeBolded = new ArrayList<>();
 
     // ---- Sitter part (SitterEndpoints) ----
     public final SitterState sitter = new SitterState();
@@ -87,6 +90,17 @@ public final class State {
     public final Map<Integer, Map<String, String>> accounts = new LinkedHashMap<>();
     /** The start-up popups the operator publishes (SmartBannerModel's JSON fields). */
     public final List<Map<String, Object>> popups = new ArrayList<>();
+    /** Phone checks the sign-up reported (check/sign_up/cert/log): the fields as sent. */
+    public final List<Map<String, String>> phoneAuthLogs = new ArrayList<>();
+    /** The ads the operator publishes (AdsInfo's JSON fields; expose_zone is the AdsZoneType value). */
+    public final List<Map<String, Object>> ads = new ArrayList<>();
+    /** Ad exposures and clicks (ads/record/...): kind "exposed" or "click", adcidx, zone and the user's idx. */
+    public final List<Map<String, Object>> adRecords = new ArrayList<>();
+    /** Contracts (SitterState.contracts idx) a manager recommended to each sitter, by sitter idx; dropped once shown. */
+    public final Map<Integer, List<Integer>> recommendedContracts = new LinkedHashMap<>();
+    /** Images the chat rooms uploaded (chat/store), by file name, and the chat logs (chat/log) as sent, with the user's idx. */
+    public final List<String> chatImages = new ArrayList<>();
+    public final List<Map<String, String>> chatLogs = new ArrayList<>();
     /** The FAQ the operator publishes (QuestionModel's JSON fields: question, answer, type = the user type it is for). */
     public final List<Map<String, Object>> faqs = new ArrayList<>();
 

@@ -78,7 +78,10 @@ public class DirectCall {
         if (ended) return;
         ended = true;
         endedAt = System.currentTimeMillis();
-        endResult = establishedAt == 0 ? DirectCallEndResult.CANCELED : DirectCallEndResult.COMPLETED;
+        // Ended before it was answered: the callee declines it, the caller cancels it.
+        User me = SendBirdCall.currentUser;
+        endResult = establishedAt != 0 ? DirectCallEndResult.COMPLETED
+                : me != null && me.getUserId().equals(callee.getUserId()) ? DirectCallEndResult.DECLINED : DirectCallEndResult.CANCELED;
         if (listener != null) listener.onEnded(this);
     }
 

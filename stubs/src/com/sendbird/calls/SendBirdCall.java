@@ -14,7 +14,7 @@ import java.util.Set;
 
 public final class SendBirdCall {
     private static boolean initialized;
-    private static User currentUser;
+    static User currentUser;
     private static String pushToken;
     private static final Map<String, SendBirdCallListener> listeners = new LinkedHashMap<>();
     static final Map<String, DirectCall> calls = new LinkedHashMap<>();

@@ -76,6 +76,19 @@ class GroupChannel internal constructor(url: String, userIds: List<String>, data
         if (userId !in memberIds) 0
         else messages.count { it.sender?.userId != userId && it.createdAt > (readAt[userId] ?: 0L) }
 
+    /** Sendbird's platform API, as the app's server calls it: member [userId] sends [message] (null for a non-member). */
+    fun sendMessageAs(userId: String, message: String): UserMessage? {
+        if (userId !in memberIds) return null
+        return UserMessage(message, url, SendbirdChat.userOf(userId), "", "").also { messages.add(it); readAt[userId] = it.createdAt }
+    }
+
+    /** Sendbird's platform API: member [userId] has read the channel (false for a non-member). */
+    fun markAsReadBy(userId: String): Boolean {
+        if (userId !in memberIds) return false
+        readAt[userId] = maxOf(System.currentTimeMillis(), messages.lastOrNull()?.createdAt ?: 0L)
+        return true
+    }
+
     fun updateChannel(params: GroupChannelUpdateParams, handler: GroupChannelCallbackHandler?) {
         params.data?.let { data = it }
         handler?.onResult(this, null)

@@ -1,6 +1,7 @@
 package com.lornera.lornera_android.common.chat
 
 import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.sitter.SitterKit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Job C10: chat: the room list on the chat tab, and a message sent in a room. */
+/** Job C10: chat: the room list on the chat tab, and a message and a picture sent in a room. */
 @RunWith(RobolectricTestRunner::class)
 class ChattingTest {
 
@@ -44,6 +45,12 @@ class ChattingTest {
         assertEquals(ChatKit.PARENT_EMAIL, room.lastMessage!!.sender!!.userId)
         assertEquals("", room.lastMessage!!.customType)
         assertEquals("", chat.bind.chattingRoomInputMessage.text.toString())
+
+        // A picture from the picker goes up to the server, then the room gets the message naming it.
+        chat.bind.pictureButtonView.performClick()
+        SitterKit.pickImage(chat)
+        assertTrue(AppDriver.idleUntil { room.lastMessage?.customType == "image" })
+        assertEquals("사진을 보냈습니다." to server.state.chatImages.single(), room.lastMessage!!.message to room.lastMessage!!.data)
     }
 
     @Test
