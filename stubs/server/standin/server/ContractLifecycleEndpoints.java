@@ -100,13 +100,14 @@ final class ContractLifecycleEndpoints implements Endpoints {
         s.on("GET", "check/contract/{contract_type}/{contract_idx}/can-match", req ->
                 ownContract(state, req, "contract_idx") == null ? StandInServer.fail(1, null) : StandInServer.ok(null));
 
-        // The contract paper to sign: the contract's terms between the parent and the chosen applicant.
+        // The contract paper, a page: the contract's terms between the parent and the applicant (cscidx 0: the chosen sitter).
         for (String path : new String[]{"contract/paper/{cidx}/{cscidx}", "contract_long/paper/{cidx}/{cscidx}"}) {
             s.on("GET", path, req -> {
-                Map<String, Object> c = ownContract(state, req, "cidx"), a = applicant(state, c, req.intParam("cscidx", -1));
+                Map<String, Object> c = ownContract(state, req, "cidx"), a = req.intParam("cscidx", -1) == 0 && c != null
+                        ? (Map<String, Object>) c.get("selected_sitter_info") : applicant(state, c, req.intParam("cscidx", -1));
                 if (a == null) return StandInServer.fail(1, null);
-                return StandInServer.ok("<h3>돌봄 계약서</h3><p>부모: " + req.user(state).name + "</p><p>돌봄 선생님: " + a.get("name")
-                        + "</p><p>" + c.get("start_date") + " ~ " + c.get("end_date") + "</p>");
+                return StandInServer.raw("text/html; charset=utf-8", ("<h3>돌봄 계약서</h3><p>부모: " + req.user(state).name + "</p><p>돌봄 선생님: "
+                        + a.get("name") + "</p><p>" + c.get("start_date") + " ~ " + c.get("end_date") + "</p>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
             });
         }
 

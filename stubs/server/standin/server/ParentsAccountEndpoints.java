@@ -24,7 +24,7 @@ public final class ParentsAccountEndpoints implements Endpoints {
         public Map<String, Object> careCenter;
         /** The business e-mail verification (BizCompanyVerification fields), or null before any request. */
         public Map<String, Object> bizVerification;
-        /** The money ledger (MoneyHistoryInfo fields; status 1 charge, -1 payment, -2 refund): the balance is its sum. */
+        /** The money ledger (MoneyHistoryInfo fields; status 1 charge, -1 payment, -2 refund): the balance is its sum, with the bonuses listed under charges. */
         public final List<Map<String, Object>> cash = new ArrayList<>();
         /** The virtual account issued for a charge and not yet paid into (ProcessingBankInfo fields), or null. */
         public Map<String, Object> processingDeposit;
@@ -33,7 +33,11 @@ public final class ParentsAccountEndpoints implements Endpoints {
 
         public long balance() {
             long sum = 0;
-            for (Map<String, Object> c : cash) sum += ((Number) c.get("cash_amount")).longValue();
+            for (Map<String, Object> c : cash) {
+                sum += ((Number) c.get("cash_amount")).longValue();
+                if (c.get("addtional_charge_list") != null)
+                    for (Object b : (List<?>) c.get("addtional_charge_list")) sum += ((Number) ((Map<?, ?>) b).get("cash_amount")).longValue();
+            }
             return sum;
         }
     }
@@ -205,7 +209,7 @@ public final class ParentsAccountEndpoints implements Endpoints {
             synchronized (state) {
                 List<Map<String, Object>> credits = account(state, u).credits;
                 return StandInServer.ok(map("credit_using_list", new ArrayList<>(credits),
-                        "my_credit", availableCredit(credits), "will_expire_this_month", "0"));
+                        "my_credit", availableCredit(credits), "will_expire_this_month", String.valueOf(expiringThisMonth(credits))));
             }
         });
         s.on("GET", "credit/available/my", req -> {
@@ -350,13 +354,14 @@ public final class ParentsAccountEndpoints implements Endpoints {
                 return StandInServer.ok(map("my_cash", account(state, u).balance()));
             }
         });
+        // By kind (status: 1 charges, gift cards among them; 100 all).
         s.on("GET", "cash/history/{status}", req -> {
             State.User u = req.user(state);
             if (u == null) return denied();
             int status = req.intParam("status", 100);
             synchronized (state) {
                 List<Map<String, Object>> out = new ArrayList<>();
-                for (Map<String, Object> c : account(state, u).cash) if (status == 100 || c.get("cash_type").equals(status)) out.add(c);
+                for (Map<String, Object> c : account(state, u).cash) if (status == 100 || c.get("status").equals(status)) out.add(c);
                 return StandInServer.ok(out);
             }
         });
@@ -408,7 +413,7 @@ public final class ParentsAccountEndpoints implements Endpoints {
             synchronized (state) {
                 Long amount = store.giftCards.remove(req.param("code"));
                 if (amount == null) return StandInServer.fail(1, null);
-                addCash(store, account(state, u), 1, amount, "상품권 충전");
+                addCash(store, account(state, u), 1, amount, "상품권 충전").put("cash_type", GIFT_CARD);
                 return StandInServer.ok(map("charged_amount", amount));
             }
         });
@@ -509,8 +514,11 @@ public final class ParentsAccountEndpoints implements Endpoints {
             synchronized (state) {
                 Map<String, Object> r = review(store, req.intParam("ridx", -1));
                 if (r == null) return StandInServer.fail(1, null);
-                return StandInServer.ok(map("contents", r.get("contents"), "hashtags", r.get("hash_list"), "points", r.get("points"),
+                // The review with its contract's fields (ReviewInfoModel is a ContractInfoModel).
+                Map<String, Object> out = new LinkedHashMap<>(state.contracts.getOrDefault(r.get("cidx"), map()));
+                out.putAll(map("contents", r.get("contents"), "hashtags", r.get("hash_list"), "points", r.get("points"),
                         "review_idx", r.get("idx"), "service_category", r.get("service_category"), "sub_category_info", r.get("sub_category_score")));
+                return StandInServer.ok(out);
             }
         });
 
@@ -600,6 +608,9 @@ public final class ParentsAccountEndpoints implements Endpoints {
 
     private static final java.time.format.DateTimeFormatter TS = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
+    /** The cash_type of a gift card's charge: not 1, so the history labels it "상품권 충전". */
+    private static final int GIFT_CARD = 2;
+
     private static Map<String, Object> addCash(Store store, Account a, int kind, long amount, String detail) {
         int n = store.nextIdx++;
         Map<String, Object> entry = map("idx", n, "status", kind, "cash_type", kind, "cash_amount", amount, "cash_saving_detail", detail,
@@ -620,7 +631,11 @@ public final class ParentsAccountEndpoints implements Endpoints {
     public static void depositArrived(State state, State.User parent) {
         synchronized (state) {
             Account a = account(state, parent);
-            addCash(store(state), a, 1, ((Number) a.processingDeposit.get("amount")).longValue(), "돌플머니 충전");
+            long amount = ((Number) a.processingDeposit.get("amount")).longValue();
+            Map<String, Object> charge = addCash(store(state), a, 1, amount, "돌플머니 충전");
+            // The 1% free charge that the charge screen promises, listed under the charge.
+            charge.put("addtional_charge_list", List.of(map("idx", store(state).nextIdx++, "cash_amount", amount / 100,
+                    "cash_saving_detail", "1% 무료 충전", "saving_ts", charge.get("saving_ts"))));
             a.processingDeposit = null;
         }
     }
@@ -656,6 +671,15 @@ public final class ParentsAccountEndpoints implements Endpoints {
         baby.put("precaution", req.param("precaution"));
         baby.put("age", Math.max(0, java.time.Period.between(date, java.time.LocalDate.now()).getYears()));
         baby.put("is_pregnant", (int) Double.parseDouble(req.param("is_pregnant")));
+    }
+
+    /** The available credit that expires this month (expire_ts "yyyy-MM-dd HH:mm:ss"). */
+    private static long expiringThisMonth(List<Map<String, Object>> credits) {
+        String month = java.time.YearMonth.now().toString();
+        long sum = 0;
+        for (Map<String, Object> c : credits)
+            if (Integer.valueOf(0).equals(c.get("status")) && String.valueOf(c.get("expire_ts")).startsWith(month)) sum += ((Number) c.get("credit")).longValue();
+        return sum;
     }
 
     private static long availableCredit(List<Map<String, Object>> credits) {

@@ -14,14 +14,13 @@ public final class ParentsHomeEndpoints implements Endpoints {
 
     /** What this part's endpoints keep (State.parentsHome). Tests fill the content a server would hold. */
     public static final class Data {
-        // Home: the content shown to every parent, and the counts kept per parent (user idx).
+        // Home: the content shown to every parent, and the counts kept per parent (user idx). The reviews
+        // are those parents wrote (ParentsAccountEndpoints.Store), the applicants those of State.applicants.
         public final List<Map<String, Object>> banners = new ArrayList<>();
         public final List<Map<String, Object>> recommendedSitters = new ArrayList<>();
-        public final List<Map<String, Object>> reviews = new ArrayList<>();
         public final List<Map<String, Object>> newsCategories = new ArrayList<>();
         public final List<Map<String, Object>> news = new ArrayList<>();
         public final List<Map<String, Object>> featureMenus = new ArrayList<>();
-        public final Map<Integer, Integer> unreadSitterCount = new LinkedHashMap<>();
         public final Map<Integer, List<Map<String, Object>>> editableContracts = new LinkedHashMap<>();
         public final Map<Integer, Integer> commuteRecordPendingCount = new LinkedHashMap<>();
 
@@ -38,12 +37,15 @@ public final class ParentsHomeEndpoints implements Endpoints {
         public final Map<Integer, List<Map<String, Object>>> searchLog = new LinkedHashMap<>();
         public final Map<Integer, List<Integer>> subscribedTags = new LinkedHashMap<>();
         public final List<Integer> reportedProducts = new ArrayList<>();
+        /** Clicks the shop logged: the field sent (product_idx, category_idx, tag_idx or bidx) and "by", the user idx. */
+        public final List<Map<String, Object>> clickLogs = java.util.Collections.synchronizedList(new ArrayList<>());
 
         // Child development: the records of the parents' babies (the babies are kept in State.writeContract).
         /** Records: bidx, height, weight, head_size (floats), spec_date (yyyy-MM-dd). */
         public final List<Map<String, Object>> specs = new ArrayList<>();
 
-        // Night letters: who subscribed, and each parent's letters (NightLetterInfo fields), newest last.
+        // Night letters: who subscribed, and each parent's letters (NightLetterInfo fields, their art's address
+        // added when answered), newest last.
         public final List<Integer> letterSubscribers = new ArrayList<>();
         public final Map<Integer, List<Map<String, Object>>> letters = new LinkedHashMap<>();
         public final List<String> sharedLetterImages = new ArrayList<>();
@@ -55,7 +57,7 @@ public final class ParentsHomeEndpoints implements Endpoints {
         }
 
         public Map<String, Object> addLetter(int pidx, String fromName, String text, String issuedDate) {
-            Map<String, Object> letter = map("idx", nextIdx(), "none_expire_url", null, "to_name", "", "from_name", fromName,
+            Map<String, Object> letter = map("idx", nextIdx(), "to_name", "", "from_name", fromName,
                     "status", 0, "issued_date", issuedDate, "expire_date", issuedDate, "letter_contents_idx", 1,
                     "letter_text", text, "is_like", 0, "is_today_opend", false);
             letters.computeIfAbsent(pidx, k -> new ArrayList<>()).add(letter);
@@ -72,12 +74,25 @@ public final class ParentsHomeEndpoints implements Endpoints {
         // ---- P1 home ----
         s.on("GET", "banner/v2/{device_width}/{min_version}/0/{is_android}", req -> StandInServer.ok(data.banners));
         s.on("GET", "parents/recommand_sitter/list", req -> StandInServer.ok(map("recommand_list", data.recommendedSitters)));
-        // Up to {itemOffset} reviews, newest first, leaving out the idxs the app already shows ("-1": none).
+        // Up to {itemOffset} of the reviews parents wrote, newest first, leaving out the idxs the app already shows
+        // ("-1": none) and those this parent reported, or whose writer or sitter it reported or blocked.
         s.on("GET", "review/web/{itemOffset}/{exceptList}", req -> {
+            State.User u = req.user(state);
             List<String> except = Arrays.asList(req.param("exceptList").split(","));
-            return StandInServer.ok(map("reviews", data.reviews.stream()
-                    .filter(r -> !except.contains(String.valueOf(r.get("idx"))))
-                    .limit(req.intParam("itemOffset", 10)).collect(Collectors.toList())));
+            ParentsAccountEndpoints.Store store = ParentsAccountEndpoints.store(state);
+            List<Map<String, Object>> shown = new ArrayList<>();
+            synchronized (state) {
+                for (int i = store.reviews.size() - 1; i >= 0 && shown.size() < req.intParam("itemOffset", 10); i--) {
+                    Map<String, Object> r = store.reviews.get(i);
+                    boolean hidden = except.contains(String.valueOf(r.get("idx")));
+                    for (Map<String, Object> rep : store.reports)
+                        hidden |= u != null && rep.get("by").equals(u.idx) && (r.get("idx").equals(rep.get("review_idx"))
+                                || r.get("pidx").equals(rep.get("user_idx")) || r.get("sidx").equals(rep.get("user_idx")));
+                    State.User sitter = state.users.get(r.get("sidx"));
+                    if (!hidden) shown.add(with(r, "sitter_name", sitter == null ? null : sitter.name));
+                }
+            }
+            return StandInServer.ok(map("reviews", shown));
         });
         s.on("GET", "parents/main/update/list", req -> StandInServer.ok(data.news.stream()
                 .filter(n -> Integer.valueOf(1).equals(n.get("is_main_exposed"))).collect(Collectors.toList())));
@@ -91,10 +106,18 @@ public final class ParentsHomeEndpoints implements Endpoints {
                     .skip((page - 1) * 20L).limit(20).collect(Collectors.toList()));
         });
         s.on("GET", "parents/additional/feature/menu/list", req -> StandInServer.ok(data.featureMenus));
+        // Applicants the parent hasn't seen yet (apply_status 0) on its contracts still looking for a sitter.
         s.on("GET", "contract/unread/sitter", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
-            return StandInServer.ok(map("unread_sitter_count", data.unreadSitterCount.getOrDefault(u.idx, 0)));
+            return StandInServer.ok(map("unread_sitter_count", unseenApplicants(state, u).values().stream().mapToLong(n -> n).sum()));
+        });
+        s.on("GET", "contract/parents/processing/sitter-applied", req -> {
+            State.User u = req.user(state);
+            if (u == null) return StandInServer.fail(1, null);
+            synchronized (state) {
+                return StandInServer.ok(unseenApplicants(state, u).keySet().stream().map(state.contracts::get).collect(Collectors.toList()));
+            }
         });
         s.on("GET", "contract/editable/count", req -> {
             State.User u = req.user(state);
@@ -114,6 +137,25 @@ public final class ParentsHomeEndpoints implements Endpoints {
         registerShop(s, state, data);
         registerBabyRecords(s, state, data);
         registerLetters(s, state, data);
+    }
+
+    /** The parent's open contracts (status 0) with applicants it hasn't seen (apply_status 0): how many, by contract idx. */
+    private static Map<Integer, Long> unseenApplicants(State state, State.User u) {
+        Map<Integer, Long> out = new LinkedHashMap<>();
+        synchronized (state) {
+            for (Map<String, Object> c : state.contracts.values()) {
+                if (!c.get("pidx").equals(u.idx) || !c.get("status").equals(0)) continue;
+                long n = state.applicants.getOrDefault(c.get("idx"), List.of()).stream().filter(a -> a.get("apply_status").equals(0)).count();
+                if (n > 0) out.put((Integer) c.get("idx"), n);
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> with(Map<String, Object> m, String key, Object value) {
+        Map<String, Object> out = new LinkedHashMap<>(m);
+        out.put(key, value);
+        return out;
     }
 
     private static List<Map<String, Object>> mine(Map<Integer, List<Map<String, Object>>> byUser, State.User u) {
@@ -196,10 +238,16 @@ public final class ParentsHomeEndpoints implements Endpoints {
         s.on("GET", "dp-shop/product/search/auto-completed-keyword/{input}", req -> StandInServer.ok(data.shopProducts.stream()
                 .filter(p -> String.valueOf(p.get("title")).contains(req.param("input")))
                 .map(p -> map("idx", p.get("idx"), "title", p.get("title"))).collect(Collectors.toList())));
-        s.on("POST", "dp-shop/product/click", req -> StandInServer.ok(null));
-        s.on("POST", "dp-shop/category/click", req -> StandInServer.ok(null));
-        s.on("POST", "dp-shop/tag", req -> StandInServer.ok(null));
-        s.on("POST", "dp-shop/banner/click/log", req -> StandInServer.ok(null));
+        // Click logs: products, categories, themes (their tag) and banners.
+        for (String[] log : new String[][]{{"dp-shop/product/click", "product_idx"}, {"dp-shop/category/click", "category_idx"},
+                {"dp-shop/tag", "tag_idx"}, {"dp-shop/banner/click/log", "bidx"}}) {
+            s.on("POST", log[0], req -> {
+                State.User u = req.user(state);
+                if (u == null || req.param(log[1]) == null) return StandInServer.fail(1, null);
+                data.clickLogs.add(map(log[1], req.intParam(log[1], -1), "by", u.idx));
+                return StandInServer.ok(null);
+            });
+        }
         s.on("POST", "dp-shop/report/exit", req -> {
             if (find(data.shopProducts, req.param("product_idx")) == null) return StandInServer.fail(1, null);
             data.reportedProducts.add(req.intParam("product_idx", -1));
@@ -296,11 +344,16 @@ public final class ParentsHomeEndpoints implements Endpoints {
         });
 
         // Coupang partners API (CoupangNetwork, pointed here by "coupang.api.url"): the best products
-        // of a category and the recommendations for a device both come from the products kept.
+        // of a category (the products kept carry their "categoryId") and the recommendations for a
+        // device (every product kept), both by rank.
         String coupang = "providers/affiliate_open_api/apis/openapi/v1/products/";
-        s.on("GET", coupang + "bestcategories/{categoryId}", req -> StandInServer.ok(data.coupangProducts));
-        s.on("GET", coupang + "reco", req -> StandInServer.ok(data.coupangProducts));
+        s.on("GET", coupang + "bestcategories/{categoryId}", req -> StandInServer.ok(data.coupangProducts.stream()
+                .filter(p -> String.valueOf(p.get("categoryId")).equals(req.param("categoryId"))).sorted(BY_RANK).collect(Collectors.toList())));
+        s.on("GET", coupang + "reco", req -> req.param("deviceId") == null || req.param("deviceId").isEmpty() ? StandInServer.fail(1, null)
+                : StandInServer.ok(data.coupangProducts.stream().sorted(BY_RANK).collect(Collectors.toList())));
     }
+
+    private static final java.util.Comparator<Map<String, Object>> BY_RANK = java.util.Comparator.comparingInt(p -> ((Number) p.get("rank")).intValue());
 
     /** A theme as the app reads it: one sub theme holding the products tagged with its tag. */
     private static Map<String, Object> theme(Data data, Map<String, Object> theme, State.User u) {
@@ -425,6 +478,19 @@ public final class ParentsHomeEndpoints implements Endpoints {
 
     // ---- P42 night letters ----
     private static void registerLetters(StandInServer s, State state, Data data) {
+        // Each letter's art (none_expire_url): a plain picture made for it, asked for without a token as an image loader does.
+        s.on("GET", "letter/image/{lidx}", req -> {
+            if (data.letters.values().stream().noneMatch(l -> find(l, req.param("lidx")) != null)) return StandInServer.fail(1, null);
+            java.awt.image.BufferedImage art = new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < art.getWidth(); x++) for (int y = 0; y < art.getHeight(); y++) art.setRGB(x, y, 0x2b2d5c);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(art, "png", png);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            return StandInServer.raw("image/png", png.toByteArray());
+        });
         // Today's letter is the newest one the parent has.
         s.on("GET", "letter/today", req -> {
             State.User u = req.user(state);
@@ -438,12 +504,13 @@ public final class ParentsHomeEndpoints implements Endpoints {
         s.on("POST", "letter/unsubscribe", req -> subscription(state, data, req, false));
         s.on("GET", "letter/my", req -> {
             State.User u = req.user(state);
-            return u == null ? StandInServer.fail(1, null) : StandInServer.ok(mine(data.letters, u));
+            return u == null ? StandInServer.fail(1, null) : StandInServer.ok(mine(data.letters, u).stream().map(l -> withArt(s, l)).collect(Collectors.toList()));
         });
         s.on("GET", "letter/my/like", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
-            return StandInServer.ok(mine(data.letters, u).stream().filter(l -> Integer.valueOf(1).equals(l.get("is_like"))).collect(Collectors.toList()));
+            return StandInServer.ok(mine(data.letters, u).stream().filter(l -> Integer.valueOf(1).equals(l.get("is_like")))
+                    .map(l -> withArt(s, l)).collect(Collectors.toList()));
         });
         s.on("PUT", "letter/like/{lidx}", req -> letterChange(state, data, req, l -> l.put("is_like", Integer.valueOf(1).equals(l.get("is_like")) ? 0 : 1)));
         s.on("PUT", "letter/read/{lidx}", req -> letterChange(state, data, req, l -> l.put("status", 1)));
@@ -454,6 +521,10 @@ public final class ParentsHomeEndpoints implements Endpoints {
             data.sharedLetterImages.add(req.param("image"));
             return StandInServer.ok(map("url", s.baseUrl() + "letter/shared/" + data.sharedLetterImages.size()));
         });
+    }
+
+    private static Map<String, Object> withArt(StandInServer s, Map<String, Object> letter) {
+        return with(letter, "none_expire_url", s.baseUrl() + StandInServer.API_PREFIX.substring(1) + "letter/image/" + letter.get("idx"));
     }
 
     private static StandInServer.Reply subscription(State state, Data data, StandInServer.Request req, boolean subscribe) {

@@ -62,11 +62,13 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
-    /** A reply: the app's envelope {"res": code, "data": data}. */
+    /** A reply: the app's envelope {"res": code, "data": data}, or a body sent as it stands (raw). */
     public static final class Reply {
         final int res;
         final Object data;
         final int http;
+        byte[] raw;
+        String type;
 
         Reply(int res, Object data, int http) {
             this.res = res;
@@ -81,6 +83,14 @@ public final class StandInServer implements AutoCloseable {
 
     public static Reply fail(int res, Object data) {
         return new Reply(res, data, 200);
+    }
+
+    /** A body sent as it stands, not in the envelope: a page or an image. */
+    public static Reply raw(String contentType, byte[] body) {
+        Reply r = new Reply(0, null, 200);
+        r.raw = body;
+        r.type = contentType;
+        return r;
     }
 
     /** A JSON object in key, value order: map("idx", 1, "name", "a"). */
@@ -214,8 +224,8 @@ public final class StandInServer implements AutoCloseable {
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("res", reply.res);
         envelope.put("data", reply.data);
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.raw != null ? reply.raw : gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.raw != null ? reply.type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.http, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

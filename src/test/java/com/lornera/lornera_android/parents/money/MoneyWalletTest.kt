@@ -55,7 +55,8 @@ class MoneyWalletTest {
 
         ParentsAccountEndpoints.depositArrived(server.state, parent)
         val again = AppDriver.launch(MoneyMainActivity::class.java)
-        assertTrue(AppDriver.idleUntil { balanceShown(again) == "50,000원" })
+        // The 1% free charge comes with it.
+        assertTrue(AppDriver.idleUntil { balanceShown(again) == "50,500원" })
         assertTrue(AppDriver.describe(again).contains("충전 완료"))
     }
 

@@ -10,6 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 
 /** Job P1: the parents home shows what the server holds for the parent. */
@@ -26,19 +27,22 @@ class ParentsHomeTest {
     @After
     fun stopServer() = server.close()
 
-    private fun review(idx: Int, contents: String) = mutableMapOf<String, Any>("idx" to idx, "writer" to "박부모", "pidx" to 90 + idx,
-        "points" to 5.0, "contents" to contents, "sitter_name" to "이시터", "write_date" to "2024-01-02")
+    /** A review as a parent's writing leaves it (ParentsAccountEndpoints keeps them, oldest first). */
+    private fun review(idx: Int, sidx: Int, contents: String) = mutableMapOf<String, Any>("idx" to idx, "cidx" to idx, "sidx" to sidx,
+        "writer" to "박부모", "pidx" to 90 + idx, "points" to 5, "contents" to contents, "write_date" to "2024-01-02 10:00:00")
 
     @Test
     fun homeShowsReviewsNewsSittersAndTheParentsCounts() {
         val user = ParentsMain.signIn(server)
         val home = server.state.parentsHome
-        (1..4).forEach { home.reviews.add(review(it, "후기 $it 번째")) }
+        val sitter = server.state.addUser(1, "이시터", "01011112222")
+        (1..4).forEach { ParentsAccountEndpoints.store(server.state).reviews.add(review(it, sitter.idx, "후기 $it 번째")) }
         home.news.add(mutableMapOf("idx" to 1, "category_idx" to 2, "category_title" to "소식", "title" to "새 기능 안내", "image_url" to "",
             "execute_url" to "", "emoji" to null, "is_main_exposed" to 1, "one_line_summary" to "요약", "updated_date" to "2024-01-01"))
         home.recommendedSitters.add(mutableMapOf("name" to "최돌봄", "age" to 40, "idx" to 7, "intro_text" to "안녕하세요",
             "review_count" to 3, "points" to "4.9", "total_lornera_time" to 120))
-        home.unreadSitterCount[user.idx] = 3
+        val contract = server.state.addContract(user, mapOf<String, Any>())
+        repeat(3) { server.state.addApplicant(contract, server.state.addUser(1, "선생$it", "0109999000$it")) }
         home.editableContracts[user.idx] = mutableListOf(mutableMapOf<String, Any>("idx" to 1), mutableMapOf<String, Any>("idx" to 2))
         home.commuteRecordPendingCount[user.idx] = 1
 
@@ -47,15 +51,15 @@ class ParentsHomeTest {
         println(AppDriver.describe(main))
 
         val screen = AppDriver.describe(main)
-        listOf("후기 1 번째", "후기 3 번째", "새 기능 안내", "최돌봄 선생님", "3명", "2개", "미승인 신청서가 1건 있어요!").forEach {
+        listOf("후기 4 번째", "후기 2 번째", "새 기능 안내", "최돌봄 선생님", "3명", "2개", "미승인 신청서가 1건 있어요!").forEach {
             assertTrue(it, screen.contains(it))
         }
-        assertFalse(screen.contains("후기 4 번째"))
+        assertFalse(screen.contains("후기 1 번째"))
 
         main.findViewById<android.view.View>(R.id.review_more)!!.performClick()
         val more = ParentsMain.follow(main, ParentsNewHomeReviewMoreActivity::class.java)
-        AppDriver.idleUntil { ParentsMain.shows(more, "후기 4 번째") }
+        AppDriver.idleUntil { ParentsMain.shows(more, "후기 1 번째") }
         println(AppDriver.describe(more))
-        assertTrue(ParentsMain.shows(more, "후기 1 번째"))
+        assertTrue(ParentsMain.shows(more, "후기 4 번째"))
     }
 }

@@ -15,6 +15,6 @@ object ShopKit {
         shop.shopThemes.add(mutableMapOf("main_title" to "이번 주 특가", "sub_title" to "물티슈 모음", "tag_idx" to 5, "tag_name" to "물티슈", "order" to 1))
         shop.hotKeywords.add("분유")
         shop.coupangProducts.add(mutableMapOf("productId" to 77, "productName" to "쿠팡 기저귀", "productPrice" to 25000, "productImage" to "",
-            "productUrl" to "https://coupang.example/77", "categoryName" to "출산/유아동", "rank" to 1, "isRocket" to true, "isFreeShipping" to true))
+            "productUrl" to "https://coupang.example/77", "categoryName" to "출산/유아동", "categoryId" to 1011, "rank" to 1, "isRocket" to true, "isFreeShipping" to true))
     }
 }
