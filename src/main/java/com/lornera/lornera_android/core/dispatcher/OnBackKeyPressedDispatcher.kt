@@ -57,7 +57,7 @@ class OnBackKeyPressedDispatcher {
     }
 
     fun call(){
-        for (callback in callbacks) {
+        for (callback in callbacks.toList()) {
             // Checks the dispatcher-wide flag, not each callback's own, so iteration in
             // registration order ends once no callback is enabled.
             if (enabled)

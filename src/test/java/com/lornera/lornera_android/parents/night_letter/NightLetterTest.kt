@@ -2,12 +2,18 @@ package com.lornera.lornera_android.parents.night_letter
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
+import androidx.startup.AppInitializer
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.core.initializer.KakaoSdkInitializer
+import com.lornera.lornera_android.core.ui.text_view.EditTextView
+import com.lornera.lornera_android.parents.AccountDriver
 import com.lornera.lornera_android.parents.new_home.ParentsMain
 import com.lornera.lornera_android.parents.night_letter.view.NightLetterActivity
 import com.lornera.lornera_android.parents.night_letter.view.NightLetterCollectActivity
 import com.lornera.lornera_android.parents.night_letter.view.NightLetterIntroduceActivity
+import com.lornera.lornera_android.parents.night_letter.view.NightLetterShareActivity
 import com.lornera.lornera_android.utils.PreferenceUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,5 +63,27 @@ class NightLetterTest {
         val collect = ParentsMain.follow(letters, NightLetterCollectActivity::class.java)
         AppDriver.idleUntil { ParentsMain.shows(collect, "from. 엄마") }
         assertTrue(ParentsMain.shows(collect, "from. 엄마"))
+    }
+
+    @Test
+    fun aShareUploadsTheLetterAsDrawn() {
+        val user = ParentsMain.signIn(server)
+        // Robolectric doesn't start the manifest's InitializationProvider, which sets up the Kakao SDK on a device.
+        AppInitializer.getInstance(AppDriver.app).initializeComponent(KakaoSdkInitializer::class.java)
+        server.state.parentsHome.addLetter(user.idx, "엄마", "오늘도 수고했어요", "${java.time.LocalDate.now()} 00:00:00")
+            .putAll(mapOf("status" to 1, "is_today_opend" to true))
+        val letters = AppDriver.launch(NightLetterActivity::class.java)
+        AppDriver.idleUntil { ParentsMain.shows(letters, "from. 엄마") }
+        letters.findViewById<View>(R.id.share)!!.performClick()
+        val share = ParentsMain.follow(letters, NightLetterShareActivity::class.java)
+        // The user shares the letter once its art shows.
+        AppDriver.idleUntil { share.findViewById<ImageView>(R.id.contents)!!.drawable != null }
+        share.findViewById<EditTextView>(R.id.receiver_name)!!.setText("아가")
+        share.findViewById<View>(R.id.share_button)!!.performClick()
+        // The host runs the next frame, as a device would (under Robolectric a redraw alone runs none): the letter is captured once drawn.
+        AppDriver.idleUntil { share.window.decorView.requestLayout(); AccountDriver.later(20); server.state.parentsHome.sharedLetterImages.isNotEmpty() }
+        assertTrue(server.state.parentsHome.sharedLetterImages.single().startsWith("<image.png:"))
+        // Without KakaoTalk, the shared letter opens in Kakao's web sharer.
+        assertEquals("sharer.kakao.com", AppDriver.awaitNextStarted(share)?.data?.host)
     }
 }

@@ -9,6 +9,7 @@ import com.lornera.lornera_android.parents.new_home.ParentsMain
 import com.lornera.lornera_android.parents.new_home.withText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +75,16 @@ class BuyingInfoTest {
         main.findViewById<View>(R.id.flow_layout)!!.findViewById<View>(R.id.close_image)!!.performClick()
         AppDriver.idleUntil { ParentsMain.shows(main, "0/30") }
         assertTrue(server.state.parentsHome.keywords.values.single().isEmpty())
+    }
+
+    @Test
+    fun theBackKeyLeavesTheKeywordScreen() {
+        val main = openKeywords()
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idleUntil { !ParentsMain.shows(main, "0/30") }
+        assertFalse(ParentsMain.shows(main, "0/30"))
+        assertTrue(ParentsMain.shows(main, "분유"))
+        assertFalse(main.isFinishing)
     }
 
     @Test

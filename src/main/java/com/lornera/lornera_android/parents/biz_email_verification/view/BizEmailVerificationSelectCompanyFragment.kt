@@ -141,6 +141,8 @@ class BizEmailVerificationSelectCompanyFragment : BaseFragment<FragmentBizVerifi
         }
 
         bind.spinner.onItemSelectedListener = object: AdapterView.OnItemSelectedListener{
+            private var restoring = fromRestore
+
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View?,
@@ -177,11 +179,12 @@ class BizEmailVerificationSelectCompanyFragment : BaseFragment<FragmentBizVerifi
                         )
                     }
 
-                    // When built with fromRestore set, this listener never writes companyIdx, so
-                    // the stored choice survives the initial selection callback.
-                    if(!fromRestore){
+                    // When built with fromRestore set, the first callback doesn't write companyIdx, so
+                    // the stored choice survives the initial selection callback; later picks record it.
+                    if(!restoring){
                         viewModel.companyIdx = list.getOrNull(position)?.idx ?: -1
                     }
+                    restoring = false
                 }
             }
 

@@ -334,7 +334,7 @@ class ParentsMenuFragment : BaseFragment<FragmentParentsMenuBinding>(), BottomMe
             /**
              * @brief ⚠️ [로그아웃]
              */
-            bind.btnLogout.id -> CheckActionDialogFragment.newInstance("확인버튼을 누르면 로그아웃이 진행됩니다.") { if (it == 0) viewModel.run { executeProgressDialog(); logoutDevice() } }.run { show(childFragmentManager, null) }
+            bind.btnLogout.id -> CheckActionDialogFragment.newInstance("확인버튼을 누르면 로그아웃이 진행됩니다.") { if (it == 0) viewModel.run { executeProgressDialog(); logoutDevice() } }.run { show(this@ParentsMenuFragment.childFragmentManager, null) }
 
             /**
              * @brief ⚠️ [회원탈퇴]

@@ -227,7 +227,7 @@ class BuyingInfoAlertFragment : BaseFragment<FragmentBuyingInfoAlertBinding>(),
             bind.existContainer.visibility = View.VISIBLE
             val recyclerView = bind.recyclerView
             // toMutableList() gives the adapter its own copy of the observed list.
-            val adapter = BuyingInfoAlertAdapter(list.toMutableList())
+            val adapter = BuyingInfoAlertAdapter(list.toMutableList()).apply { editMode = isEditMode }
             // Index 0 deletes the alert, 1 opens it; other values are ignored.
             adapter.listener = { index : Int, model : ShopPushInfo ->
                 when(index) {

@@ -46,6 +46,7 @@ class BuyingInfoAlertViewModel: ViewModel() {
 	fun deleteShopPush(pushIdx: Int) {
 		viewModelScope.launch {
 			val result = NetworkRepository.deleteShopPush(pushIdx).resCode
+			if (result == 0) _pushList.value = _pushList.value?.filter { it.idx != pushIdx }?.toTypedArray()
 			// a negative index reports a failed delete
 			_deletePushResult.value = when(result) {
 				// resCode 0 counts as success; a failed delete of 12 posts -12.
