@@ -41,6 +41,7 @@ class RegisterParentsTest {
         RegisterSteps.payPassword(register, "123456")
 
         val route = AppDriver.follow(register) as IncomingRouteActivity
+        AppDriver.idleUntil { route.bind.listContainer.childCount > 1 }
         route.bind.listContainer.getChildAt(1).findViewById<View>(R.id.button_view)!!.performClick()
         route.bind.nextButton.performClick()
         assertEquals(ParentsTutorialActivity::class.java.name, AppDriver.awaitNextStarted(route)?.component?.className)
