@@ -1,5 +1,6 @@
 // Part of the stand-in API server (see StandInServer): the endpoints of the app's Sitter part.
-// What they keep is in SitterState (State.sitter).
+// What they keep is in SitterState (State.sitter); the contracts, applications, extra time and clock records
+// are the ones the parents' endpoints keep (State.contracts, applicants, diffTimes, commuteRecords).
 package standin.server;
 
 import com.google.gson.Gson;
@@ -93,45 +94,68 @@ final class SitterEndpoints implements Endpoints {
         return out;
     }
 
-    /** A contract as the app's ContractInfoModel reads it, seen by [viewer]. */
-    static Map<String, Object> contractJson(SitterState.Contract c, State.User viewer) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("idx", c.idx);
-        m.put("type", c.type);
-        m.put("status", c.status);
-        m.put("pidx", c.parentIdx);
-        m.put("product_type", c.productType);
-        m.put("start_date", c.startDate);
-        m.put("end_date", c.endDate);
-        m.put("register_date", c.startDate);
-        m.put("address", c.address);
-        m.put("location_address", c.locationAddress);
-        m.put("detail_address", "");
-        m.put("latitude", String.valueOf(c.latitude));
-        m.put("longitude", String.valueOf(c.longitude));
-        m.put("pay_per_hour", c.sitterPayPerHour);
-        m.put("sitter_pay_per_hour", c.sitterPayPerHour);
-        m.put("sitter_will_get_paid", c.sitterPayPerHour * c.hours());
-        m.put("total_lornera_time", c.hours());
-        m.put("babies", new ArrayList<>());
-        m.put("parents_name", c.parentName);
-        if (c.sitterIdx != null && viewer != null && viewer.idx == c.sitterIdx) m.put("parents_phone", c.parentPhone);
-        boolean applied = viewer != null && c.applicants.containsKey(viewer.idx);
-        boolean mine = viewer != null && Integer.valueOf(viewer.idx).equals(c.sitterIdx);
+    /** A contract of the shared store (State.contracts) as the sitter's screens read it (ContractInfoModel), seen by
+     *  [viewer]: the parent's name (and phone for the matched sitter), the area, the sitter's pay and her application. */
+    static Map<String, Object> contractJson(State state, Map<String, Object> c, State.User viewer) {
+        Map<String, Object> m = new LinkedHashMap<>(c);
+        State.User parent = state.users.get(c.get("pidx"));
+        boolean applied = viewer != null && application(state, c, viewer) != null, mine = viewer != null && matched(c, viewer);
+        m.put("parents_name", parent.name);
+        if (mine) m.put("parents_phone", parent.phone);
+        m.putIfAbsent("location_address", c.get("address_depth_1") + " " + c.get("address_depth_2"));
+        m.put("sitter_pay_per_hour", pay(c));
+        m.put("sitter_will_get_paid", pay(c) * hours(c));
+        m.put("total_lornera_time", hours(c));
         m.put("is_sitter_already_join", applied);
-        m.put("apply_status", mine ? 1 : c.sitterIdx != null && applied ? 2 : applied ? 0 : -1);
-        if (c.sitterIdx != null) {
-            Map<String, Object> sitter = new LinkedHashMap<>();
-            sitter.put("cscidx", c.idx);
-            sitter.put("sidx", c.sitterIdx);
-            sitter.put("name", c.sitterName);
-            sitter.put("review", new ArrayList<>());
-            m.put("selected_sitter_info", sitter);
-        }
-        m.put("applied_sitter_count", c.applicants.size());
-        m.put("is_billed", c.billed ? 1 : 0);
-        m.put("is_seoul_childcare", c.seoulChildcare ? 1 : 0);
+        m.put("apply_status", mine ? 1 : c.get("selected_sitter_info") != null && applied ? 2 : applied ? 0 : -1);
+        m.put("applied_sitter_count", state.applicants.getOrDefault(c.get("idx"), new ArrayList<>()).size());
         return m;
+    }
+
+    /** Whether [u] is the sitter the parent matched to the contract (its selected_sitter_info). */
+    static boolean matched(Map<String, Object> c, State.User u) {
+        Object sitter = c.get("selected_sitter_info");
+        return sitter instanceof Map && String.valueOf(u.idx).equals(String.valueOf(((Map<?, ?>) sitter).get("sidx")));
+    }
+
+    /** [u]'s application to the contract (in State.applicants, where the parent's applicant list reads it), or null. */
+    static Map<String, Object> application(State state, Map<String, Object> c, State.User u) {
+        synchronized (state) {
+            for (Map<String, Object> a : state.applicants.getOrDefault(c.get("idx"), new ArrayList<>())) if (a.get("idx").equals(u.idx)) return a;
+        }
+        return null;
+    }
+
+    /** The sitter's hourly pay: the contract's own, else what the parent pays an hour (none for housekeeping). */
+    static int pay(Map<String, Object> c) {
+        Object p = c.getOrDefault("sitter_pay_per_hour", c.get("pay_per_hour"));
+        return p == null ? 0 : ((Number) p).intValue();
+    }
+
+    /** The product as the app reads it: the first product_info's type, else product_type, else childcare (1). */
+    static int productType(Map<String, Object> c) {
+        Object info = c.get("product_info");
+        Object type = info instanceof List && !((List<?>) info).isEmpty() ? ((Map<?, ?>) ((List<?>) info).get(0)).get("type") : c.get("product_type");
+        return type == null ? 1 : ((Number) type).intValue();
+    }
+
+    static boolean billed(Map<String, Object> c) {
+        return Integer.valueOf(1).equals(c.get("is_billed"));
+    }
+
+    /** Working hours, from the "yyyy-MM-dd HH:mm:ss" start and end. */
+    static double hours(Map<String, Object> c) {
+        return (minutes(c.get("end_date")) - minutes(c.get("start_date"))) / 60.0;
+    }
+
+    static int minutes(Object date) {
+        String d = date.toString();
+        return Integer.parseInt(d.substring(11, 13)) * 60 + Integer.parseInt(d.substring(14, 16));
+    }
+
+    static boolean overlaps(Map<String, Object> a, Map<String, Object> b) {
+        return a.get("start_date").toString().substring(0, 10).equals(b.get("start_date").toString().substring(0, 10))
+                && minutes(a.get("start_date")) < minutes(b.get("end_date")) && minutes(b.get("start_date")) < minutes(a.get("end_date"));
     }
 
     /** A JSON list as the server's form parsing flattened it ("[a, b]"), back as strings. */
@@ -267,15 +291,16 @@ final class SitterEndpoints implements Endpoints {
             List<Map<String, Object>> found = new ArrayList<>();
             List<Integer> idxes = new ArrayList<>();
             for (String l : loaded) idxes.add(Integer.parseInt(l));
-            synchronized (st) {
-                for (SitterState.Contract c : st.contracts) {
+            synchronized (state) {
+                for (Map<String, Object> c : state.contracts.values()) {
                     if (found.size() == perPage) break;
-                    if (c.status != 0 || loaded.contains(String.valueOf(c.idx))) continue;
-                    if (!types.isEmpty() && !types.contains(String.valueOf(c.type))) continue;
-                    if (!products.isEmpty() && !products.contains(String.valueOf(c.productType))) continue;
-                    if (areas.stream().noneMatch(a -> c.locationAddress.startsWith(a)) && !areas.isEmpty()) continue;
-                    found.add(contractJson(c, u));
-                    idxes.add(c.idx);
+                    Map<String, Object> m = contractJson(state, c, u);
+                    if (!c.get("status").equals(0) || loaded.contains(String.valueOf(c.get("idx")))) continue;
+                    if (!types.isEmpty() && !types.contains(String.valueOf(c.getOrDefault("type", 0)))) continue;
+                    if (!products.isEmpty() && !products.contains(String.valueOf(productType(c)))) continue;
+                    if (areas.stream().noneMatch(a -> m.get("location_address").toString().startsWith(a)) && !areas.isEmpty()) continue;
+                    found.add(m);
+                    idxes.add((Integer) c.get("idx"));
                 }
             }
             Map<String, Object> out = new LinkedHashMap<>();
@@ -295,37 +320,39 @@ final class SitterEndpoints implements Endpoints {
             List<Integer> taken = new ArrayList<>();
             for (Map<String, Object> t : workingTypes(workingTypeIdxs(state, u))) taken.addAll(WORK_PRODUCTS.get((Integer) t.get("idx")));
             List<Map<String, Object>> list = new ArrayList<>();
-            synchronized (st) {
-                for (SitterState.Contract c : st.contracts)
-                    if (c.status == 0 && !c.applicants.containsKey(u.idx) && products.contains(String.valueOf(c.productType))
-                            && taken.contains(c.productType) && areas.stream().anyMatch(c.locationAddress::startsWith))
-                        list.add(map("contract_info", contractJson(c, u), "is_emergency", false));
+            synchronized (state) {
+                for (Map<String, Object> c : state.contracts.values()) {
+                    Map<String, Object> m = contractJson(state, c, u);
+                    if (c.get("status").equals(0) && application(state, c, u) == null && products.contains(String.valueOf(productType(c)))
+                            && taken.contains(productType(c)) && areas.stream().anyMatch(m.get("location_address").toString()::startsWith))
+                        list.add(map("contract_info", m, "is_emergency", false));
+                }
             }
             return StandInServer.ok(map("list", list));
         });
 
-        // A job post and applying to it.
+        // A job post (a parent's request in State.contracts) and applying to it.
         s.on("GET", "contract/info/{cidx}", req -> {
-            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
-            return c == null ? StandInServer.fail(1, null) : StandInServer.ok(Map.of("info", contractJson(c, req.user(state))));
+            Map<String, Object> c = state.contracts.get(req.intParam("cidx", -1));
+            return c == null ? StandInServer.fail(1, null) : StandInServer.ok(Map.of("info", contractJson(state, c, req.user(state))));
         });
         s.on("GET", "check/contract/{contract_type}/{contract_idx}/can-apply", req -> {
-            SitterState.Contract c = st.contract(req.intParam("contract_idx", -1));
+            Map<String, Object> c = state.contracts.get(req.intParam("contract_idx", -1));
             State.User u = req.user(state);
             if (c == null || u == null) return StandInServer.fail(1, null);
-            if (c.status != 0) return StandInServer.ok(unavailable("이미 구인이 완료된 신청서예요."));
-            if (c.applicants.containsKey(u.idx)) return StandInServer.ok(unavailable("이미 지원한 신청서예요."));
+            if (!c.get("status").equals(0)) return StandInServer.ok(unavailable("이미 구인이 완료된 신청서예요."));
+            if (application(state, c, u) != null) return StandInServer.ok(unavailable("이미 지원한 신청서예요."));
             return StandInServer.ok(null);
         });
         // A sitter can't take a contract whose hours overlap a contract the sitter already works.
         s.on("GET", "contract/{cidx}/{is_long}/check-applicable", req -> {
-            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
+            Map<String, Object> c = state.contracts.get(req.intParam("cidx", -1));
             State.User u = req.user(state);
             if (c == null || u == null) return StandInServer.fail(1, null);
             List<Map<String, Object>> conflicts = new ArrayList<>();
-            synchronized (st) {
-                for (SitterState.Contract o : st.contracts)
-                    if (o != c && Integer.valueOf(u.idx).equals(o.sitterIdx) && o.overlaps(c)) conflicts.add(contractJson(o, u));
+            synchronized (state) {
+                for (Map<String, Object> o : state.contracts.values())
+                    if (o != c && matched(o, u) && overlaps(o, c)) conflicts.add(contractJson(state, o, u));
             }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("is_applicable", conflicts.isEmpty());
@@ -333,20 +360,21 @@ final class SitterEndpoints implements Endpoints {
             return StandInServer.ok(out);
         });
         s.on("GET", "contract/paper/{cidx}/{cscidx}", req -> {
-            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
-            return c == null ? StandInServer.fail(1, null) : StandInServer.ok("<html><body>돌봄 계약서 " + c.address + " "
-                    + c.startDate + "~" + c.endDate + " 시급 " + c.sitterPayPerHour + "원</body></html>");
+            Map<String, Object> c = state.contracts.get(req.intParam("cidx", -1));
+            return c == null ? StandInServer.fail(1, null) : StandInServer.ok("<html><body>돌봄 계약서 " + c.get("address") + " "
+                    + c.get("start_date") + "~" + c.get("end_date") + " 시급 " + pay(c) + "원</body></html>");
         });
         s.on("POST", "check/sitter_apply/log", req -> StandInServer.ok(null));
         s.on("POST", "contract/sitter/apply/opened", req -> {
-            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
+            Map<String, Object> c = state.contracts.get(req.intParam("cidx", -1));
             State.User u = req.user(state);
             String sign = req.param("sign_image");
             if (c == null || u == null) return StandInServer.fail(1, null);
             if (sign == null || !sign.startsWith("<")) return StandInServer.fail(2, null);
-            if (c.status != 0) return StandInServer.fail(100, null);
-            synchronized (st) {
-                c.applicants.put(u.idx, sign);
+            if (!c.get("status").equals(0)) return StandInServer.fail(100, null);
+            synchronized (state) {
+                Map<String, Object> a = application(state, c, u);
+                (a == null ? state.addApplicant(c, u) : a).put("sign_image", sign);
             }
             return StandInServer.ok(null);
         });
@@ -355,9 +383,8 @@ final class SitterEndpoints implements Endpoints {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
             List<Map<String, Object>> mine = new ArrayList<>();
-            synchronized (st) {
-                for (int i = st.contracts.size() - 1; i >= 0; i--)
-                    if (st.contracts.get(i).applicants.containsKey(u.idx)) mine.add(contractJson(st.contracts.get(i), u));
+            synchronized (state) {
+                for (Map<String, Object> c : state.contracts.values()) if (application(state, c, u) != null) mine.add(0, contractJson(state, c, u));
             }
             int from = Math.min(mine.size(), (req.intParam("page", 1) - 1) * 10);
             return StandInServer.ok(Map.of("apply_list", mine.subList(from, Math.min(mine.size(), from + 10))));
@@ -365,18 +392,18 @@ final class SitterEndpoints implements Endpoints {
         // Extra working time: the matched sitter asks, the parent later confirms (status 0 until then);
         // the requests are kept where the parent's list reads them (State.diffTimes).
         s.on("GET", "contract_long/add/working_diff_time/{clidx}/{type}", req -> {
-            SitterState.Contract c = st.contract(req.intParam("clidx", -1));
+            Map<String, Object> c = state.contracts.get(req.intParam("clidx", -1));
             if (c == null) return StandInServer.fail(1, null);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("total_cost", 0);
-            out.put("diff_list", state.diffTimes.getOrDefault(c.idx, new ArrayList<>()));
+            out.put("diff_list", state.diffTimes.getOrDefault(c.get("idx"), new ArrayList<>()));
             return StandInServer.ok(out);
         });
         s.on("POST", "contract_long/add/working_diff_time", req -> {
-            SitterState.Contract c = st.contract(req.intParam("clidx", -1));
+            Map<String, Object> c = state.contracts.get(req.intParam("clidx", -1));
             State.User u = req.user(state);
-            if (c == null || u == null || !Integer.valueOf(u.idx).equals(c.sitterIdx) || c.billed) return StandInServer.fail(1, null);
-            state.addDiffTime(c.idx, req.param("start_date"), req.param("end_date"), req.intParam("type", -1)).put("memo", req.param("memo"));
+            if (c == null || u == null || !matched(c, u) || billed(c)) return StandInServer.fail(1, null);
+            state.addDiffTime((Integer) c.get("idx"), req.param("start_date"), req.param("end_date"), req.intParam("type", -1)).put("memo", req.param("memo"));
             return StandInServer.ok(null);
         });
 
@@ -385,8 +412,8 @@ final class SitterEndpoints implements Endpoints {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
             List<Map<String, Object>> out = new ArrayList<>();
-            for (SitterState.Contract c : worksOn(st, u, req.param("date"))) {
-                Map<String, Object> m = contractJson(c, u);
+            for (Map<String, Object> c : worksOn(state, u, req.param("date"))) {
+                Map<String, Object> m = contractJson(state, c, u);
                 m.put("clock_in_record", clockRecord(state, c, 1));
                 m.put("clock_out_record", clockRecord(state, c, 2));
                 out.add(m);
@@ -396,7 +423,7 @@ final class SitterEndpoints implements Endpoints {
         s.on("GET", "sitter/me/seoul-cleaning/work-schedule/available-commute-record", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
-            int today = worksOn(st, u, new SimpleDateFormat("yyyy-MM-dd").format(new Date())).size();
+            int today = worksOn(state, u, new SimpleDateFormat("yyyy-MM-dd").format(new Date())).size();
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("is_visible", today > 0);
             out.put("today_record_count_required", today);
@@ -420,15 +447,15 @@ final class SitterEndpoints implements Endpoints {
         // once; a request (is_request) names its own time and waits for the parent, who answers it
         // from the same records (State.commuteRecords).
         s.on("POST", "contract-commute-record", req -> {
-            SitterState.Contract c = st.contract(jsonInt(req, "contract_idx"));
+            Map<String, Object> c = state.contracts.get(jsonInt(req, "contract_idx"));
             State.User u = req.user(state);
             int event = jsonInt(req, "event_type");
-            if (c == null || u == null || !Integer.valueOf(u.idx).equals(c.sitterIdx) || (event != 1 && event != 2)) return StandInServer.fail(1, null);
+            if (c == null || u == null || !matched(c, u) || (event != 1 && event != 2)) return StandInServer.fail(1, null);
             boolean request = "true".equals(req.param("is_request"));
             if (!request && distance(c, Double.parseDouble(req.param("latitude")), Double.parseDouble(req.param("longitude"))) > 300)
                 return StandInServer.fail(2, null);
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            state.addCommuteRecord(c.idx, event, request ? req.param("event_datetime") : now, request ? 1 : 0);
+            state.addCommuteRecord((Integer) c.get("idx"), event, request ? req.param("event_datetime") : now, request ? 1 : 0);
             return StandInServer.ok(null);
         });
 
@@ -437,19 +464,19 @@ final class SitterEndpoints implements Endpoints {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
             List<Map<String, Object>> mine = new ArrayList<>();
-            synchronized (st) {
-                for (SitterState.Contract c : st.contracts) if (Integer.valueOf(u.idx).equals(c.sitterIdx)) mine.add(contractJson(c, u));
-            }
+            for (Map<String, Object> c : worksOn(state, u, "")) mine.add(contractJson(state, c, u));
             return StandInServer.ok(Map.of("completed_list", req.intParam("page", 1) == 1 ? mine : new ArrayList<>()));
         });
         // An application can be withdrawn until the parent has matched the sitter (3).
         s.on("PUT", "contract/sitter/cancel/opened/{cidx}", req -> {
-            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
+            Map<String, Object> c = state.contracts.get(req.intParam("cidx", -1));
             State.User u = req.user(state);
-            if (c == null || u == null || !c.applicants.containsKey(u.idx)) return StandInServer.fail(1, null);
-            if (Integer.valueOf(u.idx).equals(c.sitterIdx)) return StandInServer.fail(3, null);
-            synchronized (st) {
-                c.applicants.remove(u.idx);
+            Map<String, Object> a = c == null || u == null ? null : application(state, c, u);
+            if (a == null) return StandInServer.fail(1, null);
+            if (matched(c, u)) return StandInServer.fail(3, null);
+            synchronized (state) {
+                state.applicants.get(c.get("idx")).remove(a);
+                c.put("applied_sitter_count", state.applicants.get(c.get("idx")).size());
             }
             return StandInServer.ok(null);
         });
@@ -460,7 +487,7 @@ final class SitterEndpoints implements Endpoints {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
             java.util.TreeSet<String> months = new java.util.TreeSet<>();
-            for (SitterState.Contract c : worksOn(st, u, "")) months.add(c.startDate.substring(0, 7).replace("-", ""));
+            for (Map<String, Object> c : worksOn(state, u, "")) months.add(c.get("start_date").toString().substring(0, 7).replace("-", ""));
             return StandInServer.ok(months);
         });
         s.on("GET", "sitter/me/work-schedule/all/{month}", req -> {
@@ -469,20 +496,20 @@ final class SitterEndpoints implements Endpoints {
             String month = req.param("month");
             if ("null".equals(month)) month = new SimpleDateFormat("yyyy-MM").format(new Date());
             List<Map<String, Object>> schedules = new ArrayList<>();
-            for (SitterState.Contract c : worksOn(st, u, month)) {
+            for (Map<String, Object> c : worksOn(state, u, month)) {
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("cidx", c.idx);
+                m.put("cidx", c.get("idx"));
                 m.put("is_long", 0);
-                m.put("type", c.type);
+                m.put("type", c.getOrDefault("type", 0));
                 m.put("is_emergency", false);
                 m.put("address_eng", "");
-                m.put("address", c.address);
+                m.put("address", c.get("address"));
                 m.put("detail_address", "");
-                m.put("start_date", c.startDate);
-                m.put("end_date", c.endDate);
-                m.put("babies", new ArrayList<>());
-                m.put("product_info", Map.of("idx", c.productType, "type", c.productType, "product_name", "돌봄"));
-                m.put("working_diffs", state.diffTimes.getOrDefault(c.idx, new ArrayList<>()));
+                m.put("start_date", c.get("start_date"));
+                m.put("end_date", c.get("end_date"));
+                m.put("babies", c.getOrDefault("babies", new ArrayList<>()));
+                m.put("product_info", Map.of("idx", productType(c), "type", productType(c), "product_name", "돌봄"));
+                m.put("working_diffs", state.diffTimes.getOrDefault(c.get("idx"), new ArrayList<>()));
                 m.put("diff_type", null);
                 schedules.add(m);
             }
@@ -498,7 +525,7 @@ final class SitterEndpoints implements Endpoints {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
             java.util.TreeSet<String> months = new java.util.TreeSet<>();
-            for (String day : payDays(st, u).keySet()) months.add(day.substring(0, 7));
+            for (String day : payDays(state, u).keySet()) months.add(day.substring(0, 7));
             return StandInServer.ok(months);
         });
         s.on("GET", "sitter/wage/will_paid_date/list/{paid_status}/{year_month}", req -> {
@@ -506,8 +533,8 @@ final class SitterEndpoints implements Endpoints {
             if (u == null) return StandInServer.fail(1, null);
             int status = req.intParam("paid_status", 0);
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map.Entry<String, List<SitterState.Contract>> day : payDays(st, u).entrySet()) {
-                boolean billed = day.getValue().stream().allMatch(c -> c.billed);
+            for (Map.Entry<String, List<Map<String, Object>>> day : payDays(state, u).entrySet()) {
+                boolean billed = day.getValue().stream().allMatch(SitterEndpoints::billed);
                 if (!day.getKey().startsWith(req.param("year_month")) || (status == 1 && billed) || (status == 2 && !billed)) continue;
                 Map<String, Object> m = wages(day.getValue());
                 m.put("billed_status", billed ? 1 : 0);
@@ -520,15 +547,15 @@ final class SitterEndpoints implements Endpoints {
         });
         s.on("GET", "sitter/wage/details/{will_paid_date}", req -> {
             State.User u = req.user(state);
-            List<SitterState.Contract> day = u == null ? null : payDays(st, u).get(req.param("will_paid_date"));
+            List<Map<String, Object>> day = u == null ? null : payDays(state, u).get(req.param("will_paid_date"));
             return day == null ? StandInServer.fail(1, null) : StandInServer.ok(wages(day));
         });
         // One worked contract as the wage detail shows it: its pay day and its wage with and without the tax taken.
         s.on("GET", "contract/sitter/working_completed/info/{cidx}/{contract_type}", req -> {
             State.User u = req.user(state);
-            SitterState.Contract c = st.contract(req.intParam("cidx", -1));
-            if (u == null || c == null || !Integer.valueOf(u.idx).equals(c.sitterIdx)) return StandInServer.fail(1, null);
-            Map<String, Object> wage = wages(List.of(c)), m = contractJson(c, u);
+            Map<String, Object> c = state.contracts.get(req.intParam("cidx", -1));
+            if (u == null || c == null || !matched(c, u)) return StandInServer.fail(1, null);
+            Map<String, Object> wage = wages(List.of(c)), m = contractJson(state, c, u);
             m.put("will_paid_date", payDay(c) + " 00:00:00");
             m.put("sitter_will_get_paid", wage.get("total_wage"));
             m.put("sitter_will_get_paid_include_tax", wage.get("total_wage"));
@@ -635,7 +662,7 @@ final class SitterEndpoints implements Endpoints {
             if (u == null) return StandInServer.fail(1, null);
             String month = new SimpleDateFormat("yyyy-MM").format(new Date());
             long monthWage = 0, total = 0;
-            for (Map.Entry<String, List<SitterState.Contract>> day : payDays(st, u).entrySet()) {
+            for (Map.Entry<String, List<Map<String, Object>>> day : payDays(state, u).entrySet()) {
                 long wage = ((Number) wages(day.getValue()).get("total_wage")).longValue();
                 total += wage;
                 if (day.getKey().startsWith(month)) monthWage += wage;
@@ -646,12 +673,12 @@ final class SitterEndpoints implements Endpoints {
             return StandInServer.ok(out);
         });
         s.on("GET", "sitter/worked/time/seoul-childcare", req ->
-                req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(Map.of("total_worked_time", workedHours(st, req.user(state), true))));
+                req.user(state) == null ? StandInServer.fail(1, null) : StandInServer.ok(Map.of("total_worked_time", workedHours(state, req.user(state), true))));
         s.on("GET", "seoul-childcare/sitters/works-cert", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
             return StandInServer.ok(map("sitter_name", u.name, "sitter_birthdate", birthDate(st.profile(u).residentNumber),
-                    "total_lornera_hours", workedHours(st, u, true), "updated_at", java.time.LocalDate.now().toString()));
+                    "total_lornera_hours", workedHours(state, u, true), "updated_at", java.time.LocalDate.now().toString()));
         });
         s.on("GET", "button-click-credit/received-today/user/me", req -> {
             State.User u = req.user(state);
@@ -691,20 +718,20 @@ final class SitterEndpoints implements Endpoints {
     }
 
     /** The contract's last clock-in (1) or clock-out (2) record, or null. */
-    private static Map<String, Object> clockRecord(State state, SitterState.Contract c, int event) {
+    private static Map<String, Object> clockRecord(State state, Map<String, Object> c, int event) {
         Map<String, Object> last = null;
         synchronized (state) {
-            for (Map<String, Object> r : state.commuteRecords.getOrDefault(c.idx, new ArrayList<>())) if (r.get("event_type").equals(event)) last = r;
+            for (Map<String, Object> r : state.commuteRecords.getOrDefault(c.get("idx"), new ArrayList<>())) if (r.get("event_type").equals(event)) last = r;
         }
         return last;
     }
 
     /** The sitter's matched contracts that start on [date] ("yyyy-MM-dd"). */
-    private static List<SitterState.Contract> worksOn(SitterState st, State.User u, String date) {
-        List<SitterState.Contract> out = new ArrayList<>();
-        synchronized (st) {
-            for (SitterState.Contract c : st.contracts)
-                if (Integer.valueOf(u.idx).equals(c.sitterIdx) && date != null && c.startDate.startsWith(date)) out.add(c);
+    private static List<Map<String, Object>> worksOn(State state, State.User u, String date) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (state) {
+            for (Map<String, Object> c : state.contracts.values())
+                if (matched(c, u) && date != null && c.get("start_date").toString().startsWith(date)) out.add(c);
         }
         return out;
     }
@@ -760,34 +787,34 @@ final class SitterEndpoints implements Endpoints {
     }
 
     /** The sitter's matched contracts by the day their wage is paid ("yyyy-MM-dd": the day after the work). */
-    static java.util.TreeMap<String, List<SitterState.Contract>> payDays(SitterState st, State.User u) {
-        java.util.TreeMap<String, List<SitterState.Contract>> out = new java.util.TreeMap<>();
-        for (SitterState.Contract c : worksOn(st, u, ""))
+    static java.util.TreeMap<String, List<Map<String, Object>>> payDays(State state, State.User u) {
+        java.util.TreeMap<String, List<Map<String, Object>>> out = new java.util.TreeMap<>();
+        for (Map<String, Object> c : worksOn(state, u, ""))
             out.computeIfAbsent(payDay(c), k -> new ArrayList<>()).add(c);
         return out;
     }
 
     /** The day a contract's wage is paid ("yyyy-MM-dd"): the day after the work. */
-    static String payDay(SitterState.Contract c) {
-        return java.time.LocalDate.parse(c.endDate.substring(0, 10)).plusDays(1).toString();
+    static String payDay(Map<String, Object> c) {
+        return java.time.LocalDate.parse(c.get("end_date").toString().substring(0, 10)).plusDays(1).toString();
     }
 
     /** A pay day's wages: each contract's hours times its pay, the total, 3.3% tax and what is left. */
-    static Map<String, Object> wages(List<SitterState.Contract> contracts) {
+    static Map<String, Object> wages(List<Map<String, Object>> contracts) {
         long total = 0;
         List<Map<String, Object>> list = new ArrayList<>();
-        for (SitterState.Contract c : contracts) {
-            long wage = Math.round(c.sitterPayPerHour * c.hours());
+        for (Map<String, Object> c : contracts) {
+            long wage = Math.round(pay(c) * hours(c));
             total += wage;
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("idx", c.idx);
-            m.put("type", c.type);
-            m.put("start_date", c.startDate);
-            m.put("end_date", c.endDate);
-            m.put("pay_per_hour", c.sitterPayPerHour);
-            m.put("product_type", c.productType);
+            m.put("idx", c.get("idx"));
+            m.put("type", c.getOrDefault("type", 0));
+            m.put("start_date", c.get("start_date"));
+            m.put("end_date", c.get("end_date"));
+            m.put("pay_per_hour", pay(c));
+            m.put("product_type", productType(c));
             m.put("is_emergency", false);
-            m.put("working_time", Math.round(c.hours() * 3600));
+            m.put("working_time", Math.round(hours(c) * 3600));
             m.put("diff_working_time", 0);
             m.put("cancel_fee", 0);
             m.put("wage", wage);
@@ -805,10 +832,11 @@ final class SitterEndpoints implements Endpoints {
     }
 
     /** Metres between the contract's place and a point (haversine). */
-    static double distance(SitterState.Contract c, double lat, double lng) {
-        double dLat = Math.toRadians(lat - c.latitude), dLng = Math.toRadians(lng - c.longitude);
+    static double distance(Map<String, Object> c, double lat, double lng) {
+        double cLat = Double.parseDouble(c.get("latitude").toString()), cLng = Double.parseDouble(c.get("longitude").toString());
+        double dLat = Math.toRadians(lat - cLat), dLng = Math.toRadians(lng - cLng);
         double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(c.latitude)) * Math.cos(Math.toRadians(lat)) * Math.pow(Math.sin(dLng / 2), 2);
+                + Math.cos(Math.toRadians(cLat)) * Math.cos(Math.toRadians(lat)) * Math.pow(Math.sin(dLng / 2), 2);
         return 6371000 * 2 * Math.asin(Math.sqrt(a));
     }
 
@@ -941,7 +969,7 @@ final class SitterEndpoints implements Endpoints {
                         "answer", p.answers.get((Integer) question.get("idx")), "category_idx", category.get("idx"), "is_lornera_question", 1));
             }
         m.put("additional_profile_info", answers);
-        m.put("total_lornera_time", (int) workedHours(state.sitter, u, false));
+        m.put("total_lornera_time", (int) workedHours(state, u, false));
         m.put("profile_filled_point", profilePoint(p));
         m.put("profile_filled_point_average_amount", averageWage(state, range(profilePoint(p))));
         m.put("profile_filled_point_info", pointCategories(p));
@@ -990,10 +1018,11 @@ final class SitterEndpoints implements Endpoints {
     }
 
     /** Hours of the sitter's matched contracts already worked (only Seoul childcare ones if [seoul]). */
-    static double workedHours(SitterState st, State.User u, boolean seoul) {
+    static double workedHours(State state, State.User u, boolean seoul) {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         double hours = 0;
-        for (SitterState.Contract c : worksOn(st, u, "")) if (c.endDate.compareTo(now) <= 0 && (c.seoulChildcare || !seoul)) hours += c.hours();
+        for (Map<String, Object> c : worksOn(state, u, ""))
+            if (c.get("end_date").toString().compareTo(now) <= 0 && (Integer.valueOf(1).equals(c.get("is_seoul_childcare")) || !seoul)) hours += hours(c);
         return hours;
     }
 
@@ -1040,7 +1069,7 @@ final class SitterEndpoints implements Endpoints {
             if (range(profilePoint(state.sitter.profile(u))) != range) continue;
             long total = 0;
             java.util.Set<String> months = new java.util.HashSet<>();
-            for (Map.Entry<String, List<SitterState.Contract>> day : payDays(state.sitter, u).entrySet()) {
+            for (Map.Entry<String, List<Map<String, Object>>> day : payDays(state, u).entrySet()) {
                 total += ((Number) wages(day.getValue()).get("total_wage")).longValue();
                 months.add(day.getKey().substring(0, 7));
             }
@@ -1100,8 +1129,7 @@ final class SitterEndpoints implements Endpoints {
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (state) {
             for (Map<String, Object> c : state.contracts.values()) {
-                Object sitter = c.get("selected_sitter_info");
-                if (!(sitter instanceof Map) || !String.valueOf(u.idx).equals(String.valueOf(((Map<?, ?>) sitter).get("sidx")))) continue;
+                if (!matched(c, u)) continue;
                 Map<String, Object> m = new LinkedHashMap<>(c);
                 m.put("clock_in_record", null);
                 m.put("clock_out_record", null);

@@ -14,6 +14,8 @@ import java.io.File
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+import standin.server.State
 
 /** Small helpers the sitter job tests share: find what a screen (or a dialog over it) shows, and tap it. */
 object SitterKit {
@@ -88,4 +90,12 @@ object SitterKit {
     }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** A parent's one-day childcare request (in Gangnam, 12,000원 an hour) in State.contracts, in the form the parent's
+     *  upload leaves it; paid and matched to [sitter] if one is given. */
+    fun postRequest(server: StandInServer, parent: State.User, start: String, end: String, sitter: State.User? = null): MutableMap<String, Any> =
+        server.state.addContract(parent, mapOf("type" to 0, "start_date" to start, "end_date" to end, "address" to "서울 강남구 테헤란로 10",
+            "address_depth_1" to "서울", "address_depth_2" to "강남구", "latitude" to "37.5006", "longitude" to "127.0364",
+            "pay_per_hour" to 12000, "product_info" to listOf(server.state.writeContract.products[0])) +
+            (sitter?.let { mapOf("status" to 1, "selected_sitter_info" to mapOf("sidx" to it.idx, "name" to it.name, "review" to listOf<Any>())) } ?: mapOf()))
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.sitter.SitterKit.click
+import com.lornera.lornera_android.sitter.SitterKit.postRequest
 import com.lornera.lornera_android.sitter.SitterKit.settled
 import com.lornera.lornera_android.sitter.SitterKit.shows
 import com.lornera.lornera_android.sitter.SitterKit.tap
@@ -17,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.server.SitterState
 import standin.server.StandInServer
 import java.time.LocalDate
 
@@ -37,12 +37,12 @@ class ContractAdditionalWorkingTest {
     fun stopServer() = server.close()
 
     /** Opens today's contract the way the my-contracts list does, and taps today on the calendar. */
-    private fun openToday(configure: SitterState.Contract.() -> Unit = {}): Pair<SitterState.Contract, Activity> {
+    private fun openToday(configure: MutableMap<String, Any>.() -> Unit = {}): Pair<Int, Activity> {
         val parent = server.state.addUser(0, "박부모", "01099998888")
         val sitter = AppDriver.signIn(server, 1)
-        val contract = server.state.sitter.postContract(parent, "$today 09:00:00", "$today 13:00:00").apply { match(sitter); configure() }
+        val contract = postRequest(server, parent, "$today 09:00:00", "$today 13:00:00", sitter).apply(configure)["idx"] as Int
         val screen = AppDriver.launch(ContractAdditionalWorkingActivity::class.java, Intent()
-            .putExtra("CONTRACT_IDX_EXTRA_KEY", contract.idx).putExtra("CONTRACT_TYPE_EXTRA_KEY", 0))
+            .putExtra("CONTRACT_IDX_EXTRA_KEY", contract).putExtra("CONTRACT_TYPE_EXTRA_KEY", 0))
         settled(screen)
         tap(screen, today.dayOfMonth.toString())
         return contract to screen
@@ -58,7 +58,7 @@ class ContractAdditionalWorkingTest {
         click(screen, R.id.confirm_button)
         settled(screen)
 
-        val diff = server.state.diffTimes.getValue(contract.idx).single()
+        val diff = server.state.diffTimes.getValue(contract).single()
         assertEquals("$today 13:00:00", diff["start_date"])
         assertEquals("$today 14:00:00", diff["end_date"])
         assertEquals(1, diff["type"])
@@ -67,9 +67,9 @@ class ContractAdditionalWorkingTest {
 
     @Test
     fun aSettledContractTakesNoChange() {
-        val (contract, screen) = openToday { billed = true }
+        val (contract, screen) = openToday { put("is_billed", 1) }
 
         assertTrue(shows(screen, "정산이 완료된 공고예요. 문의가 있을 경우 채널톡 문의하기를 이용해 주세요."))
-        assertTrue(server.state.diffTimes[contract.idx].isNullOrEmpty())
+        assertTrue(server.state.diffTimes[contract].isNullOrEmpty())
     }
 }

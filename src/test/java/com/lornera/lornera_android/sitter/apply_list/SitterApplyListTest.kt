@@ -4,6 +4,7 @@ import android.view.View
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.sitter.SitterKit.click
+import com.lornera.lornera_android.sitter.SitterKit.postRequest
 import com.lornera.lornera_android.sitter.SitterKit.settled
 import com.lornera.lornera_android.sitter.SitterKit.shows
 import com.lornera.lornera_android.sitter.SitterKit.view
@@ -15,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.server.SitterState
 import standin.server.StandInServer
 import standin.server.State
 
@@ -33,10 +33,12 @@ class SitterApplyListTest {
     @After
     fun stopServer() = server.close()
 
-    private fun appliedContract(sitter: State.User): SitterState.Contract {
+    /** The sitter's application (in the parent's applicant list) to a request, matched to [matched] if given. */
+    private fun appliedContract(sitter: State.User, matched: State.User? = null): List<Map<String, Any>> {
         val parent = server.state.addUser(0, "박부모", "01099998888")
-        return server.state.sitter.postContract(parent, "2030-05-10 09:00:00", "2030-05-10 13:00:00")
-            .apply { applicants[sitter.idx] = "<sign.png>" }
+        val contract = postRequest(server, parent, "2030-05-10 09:00:00", "2030-05-10 13:00:00", matched)
+        server.state.addApplicant(contract, sitter)
+        return server.state.applicants.getValue(contract["idx"] as Int)
     }
 
     private fun withdrawFirst(): SitterApplyListActivity {
@@ -50,19 +52,19 @@ class SitterApplyListTest {
 
     @Test
     fun sitterWithdrawsAnApplication() {
-        val contract = appliedContract(AppDriver.signIn(server, 1))
+        val applicants = appliedContract(AppDriver.signIn(server, 1))
         val list = withdrawFirst()
 
-        assertTrue(contract.applicants.isEmpty())
+        assertTrue(applicants.isEmpty())
         assertTrue(AppDriver.idleUntil { view<View>(list, R.id.sitter_contract_search_notice_not_exist).visibility == View.VISIBLE })
     }
 
     @Test
     fun aMatchedApplicationCannotBeWithdrawn() {
         val sitter = AppDriver.signIn(server, 1)
-        val contract = appliedContract(sitter).apply { match(sitter) }
+        val applicants = appliedContract(sitter, sitter)
         val list = withdrawFirst()
         assertTrue(shows(list, "매칭이 완료된 신청서는 지원을 취소할 수 없어요."))
-        assertTrue(contract.applicants.containsKey(sitter.idx))
+        assertEquals(sitter.idx, applicants.single()["idx"])
     }
 }

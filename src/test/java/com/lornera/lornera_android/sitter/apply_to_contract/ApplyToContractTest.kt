@@ -8,6 +8,7 @@ import android.view.View
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.sitter.SitterKit.click
+import com.lornera.lornera_android.sitter.SitterKit.postRequest
 import com.lornera.lornera_android.sitter.SitterKit.settled
 import com.lornera.lornera_android.sitter.SitterKit.shows
 import com.lornera.lornera_android.sitter.SitterKit.view
@@ -52,9 +53,9 @@ class ApplyToContractTest {
     @Test
     fun sitterSignsAndTheParentsRequestHoldsTheApplication() {
         val parent = server.state.addUser(0, "박부모", "01099998888")
-        val contract = server.state.sitter.postContract(parent, "2030-05-10 09:00:00", "2030-05-10 13:00:00")
+        val contract = postRequest(server, parent, "2030-05-10 09:00:00", "2030-05-10 13:00:00")
         val sitter = AppDriver.signIn(server, 1)
-        val post = openPost(contract.idx)
+        val post = openPost(contract["idx"] as Int)
         settled(post)
         click(post, R.id.contract_info_next_button)
         val apply = AppDriver.follow(post) as ApplyToContractActivity
@@ -68,8 +69,10 @@ class ApplyToContractTest {
         shadowOf(apply).receiveResult(AppDriver.awaitNextStarted(apply)!!, Activity.RESULT_OK, null)
         settled(apply)
 
-        assertTrue(contract.applicants.getValue(sitter.idx).startsWith("<"))
-        assertEquals(1, contract.applicants.size)
+        // The application is in the parent's applicant list (P21).
+        val application = server.state.applicants.getValue(contract["idx"] as Int).single()
+        assertEquals(sitter.idx, application["idx"])
+        assertTrue((application["sign_image"] as String).startsWith("<"))
         assertTrue(apply.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ApplyToContractFinishFragment" })
     }
 
@@ -77,11 +80,8 @@ class ApplyToContractTest {
     fun aJobOverlappingTheSittersWorkIsWarnedAndNotOpened() {
         val parent = server.state.addUser(0, "박부모", "01099998888")
         val sitter = AppDriver.signIn(server, 1)
-        server.state.sitter.postContract(parent, "2030-05-10 12:00:00", "2030-05-10 16:00:00").apply {
-            address = "서울 서초구 반포대로 5"
-            match(sitter)
-        }
-        val post = openPost(server.state.sitter.postContract(parent, "2030-05-10 09:00:00", "2030-05-10 13:00:00").idx)
+        postRequest(server, parent, "2030-05-10 12:00:00", "2030-05-10 16:00:00", sitter)["address"] = "서울 서초구 반포대로 5"
+        val post = openPost(postRequest(server, parent, "2030-05-10 09:00:00", "2030-05-10 13:00:00")["idx"] as Int)
         settled(post)
         click(post, R.id.contract_info_next_button)
 

@@ -8,6 +8,7 @@ import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.sitter.SitterKit.click
 import com.lornera.lornera_android.sitter.SitterKit.lastToast
+import com.lornera.lornera_android.sitter.SitterKit.postRequest
 import com.lornera.lornera_android.sitter.SitterKit.settled
 import com.lornera.lornera_android.sitter.SitterKit.shows
 import com.lornera.lornera_android.sitter.commute_record.view.CommuteRecordActivity
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.server.SitterState
 import standin.server.StandInServer
 import java.time.LocalDate
 
@@ -41,11 +41,11 @@ class CommuteRecordTest {
     fun stopServer() = server.close()
 
     /** Today's contract, the device standing at (lat, lng), and the sitter tapping clock-in. */
-    private fun clockInAt(lat: Double, lng: Double): Pair<SitterState.Contract, CommuteRecordActivity> {
+    private fun clockInAt(lat: Double, lng: Double): Pair<Int, CommuteRecordActivity> {
         val parent = server.state.addUser(0, "박부모", "01099998888")
         val sitter = AppDriver.signIn(server, 1)
         val today = LocalDate.now()
-        val contract = server.state.sitter.postContract(parent, "$today 09:00:00", "$today 13:00:00").apply { match(sitter) }
+        val contract = postRequest(server, parent, "$today 09:00:00", "$today 13:00:00", sitter)["idx"] as Int
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = shadowOf(AppDriver.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -62,7 +62,7 @@ class CommuteRecordTest {
     fun clockInAtTheContractsPlaceIsRecordedWithItsTime() {
         val (contract, screen) = clockInAt(37.5007, 127.0365)
 
-        val record = server.state.commuteRecords.getValue(contract.idx).single()
+        val record = server.state.commuteRecords.getValue(contract).single()
         assertEquals(1, record["event_type"])
         val time = record["event_datetime"] as String
         assertTrue(time.startsWith(LocalDate.now().toString()))
@@ -74,6 +74,6 @@ class CommuteRecordTest {
         val (contract, _) = clockInAt(37.5665, 126.9780)
 
         assertEquals("현재 위치에서 출근하기를 할 수 없어요.", lastToast())
-        assertNull(server.state.commuteRecords[contract.idx])
+        assertNull(server.state.commuteRecords[contract])
     }
 }

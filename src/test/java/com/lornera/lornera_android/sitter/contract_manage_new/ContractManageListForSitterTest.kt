@@ -4,6 +4,7 @@ import android.content.Intent
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.sitter.SitterKit.click
+import com.lornera.lornera_android.sitter.SitterKit.postRequest
 import com.lornera.lornera_android.sitter.SitterKit.shows
 import com.lornera.lornera_android.sitter.contract_manage_new.view.ContractManageListForSitterActivity
 import org.junit.After
@@ -33,8 +34,8 @@ class ContractManageListForSitterTest {
     fun sitterSeesTheMatchedContractAndCallsTheParent() {
         val parent = server.state.addUser(0, "박부모", "01099998888")
         val sitter = AppDriver.signIn(server, 1)
-        server.state.sitter.postContract(parent, "2030-05-10 09:00:00", "2030-05-10 13:00:00").match(sitter)
-        server.state.sitter.postContract(parent, "2030-05-11 09:00:00", "2030-05-11 13:00:00")
+        postRequest(server, parent, "2030-05-10 09:00:00", "2030-05-10 13:00:00", sitter)
+        postRequest(server, parent, "2030-05-11 09:00:00", "2030-05-11 13:00:00")
         val list = AppDriver.launch(ContractManageListForSitterActivity::class.java)
 
         assertTrue(shows(list, "5월 10일 금요일"))

@@ -7,6 +7,7 @@ import com.lornera.lornera_android.common.intro.view.IntroActivity
 import com.lornera.lornera_android.common.main.view.MainActivity
 import com.lornera.lornera_android.sitter.SitterKit.click
 import com.lornera.lornera_android.sitter.SitterKit.lastToast
+import com.lornera.lornera_android.sitter.SitterKit.postRequest
 import com.lornera.lornera_android.sitter.SitterKit.shows
 import com.lornera.lornera_android.sitter.SitterKit.tap
 import org.junit.After
@@ -46,7 +47,7 @@ class SitterMenuTest {
         server.state.accounts[sitter.idx] = mutableMapOf("email" to ChatKit.SITTER_ID) // the sign-up's, for the chat session
         SitterState.earn(server.state, sitter, 60000, "돌봄 완료 적립")
         val yesterday = java.time.LocalDate.now().minusDays(1)
-        server.state.sitter.postContract(server.state.addUser(0, "박부모", "01099998888"), "$yesterday 09:00:00", "$yesterday 13:00:00").match(sitter)
+        postRequest(server, server.state.addUser(0, "박부모", "01099998888"), "$yesterday 09:00:00", "$yesterday 13:00:00", sitter)
         val main = AppDriver.launch(MainActivity::class.java)
         assertTrue(AppDriver.idleUntil { main.viewModel.isUserInfoInitialized })
         tap(main, "내 정보")

@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.sitter.SitterKit.click
+import com.lornera.lornera_android.sitter.SitterKit.postRequest
 import com.lornera.lornera_android.sitter.SitterKit.settled
 import com.lornera.lornera_android.sitter.SitterKit.tap
 import com.lornera.lornera_android.sitter.contract_info.view.ContractInfoForSitterActivity
@@ -40,15 +41,15 @@ class MyScheduleTest {
         val parent = server.state.addUser(0, "박부모", "01099998888")
         val sitter = AppDriver.signIn(server, 1)
         val today = LocalDate.now()
-        val contract = server.state.sitter.postContract(parent, "$today 09:00:00", "$today 13:00:00").apply { match(sitter) }
+        val contract = postRequest(server, parent, "$today 09:00:00", "$today 13:00:00", sitter)
         AppDriver.initTimeZones()
 
         val screen = AppDriver.launch(MyScheduleActivity::class.java)
         settled(screen)
-        tap(screen, "${contract.address} ")
+        tap(screen, "${contract["address"]} ")
         val info = AppDriver.awaitNextStarted(screen)!!
         assertEquals(ContractInfoForSitterActivity::class.java.name, info.component?.className)
-        assertEquals(contract.idx, info.extras?.get("CONTRACT_IDX_EXTRA_KEY"))
+        assertEquals(contract["idx"], info.extras?.get("CONTRACT_IDX_EXTRA_KEY"))
 
         click(screen, R.id.go_weekly_timetable)
         val week = AppDriver.follow(screen)!!

@@ -3,6 +3,7 @@ package com.lornera.lornera_android.sitter.payment_state
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.sitter.SitterKit.click
+import com.lornera.lornera_android.sitter.SitterKit.postRequest
 import com.lornera.lornera_android.sitter.SitterKit.settled
 import com.lornera.lornera_android.sitter.SitterKit.shows
 import com.lornera.lornera_android.sitter.payment_state.view.SitterPaymentStateDetailActivity
@@ -36,7 +37,7 @@ class SitterPaymentStateTest {
         val parent = server.state.addUser(0, "박부모", "01099998888")
         val sitter = AppDriver.signIn(server, 1)
         val today = LocalDate.now()
-        server.state.sitter.postContract(parent, "$today 09:00:00", "$today 13:00:00").match(sitter)
+        postRequest(server, parent, "$today 09:00:00", "$today 13:00:00", sitter)
 
         val screen = AppDriver.launch(SitterPaymentStateListActivity::class.java)
         settled(screen)

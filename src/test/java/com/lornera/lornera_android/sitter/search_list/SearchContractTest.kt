@@ -4,6 +4,7 @@ import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.common.main.view.MainActivity
 import com.lornera.lornera_android.sitter.SitterKit.click
+import com.lornera.lornera_android.sitter.SitterKit.postRequest
 import com.lornera.lornera_android.sitter.SitterKit.shows
 import com.lornera.lornera_android.sitter.contract_info.view.ContractInfoForSitterActivity
 import org.junit.After
@@ -32,7 +33,7 @@ class SearchContractTest {
     @Test
     fun sitterFindsAParentsPostedJobAndOpensIt() {
         val parent = server.state.addUser(0, "박부모", "01099998888")
-        val contract = server.state.sitter.postContract(parent, "2030-05-10 09:00:00", "2030-05-10 13:00:00")
+        val contract = postRequest(server, parent, "2030-05-10 09:00:00", "2030-05-10 13:00:00")
         val sitter = AppDriver.signIn(server, 1)
         // She wrote her profile and chose her kinds of work, so Main sends her nowhere else.
         server.state.accounts[sitter.idx] = mutableMapOf("working_type_category_idxs" to "1")
@@ -47,6 +48,6 @@ class SearchContractTest {
         click(main, R.id.contract_inner_container)
         val opened = AppDriver.awaitNextStarted(main)!!
         assertEquals(ContractInfoForSitterActivity::class.java.name, opened.component?.className)
-        assertEquals(contract.idx, opened.getIntExtra("CONTRACT_IDX_EXTRA_KEY", -1))
+        assertEquals(contract["idx"], opened.getIntExtra("CONTRACT_IDX_EXTRA_KEY", -1))
     }
 }
