@@ -293,9 +293,9 @@ public final class HousekeepingEndpoints implements Endpoints {
 
     /** The price of a request: house size pay per working day plus extra services, for both sitter kinds. */
     private static JsonObject fee(House h, JsonObject b, int days) {
-        JsonObject size = find(b.has("is_seoul_cleaning") ? h.seoulSizes : h.sizes, b.get("floor_area_option_idx").getAsInt());
+        JsonObject size = find(b.has("is_seoul_cleaning") || b.has("is_new_seoul_cleaning") ? h.seoulSizes : h.sizes, b.get("floor_area_option_idx").getAsInt());
         long pay = num(size, "pay") * days, foreign = num(size, "pay_for_foreign_sitter") * days;
-        for (JsonElement e : b.getAsJsonArray("extra_services")) {
+        for (JsonElement e : b.has("extra_services") ? b.getAsJsonArray("extra_services") : new JsonArray()) {
             JsonObject x = find(h.extras, e.getAsJsonObject().get("idx").getAsInt());
             long q = num(e.getAsJsonObject(), "quantity");
             pay += num(x, "pay_per_unit") * q;
@@ -393,7 +393,16 @@ public final class HousekeepingEndpoints implements Endpoints {
         if (c.has("extra_services")) c.add("extra_services", extras(h, c.get("extra_services")));
         @SuppressWarnings("unchecked")
         Map<String, Object> fields = (Map<String, Object>) WriteContractEndpoints.plain(c);
+        setExpectedPay(h, fields);
         return StandInServer.ok(state.addContract(u, fields).get("idx"));
+    }
+
+    /** What the info screen shows the parent pays (and pays with a foreign sitter): the fee of the request's working days. */
+    private static void setExpectedPay(House h, Map<String, Object> c) {
+        Object days = ((Map<?, ?>) c.get("cleaning_service_option")).get("net_working_days");
+        JsonObject f = fee(h, GSON.toJsonTree(c).getAsJsonObject(), ((Number) days).intValue());
+        c.put("expected_pay", f.get("expected_pay_amount").getAsLong());
+        c.put("expected_pay_for_foreign_sitter", f.get("original_pay_for_foreign_sitter").getAsLong());
     }
 
     /** A modification replaces the fields its kind covers; a request with a sitter assigned refuses (1). */
@@ -428,6 +437,7 @@ public final class HousekeepingEndpoints implements Endpoints {
                             c.put(k, WriteContractEndpoints.plain(p.get(k)));
                     }
             }
+            if (c.get("cleaning_service_option") != null) setExpectedPay(h, c);
         }
         return StandInServer.ok(null);
     }

@@ -101,7 +101,8 @@ class OnedayHouseKeepingRequestTest {
             .putExtra("CONTRACT_FLAG_EXTRA_KEY", ContractInfoForParentsActivity.EDIT_VIEW))
         AppDriver.idleUntil { AppDriver.describe(info).contains("10평~20평") }
         val shown = AppDriver.describe(info)
-        assertTrue(shown, shown.contains("청소 서비스") && shown.contains("10평~20평 (기본 청소 4시간)") && shown.contains("기본 청소 및 추가 청소(냉장고 청소)"))
+        assertTrue(shown, shown.contains("청소 서비스") && shown.contains("10평~20평 (기본 청소 4시간)") && shown.contains("기본 청소 및 추가 청소(냉장고 청소)")
+            && shown.contains("100,000원"))   // the size's 60,000 and the extra 40,000
         HouseSteps.tap(info, R.id.contract_info_schedule_modify)
         assertEquals(ModifyHouseKeepingOnedayActivity::class.java.name, AppDriver.awaitNextStarted(info)?.component?.className)
     }
