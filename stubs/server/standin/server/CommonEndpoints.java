@@ -286,8 +286,9 @@ final class CommonEndpoints implements Endpoints {
             List<Map<String, Object>> list = new ArrayList<>();
             synchronized (state) {
                 for (int idx : state.recommendedContracts.getOrDefault(u.idx, new ArrayList<>())) {
-                    SitterState.Contract c = state.sitter.contract(idx);
-                    if (c != null && c.status == 0) list.add(map("contract_info", SitterEndpoints.contractJson(c, u), "is_emergency", false));
+                    Map<String, Object> c = state.contracts.get(idx);
+                    if (c != null && Integer.valueOf(0).equals(c.get("status")))
+                        list.add(map("contract_info", SitterEndpoints.contractJson(state, c, u), "is_emergency", false));
                 }
                 state.recommendedContracts.remove(u.idx);
             }
