@@ -145,7 +145,9 @@ final class ContractLifecycleEndpoints implements Endpoints {
         // The contract paper, a page: the contract's terms between the parent and the applicant (cscidx 0: the chosen sitter).
         for (String path : new String[]{"contract/paper/{cidx}/{cscidx}", "contract_long/paper/{cidx}/{cscidx}"}) {
             s.on("GET", path, req -> {
-                Map<String, Object> c = ownContract(state, req, "cidx"), a = req.intParam("cscidx", -1) == 0 && c != null
+                Map<String, Object> c = ownContract(state, req, "cidx");
+                if (c == null) return null; // not the parent's: the sitter's paper route answers
+                Map<String, Object> a = req.intParam("cscidx", -1) == 0
                         ? (Map<String, Object>) c.get("selected_sitter_info") : applicant(state, c, req.intParam("cscidx", -1));
                 if (a == null) return StandInServer.fail(1, null);
                 return StandInServer.raw("text/html; charset=utf-8", ("<h3>돌봄 계약서</h3><p>부모: " + req.user(state).name + "</p><p>돌봄 선생님: "

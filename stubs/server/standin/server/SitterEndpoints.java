@@ -359,11 +359,13 @@ final class SitterEndpoints implements Endpoints {
             out.put("conflicting_contracts", conflicts);
             return StandInServer.ok(out);
         });
-        s.on("GET", "contract/paper/{cidx}/{cscidx}", req -> {
-            Map<String, Object> c = state.contracts.get(req.intParam("cidx", -1));
-            return c == null ? StandInServer.fail(1, null) : StandInServer.ok("<html><body>돌봄 계약서 " + c.get("address") + " "
-                    + c.get("start_date") + "~" + c.get("end_date") + " 시급 " + pay(c) + "원</body></html>");
-        });
+        for (String path : new String[]{"contract/paper/{cidx}/{cscidx}", "contract_long/paper/{cidx}/{cscidx}"})
+            s.on("GET", path, req -> {
+                Map<String, Object> c = state.contracts.get(req.intParam("cidx", -1));
+                return c == null ? StandInServer.fail(1, null) : StandInServer.raw("text/html; charset=utf-8", ("<html><body>돌봄 계약서 "
+                        + c.get("address") + " " + c.get("start_date") + "~" + c.get("end_date") + " 시급 " + pay(c) + "원</body></html>")
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            });
         s.on("POST", "check/sitter_apply/log", req -> StandInServer.ok(null));
         s.on("POST", "contract/sitter/apply/opened", req -> {
             Map<String, Object> c = state.contracts.get(req.intParam("cidx", -1));
