@@ -421,7 +421,13 @@ public final class WriteContractEndpoints implements Endpoints {
             c.put("is_inhouse_provide_meal", req.intParam("is_meal_provide", 0));
             c.put("inhouse_provide_sleep_room", req.param("is_sleep_room_provide"));
         });
-        modify(s, state, "contract_long/modify_short_time_timetable/{clidx}", "clidx", (req, c) -> c.put("short_time_table", shortTimes(req.param("timetable"))));
+        // The request then runs from its first time to its last.
+        modify(s, state, "contract_long/modify_short_time_timetable/{clidx}", "clidx", (req, c) -> {
+            List<Map<String, Object>> times = shortTimes(req.param("timetable"));
+            c.put("short_time_table", times);
+            times.stream().map(t -> String.valueOf(t.get("start_date"))).min(String::compareTo).ifPresent(d -> c.put("start_date", d));
+            times.stream().map(t -> String.valueOf(t.get("end_date"))).max(String::compareTo).ifPresent(d -> c.put("end_date", d));
+        });
         // The weekly timetable and the excepted days are kept in the form the info endpoint answers.
         modify(s, state, "contract_long/modify_timetable/{idx}", "idx", (req, c) -> {
             c.put("start_date", req.param("start_date"));
