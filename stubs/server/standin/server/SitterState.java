@@ -19,7 +19,8 @@ public final class SitterState {
         public String activityIdxs = "";
         public String hashIdxs = "";
         public String locationIdxs = "";
-        public int profileImages;
+        /** The uploaded profile photo (FileResponseModel's JSON fields), null until one is sent. */
+        public Map<String, Object> profileImage;
         /** Additional-profile answers by question idx. */
         public final Map<Integer, String> answers = new LinkedHashMap<>();
         /** The certificates sent for review: health and school (null until sent), licenses. */
@@ -61,80 +62,6 @@ public final class SitterState {
             credits.add(StandInServer.map("idx", credits.size() + 1, "status", 0, "credit_saving_detail", reason,
                     "credit", amount, "saving_ts", now, "expire_ts", now));
         }
-    }
-
-    /** A parent's care request as sitters find it: one working day (type 0) of childcare (product 1). */
-    public static final class Contract {
-        public final int idx;
-        public final int parentIdx;
-        public final String parentName;
-        public final String parentPhone;
-        public int type = 0;
-        public int productType = 1;
-        /** 0 while recruiting; 1 once a sitter is matched. */
-        public int status = 0;
-        public String startDate;
-        public String endDate;
-        public String address = "서울 강남구 테헤란로 10";
-        public String locationAddress = "서울 강남구";
-        public double latitude = 37.5006;
-        public double longitude = 127.0364;
-        public int sitterPayPerHour = 12000;
-        /** Sitters who applied, with the sign each sent. */
-        public final Map<Integer, String> applicants = new LinkedHashMap<>();
-        public Integer sitterIdx;
-        public String sitterName;
-        /** Set once the wage for the contract was settled. */
-        public boolean billed;
-        /** Clock-in (event 1) and clock-out (event 2) records, as ClockRecord rows; null until made. */
-        public Map<String, Object> clockIn;
-        public Map<String, Object> clockOut;
-        /** Extra or shortened working time the sitter asked for (working_diff_time rows). */
-        public final List<Map<String, Object>> diffs = new ArrayList<>();
-
-        /** The parent picks [sitter]: recruiting ends. */
-        public void match(State.User sitter) {
-            status = 1;
-            sitterIdx = sitter.idx;
-            sitterName = sitter.name;
-        }
-
-        Contract(int idx, State.User parent, String startDate, String endDate) {
-            this.idx = idx;
-            this.parentIdx = parent.idx;
-            this.parentName = parent.name;
-            this.parentPhone = parent.phone;
-            this.startDate = startDate;
-            this.endDate = endDate;
-        }
-
-        /** Working hours, from the "yyyy-MM-dd HH:mm:ss" start and end. */
-        public double hours() {
-            return (minutes(endDate) - minutes(startDate)) / 60.0;
-        }
-
-        static int minutes(String date) {
-            return Integer.parseInt(date.substring(11, 13)) * 60 + Integer.parseInt(date.substring(14, 16));
-        }
-
-        boolean overlaps(Contract o) {
-            return startDate.substring(0, 10).equals(o.startDate.substring(0, 10))
-                    && minutes(startDate) < minutes(o.endDate) && minutes(o.startDate) < minutes(endDate);
-        }
-    }
-
-    public final List<Contract> contracts = new ArrayList<>();
-
-    /** A parent posts a care request (what the parents' write-contract screens end in). */
-    public synchronized Contract postContract(State.User parent, String startDate, String endDate) {
-        Contract c = new Contract(contracts.size() + 1, parent, startDate, endDate);
-        contracts.add(c);
-        return c;
-    }
-
-    public synchronized Contract contract(int idx) {
-        for (Contract c : contracts) if (c.idx == idx) return c;
-        return null;
     }
 
     public synchronized Profile profile(State.User u) {

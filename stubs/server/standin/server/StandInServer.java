@@ -62,11 +62,13 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
-    /** A reply: the app's envelope {"res": code, "data": data}. */
+    /** A reply: the app's envelope {"res": code, "data": data}, or a body sent as it stands (raw). */
     public static final class Reply {
         final int res;
         final Object data;
         final int http;
+        byte[] raw;
+        String type;
 
         Reply(int res, Object data, int http) {
             this.res = res;
@@ -81,6 +83,14 @@ public final class StandInServer implements AutoCloseable {
 
     public static Reply fail(int res, Object data) {
         return new Reply(res, data, 200);
+    }
+
+    /** A body sent as it stands, not in the envelope: a page or an image. */
+    public static Reply raw(String contentType, byte[] body) {
+        Reply r = new Reply(0, null, 200);
+        r.raw = body;
+        r.type = contentType;
+        return r;
     }
 
     /** A JSON object in key, value order: map("idx", 1, "name", "a"). */
@@ -214,8 +224,8 @@ public final class StandInServer implements AutoCloseable {
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("res", reply.res);
         envelope.put("data", reply.data);
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.raw != null ? reply.raw : gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.raw != null ? reply.type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.http, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -236,7 +246,7 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
-    /** Text parts become params; file parts are kept as "<filename>" markers with their size. */
+    /** Text parts become params; file parts are kept as "<filename:size bytes>" markers, a name's several files joined by ",". */
     private static void parseMultipart(byte[] body, String type, Map<String, String> into) {
         Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
         if (!bm.find()) return;
@@ -249,9 +259,11 @@ public final class StandInServer implements AutoCloseable {
             if (!nm.find()) continue;
             String value = part.substring(split + 4).replaceAll("\r\n$", "");
             Matcher fm = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            if (fm.find()) value = "<" + fm.group(1) + ":" + value.length() + " bytes>";
-            else value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            into.put(nm.group(1), value);
+            if (fm.find()) {
+                into.merge(nm.group(1), "<" + fm.group(1) + ":" + value.length() + " bytes>", (a, b) -> a + "," + b);
+                continue;
+            }
+            into.put(nm.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 
