@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.common.register.RegisterSteps
 import com.lornera.lornera_android.core.ui.image_picker.view.FullImagePickerDialog
 import com.lornera.lornera_android.core.ui.image_picker.view.ImagePickerActivity
 import com.lornera.lornera_android.sitter.SitterKit
@@ -22,10 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The image picker the app starts with ImagePickerActivity.startActivity(parent, maxCount). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ImagePickerTest {
 
     /** The device's images, as MediaStore answers the picker's query (newest first). */
@@ -113,11 +116,13 @@ class ImagePickerTest {
     fun foldersShowOnlyTheirImages() {
         val picker = openPicker(-1)
         picker.findViewById<View>(R.id.appbarTitleView)!!.performClick()
+        RegisterSteps.settle()
         SitterKit.tap(picker, "Camera")
         assertTrue(AppDriver.idleUntil { grid(picker).adapter?.itemCount == 3 })
         assertEquals("Camera", picker.findViewById<TextView>(R.id.appbarTitleView)!!.text.toString())
 
         picker.findViewById<View>(R.id.appbarTitleView)!!.performClick()
+        RegisterSteps.settle()
         SitterKit.tap(picker, "즐겨찾기")
         assertTrue(AppDriver.idleUntil { grid(picker).adapter?.itemCount == 2 })
     }
