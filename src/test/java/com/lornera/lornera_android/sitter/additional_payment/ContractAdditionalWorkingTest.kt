@@ -18,11 +18,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.server.StandInServer
 import java.time.LocalDate
 
-/** Job S9: the sitter asks for extra working time on today's contract. */
+/** Job S9: the sitter asks for extra working time on today's contract. At the start command's size the calendar
+ *  shows the whole month, so today's date is laid out without scrolling. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ContractAdditionalWorkingTest {
 
     private lateinit var server: StandInServer
