@@ -70,9 +70,11 @@ class NotificationTest {
         sendPushes(sitter.idx, 12)
         val screen = AppDriver.launch(NotificationActivity::class.java)
         // A full first page means more may follow: the loading row asks for the next page as the user scrolls it into view.
-        assertTrue(AppDriver.idleUntil { rowCount(screen) == 12 })
+        // Ten a page: the first page's ten rows and its loading row, which the user scrolls to (on a short screen it
+        // lies below the window); then the second page's two rows in its place.
+        assertTrue(AppDriver.idleUntil { rowCount(screen) >= 11 })
         screen.bind.notificationMessageList.scrollToPosition(rowCount(screen) - 1)
-        assertTrue(AppDriver.idleUntil { server.lastRequest("push/android/list/2") != null })
-        assertTrue(server.lastRequest("push/android/list/3") == null)
+        assertTrue(AppDriver.idleUntil { rowCount(screen) == 12 })
+        assertTrue(server.lastRequest("push/android/list/2") != null && server.lastRequest("push/android/list/3") == null)
     }
 }
