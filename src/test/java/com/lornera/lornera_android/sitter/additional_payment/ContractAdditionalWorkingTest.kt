@@ -2,6 +2,7 @@ package com.lornera.lornera_android.sitter.additional_payment
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.sitter.SitterKit.click
@@ -54,7 +55,9 @@ class ContractAdditionalWorkingTest {
     @Test
     fun sitterAddsAnHourAfterTheContractedEnd() {
         val (contract, screen) = openToday()
-        click(screen, R.id.add_cancel_button)
+        // The one-day panel's button: each contract type has its own panel with the same ids.
+        screen.findViewById<View>(R.id.one_day_select_action)!!.findViewById<View>(R.id.add_cancel_button)!!.performClick()
+        assertTrue(AppDriver.idleUntil { screen.findViewById<View>(R.id.additional_time_change_view)!!.visibility == View.VISIBLE })
         click(screen, R.id.plus_30_minutes)
         click(screen, R.id.plus_30_minutes)
         click(screen, R.id.confirm_button)
