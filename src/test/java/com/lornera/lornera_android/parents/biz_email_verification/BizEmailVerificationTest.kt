@@ -43,7 +43,7 @@ class BizEmailVerificationTest {
     /** Picks the company, types the mail id and sends; returns the screen. */
     private fun requestMail(id: String): BizEmailVerificationActivity {
         val screen = AppDriver.launch(BizEmailVerificationActivity::class.java)
-        AppDriver.idleUntil { (AccountDriver.view<Spinner>(screen, R.id.spinner).adapter?.count ?: 0) > 1 }
+        AppDriver.idleUntil { (screen.findViewById<Spinner>(R.id.spinner)?.adapter?.count ?: 0) > 1 }
         AccountDriver.view<Spinner>(screen, R.id.spinner).setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
         AccountDriver.tap(screen, R.id.bottom_button_container)
