@@ -73,7 +73,9 @@ class ContractApplicantInfoTest {
         screen.findViewById<View>(R.id.not_confirm_mask)!!.performClick()
         AppDriver.idleUntil { applicant["apply_status"] == 1 }
 
-        (screen.findViewById<RecyclerView>(R.id.recycler)!!.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        // The row opens the profile once the list has the opened applicant, so the parent taps until the screen moves on.
+        AppDriver.idleUntil { (screen.findViewById<RecyclerView>(R.id.recycler)!!.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+            shadowOf(screen).peekNextStartedActivity() != null }
         val profile = AppDriver.follow(screen) as SitterInfoActivity
         assertTrue(shows(profile, "박선생 선생님"))
         assertTrue(shows(profile, "1개"))
