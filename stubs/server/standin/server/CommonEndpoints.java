@@ -296,7 +296,7 @@ final class CommonEndpoints implements Endpoints {
         });
 
         // The sitter's extra pay: the approved extra time (type 1) on the contracts the sitter was matched to,
-        // at each contract's hourly pay.
+        // at the sitter's hourly pay on each contract.
         s.on("GET", "contract/extra_pay/list", req -> {
             State.User u = req.user(state);
             if (u == null) return StandInServer.fail(1, null);
@@ -304,14 +304,13 @@ final class CommonEndpoints implements Endpoints {
             synchronized (state) {
                 state.diffTimes.forEach((cidx, diffs) -> {
                     Map<String, Object> c = state.contracts.get(cidx);
-                    Object sitter = c == null ? null : c.get("selected_sitter_info");
-                    if (!(sitter instanceof Map) || !Integer.valueOf(u.idx).equals(((Map<?, ?>) sitter).get("sidx"))) return;
+                    if (c == null || !SitterEndpoints.matched(c, u)) return;
                     for (Map<String, Object> d : diffs) {
                         if (!d.get("status").equals(1) || !d.get("type").equals(1)) continue;
                         String start = d.get("start_date").toString(), end = d.get("end_date").toString();
                         long minutes = java.time.Duration.between(java.time.LocalDateTime.parse(start.replace(' ', 'T')),
                                 java.time.LocalDateTime.parse(end.replace(' ', 'T'))).toMinutes();
-                        int pay = ((Number) c.getOrDefault("pay_per_hour", 0)).intValue();
+                        int pay = SitterEndpoints.pay(c);
                         list.add(map("idx", d.get("idx"), "extra_pay_category_idx", null, "title", start.substring(0, 10) + " 추가 근무",
                                 "amount", (int) (minutes * pay / 60)));
                     }

@@ -96,7 +96,7 @@ public final class State {
     public final List<Map<String, Object>> ads = new ArrayList<>();
     /** Ad exposures and clicks (ads/record/...): kind "exposed" or "click", adcidx, zone and the user's idx. */
     public final List<Map<String, Object>> adRecords = new ArrayList<>();
-    /** Contracts (SitterState.contracts idx) a manager recommended to each sitter, by sitter idx; dropped once shown. */
+    /** Contracts (State.contracts idx) a manager recommended to each sitter, by sitter idx; dropped once shown. */
     public final Map<Integer, List<Integer>> recommendedContracts = new LinkedHashMap<>();
     /** Images the chat rooms uploaded (chat/store), by file name, and the chat logs (chat/log) as sent, with the user's idx. */
     public final List<String> chatImages = new ArrayList<>();
