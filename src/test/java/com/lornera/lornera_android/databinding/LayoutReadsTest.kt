@@ -5,8 +5,12 @@ import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
+import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
@@ -21,8 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.io.File
 
-/** Each screen's layout, laid out at the start command's size, shows no text over another; pager pages fill their pager. */
+/**
+ * Each screen's layout, laid out at the start command's size, shows no text over another and says what each control
+ * does; dialogs and rows show what they hold in a window that wraps them; pager pages fill their pager; bodies keep
+ * their place when the code removes the appbar.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LayoutReadsTest {
@@ -46,6 +55,7 @@ class LayoutReadsTest {
                     if (v is TextView) texts += v.apply { if (text.isNullOrEmpty()) text = "보기 글자" }
                     if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
                 }
+                val wordless = wordless(root, field.name)
                 walk(root)
                 root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
@@ -59,8 +69,60 @@ class LayoutReadsTest {
                     if (scroller(a.first) == scroller(b.first)) Rect.intersects(a.second, b.second)
                     else a.third != null && b.third != null && Rect.intersects(a.third!!, b.third!!)
                 }.map { b -> name(a.first) + "/" + name(b.first) } }
+                    .plus(wordless).takeIf { it.isNotEmpty() }?.let { "${field.name}: $it" }
+            }
+        assertEquals(emptyList<String>(), failed)
+    }
+
+    @Test
+    fun dialogsAndRowsShowWhatTheyHoldInAWindowThatWrapsThem() {
+        val metrics = context.resources.displayMetrics
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // Layouts of the dialog, sheet and popup classes, and the rows and parts that lists and views inflate.
+        val dialogs = sources.filter { Regex("""class \w+[^{]*:\s*\w*(Dialog|PopupWindow)\w*[<(]""").containsMatchIn(it) }.flatMap { layouts(it) }.toSet()
+        val failed = R.layout::class.java.fields.filter { it.name.startsWith("dialog_") || it.name.startsWith("view_") || it.name in dialogs }
+            .sortedBy { it.name }.mapNotNull { field ->
+                val root = FrameLayout(context)
+                LayoutInflater.from(context).inflate(field.getInt(null), root, true)
+                activity.setContentView(root)
+                val shown = mutableListOf<View>()
+                fun walk(v: View) {
+                    if (v.visibility != View.VISIBLE) return
+                    if (v is TextView) v.apply { if (text.isNullOrEmpty()) text = "보기 글자" }
+                    if (v is TextView || tappable(v, field.name)) shown += v
+                    if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+                }
+                // The first test looks for wordless controls in screens and dialogs; here in the rows and parts.
+                val wordless = if (field.name.startsWith("view_")) wordless(root, field.name) else emptyList()
+                walk(root)
+                root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST))
+                root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+                shown.filter { it.width == 0 || it.height == 0 }.map { name(it) + "(0 px)" }.plus(wordless)
                     .takeIf { it.isNotEmpty() }?.let { "${field.name}: $it" }
             }
+        assertEquals(emptyList<String>(), failed)
+    }
+
+    @Test
+    fun bodyKeepsItsPlaceWhenTheCodeRemovesTheAppbar() {
+        val metrics = context.resources.displayMetrics
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The screens whose code calls bind.root.removeView(bind.appbar).
+        val screens = listOf(R.layout.activity_modify_hubriz_regular_contract, R.layout.activity_modify_hubriz_short_contract,
+            R.layout.activity_modify_hubriz_inhouse_contract, R.layout.activity_modify_hubriz_oneday_contract, R.layout.activity_write_contract_kb,
+            R.layout.activity_pre_application, R.layout.activity_modify_house_keeping_oneday, R.layout.activity_modify_house_keeping_periodic,
+            R.layout.activity_buy_seoul_cleaning_ticket, R.layout.activity_repaid, R.layout.activity_biz_email_verification)
+        val failed = screens.filter { layout ->
+            val root = LayoutInflater.from(context).inflate(layout, FrameLayout(context), false) as ViewGroup
+            root.removeView(root.findViewById(R.id.appbar))
+            activity.setContentView(root)
+            root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+            val body = root.findViewById<View>(R.id.fragment_container)!!
+            body.top != 0 || body.bottom != metrics.heightPixels
+        }.map { context.resources.getResourceEntryName(it) }
         assertEquals(emptyList<String>(), failed)
     }
 
@@ -76,6 +138,45 @@ class LayoutReadsTest {
             lp.width != ViewGroup.LayoutParams.MATCH_PARENT || lp.height != ViewGroup.LayoutParams.MATCH_PARENT
         }.map { context.resources.getResourceEntryName(it) }
         assertEquals(emptyList<String>(), failed)
+    }
+
+    private val sources by lazy {
+        File("src/main/java").walk().filter { (it.extension == "kt" || it.extension == "java") && "databinding" !in it.path }.map { it.readText() }.toList()
+    }
+
+    /** The layouts whose binding a source names (FooBarBinding: foo_bar). */
+    private fun layouts(source: String) =
+        Regex("""\b([A-Z]\w*)Binding\b""").findAll(source).map { it.groupValues[1].replace(Regex("(?<!^)(?=[A-Z])"), "_").lowercase() }.toSet()
+
+    /** Per layout, the binding fields (a view's id in camel case) that the code using it gives a click or check listener, or a word. */
+    private val tapped by lazy { fields("""\.(setOnClickListener|setOnCheckedChangeListener)\b""") }
+    private val worded by lazy { fields("""\.(text\s*=[^=]|setText\(|hint\s*=[^=]|setHint\(|setImage\w*\(|load\()""") }
+
+    private fun fields(call: String) = sources.flatMap { src ->
+        val names = Regex("""\b(\w+)""" + call).findAll(src).map { it.groupValues[1] }.toSet()
+        layouts(src).flatMap { layout -> names.map { "$layout.$it" } }
+    }.toSet()
+
+    private fun field(v: View, layout: String) = if (v.id == View.NO_ID || framework(v)) "" else
+        layout + "." + context.resources.getResourceEntryName(v.id).replace(Regex("_(\\w)")) { it.groupValues[1].uppercase() }
+
+    /** A control: a view that takes taps (clickable, checkable, or given a listener by the code), not a text field, a list or a view that draws itself. */
+    private fun tappable(v: View, layout: String) = v !is EditText && v !is RecyclerView && v !is AdapterView<*> &&
+        !(v.javaClass.name.startsWith("com.lornera") && v !is ViewGroup && v !is TextView && v !is ImageView) &&
+        (v.isClickable && v !is ScrollView && v !is NestedScrollView || v is CompoundButton || field(v, layout) in tapped)
+
+    /** The shown controls in [root] that show neither a word (their own or a child's, or one the code gives) nor an image. */
+    private fun wordless(root: View, layout: String): List<String> {
+        fun says(v: View): Boolean = v.visibility == View.VISIBLE && (v is TextView && (!v.text.isNullOrEmpty() || !v.hint.isNullOrEmpty()) ||
+            v is ImageView && v.drawable != null || field(v, layout) in worded || v is ViewGroup && (0 until v.childCount).any { says(v.getChildAt(it)) })
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (tappable(v, layout) && !says(v)) out += name(v) + "(no word)"
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
     }
 
     private fun scroller(v: View): Any? = generateSequence(v.parent) { it.parent }
