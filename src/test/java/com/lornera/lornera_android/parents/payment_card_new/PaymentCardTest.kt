@@ -30,6 +30,7 @@ class PaymentCardTest {
     @After fun stop() = server.close()
 
     private fun input(screen: Activity, id: Int, text: String) = AccountDriver.view<EditTextView>(screen, id).inputView.setText(text)
+    private fun at(screen: Activity, id: Int) = IntArray(2).also { AccountDriver.view<EditTextView>(screen, id).getLocationOnScreen(it) }
 
     /** From the empty card list: personal card, its number and checks, then all terms agreed. */
     private fun addCard(list: PaymentCardListActivity): FragmentActivity {
@@ -38,8 +39,12 @@ class PaymentCardTest {
         val add = AppDriver.follow(list) as FragmentActivity
         AccountDriver.tap(add, R.id.individual_card)
         AppDriver.idleUntil { add.findViewById<android.view.View>(R.id.card_input_first) != null }
-        listOf(R.id.card_input_first to "1234", R.id.card_input_second to "5678", R.id.card_input_third to "9012",
-            R.id.card_input_fourth to "3456", R.id.validity_term_input to "1229", R.id.password_input to "12",
+        // The number's four boxes are typed in the order the screen shows them, left to right, top to bottom.
+        val boxes = listOf(R.id.card_input_first, R.id.card_input_second, R.id.card_input_third, R.id.card_input_fourth)
+            .sortedWith(compareBy({ at(add, it)[1] }, { at(add, it)[0] }))
+        assertEquals(4, boxes.map { at(add, it).toList() }.distinct().size)
+        boxes.zip(listOf("1234", "5678", "9012", "3456")).forEach { (id, text) -> input(add, id, text) }
+        listOf(R.id.validity_term_input to "1229", R.id.password_input to "12",
             R.id.card_validity_number to "881208").forEach { (id, text) -> input(add, id, text) }
         AccountDriver.tap(add, R.id.next_button)
         AccountDriver.tap(AccountDriver.awaitDialog<PaymentCardUseTermsDialog>(add), R.id.all_agree_button)
@@ -58,6 +63,7 @@ class PaymentCardTest {
         AccountDriver.tap(add, R.id.next_button)
         assertTrue(AppDriver.idleUntil { add.isFinishing })
 
+        assertEquals("1234567890123456", server.lastRequest("payment/register/card")?.param("card_number"))
         assertEquals("1234********3456", ParentsAccountEndpoints.cardsOf(server.state, parent).single()["number"])
         org.robolectric.Shadows.shadowOf(list).receiveResult(add.intent, Activity.RESULT_OK, null)
         assertTrue(AppDriver.idleUntil { AppDriver.describe(list).let { it.contains("신한카드 (3456)") && it.contains("생활비 카드") } })
