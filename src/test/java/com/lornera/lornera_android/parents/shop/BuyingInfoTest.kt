@@ -1,6 +1,7 @@
 package com.lornera.lornera_android.parents.shop
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.common.main.view.MainActivity
@@ -75,6 +76,26 @@ class BuyingInfoTest {
         main.findViewById<View>(R.id.flow_layout)!!.findViewById<View>(R.id.close_image)!!.performClick()
         AppDriver.idleUntil { ParentsMain.shows(main, "0/30") }
         assertTrue(server.state.parentsHome.keywords.values.single().isEmpty())
+    }
+
+    @Test
+    fun deletedAlertsStayDeletedWhenTheListComesBack() {
+        val main = openShop()
+        server.state.parentsHome.shopPushes[server.state.users.values.single().idx] = mutableListOf(StandInServer.map("idx", 1, "deal_item_category", 1,
+            "title", "젖병 특가", "contents", "젖병", "sended_time", "2025-01-01 10:00:00", "read_status", 0, "push_image", null))
+        main.findViewById<View>(R.id.keyword_alarm_button)!!.performClick()
+        AppDriver.idleUntil { main.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 1 }
+        main.findViewById<View>(R.id.edit_button)!!.performClick()
+        main.findViewById<View>(R.id.all_remove_button)!!.performClick()
+        AppDriver.idleUntil { server.state.parentsHome.shopPushes.values.single().isEmpty() && main.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter == null }
+
+        // Away to the keyword screen and back: the list's view is made again from what the screen kept.
+        main.findViewById<View>(R.id.modify_keyword_button)!!.performClick()
+        AppDriver.idleUntil { ParentsMain.shows(main, "0/30") }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idleUntil { ParentsMain.shows(main, "알림 받는 키워드 0개") }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.not_exist_container)!!.visibility)
+        assertEquals(null, main.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter)
     }
 
     @Test

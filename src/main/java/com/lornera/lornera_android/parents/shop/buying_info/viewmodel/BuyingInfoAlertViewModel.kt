@@ -63,7 +63,9 @@ class BuyingInfoAlertViewModel: ViewModel() {
 			// request suspends; a second call while one is in flight sends nothing.
 			if (isPending) return@launch
 			isPending = true
-			_deleteAllPushResult.value = NetworkRepository.deleteAllShopPush().resCode
+			val result = NetworkRepository.deleteAllShopPush().resCode
+			if (result == 0) _pushList.value = arrayOf()
+			_deleteAllPushResult.value = result
 			isPending = false
 		}
 	}
