@@ -324,11 +324,20 @@ final class CommonEndpoints implements Endpoints {
         s.on("POST", "chat/store", req -> {
             String images = req.param("images[]");
             if (req.user(state) == null || images == null) return StandInServer.fail(1, null);
+            String[] files = images.split(",");
             synchronized (state) {
-                for (String file : images.split(","))
-                    state.chatImages.add(java.net.URLDecoder.decode(file.replaceAll("^<(.*):\\d+ bytes>$", "$1"), java.nio.charset.StandardCharsets.UTF_8));
+                for (int i = 0; i < files.length; i++) {
+                    String name = java.net.URLDecoder.decode(files[i].replaceAll("^<(.*):\\d+ bytes>$", "$1"), java.nio.charset.StandardCharsets.UTF_8);
+                    state.chatImages.add(name);
+                    state.files.put("chat/image/" + name, req.files.get("images[]").get(i));
+                }
             }
             return StandInServer.ok(null);
+        });
+        // A room's image row loads each image from BASE_URL + "/chat/image/<file>", hence the empty segment.
+        s.on("GET", "/chat/image/{file}", req -> {
+            byte[] image = state.files.get("chat/image/" + req.param("file"));
+            return image == null ? null : StandInServer.file(req.param("file"), image);
         });
         s.on("GET", "sitter/find/idx/{email}", req -> {
             synchronized (state) {

@@ -37,6 +37,8 @@ public final class StandInServer implements AutoCloseable {
         public final Map<String, String> pathParams = new LinkedHashMap<>();
         /** The JSON body as sent ("" for other bodies), for nested values that params flatten. */
         public String body = "";
+        /** The bytes of each file part, by part name, in the order sent. */
+        public final Map<String, List<byte[]>> files = new LinkedHashMap<>();
 
         Request(String method, String path) {
             this.method = method;
@@ -91,6 +93,22 @@ public final class StandInServer implements AutoCloseable {
         r.raw = body;
         r.type = contentType;
         return r;
+    }
+
+    /** A stored file as it was uploaded. */
+    public static Reply file(String name, byte[] bytes) {
+        return raw(contentType(name, bytes), bytes);
+    }
+
+    /** A file's type, told by its name or else by its first bytes. */
+    public static String contentType(String fileName, byte[] bytes) {
+        String type = java.net.URLConnection.guessContentTypeFromName(fileName);
+        try {
+            if (type == null) type = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return type == null ? "application/octet-stream" : type;
     }
 
     /** A JSON object in key, value order: map("idx", 1, "name", "a"). */
@@ -195,7 +213,7 @@ public final class StandInServer implements AutoCloseable {
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), req.params);
         } else if (type.startsWith("multipart/form-data")) {
-            parseMultipart(body, type, req.params);
+            parseMultipart(body, type, req);
         } else if (type.startsWith("application/json") && body.length > 0) {
             req.body = new String(body, StandardCharsets.UTF_8);
             Map<?, ?> json = gson.fromJson(new String(body, StandardCharsets.UTF_8), Map.class);
@@ -246,8 +264,9 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
-    /** Text parts become params; file parts are kept as "<filename:size bytes>" markers, a name's several files joined by ",". */
-    private static void parseMultipart(byte[] body, String type, Map<String, String> into) {
+    /** Text parts become params; file parts are kept as "<filename:size bytes>" markers, a name's several files joined by ",", and their bytes in files. */
+    private static void parseMultipart(byte[] body, String type, Request req) {
+        Map<String, String> into = req.params;
         Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
         if (!bm.find()) return;
         String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -261,6 +280,7 @@ public final class StandInServer implements AutoCloseable {
             Matcher fm = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
             if (fm.find()) {
                 into.merge(nm.group(1), "<" + fm.group(1) + ":" + value.length() + " bytes>", (a, b) -> a + "," + b);
+                req.files.computeIfAbsent(nm.group(1), k -> new ArrayList<>()).add(value.getBytes(StandardCharsets.ISO_8859_1));
                 continue;
             }
             into.put(nm.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

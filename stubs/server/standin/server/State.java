@@ -100,6 +100,8 @@ public final class State {
     public final Map<Integer, List<Integer>> recommendedContracts = new LinkedHashMap<>();
     /** Images the chat rooms uploaded (chat/store), by file name, and the chat logs (chat/log) as sent, with the user's idx. */
     public final List<String> chatImages = new ArrayList<>();
+    /** The files users uploaded, by the path under the API version where they are served (chat/image/<name>, …). */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final List<Map<String, String>> chatLogs = new ArrayList<>();
     /** The FAQ the operator publishes (QuestionModel's JSON fields: question, answer, type = the user type it is for). */
     public final List<Map<String, Object>> faqs = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.lornera.lornera_android.common.chat
 
 import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.core.network.Network
 import com.lornera.lornera_android.sitter.SitterKit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,6 +52,9 @@ class ChattingTest {
         SitterKit.pickImage(chat)
         assertTrue(AppDriver.idleUntil { room.lastMessage?.customType == "image" })
         assertEquals("사진을 보냈습니다." to server.state.chatImages.single(), room.lastMessage!!.message to room.lastMessage!!.data)
+        // The image row loads it from where the server serves it.
+        val image = java.net.URL("${Network.BASE_URL}/chat/image/${room.lastMessage!!.data}").openConnection() as java.net.HttpURLConnection
+        assertEquals(200 to "image/jpeg", image.responseCode to image.contentType)
     }
 
     @Test
