@@ -206,6 +206,13 @@ public final class HousekeepingEndpoints implements Endpoints {
             doc.addProperty("status", 1);
             doc.addProperty("original_file_name", file.substring(1, file.indexOf(':')));
             doc.addProperty("user", u.idx);
+            // The file is kept and served at the document's address (its url, FileResponseModel's fields).
+            String path = "seoul-foreigner-gasa/pre-registration/docs/" + idx + "/file", uri = s.baseUrl() + StandInServer.API_PREFIX.substring(1) + path;
+            byte[] bytes = req.files.get("docs").get(0);
+            state.files.put(path, bytes);
+            Map<String, Object> header = StandInServer.map("content_type", StandInServer.contentType(doc.get("original_file_name").getAsString(), bytes),
+                    "content_length", bytes.length, "width", "", "height", "");
+            doc.add("url", GSON.toJsonTree(StandInServer.map("uri", uri, "header", header, "thumbnail_uri", uri, "thumbnail_header", header)));
             h.documents.put(idx, doc);
             // A document sent for an application already filed replaces the one of its kind (a modification).
             JsonObject a = h.preApplications.get(u.idx);
@@ -221,6 +228,11 @@ public final class HousekeepingEndpoints implements Endpoints {
             data.addProperty("docs_submitted_idx", idx);
             return StandInServer.ok(data);
         }));
+        s.on("GET", "seoul-foreigner-gasa/pre-registration/docs/{doc_idx}/file", req -> {
+            JsonObject doc = h.documents.get(req.param("doc_idx"));
+            return doc == null ? null : StandInServer.file(doc.get("original_file_name").getAsString(),
+                    state.files.get("seoul-foreigner-gasa/pre-registration/docs/" + req.param("doc_idx") + "/file"));
+        });
         s.on("DELETE", "seoul-foreigner-gasa/pre-registration/docs/{doc_idx}", signedIn(state, (req, u) -> {
             JsonObject doc = h.documents.remove(req.param("doc_idx"));
             if (doc == null) return StandInServer.fail(1, null);

@@ -12,6 +12,8 @@ import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.model.PreApplicationStatusDetailInfo
 import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
 import com.lornera.lornera_android.core.ui.FileTypeDialog
+import com.lornera.lornera_android.core.ui.full_image_view.view.ImageFullActivity
+import com.lornera.lornera_android.parents.new_home.ParentsMain
 import com.lornera.lornera_android.parents.pre_application_foreigner_sitter.view.PreApplicationActivity
 import com.lornera.lornera_android.parents.pre_application_foreigner_sitter.view.PreApplicationModifyActivity
 import com.lornera.lornera_android.parents.pre_application_foreigner_sitter.view.PreApplicationStatusDetailFragment
@@ -66,6 +68,15 @@ class PreApplicationStatusTest {
         val doc = server.state.house.preApplications.getValue(parentIdx)["docs_submitted"].asJsonArray.single().asJsonObject
         assertEquals(8, doc["docs_idx"].asInt)
         assertEquals(1, doc["status"].asInt)                       // under review again
+
+        // The document keeps the address it is served at: the change screen shows it and opens its preview.
+        val url = doc["url"].asJsonObject["uri"].asString
+        assertEquals(200, (java.net.URL(url).openConnection() as java.net.HttpURLConnection).responseCode)
+        val sent = com.google.gson.Gson().fromJson(server.state.house.preApplications[parentIdx], PreApplicationStatusDetailInfo::class.java)
+        val change = AppDriver.launch(PreApplicationModifyActivity::class.java, Intent(AppDriver.app, PreApplicationModifyActivity::class.java)
+            .putExtra("MODIFY_TYPE_EXTRA_KEY", 2).putExtra("DOCS_EXTRA_KEY", sent))
+        HouseSteps.tap(change, R.id.btn_modify)
+        assertEquals(url, ParentsMain.started(change, ImageFullActivity::class.java)!!.getStringArrayExtra("IMAGE_ARRAY_EXTRA_KEY")!!.single())
     }
 
     @Test
