@@ -126,6 +126,13 @@ public final class HousekeepingEndpoints implements Endpoints {
             s.on("PUT", "contract/cleaning/{idx}/" + field, signedIn(state, (req, u) -> modify(state, h, req, u, field)));
             s.on("PUT", "contract_long/cleaning/{idx}/" + field, signedIn(state, (req, u) -> modify(state, h, req, u, field)));
         }
+        // The extra-manual button of a one-day or periodic request: the extra services it chose.
+        for (String path : new String[]{"contract/cleaning/{idx}/extra-cleaning-services", "contract_long/cleaning/{idx}/extra-cleaning-services"}) {
+            s.on("GET", path, signedIn(state, (req, u) -> {
+                Map<String, Object> c = state.contracts.get(req.intParam("idx", -1));
+                return c == null || !c.get("pidx").equals(u.idx) ? StandInServer.fail(2, null) : StandInServer.ok(c.getOrDefault("extra_services", List.of()));
+            }));
+        }
         s.on("PUT", "contract/2025-seoul-cleaning/{idx}/service-options", signedIn(state, (req, u) -> modify(state, h, req, u, "service-options")));
         s.on("POST", "contract/2025-seoul-cleaning/{idx}/service-schedule", signedIn(state, (req, u) -> modify(state, h, req, u, "service-schedule")));
         s.on("GET", "contract/seoul-gasa/paper/{service_date}/{time_type}", req -> StandInServer.ok(

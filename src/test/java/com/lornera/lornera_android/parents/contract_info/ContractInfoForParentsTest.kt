@@ -7,6 +7,8 @@ import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.ui.NoticeDialogFragment
 import com.lornera.lornera_android.parents.contract_info.view.ContractInfoForParentsActivity
+import com.lornera.lornera_android.parents.new_home.withText
+import com.lornera.lornera_android.parents.write_housekeeping_contract.view.HouseKeepingCleaningManualDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +65,19 @@ class ContractInfoForParentsTest {
         assertEquals(View.VISIBLE, screen.visibility(R.id.matched_container))
         assertEquals(View.GONE, screen.visibility(R.id.contract_info_schedule_modify))
         assertEquals(View.GONE, screen.visibility(R.id.remove_and_select_button))
+    }
+
+    @Test
+    fun aCleaningRequestsExtraManualShowsItsChosenExtraService() {
+        val extra = mapOf("idx" to 1, "name" to "냉장고 청소", "unit" to "회", "icon_image_name" to "fridge.png", "pay_per_unit" to 20000,
+            "pay_per_unit_for_foreign_sitter" to 18000, "working_hour_per_unit" to 1, "quantity" to 1)
+        val screen = open(mapOf("product_type" to 2, "extra_services" to listOf(extra), "cleaning_service_option" to mapOf("floor_area_option_idx" to 1,
+            "floor_area_option_name" to "10평 미만", "pay" to 50000, "net_working_days" to 1, "is_foreigner_allowable" to 0, "service_time" to 180)),
+            ContractInfoForParentsActivity.EDIT_VIEW)
+
+        screen.findViewById<View>(R.id.show_extra_cleaning_manual)!!.performClick()
+        val manual = AppDriver.awaitDialog<HouseKeepingCleaningManualDialog>(screen)!!.requireView()
+        assertTrue(manual.withText("냉장고 청소") != null)
     }
 
     @Test
