@@ -54,8 +54,16 @@ final class ContractLifecycleEndpoints implements Endpoints {
         return java.time.LocalDateTime.parse(date.toString().replace(' ', 'T'));
     }
 
-    /** A long contract's working hours: its timetable (day_of_week 0 Sunday … 6) over its dates, less its days off. */
+    /** A long contract's working hours: its timetable (day_of_week 0 Sunday … 6) over its dates, less its days off; a short one's times. */
     private static double workingHours(Map<String, Object> contract) {
+        if (contract.get("timetable") == null) {
+            double hours = 0;
+            for (Object o : (List<?>) contract.get("short_time_table")) {
+                long minutes = java.time.Duration.between(dateTime(((Map<?, ?>) o).get("start_date")), dateTime(((Map<?, ?>) o).get("end_date"))).toMinutes();
+                hours += (minutes < 0 ? minutes + 24 * 60 : minutes) / 60.0;
+            }
+            return hours;
+        }
         List<String> off = new ArrayList<>();
         for (Object d : (List<?>) contract.getOrDefault("working_except_days", new ArrayList<>()))
             off.add(((Map<?, ?>) d).get("except_date").toString().substring(0, 10));
@@ -72,6 +80,22 @@ final class ContractLifecycleEndpoints implements Endpoints {
             }
         }
         return hours;
+    }
+
+    /** What a long contract costs, as the request's upload worked it out: the monthly pay less the days off's share
+     *  of the month's working days (in-house), or its working hours at the hourly pay. */
+    private static int totalCost(Map<String, Object> contract, double hours) {
+        int perMonth = ((Number) contract.getOrDefault("pay_per_month", 0)).intValue();
+        if (perMonth <= 0) return (int) (hours * ((Number) contract.getOrDefault("pay_per_hour", 0)).intValue());
+        int off = ((List<?>) contract.getOrDefault("working_except_days", new ArrayList<>())).size(), days = 0;
+        java.time.LocalDate end = dateTime(contract.get("end_date")).toLocalDate();
+        for (java.time.LocalDate day = dateTime(contract.get("start_date")).toLocalDate(); !day.isAfter(end); day = day.plusDays(1))
+            for (Object t : (List<?>) contract.get("timetable"))
+                if ((int) Double.parseDouble(((Map<?, ?>) t).get("day_of_week").toString()) == day.getDayOfWeek().getValue() % 7) {
+                    days++;
+                    break;
+                }
+        return off == 0 ? perMonth : perMonth - (int) Math.rint((float) perMonth / days * off);
     }
 
     /** A paid amount as the form sends it: absent or empty for none. */
@@ -117,7 +141,11 @@ final class ContractLifecycleEndpoints implements Endpoints {
             Map<String, Object> c = ownContract(state, req, "clidx");
             if (c == null) return null;
             Map<String, Object> days = new LinkedHashMap<>(c);
-            if (c.get("timetable") != null) days.put("total_lornera_time", workingHours(c));
+            if (c.get("timetable") != null || c.get("short_time_table") != null) {
+                double hours = workingHours(c);
+                days.put("total_lornera_time", hours);
+                days.put("total_cost", totalCost(c, hours));
+            }
             return StandInServer.ok(map("days", days));
         });
 

@@ -74,5 +74,7 @@ class WriteInHouseContractTest {
         assertEquals("${start.plusMonths(1).minusDays(1)} 00:00:00", posted["end_date"])
         assertEquals("방 1개", posted["inhouse_provide_sleep_room"])
         assertEquals(setOf(1, 5), (posted["timetable"] as List<*>).map { (it as Map<*, *>)["day_of_week"] }.toSet())
+        val info = WriteSteps.postedInfo(server)
+        assertTrue(info, info.contains("= 2,000,000원"))
     }
 }

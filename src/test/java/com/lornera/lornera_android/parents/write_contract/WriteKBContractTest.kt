@@ -67,5 +67,7 @@ class WriteKBContractTest {
         val posted = server.state.contracts.values.single()
         assertEquals("$day 10:00:00", posted["start_date"])
         assertEquals(ticketIdx, (posted["kb_small_business_ticket"] as Map<*, *>)["idx"])
+        val info = WriteSteps.postedInfo(server)
+        assertTrue(info, info.contains("= 48,000원"))
     }
 }

@@ -85,5 +85,9 @@ class WriteRegularContractTest {
         AppDriver.idleUntil { ParentsMain.shows(main, "서울 마포구 월드컵로 1 101동 202호") }
         val listed = AppDriver.describe(main)
         assertTrue(listed, listed.contains("서울 마포구 월드컵로 1 101동 202호") && listed.contains("매주 월, 수"))
+
+        // Opened from there, the request costs what the upload said.
+        val info = WriteSteps.infoOf(main)
+        assertTrue(info, info.contains("= %,d원".format(days * 48_000)))
     }
 }

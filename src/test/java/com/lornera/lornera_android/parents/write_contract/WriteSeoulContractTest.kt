@@ -72,5 +72,7 @@ class WriteSeoulContractTest {
         val posted = server.state.contracts.values.single()
         assertEquals("$day 14:00:00", posted["end_date"])
         assertEquals(1, posted["is_seoul_childcare"])
+        val info = WriteSteps.postedInfo(server)
+        assertTrue(info, info.contains("= 48,000원"))
     }
 }

@@ -56,5 +56,8 @@ class WriteShortContractTest {
         val times = (posted["short_time_table"] as List<*>).map { it as Map<*, *> }
         assertEquals(3, times.size)
         assertEquals("${first.plusDays(2)} 14:00:00", times.last()["end_date"])
+        // Opened from the contracts tab, it costs its 12 hours.
+        val info = WriteSteps.postedInfo(server)
+        assertTrue(info, info.contains("X 12시간") && info.contains("= 144,000원"))
     }
 }

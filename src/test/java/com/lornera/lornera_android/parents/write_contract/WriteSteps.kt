@@ -1,5 +1,6 @@
 package com.lornera.lornera_android.parents.write_contract
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +15,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.parents.contract_info.view.ContractInfoForParentsActivity
+import com.lornera.lornera_android.parents.new_home.ParentsMain
+import com.lornera.lornera_android.startProviders
+import com.lornera.lornera_android.utils.PreferenceUtils
 import standin.server.State
 import standin.server.StandInServer
 
@@ -87,6 +92,24 @@ object WriteSteps {
 
     private fun dialogs(fm: FragmentManager): List<DialogFragment> =
         fm.fragments.flatMap { f -> (if (f is DialogFragment && f.isAdded && f.dialog?.isShowing == true) listOf(f) else emptyList()) + dialogs(f.childFragmentManager) }
+
+    /** The request just posted, opened from the contracts tab as the parent opens it: what its info shows once its amount is in. */
+    fun postedInfo(server: StandInServer): String {
+        AppDriver.startProviders()
+        val main = ParentsMain.open(server)
+        AppDriver.idleUntil { PreferenceUtils.getInt(AppDriver.app, "userIdx") == server.state.contracts.values.single()["pidx"] }
+        ParentsMain.tab(main, 3)
+        return infoOf(main)
+    }
+
+    /** The request listed on [main]'s contracts tab, opened: what its info shows once its amount is in. */
+    fun infoOf(main: Activity): String {
+        AppDriver.idleUntil { main.findViewById<View>(R.id.card_view) != null }
+        main.findViewById<View>(R.id.card_view)!!.performClick()
+        val info = ParentsMain.follow(main, ContractInfoForParentsActivity::class.java)
+        AppDriver.idleUntil { AppDriver.describe(info).contains("= ") }
+        return AppDriver.describe(info)
+    }
 
     /** The steps every childcare request shares: negotiable (not for an emergency), address, baby, product, working boundary, caution. */
     fun sharedSteps(writer: AppCompatActivity, negotiable: Boolean = true, babyStep: Class<out Fragment> = WriteContractBabySelectionFragment::class.java, beforeCaution: () -> Unit = {}) {
