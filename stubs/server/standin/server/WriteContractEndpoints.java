@@ -60,9 +60,9 @@ public final class WriteContractEndpoints implements Endpoints {
             addCategory(2, "정기 돌봄", "한 달 이상 꾸준히");
             addCategory(3, "입주 돌봄", "함께 지내며 돌봄");
             addCategory(4, "단기 돌봄", "며칠만 필요할 때");
-            addProduct(1, "일반 돌봄", 12000, 1, 2);
-            addProduct(2, "놀이 돌봄", 15000, 1, 3);
-            addProduct(3, "외국인 가사관리사", 13000, 1, 3);
+            addProduct(1, "일반 돌봄", 12000, 1, 2, 1);
+            addProduct(2, "놀이 돌봄", 15000, 1, 3, 1);
+            addProduct(3, "외국인 가사관리사", 13000, 1, 3, 4); // ProductType.FOREIGNER_GASA
             foreignerGasaProduct.putAll(products.remove(2));
             possibleWorks.put(1, map("possible_work", List.of(work(1, "식사 챙기기"), work(2, "놀이")), "impossible_work", List.of(work(9, "집안일"))));
             possibleWorks.put(2, map("possible_work", List.of(work(2, "놀이"), work(3, "책 읽기")), "impossible_work", List.of(work(1, "식사 챙기기"), work(9, "집안일"))));
@@ -84,10 +84,10 @@ public final class WriteContractEndpoints implements Endpoints {
             categories.add(c);
         }
 
-        private void addProduct(int idx, String name, int price, int min, int max) {
+        private void addProduct(int idx, String name, int price, int min, int max, int type) {
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("idx", idx);
-            p.put("type", 1);
+            p.put("type", type);
             p.put("price", price);
             p.put("price_for_subsidy", price);
             p.put("product_name", name);

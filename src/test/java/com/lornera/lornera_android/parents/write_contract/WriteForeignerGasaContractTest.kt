@@ -67,7 +67,7 @@ class WriteForeignerGasaContractTest {
         assertTrue(AppDriver.follow(writer) is WriteForeignerGasaFinishActivity)
         val posted = server.state.contracts.values.single()
         assertEquals("$start 00:00:00", posted["start_date"])
-        assertEquals(3, ((posted["product_info"] as List<*>).single() as Map<*, *>)["idx"])
+        assertEquals(3 to 4, ((posted["product_info"] as List<*>).single() as Map<*, *>).let { it["idx"] to it["type"] }) // ProductType.FOREIGNER_GASA
         assertEquals(setOf(2, 4), (posted["timetable"] as List<*>).map { (it as Map<*, *>)["day_of_week"] }.toSet())
     }
 }
