@@ -200,15 +200,17 @@ final class ContractLifecycleEndpoints implements Endpoints {
             return StandInServer.ok(null);
         });
 
-        // Paying a contract with the chosen applicant: the card company's answer is the test's to give
-        // (unpaid unless it approved); the credit and money used come from the parent's ledgers; once
-        // paid, the contract is matched with that sitter.
-        for (String path : new String[]{"payment/subscribe/contract", "payment/subscribe/long_contract"}) {
+        // Paying a contract with the chosen applicant (a resubscription: its sitter again): the card company's
+        // answer is the test's to give (unpaid unless it approved); the coupon, credit and money used come from
+        // the parent's account and ledgers; once paid, the contract is matched with that sitter.
+        for (String path : new String[]{"payment/subscribe/contract", "payment/subscribe/long_contract", "payment/subscribe/cleaning"}) {
             s.on("POST", path, req -> {
                 State.User u = req.user(state);
                 Map<String, Object> c = ownContract(state, req, "contract_idx");
                 Map<String, Object> a = applicant(state, c, req.intParam("cscidx", -1));
-                if (c == null || a == null) return StandInServer.fail(1, null);
+                Object related = c == null ? null : c.get("related_contract_sitter_info");
+                boolean again = a == null && related instanceof Map && ((Map<?, ?>) related).get("cscidx").equals(req.intParam("cscidx", -1));
+                if (c == null || (a == null && !again)) return StandInServer.fail(1, null);
                 if (!c.get("status").equals(0)) return StandInServer.fail(2, null);
                 boolean ownCard = state.paymentCards.getOrDefault(u.idx, new ArrayList<>()).stream()
                         .anyMatch(card -> card.get("customer_uid").equals(req.param("customer_uid")));
@@ -219,6 +221,10 @@ final class ContractLifecycleEndpoints implements Endpoints {
                 long credit = amount(req.param("point")), cash = amount(req.param("dp_cash"));
                 if (credit > ParentsAccountEndpoints.availableCredit(state, u) || cash > ParentsAccountEndpoints.account(state, u).balance())
                     return StandInServer.fail(18, null);
+                Map<String, Object> coupon = req.param("coupon_idx") == null ? null : ParentsAccountEndpoints.account(state, u).coupons.stream()
+                        .filter(k -> String.valueOf(k.get("idx")).equals(req.param("coupon_idx"))).findFirst().orElse(null);
+                if (req.param("coupon_idx") != null && coupon == null) return StandInServer.fail(11, null);
+                if (coupon != null && coupon.get("used_date") != null) return StandInServer.fail(13, null);
                 if (!state.paymentApproved) return StandInServer.fail(4, null);
 
                 // A KB small-business or Seoul childcare voucher pays its part from the contract's ticket.
@@ -226,8 +232,9 @@ final class ContractLifecycleEndpoints implements Endpoints {
                 if (!useVoucher(c.get("available_seoul_childcare_ticket"), req.param("goverment_voucher_amount"))) return StandInServer.fail(24, null);
                 if (credit > 0) ParentsAccountEndpoints.takeCredit(state, u, credit);
                 if (cash > 0) ParentsAccountEndpoints.addToLedger(state, u, -1, -cash, "돌봄 결제");
+                if (coupon != null) coupon.put("used_date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
                 c.put("status", 1);
-                c.put("selected_sitter_info", map("cscidx", a.get("cscidx"), "sidx", a.get("idx"), "name", a.get("name"),
+                c.put("selected_sitter_info", again ? related : map("cscidx", a.get("cscidx"), "sidx", a.get("idx"), "name", a.get("name"),
                         "sitter_email", a.get("email"), "phone", "", "review", new ArrayList<>()));
                 return StandInServer.ok(null);
             });
@@ -258,6 +265,7 @@ final class ContractLifecycleEndpoints implements Endpoints {
             for (String d : java.util.Objects.toString(req.param("working_except_days"), "").split(","))
                 if (!d.isEmpty()) days.add(map("except_date", d + " 00:00:00"));
             c.put("working_except_days", days);
+            if (Integer.valueOf(2).equals(c.get("product_type"))) HousekeepingEndpoints.repriceDaysOff(state.house, c); // a cleaning one's pay follows its days
             return StandInServer.ok(null);
         });
 

@@ -424,6 +424,23 @@ public final class HousekeepingEndpoints implements Endpoints {
         c.put("expected_pay_for_foreign_sitter", f.get("original_pay_for_foreign_sitter").getAsLong());
     }
 
+    /** A periodic request whose days off were replaced: its working days and pay, worked out from its week as its upload does. */
+    static void repriceDaysOff(House h, Map<String, Object> c) {
+        JsonObject b = GSON.toJsonTree(c).getAsJsonObject(), week = new JsonObject();
+        for (JsonElement t : b.getAsJsonArray("timetable")) {
+            String day = t.getAsJsonObject().get("day_of_week").getAsString();
+            if (!week.has(day)) week.add(day, new JsonArray());
+            week.getAsJsonArray(day).add(t);
+        }
+        JsonArray off = new JsonArray();
+        for (JsonElement d : b.getAsJsonArray("working_except_days")) off.add(d.getAsJsonObject().get("except_date"));
+        b.add("timetable", week);
+        b.add("working_except_days", off);
+        JsonObject p = periodic(h, b);
+        for (String k : new String[]{"working_days", "pay_per_month", "cleaning_service_option"}) c.put(k, WriteContractEndpoints.plain(p.get(k)));
+        setExpectedPay(h, c);
+    }
+
     /** A modification replaces the fields its kind covers; a request with a sitter assigned refuses (1). */
     private static StandInServer.Reply modify(State state, House h, StandInServer.Request req, State.User u, String field) {
         Map<String, Object> c = state.contracts.get(req.intParam("idx", -1));

@@ -197,6 +197,7 @@ public final class ParentsAccountEndpoints implements Endpoints {
             if (u == null) return denied();
             synchronized (state) {
                 List<Map<String, Object>> mine = new ArrayList<>(account(state, u).coupons);
+                mine.removeIf(c -> c.get("used_date") != null); // used in a payment (ContractLifecycleEndpoints)
                 for (String key : new String[]{"service_category", "contract_type", "coupon_category"})
                     if (req.intParam(key, -1) != -1) mine.removeIf(c -> !String.valueOf(req.intParam(key, -1)).equals(String.valueOf(c.get(key))));
                 int from = Math.min(mine.size(), Math.max(0, req.intParam("page", 1) - 1) * 10);

@@ -52,9 +52,10 @@ class ContractPaymentTest {
     private fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
 
     /** From the contract shown for payment (as the applicant's "match" opens it) to the payment screen, signed. */
-    private fun signForApplicant(fields: Map<String, Any> = mapOf(), type: Int = 0, credit: Int = 0): FragmentActivity {
+    private fun signForApplicant(fields: Map<String, Any> = mapOf(), type: Int = 0, credit: Int = 0, coupon: MutableMap<String, Any>? = null): FragmentActivity {
         val parent = AppDriver.signIn(server, 0)
         server.state.accounts[parent.idx] = mutableMapOf("payment_password" to "111111")
+        coupon?.let { ParentsAccountEndpoints.account(server.state, parent).coupons.add(it) }
         if (credit > 0) ParentsAccountEndpoints.account(server.state, parent).credits.add(StandInServer.map("idx", 1, "status", 0,
             "credit_saving_detail", "가입 축하 적립금", "credit", credit, "saving_ts", "2030-01-02 10:00:00", "expire_ts", "2030-12-31 00:00:00"))
         contract = server.state.addContract(parent, mapOf("address" to "서울시 강남구", "pay_per_hour" to 12000) + fields)
@@ -66,6 +67,7 @@ class ContractPaymentTest {
             .putExtra("CONTRACT_SITTER_NAME_EXTRA_KEY", "박선생").putExtra("PAY_PER_HOUR_BY_PER_TIER", 12000).putExtra("CONTRACT_FLAG_EXTRA_KEY", 8))
         AppDriver.idleUntil { info.findViewById<View>(R.id.contract_payment_next_button)!!.isShown }
         info.tap(R.id.contract_payment_next_button)
+        if (fields["product_type"] == 2) return (AppDriver.follow(info) as FragmentActivity).also { payment = it } // cleaning is paid unsigned
 
         val confirm = AppDriver.follow(info)!!
         AppDriver.idleUntil { server.lastRequest("${if (type == 0) "contract" else "contract_long"}/paper/${contract["idx"]}/${applicant["cscidx"]}") != null }
@@ -123,6 +125,29 @@ class ContractPaymentTest {
         assertEquals(ContractMatchingCompletedActivity::class.java.name, AppDriver.awaitNextStarted(payment)?.component?.className)
         assertEquals("10000", server.lastRequest("payment/subscribe/long_contract")!!.param("point"))
         assertEquals(0L, ParentsAccountEndpoints.availableCredit(server.state, server.state.users.values.first()))
+    }
+
+    @Test
+    fun aCleaningRequestIsPaidWithACouponThatIsThenUsedUp() {
+        server.state.paymentApproved = true
+        val coupon = StandInServer.map("idx", 900, "title", "청소 할인", "price", 10000, "coupon_category", 0, "contract_type", 0, "service_category", 0,
+            "issue_date", "2025-01-01 00:00:00", "expire_date", "2999-12-31 00:00:00")
+        val payment = signForApplicant(mapOf("product_type" to 2, "expected_pay" to 50000, "expected_pay_for_foreign_sitter" to 45000,
+            "cleaning_service_option" to mapOf("floor_area_option_idx" to 1, "floor_area_option_name" to "10평 미만", "pay" to 50000, "net_working_days" to 1,
+                "is_foreigner_allowable" to 0, "service_time" to 180)), coupon = coupon)
+        AppDriver.idleUntil { AppDriver.describe(payment).contains("사용 가능한 쿠폰이 1장 있어요") }
+        payment.tap(R.id.selected_coupon_container)
+        val coupons = AppDriver.follow(payment)!!
+        AppDriver.idleUntil { coupons.findViewById<android.view.ViewGroup>(R.id.recycler_view)!!.childCount > 0 }
+        coupons.findViewById<android.view.ViewGroup>(R.id.recycler_view)!!.getChildAt(0).performClick()
+        coupons.tap(R.id.button)
+        org.robolectric.Shadows.shadowOf(payment).receiveResult(coupons.intent, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(coupons).resultIntent)
+        agreeAndPay(payment, "payment/subscribe/cleaning")
+
+        assertEquals(ContractMatchingCompletedActivity::class.java.name, AppDriver.awaitNextStarted(payment)?.component?.className)
+        assertEquals("900", server.lastRequest("payment/subscribe/cleaning")!!.param("coupon_idx"))
+        assertEquals(1, contract["status"])
+        assertTrue(coupon["used_date"] != null)
     }
 
     @Test
