@@ -54,13 +54,14 @@ public final class SitterState {
         return sum;
     }
 
-    /** A row of [u]'s mileage ledger: [amount] earned (or, negative, asked to withdraw) for [reason]. */
+    /** A row of [u]'s mileage ledger: [amount] earned (or, negative, asked to withdraw) for [reason], usable for a year. */
     public static void earn(State state, State.User u, long amount, String reason) {
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        java.time.format.DateTimeFormatter ts = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         synchronized (state) {
             List<Map<String, Object>> credits = ParentsAccountEndpoints.account(state, u).credits;
             credits.add(StandInServer.map("idx", credits.size() + 1, "status", 0, "credit_saving_detail", reason,
-                    "credit", amount, "saving_ts", now, "expire_ts", now));
+                    "credit", amount, "saving_ts", now.format(ts), "expire_ts", now.plusYears(1).format(ts)));
         }
     }
 

@@ -1,6 +1,11 @@
 package com.lornera.lornera_android.parents.credit_history
 
+import android.view.View
 import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.R
+import com.lornera.lornera_android.common.main.view.MainActivity
+import com.lornera.lornera_android.parents.AccountDriver
+import com.lornera.lornera_android.parents.new_home.ParentsMain
 import com.lornera.lornera_android.parents.credit_history.view.CreditHistoryActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -31,5 +36,21 @@ class CreditHistoryTest {
         assertTrue(AppDriver.idleUntil { AppDriver.describe(history).contains("돌봄 결제 사용") })
         val shown = AppDriver.describe(history)
         assertTrue(shown, shown.contains("가입 축하 적립금") && shown.contains("3,000원"))
+    }
+
+    @Test
+    fun theShoppingButtonsCreditIsUsableForAYear() {
+        ParentsMain.signIn(server)
+        AppDriver.initTimeZones()
+        val main = AppDriver.launch(MainActivity::class.java)
+        AppDriver.idleUntil { main.findViewById<View>(R.id.main_side_button) != null }
+        AccountDriver.tap(main, R.id.main_side_button)
+        AppDriver.idleUntil { main.findViewById<View>(R.id.btn_coupang)?.isShown == true }
+        AccountDriver.tap(main, R.id.btn_coupang)
+        AppDriver.idleUntil { server.lastRequest("button-click-credit/user/me") != null }
+
+        val history = AppDriver.launch(CreditHistoryActivity::class.java)
+        val today = java.time.LocalDate.now()
+        assertTrue(AppDriver.idleUntil { AppDriver.describe(history).contains("사용 가능 기간 $today ~ ${today.plusYears(1)}") })
     }
 }
