@@ -45,12 +45,12 @@ final class SitterEndpoints implements Endpoints {
     // The kinds of work a sitter takes: main kinds with their kinds (a kind carries no sub_categories),
     // and the products (ProductType) each main kind takes.
     static final List<Map<String, Object>> WORKING_TYPES = rows(
-            new Object[]{"idx", 1, "category_name", "아이 돌봄", "sales_boundary", "시급 11,000원~", "description", "아이를 돌봐요", "sub_categories", rows(
-                    new Object[]{"idx", 2, "parents_category_idx", 1, "category_name", "등하원"},
-                    new Object[]{"idx", 3, "parents_category_idx", 1, "category_name", "놀이"})},
-            new Object[]{"idx", 4, "category_name", "가사", "sales_boundary", "시급 12,000원~", "description", "집안일을 도와요", "sub_categories", rows(
-                    new Object[]{"idx", 5, "parents_category_idx", 4, "category_name", "청소"},
-                    new Object[]{"idx", 6, "parents_category_idx", 4, "category_name", "정리수납"})});
+            new Object[]{"idx", 1, "category_name", "아이 돌봄", "shorten_category_name", "돌봄", "sales_boundary", "시급 11,000원~", "description", "아이를 돌봐요", "sub_categories", rows(
+                    new Object[]{"idx", 2, "parents_category_idx", 1, "category_name", "등하원", "shorten_category_name", "등하원"},
+                    new Object[]{"idx", 3, "parents_category_idx", 1, "category_name", "놀이", "shorten_category_name", "놀이"})},
+            new Object[]{"idx", 4, "category_name", "가사", "shorten_category_name", "가사", "sales_boundary", "시급 12,000원~", "description", "집안일을 도와요", "sub_categories", rows(
+                    new Object[]{"idx", 5, "parents_category_idx", 4, "category_name", "청소", "shorten_category_name", "청소"},
+                    new Object[]{"idx", 6, "parents_category_idx", 4, "category_name", "정리수납", "shorten_category_name", "정리"})});
     static final Map<Integer, List<Integer>> WORK_PRODUCTS = Map.of(1, List.of(1, 3), 4, List.of(2, 3));
 
     // The profile-point categories (SitterProfilePointCategory's type): 200 points in all.
@@ -246,8 +246,21 @@ final class SitterEndpoints implements Endpoints {
         });
 
         s.on("GET", "sitter_profile/additional/question", req -> StandInServer.ok(QUESTIONS));
+        // One category's questions, each with the sitter's stored answer.
         s.on("GET", "sitter_profile/additional/question/{category_idx}", req -> {
-            for (Map<String, Object> q : QUESTIONS) if (q.get("idx").equals(req.intParam("category_idx", -1))) return StandInServer.ok(q);
+            State.User u = req.user(state);
+            for (Map<String, Object> q : QUESTIONS) {
+                if (u == null || !q.get("idx").equals(req.intParam("category_idx", -1))) continue;
+                List<Map<String, Object>> answered = new ArrayList<>();
+                for (Object o : (List<?>) q.get("questions")) {
+                    @SuppressWarnings("unchecked") Map<String, Object> a = new LinkedHashMap<>((Map<String, Object>) o);
+                    a.put("answer", st.profile(u).answers.get((Integer) a.get("idx")));
+                    answered.add(a);
+                }
+                Map<String, Object> out = new LinkedHashMap<>(q);
+                out.put("questions", answered);
+                return StandInServer.ok(out);
+            }
             return StandInServer.fail(1, null);
         });
         // Keeps the answers; education is asked for while the sitter has applied to none.

@@ -1,6 +1,7 @@
 package com.lornera.lornera_android.sitter.additional_profile
 
 import android.app.Activity
+import android.content.Intent
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.sitter.SitterKit.click
@@ -9,6 +10,7 @@ import com.lornera.lornera_android.sitter.SitterKit.lastToast
 import com.lornera.lornera_android.sitter.SitterKit.settled
 import com.lornera.lornera_android.sitter.SitterKit.shows
 import com.lornera.lornera_android.sitter.additional_profile.view.AdditionalProfileActivity
+import com.lornera.lornera_android.sitter.additional_profile.view.AdditionalProfileModifyActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -55,6 +57,11 @@ class AdditionalProfileTest {
         assertEquals("프로필 작성이 완료되었어요.", lastToast())
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        // Changing the answer later starts from the one kept.
+        val change = AppDriver.launch(AdditionalProfileModifyActivity::class.java,
+            Intent(AppDriver.app, AdditionalProfileModifyActivity::class.java).putExtra("CATEGORY_IDX_EXTRA_KEY", 1))
+        assertTrue(AppDriver.idleUntil { inputs(change).singleOrNull()?.text?.toString() == "아이들과 노는 것을 좋아해요" })
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.sitter.SitterKit.click
 import com.lornera.lornera_android.sitter.SitterKit.settled
+import com.lornera.lornera_android.sitter.SitterKit.shows
 import com.lornera.lornera_android.sitter.SitterKit.tap
 import com.lornera.lornera_android.sitter.SitterKit.view
 import com.lornera.lornera_android.sitter.sitter_editable_profile_new.view.SitterEditableProfileActivity
@@ -51,5 +52,14 @@ class SitterEditableProfileTest {
         assertEquals(Activity.RESULT_OK, shadowOf(modify).resultCode)
         shadowOf(profile).receiveResult(modify.intent, Activity.RESULT_OK, null)
         assertTrue(AppDriver.idleUntil { location.text.toString() == "서울 강남구" })
+    }
+
+    @Test
+    fun theKindsOfWorkShowTheirShortNames() {
+        val sitter = AppDriver.signIn(server, 1)
+        server.state.accounts[sitter.idx] = mutableMapOf("working_type_category_idxs" to "1,2,3,4,6")
+        val profile = AppDriver.launch(SitterEditableProfileActivity::class.java)
+        settled(profile)
+        assertTrue(AppDriver.describe(profile), shows(profile, "아이 돌봄\n(등하원, 놀이)") && shows(profile, "가사\n(정리)"))
     }
 }

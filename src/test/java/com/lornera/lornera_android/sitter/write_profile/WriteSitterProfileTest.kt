@@ -91,5 +91,7 @@ class WriteSitterProfileTest {
         click(popup, R.id.button)
         assertEquals(WriteSitterProfileActivity::class.java.name, AppDriver.awaitNextStarted(popup)?.component?.className)
         assertEquals("4,5", server.state.accounts.getValue(sitter.idx)["working_type_category_idxs"])
+        // The profile names the kind by its short name.
+        assertTrue(shows(AppDriver.launch(SitterEditableProfileActivity::class.java), "가사\n(청소)"))
     }
 }
