@@ -1,12 +1,18 @@
 package com.lornera.lornera_android
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -72,9 +78,27 @@ object AppDriver {
         return launch(cls, intent)
     }
 
-    /** The visible texts and controls of a screen, one per line. */
+    /** The visible texts and controls of a screen, one per line, then those of each window open over it. */
     fun describe(activity: Activity): String {
-        val out = StringBuilder("== ${activity.javaClass.simpleName}\n")
+        val name = activity.javaClass.simpleName
+        val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().filterIsInstance<DialogFragment>()
+        return describe(activity.window.decorView, name) + windowsOver(activity).joinToString("") { window ->
+            describe(window, "$name > " + (dialogs.firstOrNull { it.dialog?.window?.decorView === window }?.javaClass?.simpleName ?: "window"))
+        }
+    }
+
+    /** The windows open over [activity] (dialogs, sheets, popups), bottom first. */
+    fun windowsOver(activity: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<View>
+        fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
+        return views.filter { it !== activity.window.decorView && it.isShown && it.context.activity() === activity }
+    }
+
+    private fun describe(root: View, name: String): String {
+        val out = StringBuilder("== $name\n")
         fun walk(v: View, depth: Int) {
             if (v.visibility != View.VISIBLE) return
             val label = when (v) {
@@ -88,15 +112,27 @@ object AppDriver {
             if (label != null) out.append("  ".repeat(depth)).append(label.toString().replace("\n", " ")).append('\n')
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), if (label != null) depth + 1 else depth)
         }
-        walk(activity.window.decorView, 0)
+        walk(root, 0)
         return out.toString()
     }
 
-    /** Writes a PNG of the screen; false where this machine's graphics can't draw it. */
+    /** Writes a PNG of the screen with the windows open over it; false where this machine's graphics can't draw it. */
     fun snapshot(activity: Activity, file: File): Boolean = runCatching {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        for (window in windowsOver(activity)) {
+            val lp = window.layoutParams as? WindowManager.LayoutParams
+            if (lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            // Robolectric puts every window at 0,0: placed here by its gravity, as the window manager would.
+            val at = Rect()
+            Gravity.apply(lp?.gravity ?: Gravity.CENTER, window.width, window.height, Rect(0, 0, bitmap.width, bitmap.height), at)
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.isSuccess

@@ -12,7 +12,8 @@ import java.io.File
 
 /**
  * The start command (see README): launches the app from SplashActivity against the stand-in API server,
- * follows the screens it opens, prints what each shows and writes a PNG of each under target/screens/.
+ * follows the screens it opens, prints what each shows (with the dialogs open over it) and writes a PNG of
+ * each, dialogs drawn over it, under target/screens/.
  * Not a test: surefire runs it only when asked by name (-Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner::class)
