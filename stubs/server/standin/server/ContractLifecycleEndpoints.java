@@ -54,8 +54,16 @@ final class ContractLifecycleEndpoints implements Endpoints {
         return java.time.LocalDateTime.parse(date.toString().replace(' ', 'T'));
     }
 
-    /** A long contract's working hours: its timetable (day_of_week 0 Sunday … 6) over its dates, less its days off. */
+    /** A long contract's working hours: its timetable (day_of_week 0 Sunday … 6) over its dates, less its days off; a short one's times. */
     private static double workingHours(Map<String, Object> contract) {
+        if (contract.get("timetable") == null) {
+            double hours = 0;
+            for (Object o : (List<?>) contract.get("short_time_table")) {
+                long minutes = java.time.Duration.between(dateTime(((Map<?, ?>) o).get("start_date")), dateTime(((Map<?, ?>) o).get("end_date"))).toMinutes();
+                hours += (minutes < 0 ? minutes + 24 * 60 : minutes) / 60.0;
+            }
+            return hours;
+        }
         List<String> off = new ArrayList<>();
         for (Object d : (List<?>) contract.getOrDefault("working_except_days", new ArrayList<>()))
             off.add(((Map<?, ?>) d).get("except_date").toString().substring(0, 10));
@@ -72,6 +80,22 @@ final class ContractLifecycleEndpoints implements Endpoints {
             }
         }
         return hours;
+    }
+
+    /** What a long contract costs, as the request's upload worked it out: the monthly pay less the days off's share
+     *  of the month's working days (in-house), or its working hours at the hourly pay. */
+    private static int totalCost(Map<String, Object> contract, double hours) {
+        int perMonth = ((Number) contract.getOrDefault("pay_per_month", 0)).intValue();
+        if (perMonth <= 0) return (int) (hours * ((Number) contract.getOrDefault("pay_per_hour", 0)).intValue());
+        int off = ((List<?>) contract.getOrDefault("working_except_days", new ArrayList<>())).size(), days = 0;
+        java.time.LocalDate end = dateTime(contract.get("end_date")).toLocalDate();
+        for (java.time.LocalDate day = dateTime(contract.get("start_date")).toLocalDate(); !day.isAfter(end); day = day.plusDays(1))
+            for (Object t : (List<?>) contract.get("timetable"))
+                if ((int) Double.parseDouble(((Map<?, ?>) t).get("day_of_week").toString()) == day.getDayOfWeek().getValue() % 7) {
+                    days++;
+                    break;
+                }
+        return off == 0 ? perMonth : perMonth - (int) Math.rint((float) perMonth / days * off);
     }
 
     /** A paid amount as the form sends it: absent or empty for none. */
@@ -117,7 +141,11 @@ final class ContractLifecycleEndpoints implements Endpoints {
             Map<String, Object> c = ownContract(state, req, "clidx");
             if (c == null) return null;
             Map<String, Object> days = new LinkedHashMap<>(c);
-            if (c.get("timetable") != null) days.put("total_lornera_time", workingHours(c));
+            if (c.get("timetable") != null || c.get("short_time_table") != null) {
+                double hours = workingHours(c);
+                days.put("total_lornera_time", hours);
+                days.put("total_cost", totalCost(c, hours));
+            }
             return StandInServer.ok(map("days", days));
         });
 
@@ -172,15 +200,17 @@ final class ContractLifecycleEndpoints implements Endpoints {
             return StandInServer.ok(null);
         });
 
-        // Paying a contract with the chosen applicant: the card company's answer is the test's to give
-        // (unpaid unless it approved); the credit and money used come from the parent's ledgers; once
-        // paid, the contract is matched with that sitter.
-        for (String path : new String[]{"payment/subscribe/contract", "payment/subscribe/long_contract"}) {
+        // Paying a contract with the chosen applicant (a resubscription: its sitter again): the card company's
+        // answer is the test's to give (unpaid unless it approved); the coupon, credit and money used come from
+        // the parent's account and ledgers; once paid, the contract is matched with that sitter.
+        for (String path : new String[]{"payment/subscribe/contract", "payment/subscribe/long_contract", "payment/subscribe/cleaning"}) {
             s.on("POST", path, req -> {
                 State.User u = req.user(state);
                 Map<String, Object> c = ownContract(state, req, "contract_idx");
                 Map<String, Object> a = applicant(state, c, req.intParam("cscidx", -1));
-                if (c == null || a == null) return StandInServer.fail(1, null);
+                Object related = c == null ? null : c.get("related_contract_sitter_info");
+                boolean again = a == null && related instanceof Map && ((Map<?, ?>) related).get("cscidx").equals(req.intParam("cscidx", -1));
+                if (c == null || (a == null && !again)) return StandInServer.fail(1, null);
                 if (!c.get("status").equals(0)) return StandInServer.fail(2, null);
                 boolean ownCard = state.paymentCards.getOrDefault(u.idx, new ArrayList<>()).stream()
                         .anyMatch(card -> card.get("customer_uid").equals(req.param("customer_uid")));
@@ -191,6 +221,10 @@ final class ContractLifecycleEndpoints implements Endpoints {
                 long credit = amount(req.param("point")), cash = amount(req.param("dp_cash"));
                 if (credit > ParentsAccountEndpoints.availableCredit(state, u) || cash > ParentsAccountEndpoints.account(state, u).balance())
                     return StandInServer.fail(18, null);
+                Map<String, Object> coupon = req.param("coupon_idx") == null ? null : ParentsAccountEndpoints.account(state, u).coupons.stream()
+                        .filter(k -> String.valueOf(k.get("idx")).equals(req.param("coupon_idx"))).findFirst().orElse(null);
+                if (req.param("coupon_idx") != null && coupon == null) return StandInServer.fail(11, null);
+                if (coupon != null && coupon.get("used_date") != null) return StandInServer.fail(13, null);
                 if (!state.paymentApproved) return StandInServer.fail(4, null);
 
                 // A KB small-business or Seoul childcare voucher pays its part from the contract's ticket.
@@ -198,8 +232,9 @@ final class ContractLifecycleEndpoints implements Endpoints {
                 if (!useVoucher(c.get("available_seoul_childcare_ticket"), req.param("goverment_voucher_amount"))) return StandInServer.fail(24, null);
                 if (credit > 0) ParentsAccountEndpoints.takeCredit(state, u, credit);
                 if (cash > 0) ParentsAccountEndpoints.addToLedger(state, u, -1, -cash, "돌봄 결제");
+                if (coupon != null) coupon.put("used_date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
                 c.put("status", 1);
-                c.put("selected_sitter_info", map("cscidx", a.get("cscidx"), "sidx", a.get("idx"), "name", a.get("name"),
+                c.put("selected_sitter_info", again ? related : map("cscidx", a.get("cscidx"), "sidx", a.get("idx"), "name", a.get("name"),
                         "sitter_email", a.get("email"), "phone", "", "review", new ArrayList<>()));
                 return StandInServer.ok(null);
             });
@@ -230,6 +265,7 @@ final class ContractLifecycleEndpoints implements Endpoints {
             for (String d : java.util.Objects.toString(req.param("working_except_days"), "").split(","))
                 if (!d.isEmpty()) days.add(map("except_date", d + " 00:00:00"));
             c.put("working_except_days", days);
+            if (Integer.valueOf(2).equals(c.get("product_type"))) HousekeepingEndpoints.repriceDaysOff(state.house, c); // a cleaning one's pay follows its days
             return StandInServer.ok(null);
         });
 

@@ -126,6 +126,13 @@ public final class HousekeepingEndpoints implements Endpoints {
             s.on("PUT", "contract/cleaning/{idx}/" + field, signedIn(state, (req, u) -> modify(state, h, req, u, field)));
             s.on("PUT", "contract_long/cleaning/{idx}/" + field, signedIn(state, (req, u) -> modify(state, h, req, u, field)));
         }
+        // The extra-manual button of a one-day or periodic request: the extra services it chose.
+        for (String path : new String[]{"contract/cleaning/{idx}/extra-cleaning-services", "contract_long/cleaning/{idx}/extra-cleaning-services"}) {
+            s.on("GET", path, signedIn(state, (req, u) -> {
+                Map<String, Object> c = state.contracts.get(req.intParam("idx", -1));
+                return c == null || !c.get("pidx").equals(u.idx) ? StandInServer.fail(2, null) : StandInServer.ok(c.getOrDefault("extra_services", List.of()));
+            }));
+        }
         s.on("PUT", "contract/2025-seoul-cleaning/{idx}/service-options", signedIn(state, (req, u) -> modify(state, h, req, u, "service-options")));
         s.on("POST", "contract/2025-seoul-cleaning/{idx}/service-schedule", signedIn(state, (req, u) -> modify(state, h, req, u, "service-schedule")));
         s.on("GET", "contract/seoul-gasa/paper/{service_date}/{time_type}", req -> StandInServer.ok(
@@ -206,6 +213,13 @@ public final class HousekeepingEndpoints implements Endpoints {
             doc.addProperty("status", 1);
             doc.addProperty("original_file_name", file.substring(1, file.indexOf(':')));
             doc.addProperty("user", u.idx);
+            // The file is kept and served at the document's address (its url, FileResponseModel's fields).
+            String path = "seoul-foreigner-gasa/pre-registration/docs/" + idx + "/file", uri = s.baseUrl() + StandInServer.API_PREFIX.substring(1) + path;
+            byte[] bytes = req.files.get("docs").get(0);
+            state.files.put(path, bytes);
+            Map<String, Object> header = StandInServer.map("content_type", StandInServer.contentType(doc.get("original_file_name").getAsString(), bytes),
+                    "content_length", bytes.length, "width", "", "height", "");
+            doc.add("url", GSON.toJsonTree(StandInServer.map("uri", uri, "header", header, "thumbnail_uri", uri, "thumbnail_header", header)));
             h.documents.put(idx, doc);
             // A document sent for an application already filed replaces the one of its kind (a modification).
             JsonObject a = h.preApplications.get(u.idx);
@@ -221,6 +235,11 @@ public final class HousekeepingEndpoints implements Endpoints {
             data.addProperty("docs_submitted_idx", idx);
             return StandInServer.ok(data);
         }));
+        s.on("GET", "seoul-foreigner-gasa/pre-registration/docs/{doc_idx}/file", req -> {
+            JsonObject doc = h.documents.get(req.param("doc_idx"));
+            return doc == null ? null : StandInServer.file(doc.get("original_file_name").getAsString(),
+                    state.files.get("seoul-foreigner-gasa/pre-registration/docs/" + req.param("doc_idx") + "/file"));
+        });
         s.on("DELETE", "seoul-foreigner-gasa/pre-registration/docs/{doc_idx}", signedIn(state, (req, u) -> {
             JsonObject doc = h.documents.remove(req.param("doc_idx"));
             if (doc == null) return StandInServer.fail(1, null);
@@ -403,6 +422,23 @@ public final class HousekeepingEndpoints implements Endpoints {
         JsonObject f = fee(h, GSON.toJsonTree(c).getAsJsonObject(), ((Number) days).intValue());
         c.put("expected_pay", f.get("expected_pay_amount").getAsLong());
         c.put("expected_pay_for_foreign_sitter", f.get("original_pay_for_foreign_sitter").getAsLong());
+    }
+
+    /** A periodic request whose days off were replaced: its working days and pay, worked out from its week as its upload does. */
+    static void repriceDaysOff(House h, Map<String, Object> c) {
+        JsonObject b = GSON.toJsonTree(c).getAsJsonObject(), week = new JsonObject();
+        for (JsonElement t : b.getAsJsonArray("timetable")) {
+            String day = t.getAsJsonObject().get("day_of_week").getAsString();
+            if (!week.has(day)) week.add(day, new JsonArray());
+            week.getAsJsonArray(day).add(t);
+        }
+        JsonArray off = new JsonArray();
+        for (JsonElement d : b.getAsJsonArray("working_except_days")) off.add(d.getAsJsonObject().get("except_date"));
+        b.add("timetable", week);
+        b.add("working_except_days", off);
+        JsonObject p = periodic(h, b);
+        for (String k : new String[]{"working_days", "pay_per_month", "cleaning_service_option"}) c.put(k, WriteContractEndpoints.plain(p.get(k)));
+        setExpectedPay(h, c);
     }
 
     /** A modification replaces the fields its kind covers; a request with a sitter assigned refuses (1). */
