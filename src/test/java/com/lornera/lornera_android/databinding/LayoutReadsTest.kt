@@ -148,9 +148,11 @@ class LayoutReadsTest {
     private fun layouts(source: String) =
         Regex("""\b([A-Z]\w*)Binding\b""").findAll(source).map { it.groupValues[1].replace(Regex("(?<!^)(?=[A-Z])"), "_").lowercase() }.toSet()
 
-    /** Per layout, the binding fields (a view's id in camel case) that the code using it gives a click or check listener, or a word. */
+    /** Per layout, the binding fields (a view's id in camel case) that the code using it gives a click or check listener. */
     private val tapped by lazy { fields("""\.(setOnClickListener|setOnCheckedChangeListener)\b""") }
-    private val worded by lazy { fields("""\.(text\s*=[^=]|setText\(|hint\s*=[^=]|setHint\(|setImage\w*\(|load\()""") }
+
+    /** The binding fields that some code gives a word or image (a custom view's own code words the views it holds). */
+    private val worded by lazy { fields("""\.(text\s*=[^=]|setText\(|hint\s*=[^=]|setHint\(|setImage\w*\(|load\()""").map { it.substringAfter('.') }.toSet() }
 
     private fun fields(call: String) = sources.flatMap { src ->
         val names = Regex("""\b(\w+)""" + call).findAll(src).map { it.groupValues[1] }.toSet()
@@ -168,7 +170,7 @@ class LayoutReadsTest {
     /** The shown controls in [root] that show neither a word (their own or a child's, or one the code gives) nor an image. */
     private fun wordless(root: View, layout: String): List<String> {
         fun says(v: View): Boolean = v.visibility == View.VISIBLE && (v is TextView && (!v.text.isNullOrEmpty() || !v.hint.isNullOrEmpty()) ||
-            v is ImageView && v.drawable != null || field(v, layout) in worded || v is ViewGroup && (0 until v.childCount).any { says(v.getChildAt(it)) })
+            v is ImageView && v.drawable != null || field(v, layout).substringAfter('.') in worded || v is ViewGroup && (0 until v.childCount).any { says(v.getChildAt(it)) })
         val out = mutableListOf<String>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
