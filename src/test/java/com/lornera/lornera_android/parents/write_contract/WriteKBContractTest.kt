@@ -1,5 +1,6 @@
 package com.lornera.lornera_android.parents.write_contract
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
@@ -43,7 +44,7 @@ class WriteKBContractTest {
         val day = LocalDate.now().plusMonths(1).withDayOfMonth(10)
         val writer = AppDriver.launch(WriteKBContractActivity::class.java)
         WriteSteps.awaitStep(writer, WriteKBContractSelectTicketFragment::class.java)
-        WriteSteps.tapText(writer, "${day.monthOfYear}월")
+        WriteSteps.tapText(writer.requireViewById<View>(R.id.active_grid_layout), "${day.monthOfYear}월")
         WriteSteps.tap(writer)
         WriteSteps.awaitStep(writer, WriteKBContractSelectTypeFragment::class.java)
         WriteSteps.tap(writer, R.id.contract_write_one_day)
