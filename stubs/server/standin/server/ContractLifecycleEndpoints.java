@@ -64,9 +64,7 @@ final class ContractLifecycleEndpoints implements Endpoints {
             }
             return hours;
         }
-        List<String> off = new ArrayList<>();
-        for (Object d : (List<?>) contract.getOrDefault("working_except_days", new ArrayList<>()))
-            off.add(((Map<?, ?>) d).get("except_date").toString().substring(0, 10));
+        List<String> off = daysOff(contract);
         double hours = 0;
         java.time.LocalDate end = dateTime(contract.get("end_date")).toLocalDate();
         for (java.time.LocalDate day = dateTime(contract.get("start_date")).toLocalDate(); !day.isAfter(end); day = day.plusDays(1)) {
@@ -82,20 +80,25 @@ final class ContractLifecycleEndpoints implements Endpoints {
         return hours;
     }
 
-    /** What a long contract costs, as the request's upload worked it out: the monthly pay less the days off's share
-     *  of the month's working days (in-house), or its working hours at the hourly pay. */
+    /** A long contract's days off (yyyy-MM-dd). */
+    private static List<String> daysOff(Map<String, Object> contract) {
+        List<String> off = new ArrayList<>();
+        for (Object d : (List<?>) contract.getOrDefault("working_except_days", new ArrayList<>()))
+            off.add(((Map<?, ?>) d).get("except_date").toString().substring(0, 10));
+        return off;
+    }
+
+    /** What a long contract costs, as the request's upload worked it out (contract/expected/payment/amount/1): the
+     *  monthly pay less the days off's share of its working days (in-house), or its working hours at the hourly pay. */
     private static int totalCost(Map<String, Object> contract, double hours) {
         int perMonth = ((Number) contract.getOrDefault("pay_per_month", 0)).intValue();
-        if (perMonth <= 0) return (int) (hours * ((Number) contract.getOrDefault("pay_per_hour", 0)).intValue());
-        int off = ((List<?>) contract.getOrDefault("working_except_days", new ArrayList<>())).size(), days = 0;
-        java.time.LocalDate end = dateTime(contract.get("end_date")).toLocalDate();
-        for (java.time.LocalDate day = dateTime(contract.get("start_date")).toLocalDate(); !day.isAfter(end); day = day.plusDays(1))
-            for (Object t : (List<?>) contract.get("timetable"))
-                if ((int) Double.parseDouble(((Map<?, ?>) t).get("day_of_week").toString()) == day.getDayOfWeek().getValue() % 7) {
-                    days++;
-                    break;
-                }
-        return off == 0 ? perMonth : perMonth - (int) Math.rint((float) perMonth / days * off);
+        if (perMonth <= 0) return (int) Math.round(hours * ((Number) contract.getOrDefault("pay_per_hour", 0)).intValue());
+        Map<String, Object> week = new LinkedHashMap<>();
+        for (Object t : (List<?>) contract.get("timetable"))
+            week.put(String.valueOf((int) Double.parseDouble(((Map<?, ?>) t).get("day_of_week").toString())), t);
+        String timetable = new com.google.gson.Gson().toJson(week), start = contract.get("start_date").toString(), end = contract.get("end_date").toString();
+        int days = WriteContractEndpoints.workDays(timetable, start, end, null);
+        return days == 0 ? 0 : perMonth * WriteContractEndpoints.workDays(timetable, start, end, String.join(",", daysOff(contract))) / days;
     }
 
     /** A paid amount as the form sends it: absent or empty for none. */

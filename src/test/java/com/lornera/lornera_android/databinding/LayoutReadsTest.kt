@@ -40,26 +40,14 @@ class LayoutReadsTest {
 
     @Test
     fun noTextLiesOverAnotherOnAnyScreen() {
-        val metrics = context.resources.displayMetrics
         // Attached to a window, as on a screen (a ViewPager lays out no page without one).
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val failed = R.layout::class.java.fields.filter { it.name.startsWith("activity_") || it.name.startsWith("fragment_") || it.name.startsWith("dialog_") }
             .sortedBy { it.name }.mapNotNull { field ->
-                val root = FrameLayout(context)
-                LayoutInflater.from(context).inflate(field.getInt(null), root, true)
-                activity.setContentView(root)
-                val texts = mutableListOf<TextView>()
-                // Sample text in every shown text view, so that each takes the room a text takes.
-                fun walk(v: View) {
-                    if (v.visibility != View.VISIBLE) return
-                    if (v is TextView) texts += v.apply { if (text.isNullOrEmpty()) text = "보기 글자" }
-                    if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-                }
+                val root = inflate(activity, field.getInt(null))
                 val wordless = wordless(root, field.name)
-                walk(root)
-                root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
-                root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+                val texts = shownWithSampleText(root).filterIsInstance<TextView>()
+                layOut(root, View.MeasureSpec.EXACTLY)
                 // Text in one scroll view is compared as laid out; text in different ones as far as it shows.
                 val shown = texts.filter { it.width > 0 && it.height > 0 && !framework(it) }.map { v ->
                     val at = IntArray(2).also { v.getLocationInWindow(it) }
@@ -76,28 +64,16 @@ class LayoutReadsTest {
 
     @Test
     fun dialogsAndRowsShowWhatTheyHoldInAWindowThatWrapsThem() {
-        val metrics = context.resources.displayMetrics
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // Layouts of the dialog, sheet and popup classes, and the rows and parts that lists and views inflate.
         val dialogs = sources.filter { Regex("""class \w+[^{]*:\s*\w*(Dialog|PopupWindow)\w*[<(]""").containsMatchIn(it) }.flatMap { layouts(it) }.toSet()
         val failed = R.layout::class.java.fields.filter { it.name.startsWith("dialog_") || it.name.startsWith("view_") || it.name in dialogs }
             .sortedBy { it.name }.mapNotNull { field ->
-                val root = FrameLayout(context)
-                LayoutInflater.from(context).inflate(field.getInt(null), root, true)
-                activity.setContentView(root)
-                val shown = mutableListOf<View>()
-                fun walk(v: View) {
-                    if (v.visibility != View.VISIBLE) return
-                    if (v is TextView) v.apply { if (text.isNullOrEmpty()) text = "보기 글자" }
-                    if (v is TextView || tappable(v, field.name)) shown += v
-                    if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-                }
+                val root = inflate(activity, field.getInt(null))
                 // The first test looks for wordless controls in screens and dialogs; here in the rows and parts.
                 val wordless = if (field.name.startsWith("view_")) wordless(root, field.name) else emptyList()
-                walk(root)
-                root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST))
-                root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+                val shown = shownWithSampleText(root).filter { it is TextView || tappable(it, field.name) }
+                layOut(root, View.MeasureSpec.AT_MOST)
                 shown.filter { it.width == 0 || it.height == 0 }.map { name(it) + "(0 px)" }.plus(wordless)
                     .takeIf { it.isNotEmpty() }?.let { "${field.name}: $it" }
             }
@@ -117,9 +93,7 @@ class LayoutReadsTest {
             val root = LayoutInflater.from(context).inflate(layout, FrameLayout(context), false) as ViewGroup
             root.removeView(root.findViewById(R.id.appbar))
             activity.setContentView(root)
-            root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+            layOut(root, View.MeasureSpec.EXACTLY)
             val body = root.findViewById<View>(R.id.fragment_container)!!
             body.top != 0 || body.bottom != metrics.heightPixels
         }.map { context.resources.getResourceEntryName(it) }
@@ -138,6 +112,32 @@ class LayoutReadsTest {
             lp.width != ViewGroup.LayoutParams.MATCH_PARENT || lp.height != ViewGroup.LayoutParams.MATCH_PARENT
         }.map { context.resources.getResourceEntryName(it) }
         assertEquals(emptyList<String>(), failed)
+    }
+
+    /** [layout] inflated into a window's content, as a screen or dialog holds it. */
+    private fun inflate(activity: Activity, layout: Int) = FrameLayout(context).also {
+        LayoutInflater.from(context).inflate(layout, it, true)
+        activity.setContentView(it)
+    }
+
+    /** The shown views under [root], each shown text view given a sample text if it has none, so that it takes the room a text takes. */
+    private fun shownWithSampleText(root: View): List<View> {
+        val shown = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            shown += v
+            if (v is TextView && v.text.isNullOrEmpty()) v.text = "보기 글자"
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return shown
+    }
+
+    /** Lays [root] out at the window's width and its height ([heightMode] EXACTLY, or AT_MOST as a wrapping window). */
+    private fun layOut(root: View, heightMode: Int) {
+        val metrics = context.resources.displayMetrics
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, heightMode))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
     }
 
     private val sources by lazy {
