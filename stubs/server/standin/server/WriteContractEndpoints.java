@@ -36,6 +36,8 @@ public final class WriteContractEndpoints implements Endpoints {
         public final List<Integer> kbUsers = new ArrayList<>();
         /** Each KB user's monthly vouchers (kb-small-business/parents/my/info), by user idx. */
         public final Map<Integer, List<Map<String, Object>>> kbTickets = new LinkedHashMap<>();
+        /** Each KB user's applicant status, by user idx: 0 (the default) may write, any other is not eligible. */
+        public final Map<Integer, Integer> kbStatuses = new LinkedHashMap<>();
         /** Seoul childcare 2024 applicants' monthly vouchers (seoul-childcare/parents/my/info), by user idx. */
         public final Map<Integer, List<Map<String, Object>>> seoulTickets = new LinkedHashMap<>();
         /** The Seoul childcare notices, by user type: 0 for the parent writing a request, 1 for the sitter reading one. */
@@ -254,7 +256,7 @@ public final class WriteContractEndpoints implements Endpoints {
             bundle.put("remaining_amount", amount - used);
             bundle.put("available_start_at", tickets.isEmpty() ? "" : tickets.get(0).get("valid_at"));
             bundle.put("available_end_at", tickets.isEmpty() ? "" : tickets.get(tickets.size() - 1).get("valid_at"));
-            return StandInServer.ok(Map.of("applicant_info", Map.of("name", u.name, "status", 0), "tickets", tickets, "bundle", bundle));
+            return StandInServer.ok(Map.of("applicant_info", Map.of("name", u.name, "status", data.kbStatuses.getOrDefault(u.idx, 0)), "tickets", tickets, "bundle", bundle));
         });
         s.on("GET", "kb-small-business/parents/my/babies/available", req -> {
             State.User u = req.user(state);

@@ -8,6 +8,7 @@ import com.lornera.lornera_android.parents.write_contract.kb.oneday.WriteKBContr
 import com.lornera.lornera_android.parents.write_contract.kb.oneday.WriteKBOnedayUsageFeeFragment
 import com.lornera.lornera_android.parents.write_contract.kb.view.WriteKBContractActivity
 import com.lornera.lornera_android.parents.write_contract.kb.view.WriteKBContractBabySelectionFragment
+import com.lornera.lornera_android.parents.write_contract.kb.view.WriteKBContractDeactivatedUserFragment
 import com.lornera.lornera_android.parents.write_contract.kb.view.WriteKBContractSelectTicketFragment
 import com.lornera.lornera_android.parents.write_contract.kb.view.WriteKBContractSelectTypeFragment
 import com.lornera.lornera_android.parents.write_contract.oneday.view.WriteContractOnedayInputTimeFragment
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job P11: a KB small-business voucher holder writes a one-day request on a month's voucher. */
+/** Job P11: a KB small-business voucher holder writes a one-day request on a month's voucher; one no longer eligible (status 1) is told so. */
 @RunWith(RobolectricTestRunner::class)
 class WriteKBContractTest {
 
@@ -70,5 +71,8 @@ class WriteKBContractTest {
         assertEquals(ticketIdx, (posted["kb_small_business_ticket"] as Map<*, *>)["idx"])
         val info = WriteSteps.postedInfo(server)
         assertTrue(info, info.contains("= 48,000원"))
+
+        server.state.writeContract.kbStatuses[server.state.users.values.single().idx] = 1
+        WriteSteps.awaitStep(AppDriver.launch(WriteKBContractActivity::class.java), WriteKBContractDeactivatedUserFragment::class.java)
     }
 }
