@@ -115,7 +115,7 @@ final class CommonEndpoints implements Endpoints {
                 }
                 return StandInServer.ok(map("token", token, "sequence", ""));
             });
-            // Sign-up: the checked phone becomes a user, with the fields the app sent.
+            // Sign-up: the checked phone becomes a user, with the fields the app sent; a parent's care-centre code registers that centre.
             s.on("POST", who[0] + "/sign/up", req -> {
                 PhoneAuth auth;
                 synchronized (state) {
@@ -131,6 +131,8 @@ final class CommonEndpoints implements Endpoints {
                     Map<String, String> account = new LinkedHashMap<>(req.params);
                     account.remove("token");
                     state.accounts.put(u.idx, account);
+                    Map<String, Object> center = ParentsAccountEndpoints.store(state).careCenters.get(req.param("postnatal_care_center_invite_code"));
+                    if (userType == 0 && center != null) ParentsAccountEndpoints.account(state, u).careCenter = center;
                     registerTokens.remove(req.param("token"));
                     return StandInServer.ok(map("idx", String.valueOf(u.idx), "token", state.issueToken(u)));
                 }
