@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.lornera.lornera_android.core.base.BaseApplication
+import com.lornera.lornera_android.core.ui.web_view.CommonWebViewActivity
 import com.lornera.lornera_android.utils.PreferenceUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -77,6 +78,10 @@ object AppDriver {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return launch(cls, intent)
     }
+
+    /** The address the web screen [web] loaded and the title it shows. */
+    fun page(web: Activity?): Pair<String?, String> =
+        (web as CommonWebViewActivity).let { shadowOf(it.bind.webView).lastLoadedUrl to it.bind.titleView.text.toString() }
 
     /** The visible texts and controls of a screen, one per line, then those of each window open over it. */
     fun describe(activity: Activity): String {

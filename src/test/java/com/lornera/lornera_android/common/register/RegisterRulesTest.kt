@@ -5,6 +5,7 @@ import com.lornera.lornera_android.common.register.RegisterSteps.settle
 import com.lornera.lornera_android.common.register.RegisterSteps.step
 import com.lornera.lornera_android.common.register.view.PersonalEmailCheckFragment
 import com.lornera.lornera_android.common.register.view.RegisterAgreementActivity
+import com.lornera.lornera_android.core.network.Network
 import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,12 +34,19 @@ class RegisterRulesTest {
     fun stopServer() = server.close()
 
     @Test
-    fun withoutEveryTermAgreedRegistrationDoesNotGoOn() {
+    fun eachTermOpensItsPageAndWithoutEveryTermAgreedRegistrationDoesNotGoOn() {
         val agreement = AppDriver.launch(RegisterAgreementActivity::class.java)
         agreement.bind.agreement1Container.performClick()
         agreement.bind.nextButton.performClick()
         assertEquals("약관에 동의하지 않아 회원가입을 진행할 수 없어요.", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(agreement).nextStartedActivity)
+
+        // Each 보기 opens its own terms page under its title.
+        val pages = agreement.bind.run { listOf(agreement1DetailButton, agreement2DetailButton, agreement3DetailButton,
+            agreement4DetailButton, agreement5DetailButton, agreement6DetailButton) }.map { it.performClick(); AppDriver.page(AppDriver.follow(agreement)) }
+        assertEquals(listOf("privacy-policy" to "개인 정보 처리 방침", "member" to "회원 이용 약관", "location" to "위치기반 서비스 이용 약관",
+            "identity-verification" to "본인확인 서비스 이용 약관", "privacy-collection" to "개인 정보 수입 이용 약관", "carrier" to "통신사 이용 약관")
+            .map { (path, title) -> "${Network.HOMEPAGE_URL}/terms/$path" to title }, pages)
     }
 
     @Test

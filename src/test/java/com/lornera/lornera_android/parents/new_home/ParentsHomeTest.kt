@@ -2,8 +2,11 @@ package com.lornera.lornera_android.parents.new_home
 
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.core.network.Network
+import com.lornera.lornera_android.core.ui.web_view.CommonWebViewActivity
 import com.lornera.lornera_android.parents.new_home.view.ParentsNewHomeReviewMoreActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -61,5 +64,11 @@ class ParentsHomeTest {
         AppDriver.idleUntil { ParentsMain.shows(more, "후기 1 번째") }
         println(AppDriver.describe(more))
         assertTrue(ParentsMain.shows(more, "후기 4 번째"))
+
+        // The three introduction buttons open their own pages on the web, with the parent's token.
+        val pages = listOf(R.id.introduce_service_why_special, R.id.introduce_service_how_to_use, R.id.introduce_service_draft)
+            .map { main.findViewById<android.view.View>(it)!!.performClick(); AppDriver.page(ParentsMain.follow(main, CommonWebViewActivity::class.java)).first }
+        assertEquals(listOf("why-special", "how-to-use", "application-guide")
+            .map { "${Network.BASE_WEB_URL}/introduce/$it?token=${AppDriver.app.userToken}" }, pages)
     }
 }

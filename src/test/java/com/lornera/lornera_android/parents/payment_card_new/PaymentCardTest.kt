@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.core.network.Network
 import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
 import com.lornera.lornera_android.core.ui.text_view.EditTextView
 import com.lornera.lornera_android.parents.AccountDriver
@@ -32,8 +33,8 @@ class PaymentCardTest {
     private fun input(screen: Activity, id: Int, text: String) = AccountDriver.view<EditTextView>(screen, id).inputView.setText(text)
     private fun at(screen: Activity, id: Int) = IntArray(2).also { AccountDriver.view<EditTextView>(screen, id).getLocationOnScreen(it) }
 
-    /** From the empty card list: personal card, its number and checks, then all terms agreed. */
-    private fun addCard(list: PaymentCardListActivity): FragmentActivity {
+    /** From the empty card list: personal card, its number and checks, then all terms agreed ([terms] sees them first). */
+    private fun addCard(list: PaymentCardListActivity, terms: (FragmentActivity, PaymentCardUseTermsDialog) -> Unit = { _, _ -> }): FragmentActivity {
         AppDriver.idleUntil { AccountDriver.view<ViewGroup>(list, R.id.card_list_container).childCount > 0 }
         AccountDriver.view<ViewGroup>(list, R.id.card_list_container).getChildAt(0).performClick()
         val add = AppDriver.follow(list) as FragmentActivity
@@ -47,7 +48,9 @@ class PaymentCardTest {
         listOf(R.id.validity_term_input to "1229", R.id.password_input to "12",
             R.id.card_validity_number to "881208").forEach { (id, text) -> input(add, id, text) }
         AccountDriver.tap(add, R.id.next_button)
-        AccountDriver.tap(AccountDriver.awaitDialog<PaymentCardUseTermsDialog>(add), R.id.all_agree_button)
+        val dialog = AccountDriver.awaitDialog<PaymentCardUseTermsDialog>(add)
+        terms(add, dialog)
+        AccountDriver.tap(dialog, R.id.all_agree_button)
         return add
     }
 
@@ -57,7 +60,14 @@ class PaymentCardTest {
         ParentsAccountEndpoints.store(server.state).cardIssuer = "신한카드"
         val list = AppDriver.launch(PaymentCardListActivity::class.java)
 
-        val add = addCard(list)
+        val add = addCard(list) { add, dialog ->
+            // Each term opens its own page under its title.
+            val pages = listOf(R.id.first_term, R.id.second_term, R.id.third_term, R.id.fourth_term)
+                .map { AccountDriver.tap(dialog, it); AppDriver.page(AppDriver.follow(add)) }
+            assertEquals(listOf("recurring-billing" to "정기과금 이용 약관", "electronic-finance" to "전자 금융 거래 이용약관",
+                "privacy-collection" to "개인정보 수집 및 이용약관", "privacy-third-party" to "개인정보 제3자 제공 및 위탁약관")
+                .map { (path, title) -> "${Network.HOMEPAGE_URL}/terms/card/$path" to title }, pages)
+        }
         assertEquals("결제 카드 등록이 완료되었습니다.", AccountDriver.closeNotice(add))
         input(add, R.id.edit_text_view, "생활비 카드")
         AccountDriver.tap(add, R.id.next_button)

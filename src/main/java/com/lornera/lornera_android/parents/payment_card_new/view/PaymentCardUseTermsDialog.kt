@@ -80,8 +80,7 @@ class PaymentCardUseTermsDialog : BaseBottomDialogFragment<FragmentPaymentCardAg
                 bind.secondTerm.id,
                 bind.thirdTerm.id,
                 bind.fourthTerm.id -> {
-                    // Each term view's tag holds the page to open. A view with no tag passes the
-                    // text "null".
+                    // Each term view's tag holds the page to open.
                     CommonWebViewActivity.startActivity(
                         requireContext(),
                         v.tag.toString(),
