@@ -134,6 +134,7 @@ class AuthPersonalIdentificationFragment : BaseFragment<FragmentAuthPersonalIden
             "06" -> getString(R.string.register_telecom_cheap_lgu)
             else -> ""
         }
+        ViewAnimationUtils.startFadeInAnimation(bind.authPersonalIdentificationNextButton, 50)
         bind.authPersonalTelecom.setTextColor(ResourcesCompat.getColor(resources, R.color.register_input_selected_color, null))
     }
 
