@@ -4,14 +4,21 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
+import com.lornera.lornera_android.core.ui.time_picker.view.TimePickerView
 import com.lornera.lornera_android.sitter.SitterKit.click
 import com.lornera.lornera_android.sitter.SitterKit.lastToast
 import com.lornera.lornera_android.sitter.SitterKit.postRequest
 import com.lornera.lornera_android.sitter.SitterKit.settled
 import com.lornera.lornera_android.sitter.SitterKit.shows
+import com.lornera.lornera_android.sitter.commute_record.view.AllClockInoutActivity
 import com.lornera.lornera_android.sitter.commute_record.view.CommuteRecordActivity
+import com.lornera.lornera_android.sitter.commute_record.view.CommuteRecordTimePickerDialog
+import com.lornera.lornera_android.sitter.commute_record.view.MissedClockInoutActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,7 +32,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 import java.time.LocalDate
 
-/** Job S10: the sitter clocks in at the contract's place. */
+/** Job S10: the sitter clocks in at the contract's place, or asks for the time of a missed one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class CommuteRecordTest {
@@ -75,5 +82,28 @@ class CommuteRecordTest {
 
         assertEquals("현재 위치에서 출근하기를 할 수 없어요.", lastToast())
         assertNull(server.state.commuteRecords[contract])
+    }
+
+    @Test
+    fun aMissedClockInIsRequestedWithThePickedTimeAndListed() {
+        val parent = server.state.addUser(0, "박부모", "01099998888")
+        val sitter = AppDriver.signIn(server, 1)
+        val day = LocalDate.now().minusDays(1)
+        val contract = postRequest(server, parent, "$day 09:00:00", "$day 13:00:00", sitter)["idx"] as Int
+
+        val missed = AppDriver.launch(MissedClockInoutActivity::class.java)
+        settled(missed)
+        click(missed, R.id.btn_clock_in)
+        val picker = AppDriver.awaitDialog<CommuteRecordTimePickerDialog>(missed)!!.requireView()
+        picker.requireViewById<TimePickerView>(R.id.time_picker_view).apply { setTimeByInputTime("15:30:00"); sendTimePickerEvnet() }
+        assertEquals("PM 03 : 30(15:30)", picker.requireViewById<TextView>(R.id.first_show_time).text.toString())
+        picker.requireViewById<View>(R.id.timer_picker_confirm_button).performClick()
+        AppDriver.awaitDialog<CheckActionDialogFragment>(missed)!!.requireView().requireViewById<View>(R.id.positive_button).performClick()
+        settled(missed)
+
+        val record = server.state.commuteRecords.getValue(contract).single()
+        assertEquals(listOf(1, 1, "$day 15:30:00"), listOf(record["event_type"], record["status"], record["event_datetime"]))
+        val all = AppDriver.launch(AllClockInoutActivity::class.java)
+        assertTrue(shows(all, "승인 대기 (1건)") && shows(all, "출근 요청 완료"))
     }
 }

@@ -57,7 +57,7 @@ class CommuteRecordTimePickerDialog : BaseBottomDialogFragment<DialogCommuteReco
 
                 // The fixed date only makes the time parseable into millis. Only the time of day
                 // is formatted, so 14:30 reads like "PM 02 : 30(14:30)".
-                dateMils = DateUtils.getTimeStampFromDate("2020-01-01 $time")
+                dateMils = DateUtils.getTimeStampFromDate("2020-01-01 ${getTime()}")
                 bind.firstShowTime.text =
                     "${DateUtils.getDateWithFormat(dateMils, "a hh : mm")}(${
                         DateUtils.getDateWithFormat(
