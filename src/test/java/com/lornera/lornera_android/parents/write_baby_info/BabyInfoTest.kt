@@ -1,5 +1,6 @@
 package com.lornera.lornera_android.parents.write_baby_info
 
+import android.view.View
 import android.widget.EditText
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
@@ -58,6 +59,19 @@ class BabyInfoTest {
         }
         assertEquals("두리", baby["name"])
         assertTrue(AppDriver.idleUntil { AppDriver.describe(info).contains("두리") })
+
+        // Only the sex changes, on a boy: 저장 shows once he has loaded, and it sends the new sex.
+        baby["sex"] = 0
+        AccountDriver.tap(info, R.id.baby_modify_button)
+        AccountDriver.runForResult(info) { modify ->
+            val save = AccountDriver.view<View>(modify, R.id.baby_info_modify_save)
+            assertTrue(AppDriver.idleUntil { input(modify, R.id.baby_info_modify_name).text.toString() == "두리" && save.isShown && save.alpha == 1f })
+            AccountDriver.tap(modify, R.id.baby_info_girl)
+            assertTrue(save.isShown)
+            AccountDriver.tap(modify, R.id.baby_info_modify_save)
+        }
+        assertEquals("PUT", server.lastRequest("baby/info/${baby["idx"]}").method)
+        assertEquals(listOf("두리", 1), listOf(baby["name"], baby["sex"]))
     }
 
     @Test
