@@ -66,7 +66,7 @@ class LayoutReadsTest {
     fun dialogsAndRowsShowWhatTheyHoldInAWindowThatWrapsThem() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // Layouts of the dialog, sheet and popup classes, and the rows and parts that lists and views inflate.
-        val dialogs = sources.filter { Regex("""class \w+[^{]*:\s*\w*(Dialog|PopupWindow)\w*[<(]""").containsMatchIn(it) }.flatMap { layouts(it) }.toSet()
+        val dialogs = sources.values.filter { Regex("""class \w+[^{]*:\s*\w*(Dialog|PopupWindow)\w*[<(]""").containsMatchIn(it) }.flatMap { layouts(it) }.toSet()
         val failed = R.layout::class.java.fields.filter { it.name.startsWith("dialog_") || it.name.startsWith("view_") || it.name in dialogs }
             .sortedBy { it.name }.mapNotNull { field ->
                 val root = inflate(activity, field.getInt(null))
@@ -140,24 +140,38 @@ class LayoutReadsTest {
         root.layout(0, 0, root.measuredWidth, root.measuredHeight)
     }
 
+    /** The app's sources by class (file) name. */
     private val sources by lazy {
-        File("src/main/java").walk().filter { (it.extension == "kt" || it.extension == "java") && "databinding" !in it.path }.map { it.readText() }.toList()
+        File("src/main/java").walk().filter { (it.extension == "kt" || it.extension == "java") && "databinding" !in it.path }.associate { it.nameWithoutExtension to it.readText() }
     }
 
     /** The layouts whose binding a source names (FooBarBinding: foo_bar). */
     private fun layouts(source: String) =
         Regex("""\b([A-Z]\w*)Binding\b""").findAll(source).map { it.groupValues[1].replace(Regex("(?<!^)(?=[A-Z])"), "_").lowercase() }.toSet()
 
-    /** Per layout, the binding fields (a view's id in camel case) that the code using it gives a click or check listener. */
-    private val tapped by lazy { fields("""\.(setOnClickListener|setOnCheckedChangeListener)\b""") }
+    /** Per layout, the binding fields (a view's id in camel case) that the code using it gives a click or check listener (also as the first call in a run, apply or also block on the field). */
+    private val tapped by lazy { fields("""(?:\.(?:run|apply|also)\s*\{\s*|\.)(setOnClickListener|setOnCheckedChangeListener)\b""") }
 
-    /** The binding fields that some code gives a word or image (a custom view's own code words the views it holds). */
-    private val worded by lazy { fields("""\.(text\s*=[^=]|setText\(|hint\s*=[^=]|setHint\(|setImage\w*\(|load\()""").map { it.substringAfter('.') }.toSet() }
+    private val word = """\.(text\s*=[^=]|setText\(|hint\s*=[^=]|setHint\(|setImage\w*\(|load\()"""
 
-    private fun fields(call: String) = sources.flatMap { src ->
-        val names = Regex("""\b(\w+)""" + call).findAll(src).map { it.groupValues[1] }.toSet()
+    /** Per layout, the binding fields that the code using it gives a word or image. */
+    private val worded by lazy { fields(word) }
+
+    /**
+     * The same, counting only words given before any `return` of their function: a word given after a guard
+     * (`if (!isModifyMode) return`) leaves the field blank in the other mode, so a screen's control then needs its own word.
+     */
+    private val wordedAlways by lazy { fields(word) { src, at ->
+        src.lastIndexOf("fun ", at).let { it < 0 || !Regex("""\breturn\b(?!@)""").containsMatchIn(src.substring(it, at)) } } }
+
+    private fun fields(call: String, keep: (String, Int) -> Boolean = { _, _ -> true }) = sources.values.flatMap { src ->
+        val names = Regex("""\b(\w+)""" + call).findAll(src).filter { keep(src, it.range.first) }.map { it.groupValues[1] }.toSet()
         layouts(src).flatMap { layout -> names.map { "$layout.$it" } }
     }.toSet()
+
+    /** The layouts whose code may word [v]: [layout]'s and those of the app's custom views that hold it (their own code words the views they hold). */
+    private fun coders(v: View, layout: String) = listOf(layout) + generateSequence(v.parent) { it.parent }
+        .filter { it.javaClass.name.startsWith("com.lornera") }.flatMap { sources[it.javaClass.simpleName]?.let { src -> layouts(src) }.orEmpty() }
 
     private fun field(v: View, layout: String) = if (v.id == View.NO_ID || framework(v)) "" else
         layout + "." + context.resources.getResourceEntryName(v.id).replace(Regex("_(\\w)")) { it.groupValues[1].uppercase() }
@@ -167,10 +181,13 @@ class LayoutReadsTest {
         !(v.javaClass.name.startsWith("com.lornera") && v !is ViewGroup && v !is TextView && v !is ImageView) &&
         (v.isClickable && v !is ScrollView && v !is NestedScrollView || v is CompoundButton || field(v, layout) in tapped)
 
-    /** The shown controls in [root] that show neither a word (their own or a child's, or one the code gives) nor an image. */
+    /**
+     * The shown controls in [root] that show neither a word (their own or a child's, or one the code gives: in a screen or
+     * dialog, whenever the code words it, see [wordedAlways]; in a row or part, anywhere) nor an image.
+     */
     private fun wordless(root: View, layout: String): List<String> {
         fun says(v: View): Boolean = v.visibility == View.VISIBLE && (v is TextView && (!v.text.isNullOrEmpty() || !v.hint.isNullOrEmpty()) ||
-            v is ImageView && v.drawable != null || field(v, layout).substringAfter('.') in worded || v is ViewGroup && (0 until v.childCount).any { says(v.getChildAt(it)) })
+            v is ImageView && v.drawable != null || coders(v, layout).any { field(v, it) in if (it.startsWith("view_")) worded else wordedAlways } || v is ViewGroup && (0 until v.childCount).any { says(v.getChildAt(it)) })
         val out = mutableListOf<String>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
