@@ -1,5 +1,8 @@
 package com.lornera.lornera_android.sitter.menu
 
+import android.content.ContentUris
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.common.chat.ChatKit
@@ -10,6 +13,7 @@ import com.lornera.lornera_android.sitter.SitterKit.lastToast
 import com.lornera.lornera_android.sitter.SitterKit.postRequest
 import com.lornera.lornera_android.sitter.SitterKit.shows
 import com.lornera.lornera_android.sitter.SitterKit.tap
+import com.lornera.lornera_android.sitter.menu.view.SitterSeoulCertificateActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.SitterState
 import standin.server.StandInServer
 
-/** Job S15: the sitter's my page (third tab): her hours and mileage, the shopping button's daily 10원, and logging out. */
+/** Job S15: the sitter's my page (third tab): her hours and mileage, the shopping button's daily 10원, the Seoul certificate and its 저장, and logging out. */
 @RunWith(RobolectricTestRunner::class)
 class SitterMenuTest {
 
@@ -42,12 +46,13 @@ class SitterMenuTest {
     }
 
     @Test
-    fun myPageShowsHoursAndMileageTakesTodaysShoppingCreditAndLogsOut() {
+    fun myPageShowsHoursAndMileageTakesTodaysShoppingCreditSavesTheSeoulCertificateAndLogsOut() {
         val sitter = AppDriver.signIn(server, 1)
         server.state.accounts[sitter.idx] = mutableMapOf("email" to ChatKit.SITTER_ID) // the sign-up's, for the chat session
         SitterState.earn(server.state, sitter, 60000, "돌봄 완료 적립")
         val yesterday = java.time.LocalDate.now().minusDays(1)
-        postRequest(server, server.state.addUser(0, "박부모", "01099998888"), "$yesterday 09:00:00", "$yesterday 13:00:00", sitter)
+        postRequest(server, server.state.addUser(0, "박부모", "01099998888"), "$yesterday 09:00:00", "$yesterday 13:00:00", sitter)["is_seoul_childcare"] = 1
+        server.state.sitter.profile(sitter).residentNumber = "900315-2345678"
         val main = AppDriver.launch(MainActivity::class.java)
         assertTrue(AppDriver.idleUntil { main.viewModel.isUserInfoInitialized })
         tap(main, "내 정보")
@@ -59,6 +64,23 @@ class SitterMenuTest {
         assertTrue(shows(main, "60,010원"))
         assertEquals("마일리지 10원이 적립되었어요.", lastToast())
         assertTrue(shows(main, "내일 다시 10원 받기"))
+
+        // The Seoul certificate: drawn as one image from her name, birth date and Seoul hours; 저장 stores that image.
+        tap(main, "서울형 인증서")
+        val cert = AppDriver.follow(main) as SitterSeoulCertificateActivity
+        assertTrue(AppDriver.idleUntil { cert.bind.certificateImage.drawable != null })
+        assertEquals(listOf(": 김로네", ": 1990.03.15", ": 4시간"), listOf(cert.bind.name, cert.bind.birthDate, cert.bind.workTime).map { it.text.toString() })
+        assertFalse(cert.bind.hiddenScrollView.isShown) // the texts it is drawn from: seen only in the image
+        cert.bind.saveButton.performClick()
+        assertEquals("이미지가 저장되었어요.", lastToast())
+        val columns = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.RELATIVE_PATH, MediaStore.Images.Media.IS_PENDING)
+        val stored = cert.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null, null)!!.use {
+            assertTrue(it.count == 1 && it.moveToFirst())
+            assertEquals("DCIM/돌봄플러스" to 0, it.getString(1) to it.getInt(2))
+            cert.contentResolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it.getLong(0)))!!.use(BitmapFactory::decodeStream)
+        }
+        assertEquals(cert.bind.certificateImage.width to cert.bind.certificateImage.height, stored.width to stored.height)
+        cert.finish()
 
         click(main, R.id.sitter_side_menu_logout_button)
         click(main, R.id.positive_button)
