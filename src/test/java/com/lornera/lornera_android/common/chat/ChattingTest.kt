@@ -1,10 +1,15 @@
 package com.lornera.lornera_android.common.chat
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.lornera.lornera_android.AppDriver
+import com.lornera.lornera_android.common.chat.view.ChattingCallDialog
 import com.lornera.lornera_android.core.network.Network
 import com.lornera.lornera_android.sitter.SitterKit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,6 +45,16 @@ class ChattingTest {
         assertTrue(shown, shown.contains("박선생 선생님") && shown.contains("안녕하세요, 돌봄 문의드려요."))
 
         val chat = ChatKit.openRoom(main, list)
+        // First visit: the call tutorial says what 연락하기 does; a tap on its 닫기 closes it, not the call dialog.
+        assertTrue(AppDriver.describe(chat).contains("연락하기를 눌러 음성·영상통화를 걸 수 있어요"))
+        val at = IntArray(2).also { chat.bind.closeTutorialButton.getLocationInWindow(it) }
+        val (x, y) = at[0] + chat.bind.closeTutorialButton.width / 2f to at[1] + chat.bind.closeTutorialButton.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) chat.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        AppDriver.idleUntil { true }
+        assertEquals(View.GONE, chat.bind.guideView.visibility)
+        assertFalse(chat.supportFragmentManager.fragments.any { it is ChattingCallDialog })
+
         chat.bind.chattingRoomInputMessage.setText("네, 언제 가능하세요?")
         chat.bind.chattingRoomSendButton.performClick()
         assertTrue(AppDriver.idleUntil { room.lastMessage?.message == "네, 언제 가능하세요?" })
@@ -72,5 +87,8 @@ class ChattingTest {
         chat.bind.chattingRoomSendButton.performClick()
         assertTrue(AppDriver.idleUntil { room.lastMessage?.message == "신한 110-123-456789로 입금해 주세요" })
         assertEquals("denial_message", room.lastMessage!!.customType)
+        // The row says why the message is held back, and a parent sees the caution under it.
+        assertTrue(AppDriver.idleUntil { AppDriver.describe(chat).contains("연락처나 거래 정보가 있을 수 있어 가려진 메시지예요.") })
+        assertTrue(AppDriver.describe(chat).contains("앱 밖에서 연락하거나 거래하면 보호받을 수 없어요."))
     }
 }
