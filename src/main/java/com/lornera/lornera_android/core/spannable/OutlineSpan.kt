@@ -14,6 +14,7 @@ class OutlineSpan(
 ) : ReplacementSpan() {
 
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
+        fm?.let { paint.getFontMetricsInt(it) }
         return paint.measureText(text, start, end).toInt()
     }
 

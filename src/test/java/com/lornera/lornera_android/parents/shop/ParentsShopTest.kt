@@ -1,6 +1,7 @@
 package com.lornera.lornera_android.parents.shop
 
 import android.view.View
+import android.widget.TextView
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.parents.new_home.ParentsMain
@@ -35,6 +36,11 @@ class ParentsShopTest {
         ParentsMain.tab(main, 4)
         AppDriver.idleUntil { ParentsMain.shows(main, "아기 물티슈") && ParentsMain.shows(main, "분유") }
         listOf("기저귀", "분유", "아기 물티슈", "물티슈 모음", "쿠팡 기저귀").forEach { assertTrue(it, ParentsMain.shows(main, it)) }
+
+        // A hot keyword's outlined name takes a line of its own.
+        val name = main.findViewById<View>(R.id.popular_keyword_list)!!.findViewById<TextView>(R.id.description)!!
+        assertEquals("분유", name.text.toString())
+        assertTrue(name.height > 0)
 
         // A hot keyword's button registers it as the parent's keyword.
         main.findViewById<View>(R.id.popular_keyword_list)!!.findViewById<View>(R.id.add_button)!!.performClick()
