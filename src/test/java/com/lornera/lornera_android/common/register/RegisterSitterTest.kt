@@ -1,6 +1,9 @@
 package com.lornera.lornera_android.common.register
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
@@ -13,6 +16,7 @@ import com.lornera.lornera_android.common.register.view.SitterWorkTypeSelectionF
 import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,8 +48,17 @@ class RegisterSitterTest {
         register.supportFragmentManager.fragments.filterIsInstance<CheckActionDialogFragment>().single().bind.negativeButton.performClick()
 
         val areas = register.step<SelectLocationFragment>().bind.registerSelectLocationView
-        areas.findViewById<RecyclerView>(R.id.guRecyclerView)!!.getChildAt(1).performClick() // 강남구
+        val gu = areas.findViewById<RecyclerView>(R.id.guRecyclerView)!!
+        gu.getChildAt(1).performClick() // 강남구
         settle()
+        gu.getChildAt(2).performClick() // 서초구
+        settle()
+        // The chosen areas stand apart: each its own chip, with a gap between their names.
+        val chips = areas.findViewById<ViewGroup>(R.id.select_location_chip_item)!!
+        val (a, b) = (0..1).map { chips.getChildAt(it).findViewById<TextView>(R.id.selected_location_item)!! }
+        assertEquals(listOf("서울>강남구", "서울>서초구"), listOf(a.text.toString(), b.text.toString()))
+        val (ra, rb) = listOf(a, b).map { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue("$ra $rb", ra.right < rb.left || ra.bottom < rb.top)
         areas.findViewById<View>(R.id.select_location_next_button)!!.performClick()
         val work = register.step<SitterWorkTypeSelectionFragment>()
         AppDriver.idleUntil { work.bind.container.childCount > 0 } // the work types come from the server
@@ -56,6 +69,7 @@ class RegisterSitterTest {
         RegisterSteps.payPassword(register, "654321")
 
         val route = AppDriver.follow(register) as IncomingRouteActivity
+        AppDriver.idleUntil { route.bind.listContainer.childCount > 0 } // the routes come from the server
         route.bind.listContainer.getChildAt(0).findViewById<View>(R.id.button_view)!!.performClick()
         route.bind.nextButton.performClick()
         assertEquals(MainActivity::class.java.name, AppDriver.awaitNextStarted(route)?.component?.className)
@@ -64,7 +78,7 @@ class RegisterSitterTest {
         assertEquals(listOf(1, "박선생"), listOf(user.userType, user.name))
         val account = server.state.accounts.getValue(user.idx)
         assertEquals("sitter@example.com", account["email"])
-        assertEquals("11", account["sitter_possible_location_idxs"])
+        assertEquals("11,12", account["sitter_possible_location_idxs"])
         // 등하원 is one of 아이 돌봄's kinds, so only the main kind is sent.
         assertEquals("1", account["working_type_category_idxs"])
         assertEquals("654321", account["payment_password"])
