@@ -139,6 +139,11 @@ class ContractPaymentTest {
         payment.tap(R.id.selected_coupon_container)
         val coupons = AppDriver.follow(payment)!!
         AppDriver.idleUntil { coupons.findViewById<android.view.ViewGroup>(R.id.recycler_view)!!.childCount > 0 }
+        // Before a pick the use button already says what it does, at the bottom below the list
+        val list = coupons.findViewById<View>(R.id.recycler_view)!!
+        val use = coupons.findViewById<View>(R.id.button)!!
+        assertEquals("사용하기", coupons.findViewById<TextView>(R.id.button_text)!!.text.toString())
+        assertTrue(list.height > 0 && IntArray(2).also(use::getLocationInWindow)[1] >= IntArray(2).also(list::getLocationInWindow)[1] + list.height)
         coupons.findViewById<android.view.ViewGroup>(R.id.recycler_view)!!.getChildAt(0).performClick()
         coupons.tap(R.id.button)
         org.robolectric.Shadows.shadowOf(payment).receiveResult(coupons.intent, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(coupons).resultIntent)
@@ -166,6 +171,9 @@ class ContractPaymentTest {
         val ticket = mutableMapOf<String, Any>("idx" to 5, "remaining_amount" to 500000, "valid_at" to "2030-03-01")
         val payment = signForApplicant(mapOf("kb_small_business_ticket" to ticket, "product_info" to listOf(mapOf("price_for_subsidy" to 15000))))
         assertTrue(payment is KBContractPaymentActivity)
+        AppDriver.idleUntil { payment.findViewById<TextView>(R.id.kb_voucher_deductible)!!.text.isNotEmpty() }
+        val shown = AppDriver.describe(payment)
+        assertTrue(shown, Regex("최종 본인 부담금\\n\\s*[\\d,]+원\\n").containsMatchIn(shown) && Regex("결제 금액\\n\\s*[\\d,]+원\\n").containsMatchIn(shown))
 
         agreeAndPay(payment) {
             val status = AppDriver.awaitDialog<KBContractPaymentStatusDialog>(payment)!!.requireView()
