@@ -43,7 +43,10 @@ public class ShadowLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
         strokePaint.setStyle(Paint.Style.STROKE);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShadowLayout, defStyleAttr, 0);
+        // aapt 1 gives attrs type 01, not the kept R's 04 (res/values/public.xml keeps their entry numbers there).
+        int[] styleable = R.styleable.ShadowLayout.clone();
+        for (int i = 0; i < styleable.length; i++) styleable[i] += 0x7f010000 - 0x7f040000;
+        TypedArray a = context.obtainStyledAttributes(attrs, styleable, defStyleAttr, 0);
         try {
             backgroundColor = a.getColor(R.styleable.ShadowLayout_background_color, Color.TRANSPARENT);
             float radius = a.getDimension(R.styleable.ShadowLayout_background_radius, 0f);
