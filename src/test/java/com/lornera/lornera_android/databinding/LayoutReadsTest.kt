@@ -81,6 +81,26 @@ class LayoutReadsTest {
     }
 
     @Test
+    fun everyEmptyStateTheCodeShowsSaysWhatIsEmpty() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val empty = Regex("not_exist|no_exist|empty")
+        // Views whose id names an empty state, that the code shows (or that are the layout, a row shown as it is): each holds
+        // a word (from the layout or the code), and no text or picture in it is left blank by both.
+        val failed = File("src/main/res/layout").listFiles()!!.filter { empty.containsMatchIn(it.readText()) }.map { it.nameWithoutExtension }.sorted().flatMap { layout ->
+            val root = inflate(activity, R.layout::class.java.getField(layout).getInt(null))
+            fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+            fun fills(v: View) = v is TextView && !v.text.isNullOrEmpty() || v is ImageView && v.drawable != null || field(v, layout) in worded
+            fun named(v: View) = v.id != View.NO_ID && sources.values.any { layout in layouts(it) && Regex("""\.${field(v, layout).substringAfter('.')}\b""").containsMatchIn(it) }
+            all(root).filter { it.id ushr 24 == 0x7f && empty.containsMatchIn(name(it)) && (it.parent == root || field(it, layout) in toggled) }.filter { v ->
+                v.visibility = View.VISIBLE
+                val shown = all(v).filter { (it is TextView || it is ImageView) && it.visibility == View.VISIBLE }
+                shown.none { it is TextView && fills(it) } || shown.any { !fills(it) && !named(it) }
+            }.map { "$layout: ${name(it)}" }
+        }
+        assertEquals(emptyList<String>(), failed)
+    }
+
+    @Test
     fun bodyKeepsItsPlaceWhenTheCodeRemovesTheAppbar() {
         val metrics = context.resources.displayMetrics
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -151,6 +171,9 @@ class LayoutReadsTest {
 
     /** Per layout, the binding fields (a view's id in camel case) that the code using it gives a click or check listener (also as the first call in a run, apply or also block on the field). */
     private val tapped by lazy { fields("""(?:\.(?:run|apply|also)\s*\{\s*|\.)(setOnClickListener|setOnCheckedChangeListener)\b""") }
+
+    /** Per layout, the binding fields whose visibility the code sets. */
+    private val toggled by lazy { fields("""\.(visibility|isVisible|isGone)\s*=[^=]""") }
 
     private val word = """\.(text\s*=[^=]|setText\(|hint\s*=[^=]|setHint\(|setImage\w*\(|load\()"""
 

@@ -66,6 +66,7 @@ class NotificationTest {
         val sitter = AppDriver.signIn(server, 1)
         val empty = AppDriver.launch(NotificationActivity::class.java)
         assertTrue(AppDriver.idleUntil { server.lastRequest("push/android/list/1") != null && empty.bind.notificationNoticeNotExist.visibility == View.VISIBLE })
+        assertTrue(AppDriver.describe(empty).contains("알림이 없어요"))
 
         sendPushes(sitter.idx, 12)
         val screen = AppDriver.launch(NotificationActivity::class.java)
