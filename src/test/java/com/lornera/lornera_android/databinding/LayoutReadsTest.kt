@@ -84,14 +84,14 @@ class LayoutReadsTest {
     fun everyEmptyStateTheCodeShowsSaysWhatIsEmpty() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val empty = Regex("not_exist|no_exist|empty")
-        // Views whose id names an empty state, that the code shows (or that are the layout, a row shown as it is): each holds
+        // Views whose id (or, for a row's root, whose layout's name) names an empty state, that the code shows (or that are the layout, a row shown as it is): each holds
         // a word (from the layout or the code), and no text or picture in it is left blank by both.
-        val failed = File("src/main/res/layout").listFiles()!!.filter { empty.containsMatchIn(it.readText()) }.map { it.nameWithoutExtension }.sorted().flatMap { layout ->
+        val failed = File("src/main/res/layout").listFiles()!!.filter { empty.containsMatchIn(it.name + it.readText()) }.map { it.nameWithoutExtension }.sorted().flatMap { layout ->
             val root = inflate(activity, R.layout::class.java.getField(layout).getInt(null))
             fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
             fun fills(v: View) = v is TextView && !v.text.isNullOrEmpty() || v is ImageView && v.drawable != null || field(v, layout) in worded
             fun named(v: View) = v.id != View.NO_ID && sources.values.any { layout in layouts(it) && Regex("""\.${field(v, layout).substringAfter('.')}\b""").containsMatchIn(it) }
-            all(root).filter { it.id ushr 24 == 0x7f && empty.containsMatchIn(name(it)) && (it.parent == root || field(it, layout) in toggled) }.filter { v ->
+            all(root).filter { it.parent == root && empty.containsMatchIn(layout) || it.id ushr 24 == 0x7f && empty.containsMatchIn(name(it)) && (it.parent == root || field(it, layout) in toggled) }.filter { v ->
                 v.visibility = View.VISIBLE
                 val shown = all(v).filter { (it is TextView || it is ImageView) && it.visibility == View.VISIBLE }
                 shown.none { it is TextView && fills(it) } || shown.any { !fills(it) && !named(it) }

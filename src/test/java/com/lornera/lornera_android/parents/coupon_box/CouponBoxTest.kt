@@ -1,5 +1,6 @@
 package com.lornera.lornera_android.parents.coupon_box
 
+import android.view.View
 import android.widget.EditText
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
@@ -40,6 +41,16 @@ class CouponBoxTest {
 
         assertTrue(AppDriver.idleUntil { AppDriver.describe(box).contains("첫 이용 할인") })
         assertEquals("WELCOME", server.lastRequest("coupon/add/WELCOME")?.pathParams?.get("code"))
+    }
+
+    @Test
+    fun anEmptyBoxSaysSo() {
+        AppDriver.signIn(server, 0)
+        val box = AppDriver.launch(CouponBoxActivity::class.java)
+        val list = AccountDriver.view<View>(box, R.id.coupon_box_available_coupon_list)
+        fun line() = ArrayList<View>().also { list.findViewsWithText(it, "쿠폰이 없어요", View.FIND_VIEWS_WITH_TEXT) }.singleOrNull()
+
+        assertTrue(AppDriver.idleUntil { line()?.let { it.isShown && it.height > 0 } == true })
     }
 
     @Test
