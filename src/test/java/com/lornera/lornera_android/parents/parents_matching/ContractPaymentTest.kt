@@ -15,6 +15,7 @@ import com.lornera.lornera_android.parents.contract_info.view.ContractInfoForPar
 import com.lornera.lornera_android.parents.parents_matching.view.AgreementCancelFeeDialog
 import com.lornera.lornera_android.parents.parents_matching.view.AgreementOverWorkPenaltyDialog
 import com.lornera.lornera_android.parents.parents_matching.view.ContractMatchingCompletedActivity
+import com.lornera.lornera_android.parents.parents_matching.view.ContractPaymentActivity
 import com.lornera.lornera_android.parents.parents_matching.view.KBContractPaymentActivity
 import com.lornera.lornera_android.parents.parents_matching.view.KBContractPaymentStatusDialog
 import com.lornera.lornera_android.parents.parents_matching.view.SeoulContractPaymentActivity
@@ -52,7 +53,7 @@ class ContractPaymentTest {
     private fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
 
     /** From the contract shown for payment (as the applicant's "match" opens it) to the payment screen, signed. */
-    private fun signForApplicant(fields: Map<String, Any> = mapOf(), type: Int = 0, credit: Int = 0, coupon: MutableMap<String, Any>? = null): FragmentActivity {
+    private fun signForApplicant(fields: Map<String, Any> = mapOf(), type: Int = 0, credit: Int = 0, coupon: MutableMap<String, Any>? = null, nationality: Int = 1): FragmentActivity {
         val parent = AppDriver.signIn(server, 0)
         server.state.accounts[parent.idx] = mutableMapOf("payment_password" to "111111")
         coupon?.let { ParentsAccountEndpoints.account(server.state, parent).coupons.add(it) }
@@ -64,7 +65,7 @@ class ContractPaymentTest {
         val info = AppDriver.launch(ContractInfoForParentsActivity::class.java, Intent(AppDriver.app, ContractInfoForParentsActivity::class.java)
             .putExtra("CONTRACT_IDX_EXTRA_KEY", contract["idx"] as Int).putExtra("CONTRACT_TYPE_EXTRA_KEY", type)
             .putExtra("CONTRACT_SITTER_CANDIDATE_IDX_EXTRA_KEY", applicant["cscidx"] as Int).putExtra("CONTRACT_SITTER_IDX_EXTRA_KEY", applicant["idx"] as Int)
-            .putExtra("CONTRACT_SITTER_NAME_EXTRA_KEY", "박선생").putExtra("PAY_PER_HOUR_BY_PER_TIER", 12000).putExtra("CONTRACT_FLAG_EXTRA_KEY", 8))
+            .putExtra("CONTRACT_SITTER_NAME_EXTRA_KEY", "박선생").putExtra("SITTER_NATIONALITY_EXTRA_KEY", nationality).putExtra("PAY_PER_HOUR_BY_PER_TIER", 12000).putExtra("CONTRACT_FLAG_EXTRA_KEY", 8))
         AppDriver.idleUntil { info.findViewById<View>(R.id.contract_payment_next_button)!!.isShown }
         info.tap(R.id.contract_payment_next_button)
         if (fields["product_type"] == 2) return (AppDriver.follow(info) as FragmentActivity).also { payment = it } // cleaning is paid unsigned
@@ -132,9 +133,7 @@ class ContractPaymentTest {
         server.state.paymentApproved = true
         val coupon = StandInServer.map("idx", 900, "title", "청소 할인", "price", 10000, "coupon_category", 0, "contract_type", 0, "service_category", 0,
             "issue_date", "2025-01-01 00:00:00", "expire_date", "2999-12-31 00:00:00")
-        val payment = signForApplicant(mapOf("product_type" to 2, "expected_pay" to 50000, "expected_pay_for_foreign_sitter" to 45000,
-            "cleaning_service_option" to mapOf("floor_area_option_idx" to 1, "floor_area_option_name" to "10평 미만", "pay" to 50000, "net_working_days" to 1,
-                "is_foreigner_allowable" to 0, "service_time" to 180)), coupon = coupon)
+        val payment = signForApplicant(cleaning, coupon = coupon)
         AppDriver.idleUntil { AppDriver.describe(payment).contains("사용 가능한 쿠폰이 1장 있어요") }
         payment.tap(R.id.selected_coupon_container)
         val coupons = AppDriver.follow(payment)!!
@@ -153,6 +152,25 @@ class ContractPaymentTest {
         assertEquals("900", server.lastRequest("payment/subscribe/cleaning")!!.param("coupon_idx"))
         assertEquals(1, contract["status"])
         assertTrue(coupon["used_date"] != null)
+    }
+
+    private val cleaning = mapOf("product_type" to 2, "expected_pay" to 50000, "expected_pay_for_foreign_sitter" to 45000,
+        "cleaning_service_option" to mapOf("floor_area_option_idx" to 1, "floor_area_option_name" to "10평 미만", "pay" to 50000, "net_working_days" to 1,
+            "is_foreigner_allowable" to 0, "service_time" to 180))
+
+    @Test
+    fun everyPaymentScreenLabelsTheAmountAndAForeignSittersDiscount() {
+        // A cleaning by a foreign sitter on the card, Seoul and KB screens: 50,000원 less the foreign sitter's 45,000원
+        for ((screen, flags) in listOf(ContractPaymentActivity::class.java to mapOf(), SeoulContractPaymentActivity::class.java to mapOf("is_seoul_childcare" to 1,
+                "available_seoul_childcare_ticket" to mapOf("idx" to 6, "remaining_amount" to 100000, "valid_at" to "2030-03-01", "lornera_hours" to 60)),
+                KBContractPaymentActivity::class.java to mapOf("kb_small_business_ticket" to mapOf("idx" to 5, "remaining_amount" to 500000, "valid_at" to "2030-03-01")))) {
+            val payment = signForApplicant(cleaning + flags, nationality = 2)
+            assertEquals(screen, payment.javaClass)
+            AppDriver.idleUntil { AppDriver.describe(payment).contains("- 5,000원") }
+            val shown = AppDriver.describe(payment)
+            assertTrue(shown, Regex("외국인 선생님 할인\\n\\s*- 5,000원\\n").containsMatchIn(shown) && Regex("결제 금액\\n\\s*[\\d,]+원\\n").containsMatchIn(shown))
+            EventBus.getDefault().unregister(payment)
+        }
     }
 
     @Test
