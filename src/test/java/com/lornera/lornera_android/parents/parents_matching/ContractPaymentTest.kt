@@ -22,6 +22,7 @@ import com.lornera.lornera_android.parents.parents_matching.view.SeoulContractPa
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,9 +83,10 @@ class ContractPaymentTest {
         return (AppDriver.follow(confirm) as FragmentActivity).also { payment = it }
     }
 
-    /** Agrees to the three terms, pays and enters the payment password. */
+    /** Agrees to the three terms, pays and enters the payment password; the sitter is Korean, so no foreign sitter's discount shows. */
     private fun agreeAndPay(payment: FragmentActivity, path: String = "payment/subscribe/contract", beforePassword: () -> Unit = {}) {
         AppDriver.idleUntil { AppDriver.describe(payment).contains("국민카드") }
+        assertFalse(AppDriver.describe(payment), AppDriver.describe(payment).contains("외국인 선생님 할인"))
         payment.tap(R.id.parents_contract_payment_pay_agreement_text)
         payment.tap(R.id.parents_contract_payment_cancel_fee_agreement_text)
         AppDriver.awaitDialog<AgreementCancelFeeDialog>(payment)!!.requireView().findViewById<View>(R.id.agreeButton)!!.performClick()
