@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -147,11 +148,21 @@ public final class StandInServer implements AutoCloseable {
     private final List<Request> received = Collections.synchronizedList(new ArrayList<>());
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer server;
+    private final AtomicInteger answering = new AtomicInteger();
+    private volatile long lastAnswered;
 
     public StandInServer() throws IOException {
         reset();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", ex -> {
+            answering.incrementAndGet();
+            try {
+                handle(ex);
+            } finally {
+                lastAnswered = System.currentTimeMillis();
+                answering.decrementAndGet();
+            }
+        });
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
@@ -293,9 +304,25 @@ public final class StandInServer implements AutoCloseable {
         return out.toByteArray();
     }
 
-    /** The shared server keeps running for the next test; others stop. */
+    /**
+     * The shared server keeps running for the next test, once it has been quiet for a moment: the
+     * answers to what the last screen still asked for reach the app within its test, not the next one.
+     * Others stop.
+     */
     @Override
     public void close() {
-        if (this != shared) server.stop(0);
+        if (this != shared) {
+            server.stop(0);
+            return;
+        }
+        long end = System.currentTimeMillis() + 3000;
+        while ((answering.get() > 0 || System.currentTimeMillis() - lastAnswered < 150) && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 }
