@@ -43,8 +43,8 @@ class LocalViewTouchListener(private val moveX: Ref.FloatRef, private val moveY:
                 val absoluteY = when {
                     currentY < 0 -> screenRateOffset
                     currentPositionYFooter > screenHeight -> {
-                        // E.g. height 2000, container 400, gap 60: y = 2000 + 60 - 400 = 1660.
-                        screenHeight + screenRateOffset - activity.bind.localViewContainer.height
+                        // E.g. height 2000, container 400, gap 60: y = 2000 - 60 - 400 = 1540.
+                        screenHeight - screenRateOffset - activity.bind.localViewContainer.height
                     }
                     else -> currentY
                 }
