@@ -776,7 +776,7 @@ class OutgoingCallActivity : BaseActivity<ActivityOutgoingCallBinding>(), View.O
                         if (currentYValue < 0) {
                             currentY = minPadding
                         } else if (distY > maxYValue) {
-                            currentY = maxYValue + minPadding - bind.remoteViewContainer.height
+                            currentY = maxYValue - minPadding - bind.remoteViewContainer.height
                         }
 
                         // Already within bounds, so no animation runs.
@@ -989,7 +989,7 @@ class OutgoingCallActivity : BaseActivity<ActivityOutgoingCallBinding>(), View.O
             } else {
                 bind.videoCallCameraButton.tag = "stopVideo"
                 bind.videoCallCameraButton.setImageResource(R.drawable.ic_video_call_disable_camera)
-                bind.videoRemoteShutDownView.visibility = View.VISIBLE
+                bind.videoLocalShutDownView.visibility = View.VISIBLE
                 directCall.stopVideo()
             }
             if (directCall.isLocalAudioEnabled) {
