@@ -374,6 +374,7 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
 
             override fun onUserLeft(channel: GroupChannel, user: User) {
                 super.onUserLeft(channel, user)
+                if (channel.url != channelUrl) return
                 val memberCount = viewModel.getMemberCount(this@ChattingRoomActivity)
                 bind.run {
                     chattingRoomTitle.text = getChattingTitle(channel)
