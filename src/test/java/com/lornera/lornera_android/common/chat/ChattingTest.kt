@@ -7,6 +7,7 @@ import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.common.chat.view.ChattingCallDialog
 import com.lornera.lornera_android.core.network.Network
 import com.lornera.lornera_android.sitter.SitterKit
+import com.sendbird.android.SendbirdChat
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,5 +91,11 @@ class ChattingTest {
         // The row says why the message is held back, and a parent sees the caution under it.
         assertTrue(AppDriver.idleUntil { AppDriver.describe(chat).contains("연락처나 거래 정보가 있을 수 있어 가려진 메시지예요.") })
         assertTrue(AppDriver.describe(chat).contains("앱 밖에서 연락하거나 거래하면 보호받을 수 없어요."))
+
+        // A send that fails (the connection is gone) says so.
+        SendbirdChat.disconnect(null)
+        chat.bind.chattingRoomInputMessage.setText("내일 뵐게요")
+        chat.bind.chattingRoomSendButton.performClick()
+        assertTrue(AppDriver.idleUntil { ShadowToast.getTextOfLatestToast() == "메세지 전송에 실패했어요. 잠시 후 다시 시도해 주세요." })
     }
 }

@@ -236,7 +236,7 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    // Resumes only when a newest message exists; null unless it is unread by others, not yet received and not sent by the current user
+    // Resumes with null when there is no message; otherwise null unless it is unread by others, not yet received and not sent by the current user
     private suspend fun _getLatestMessage(): BaseMessage? = suspendCancellableCoroutine{ task ->
         SendbirdUtils.loadChatList(groupChannel.value , System.currentTimeMillis(), 1) {_, baseMessageList ->
 
@@ -247,13 +247,16 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
                      getUnreadCount(getApplication(),it) != 0 && lastReceivedMessageId != it.messageId && it.sender?.userId != SendbirdChat.getCurrentUser()?.userId
                 }
                 task.resume(baseMessage, null)
-            }
+            } ?: task.resume(null, null)
         }
     }
 
     private suspend fun _sendMessage(message : String): UserMessage? = suspendCancellableCoroutine{ task ->
         groupChannel.value?.sendUserMessage(message) { baseMessage, sendBirdException ->
-            if(sendBirdException != null) return@sendUserMessage
+            if(sendBirdException != null) {
+                task.resume(null, null)
+                return@sendUserMessage
+            }
             task.resume(baseMessage, null)
         }
     }
@@ -274,6 +277,7 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
 
         groupChannel.value?.sendUserMessage(svcParams) { userMessage, e ->
             e?.let {
+                task.resume(null, null)
                 return@sendUserMessage
             }
 
