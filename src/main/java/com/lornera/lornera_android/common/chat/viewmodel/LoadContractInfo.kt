@@ -20,7 +20,8 @@ suspend fun ChattingViewModel.loadContractInfo(contractType: Int, contractIdx: I
         }
         _contractInfo.value = storedContract
         pendingList.remove(id)
-    } catch (_: CancellationException) {
+    } catch (e: CancellationException) {
         pendingList.remove(id)
+        throw e
     }
 }
