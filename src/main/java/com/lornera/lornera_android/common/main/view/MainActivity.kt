@@ -83,7 +83,6 @@ import com.dordavel.channel.plugin.android.open.enumerate.BootStatus
 import com.dordavel.channel.plugin.android.open.model.Profile
 import org.jetbrains.anko.browse
 import org.jetbrains.anko.startActivity
-import java.util.UUID
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListener {
 
@@ -404,7 +403,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListene
         val context = this@MainActivity
         // A dynamic link stored in preferences is read and removed first, so it is acted on only
         // once. If the intent carries a push action, that action wins over the stored link's
-        // executeLink. Unless hasAction returns early, execution still continues to the Firebase
+        // executeLink. Once a stored link is found, execution does not continue to the Firebase
         // lookup below.
         val existsDynamicLinkInfo = PreferenceUtils.existsKey(context, "storeDynamicLinkInfo")
         if (existsDynamicLinkInfo) {
@@ -428,6 +427,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListene
             val finalIntent = Intent().apply { data = Uri.parse(executeLink) }
             LinksUtils.handleAppLinksAction(this, finalIntent, bind.bottomNavigation, userType)
             clearIntent()
+            return
         }
 
         if (intent == null) {
@@ -701,7 +701,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListene
         SendbirdUtils.connect(applicationContext, userId, accessToken) {
             if (it) {
                 SendbirdUtils.updatePreferredLanguage()
-                val handlerKey = UUID.randomUUID().toString()
+                val handlerKey = MainActivity::class.java.name
                 SendBirdCall.addListener(handlerKey, object : SendBirdCallListener() {
                     override fun onRinging(call: DirectCall) {
                         // A ringing call is ended when two or more calls are already counted as
