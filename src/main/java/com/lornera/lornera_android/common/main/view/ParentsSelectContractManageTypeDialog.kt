@@ -132,10 +132,9 @@ class ParentsSelectContractManageTypeDialog : BaseDialogFragment<DialogParentsSe
             }
 
             var x: Float = (targetRect.left + targetRect.right) / 2f
-            // Places the container above the target with a 20.dp gap, also subtracting the
-            // target's height. For example, with top 500, container height 200, target height 40
-            // and 20.dp as 40 px, y = 220.
-            var y: Float = targetRect.top - containerRect.height() - targetRect.height() - 20.dp
+            // Places the container above the target with a 20.dp gap. For example, with top 500,
+            // container height 200 and 20.dp as 40 px, y = 260.
+            var y: Float = targetRect.top - containerRect.height() - 20.dp
 
             // Centres the container on the target. For example, a target spanning 100 to 300 and a
             // container 240 wide give x = 80; the left edge is then held at least 16.dp in.
