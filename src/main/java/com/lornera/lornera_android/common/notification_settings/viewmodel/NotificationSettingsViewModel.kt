@@ -48,12 +48,13 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
     }
 
     fun denyPushCategory(categories: Array<PushCategory>) {
-        viewModelScope.launch {
+        val previous = job
+        job = viewModelScope.launch {
             // Wait for the previous request to finish before sending a new one
-            job?.join()
-            // Assigned only after the join, so the next deny or allow call waits on this request
+            previous?.join()
+            // Assigned before the join, so the next deny or allow call waits on this request
             // in turn.
-            job = viewModelScope.launch {
+            launch {
                 val resp = NetworkRepository.denyPushCategory(categories.map {
                     PushCategory.DenyPushCategory(
                         it.idx,
@@ -85,10 +86,11 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
     }
 
     fun allowPushCategory(categories: Array<PushCategory>) {
-        viewModelScope.launch {
+        val previous = job
+        job = viewModelScope.launch {
             // Wait for the previous request to finish before sending a new one
-            job?.join()
-            job = viewModelScope.launch {
+            previous?.join()
+            launch {
                 // Allowing uses the same endpoint with the denied flag cleared
                 val resp = NetworkRepository.denyPushCategory(categories.map {
                     PushCategory.DenyPushCategory(
