@@ -231,9 +231,9 @@ class PedometerViewModel : ViewModel() {
             val rewardInfos =
                 (rewardInfoResponse.await() as ResponseModel<PedometerRewardModel.PedometerRewardResponseModel?>).data
 
-            // This uses a different ordering from the full page load, so the same rewards can be
-            // sorted differently depending on which load ran last.
-            val rewards = rewardInfos?.info?.sortedWith(StepAmountComparator())?.toTypedArray()
+            // This uses the same ordering as the full page load, so the same rewards are
+            // sorted the same way whichever load ran last.
+            val rewards = rewardInfos?.info?.sortedWith(RewardStepAmountComparator())?.toTypedArray()
             val totalCredit =
                 (totalCreditResponse.await() as ResponseModel<PedometerTotalCreditModel?>).data
 
