@@ -33,12 +33,15 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding>(), View.OnClickLi
 
     private val viewModel by viewModels<QuestionViewModel>()
 
+    // True while the selected tab is waiting for a requested list.
+    private var awaitingFaqList = true
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyEdgeToEdge()
 
         // 질문 목록 조회
-        viewModel.questionList.observe(this) { handleFaqList(it) }
+        viewModel.questionList.observe(this) { if (awaitingFaqList) handleFaqList(it) }
 
 
         with(bind) {
@@ -95,15 +98,19 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding>(), View.OnClickLi
                 // The cached list is reused only when it is non-empty. A null or empty cache
                 // triggers a new request.
                 0 -> if (viewModel.parentsFaqList?.isNotEmpty() == true) {
+                    awaitingFaqList = false
                     handleFaqList(viewModel.parentsFaqList)
                 } else {
+                    awaitingFaqList = true
                     executeProgressDialog()
                     viewModel.getFaqList(UserType.PARENT)
                 }
 
                 1 -> if (viewModel.sitterFaqList?.isNotEmpty() == true) {
+                    awaitingFaqList = false
                     handleFaqList(viewModel.sitterFaqList)
                 } else {
+                    awaitingFaqList = true
                     executeProgressDialog()
                     viewModel.getFaqList(UserType.SITTER)
                 }
