@@ -62,6 +62,7 @@ class RecommendFriendFragment :
         // Runs when care center info arrives for the stored code. It closes the progress dialog
         // opened before the request, then does the same as the no-code branch below: show the info
         // and focus the input only if it is still empty.
+        val alreadyLoaded = viewModel.postnatalCareCenterInfo.value
         viewModel.postnatalCareCenterInfo.observe(viewLifecycleOwner) {
             removeProgressDialog()
             viewModel.careCenterInfo = it
@@ -92,9 +93,9 @@ class RecommendFriendFragment :
             bind.recommendFriendInput.setText(viewModel.recommendCode)
         }
 
-        // With a link-supplied code, the center is fetched and the observer above updates the UI.
-        // Otherwise the care center already held, possibly null, is shown right away.
-        if (getCareCenterCode().isNotEmpty()) {
+        // With a link-supplied code not yet fetched, the center is fetched and the observer above
+        // updates the UI. Otherwise the care center already held, possibly null, is shown right away.
+        if (getCareCenterCode().isNotEmpty() && alreadyLoaded == null) {
             executeProgressDialog()
             viewModel.getCareCenterInfo(getCareCenterCode())
         } else {
