@@ -492,11 +492,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         // keyboard
         if (currentFocus != null && currentFocus is EditText) {
             when {
-                // ACTION_MOVE keeps overwriting the recorded point, so the distance checked on
-                // ACTION_UP runs from the last move position, not from where the touch began. The
-                // point is cleared only on ACTION_CANCEL. A later ACTION_DOWN therefore falls to
-                // the else branch, and the outside-touch check can run on a press as well as on a
-                // release.
+                // ACTION_DOWN (when no point is recorded) and each ACTION_MOVE add a point, so the
+                // distance checked on ACTION_UP is the length of the path the finger travelled;
+                // displacement then clears the points, as ACTION_CANCEL does. A release after a
+                // path over 100px is a drag and keeps the keyboard; other events run the
+                // outside-touch check.
                 ev.action == MotionEvent.ACTION_CANCEL -> motionPointer.clearPointer()
                 (ev.action == MotionEvent.ACTION_DOWN && !motionPointer.isInitialized) || ev.action == MotionEvent.ACTION_MOVE -> {
                     motionPointer.setPointer(ev.rawX, ev.rawY)
