@@ -123,7 +123,7 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding> : BottomSheetDialo
         view?.postDelayed({
             view.isFocusableInTouchMode = true
             view.requestFocus()
-            val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return@postDelayed
             imm.showSoftInput(view, 0)
         }, 100)
     }
