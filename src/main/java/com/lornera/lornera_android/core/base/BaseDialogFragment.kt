@@ -126,7 +126,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), FragmentA
         view?.postDelayed({
             view.isFocusableInTouchMode = true
             view.requestFocus()
-            (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
+            (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(
                 view,
                 0
             )

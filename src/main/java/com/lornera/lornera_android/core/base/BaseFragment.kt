@@ -190,6 +190,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), FragmentAnalytics {
         view?.postDelayed({
             view.isFocusableInTouchMode = true
             view.requestFocus()
+            context ?: return@postDelayed
             imm.showSoftInput(view, 0)
         }, 100)
     }
