@@ -23,6 +23,16 @@ class NestedScrollBehavior(
     var childView: View? = null
     var collapsingToolbarView: CollapsingToolbarLayout? = null
 
+    private val attachStateListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            v.viewTreeObserver.addOnGlobalLayoutListener(this@NestedScrollBehavior)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            v.viewTreeObserver.removeOnGlobalLayoutListener(this@NestedScrollBehavior)
+        }
+    }
+
     init {
         val styledAttrs = context.obtainStyledAttributes(
             attrs,
@@ -47,6 +57,7 @@ class NestedScrollBehavior(
         // The childView guard registers the global layout listener once, not on every layout pass.
         if(childView == null) {
             child.viewTreeObserver.addOnGlobalLayoutListener(this)
+            child.addOnAttachStateChangeListener(attachStateListener)
             childView = child
         }
         if(dependencyView == null && parentView != null && childView != null) {
