@@ -106,7 +106,7 @@ class GridDividerItemDecoration(
             // gap reserved by getItemOffsets.
             parent.getDecoratedBoundsWithMargins(child, mBounds)
 
-            if (i <= spanCount) {
+            if (i < spanCount) {
                 mDrawable!!.let {
                     val top = 0
                     val bottom = it.intrinsicHeight
