@@ -58,11 +58,12 @@ class OnBackKeyPressedDispatcher {
 
     fun call(){
         for (callback in callbacks.toList()) {
-            // Checks the dispatcher-wide flag, not each callback's own, so iteration in
-            // registration order ends once no callback is enabled.
-            if (enabled)
-                callback.onDispatched()
-            else
+            // Checks the dispatcher-wide flag so iteration in registration order ends once no
+            // callback is enabled; callbacks that are themselves disabled are skipped.
+            if (enabled) {
+                if (callback.isEnabled)
+                    callback.onDispatched()
+            } else
                 break
         }
     }
