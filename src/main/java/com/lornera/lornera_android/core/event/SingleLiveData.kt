@@ -3,6 +3,7 @@ package com.lornera.lornera_android.core.event
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -53,6 +54,8 @@ class SingleLiveData<T>(value: T? = null) : MutableLiveData<T>(value) {
         CopyOnWriteArrayList()
     }
 
+    private val wrapped = ConcurrentHashMap<Observer<in T>, Observer<in T>>()
+
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // A new object is made on every call, so findObserver never finds an existing wrapper and
         // every observe adds a new one.
@@ -77,13 +80,16 @@ class SingleLiveData<T>(value: T? = null) : MutableLiveData<T>(value) {
             observerWrapper.attach(owner)
         }
 
-        // Disarming all locks keeps the value already held from reaching the new observer on
+        // Disarming the new observer's lock keeps the value already held from reaching it on
         // attach.
-        observers.forEach { it.setLock(false) }
+        findObserver(lockingObserver)?.setLock(false)
+        wrapped[lockingObserver] = observer
         super.observe(owner, lockingObserver)
     }
 
     override fun removeObserver(observer: Observer<in T>) {
+        wrapped.filterValues { it == observer }.keys.forEach { removeObserver(it) }
+        wrapped.remove(observer)
         observers.removeAll { it.equals(observer) }
         super.removeObserver(observer)
     }
