@@ -19,12 +19,13 @@ class SendbirdInitializer : Initializer<Unit> {
             Dlog.d("Initializer", javaClass.name)
             val appId = context.getString(R.string.sendbird_app_id)
             val applicationContext = context.applicationContext
-            // The chat init result is delivered to empty callbacks, so a failed init goes
-            // unnoticed and create carries on.
+            // The chat init result is delivered to these callbacks; a failed init is logged
+            // and create carries on.
             SendbirdChat.init(
                 InitParams(appId, applicationContext, false),
                 object : InitResultHandler {
                     override fun onInitFailed(e: SendbirdException) {
+                        Dlog.e("Initializer", "Sendbird chat init failed: ${e}")
                     }
 
                     override fun onInitSucceed() {
