@@ -19,9 +19,9 @@ class KeyboardShowListener(val context: Context?, val listener: HeightListener) 
      */
     private var lastListenHeight = -1
     private val decorView: View? by lazy {
-        when(context) {
-            is Activity -> context?.window?.decorView
-            is Fragment -> context?.activity?.window?.decorView
+        when(val owner: Any? = context) {
+            is Activity -> owner.window?.decorView
+            is Fragment -> owner.activity?.window?.decorView
             else -> null
         }
     }
