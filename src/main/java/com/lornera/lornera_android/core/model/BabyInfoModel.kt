@@ -47,14 +47,13 @@ data class BabyInfoModel(
 
         other as BabyInfoModel
 
-        // A null field on the other side matches any value here, so equality can differ by
-        // argument order.
-        if (idx != other.idx && other.idx != null) return false
-        if (name != other.name && other.name != null) return false
-        if (birthDate != other.birthDate && other.birthDate != null) return false
+        // A null field matches only a null field on the other side, in line with hashCode.
+        if (idx != other.idx) return false
+        if (name != other.name) return false
+        if (birthDate != other.birthDate) return false
         if (sex != other.sex) return false
         if (isPregnant != other.isPregnant) return false
-        if (precaution != other.precaution && other.precaution != null) return false
+        if (precaution != other.precaution) return false
 
         return true
     }
