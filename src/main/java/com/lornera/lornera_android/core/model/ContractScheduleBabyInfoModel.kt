@@ -38,14 +38,10 @@ data class ContractScheduleBabyInfoModel(
         return true
     }
 
-    // nameEng is left out of the hash; null strings hash like empty ones.
+    // Only the fields that equals compares strictly go into the hash, since a null string matches any value.
     override fun hashCode(): Int {
-        var result = (idx ?: "").hashCode()
-        result = 31 * result + (name ?: "").hashCode()
-        result = 31 * result + (birthDate ?: "").hashCode()
-        result = 31 * result + sex.hashCode()
+        var result = sex.hashCode()
         result = 31 * result + isPregnant.hashCode()
-        result = 31 * result + (precaution ?: "").hashCode()
         return result
     }
 
