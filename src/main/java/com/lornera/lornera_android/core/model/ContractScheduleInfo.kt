@@ -75,7 +75,7 @@ data class ContractScheduleInfo(
             4 -> "긴급"
             else -> "하루"
         }
-        return "($mContractCode)$space${productInfo?.productName}"
+        return "($mContractCode)$space${productInfo?.productName ?: ""}"
     }
 
 
