@@ -149,10 +149,10 @@ data class SitterInfoModel(
                     // Only the first character of that part decides. "x" yields false, and digits
                     // 1 to 4 mean not foreign. For example, "900101-1234567" gives false and
                     // "900101-5234567" gives true. Any other non-digit, including uppercase "X",
-                    // makes toInt throw NumberFormatException.
+                    // also yields false.
                     when (val firstChar = divBack[0].toString()) {
                         "x" -> false
-                        else -> firstChar.toInt() !in 1..4
+                        else -> firstChar.toIntOrNull()?.let { it !in 1..4 } ?: false
                     }
                 }
             }
