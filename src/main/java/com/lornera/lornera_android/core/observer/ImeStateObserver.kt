@@ -298,6 +298,9 @@ class ImeStateObserver(
         lifecycle.removeObserver(observer)
         if (Build.VERSION.SDK_INT <= 29) {
             unregisterLegacyCallback()
+        } else {
+            ViewCompat.setOnApplyWindowInsetsListener(window.decorView.rootView, null)
+            ViewCompat.setWindowInsetsAnimationCallback(window.decorView.rootView, null)
         }
     }
 
@@ -416,8 +419,11 @@ class ImeStateObserver(
                 // Showing is posted so the target view has a window token by then. Exceptions from
                 // the call are swallowed.
                 targetView.post {
-                    showAtLocation(targetView, Gravity.NO_GRAVITY, 0, 0)
-                    contentView.viewTreeObserver.addOnGlobalLayoutListener(this@LegacyDetectImePopup)
+                    try {
+                        showAtLocation(targetView, Gravity.NO_GRAVITY, 0, 0)
+                        contentView.viewTreeObserver.addOnGlobalLayoutListener(this@LegacyDetectImePopup)
+                    } catch (e: Exception) {
+                    }
                 }
             } catch (e: Exception) {
             }
