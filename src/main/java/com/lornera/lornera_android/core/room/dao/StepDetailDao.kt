@@ -21,7 +21,7 @@ interface StepDetailDao {
     @Query(
         "SELECT * FROM StepDetail WHERE user_type = ? " +
                 "AND user_idx = ? AND date(created_at) = ? " +
-                "AND is_synced = 0"
+                "AND is_backuped = 0"
     )
     suspend fun getUpdateTargetSteps(userType: Int, userIdx: Int, date: String): List<StepDetail>
 
@@ -41,7 +41,7 @@ interface StepDetailDao {
      * Marks rows of the step as synced up to and including maxStepDetailId; rows with higher ids
      * stay unsynced for a later pass.
      */
-    @Query("UPDATE StepDetail SET is_synced = 1 WHERE id <= :maxStepDetailId AND step_id = :stepId")
+    @Query("UPDATE StepDetail SET is_backuped = 1 WHERE id <= :maxStepDetailId AND step_id = :stepId")
     suspend fun update(stepId: Long, maxStepDetailId: Long): Int
 
     @Query("DELETE FROM StepDetail WHERE date(created_at) = ?")
