@@ -1,10 +1,12 @@
 package com.lornera.lornera_android.core.service
 
+import android.Manifest
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.PackageManager
 import android.content.pm.ServiceInfo
 import android.os.Binder
 import android.os.Build
@@ -139,14 +141,22 @@ class CallService : LifecycleService() {
             // ID 7 is shared with the notifications posted in notifyEstablished and
             // startOutgoingForegroundService, so they replace this placeholder instead of adding a
             // second entry. On API 34 and up the service types must be declared here, and
-            // microphone and camera are included because a call may use both.
-            startForeground(
-                7,
-                notification,
-                ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE or
-                        ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE or
-                        ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA
-            )
+            // microphone and camera are included because a call may use both, camera only once
+            // its permission is granted. If the system refuses those types, the service starts
+            // with the special-use type alone.
+            val camera = if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA else 0
+            try {
+                startForeground(
+                    7,
+                    notification,
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE or
+                            ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE or
+                            camera
+                )
+            } catch (_: SecurityException) {
+                startForeground(7, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
+            }
         } else {
             startForeground(7, notification)
         }
