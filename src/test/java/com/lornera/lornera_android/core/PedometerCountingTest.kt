@@ -102,6 +102,15 @@ class PedometerCountingTest {
     }
 
     @Test
+    fun aStartWithThePedometerOffLeavesNoStepCountInTheTray() {
+        pedometerUser()
+        PreferenceUtils.putBoolean(app, "usePedometerKey", false)
+        Robolectric.buildService(PedometerService::class.java).create().startCommand(0, 1)
+        val notices = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertEquals(null, notices.getNotification(3))
+    }
+
+    @Test
     fun withoutTheActivityPermissionBootTurnsThePedometerOffAndAsksForIt() {
         pedometerUser()
         shadowOf(app).denyPermissions(Manifest.permission.ACTIVITY_RECOGNITION)

@@ -213,7 +213,9 @@ class PedometerService : LifecycleService(), SensorEventListener {
             }
         } catch (e: Exception) {
             // If the foreground start fails, no sensor or receiver is registered.
-            return Service.START_STICKY
+            stopSelf()
+
+            return Service.START_NOT_STICKY
         }
 
         if (!usePedometer || !isLoginUser) {
@@ -435,8 +437,8 @@ class PedometerService : LifecycleService(), SensorEventListener {
     }
 
     private fun stopForegroundService() {
-        // false keeps the notification when leaving the foreground.
-        stopForeground(false)
+        // true removes the notification when leaving the foreground.
+        stopForeground(true)
         stopSelf()
     }
 
