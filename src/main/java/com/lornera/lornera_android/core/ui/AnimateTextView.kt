@@ -25,7 +25,7 @@ class AnimateTextView: AppCompatTextView {
     var delay: Int = 500
 
     var emphasizedFontFamily: Int? = null
-    var emphasizedFontSize: Float = 14 * context.resources.displayMetrics.scaledDensity
+    var emphasizedFontSize: Float = 14f
     var suffixText = ""
     var prefixText = ""
     var seperator = ""
@@ -133,11 +133,13 @@ class AnimateTextView: AppCompatTextView {
                     text = getCounterText(it)
                     if (value == animatedValue) {
                         previousValue = value
+                        isAnimating = false
                     }
                 }
             }
             this.duration = this@AnimateTextView.duration
             interpolator = AccelerateDecelerateInterpolator()
+            isAnimating = true
             start()
         }
     }
