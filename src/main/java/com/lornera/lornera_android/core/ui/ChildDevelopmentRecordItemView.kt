@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import java.math.BigDecimal
 
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.ui.text_view.VectorDrawableTextView
@@ -156,7 +157,7 @@ class ChildDevelopmentRecordItemView : FrameLayout, View.OnClickListener {
      */
     fun setValue(value: Float) {
         val intValue = value.toInt()
-        val floatValue = ((value - intValue) * 10).toInt()
+        val floatValue = value.toBigDecimal().remainder(BigDecimal.ONE).movePointRight(1).toInt()
         if (intValue == 0 && floatValue == 0) return
         bind.integerInputValueView.setText(intValue.toString())
         bind.floatInputValueView.setText(floatValue.toString())
