@@ -44,6 +44,11 @@ class NestedEditTextView : WrapEditTextView, View.OnTouchListener {
         v ?: return false
         event ?: return false
 
+        if (event.action.and(MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN) {
+            // Re-check against the current layout, which may have changed since the last edit.
+            preventParentScroll = !text.isNullOrEmpty() &&
+                (canScrollVertically(-1) || canScrollVertically(1))
+        }
         if (!preventParentScroll) return false
         if (v.id == id) {
             when (event.action.and(MotionEvent.ACTION_MASK)) {
