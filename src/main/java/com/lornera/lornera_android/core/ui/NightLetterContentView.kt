@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.OneShotPreDrawListener
@@ -51,18 +52,21 @@ class NightLetterContentView : FrameLayout, View.OnClickListener {
 
     private var info: NightLetterInfo? = null
 
+    private val drawListener = ViewTreeObserver.OnDrawListener {}
+
     constructor(context: Context) : super(context) {
-        viewTreeObserver.addOnDrawListener {}
         // On re-attach, a visible new-letter background restarts its animation if it stopped. On
         // detach mid-opening, the letter jumps to SHOW_TYPE, which also clears isOpening.
         addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
+                viewTreeObserver.addOnDrawListener(drawListener)
                 if (bind.newContentBackground.visibility == View.VISIBLE && !bind.newContentBackground.isAnimating) {
                     bind.newContentBackground.startAnimation()
                 }
             }
 
             override fun onViewDetachedFromWindow(v: View) {
+                viewTreeObserver.removeOnDrawListener(drawListener)
                 if (info?.isOpening == true) {
                     setViewType(SHOW_TYPE)
                 }
@@ -80,15 +84,16 @@ class NightLetterContentView : FrameLayout, View.OnClickListener {
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        viewTreeObserver.addOnDrawListener {}
         addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
+                viewTreeObserver.addOnDrawListener(drawListener)
                 if (bind.newContentBackground.visibility == View.VISIBLE && !bind.newContentBackground.isAnimating) {
                     bind.newContentBackground.startAnimation()
                 }
             }
 
             override fun onViewDetachedFromWindow(v: View) {
+                viewTreeObserver.removeOnDrawListener(drawListener)
                 if (info?.isOpening == true) {
                     setViewType(SHOW_TYPE)
                 }
@@ -112,15 +117,16 @@ class NightLetterContentView : FrameLayout, View.OnClickListener {
         attrs,
         defStyleAttr
     ) {
-        viewTreeObserver.addOnDrawListener {}
         addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
+                viewTreeObserver.addOnDrawListener(drawListener)
                 if (bind.newContentBackground.visibility == View.VISIBLE && !bind.newContentBackground.isAnimating) {
                     bind.newContentBackground.startAnimation()
                 }
             }
 
             override fun onViewDetachedFromWindow(v: View) {
+                viewTreeObserver.removeOnDrawListener(drawListener)
                 if (info?.isOpening == true) {
                     setViewType(SHOW_TYPE)
                 }
