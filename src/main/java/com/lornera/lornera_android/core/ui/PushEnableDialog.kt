@@ -72,7 +72,8 @@ class PushEnableDialog : BaseDialogFragment<DialogPushEnableBinding>(), View.OnC
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal path, including close, later and the automatic dismiss in
-        // onResume.
+        // onResume, but not when the dialog is only being recreated for a configuration change.
+        if (activity?.isChangingConfigurations == true) return
         completion?.invoke()
     }
 
