@@ -24,9 +24,8 @@ class SameItemClickableSpinner : Spinner {
 
         super.setSelection(position, animate)
 
-        // A listener must be set whenever a repeat selection has a view, or !! throws.
         if (sameItem && selectedView != null) {
-            onItemSelectedListener!!.onItemSelected(this, selectedView, position, selectedItemId)
+            onItemSelectedListener?.onItemSelected(this, selectedView, position, selectedItemId)
         }
     }
 
@@ -38,7 +37,7 @@ class SameItemClickableSpinner : Spinner {
         Dlog.d("SameSelected", "$position ${this.selectedItemPosition}")
 
         if (sameItem && selectedView != null) {
-            onItemSelectedListener!!.onItemSelected(this, selectedView, position, selectedItemId)
+            onItemSelectedListener?.onItemSelected(this, selectedView, position, selectedItemId)
         }
     }
 }
