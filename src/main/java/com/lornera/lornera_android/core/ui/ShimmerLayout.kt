@@ -27,6 +27,7 @@ class ShimmerLayout : FrameLayout {
         // longer in a window.
         addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
+                if (visibility == VISIBLE) startShimmer()
             }
 
             override fun onViewDetachedFromWindow(v: View) {
@@ -65,6 +66,7 @@ class ShimmerLayout : FrameLayout {
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
+                if (visibility == VISIBLE) startShimmer()
             }
 
             override fun onViewDetachedFromWindow(v: View) {
@@ -105,6 +107,7 @@ class ShimmerLayout : FrameLayout {
     ) {
         addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
+                if (visibility == VISIBLE) startShimmer()
             }
 
             override fun onViewDetachedFromWindow(v: View) {
