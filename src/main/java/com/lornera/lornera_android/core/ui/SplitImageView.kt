@@ -92,7 +92,14 @@ class SplitImageView : FrameLayout, View.OnClickListener {
         // the non-preview loads below.
         val token = BaseApplication.instance?.userToken
 
+        bind.countContainer.visibility = GONE
         when (paths.size) {
+            0 -> {
+                bind.topLeftImage.visibility = GONE
+                bind.topRightImage.visibility = GONE
+                bind.bottomLeftImage.visibility = GONE
+                bind.bottomRightImage.visibility = GONE
+            }
             1 -> {
                 bind.topLeftImage.run {
                     // The old picture is cleared only when the view's tag differs from the new
