@@ -121,6 +121,12 @@ class TriangleView : View {
         super.onDraw(canvas)
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        initPath()
+        invalidate()
+    }
+
     private fun initPath() {
         with(trianglePath) {
             reset()
