@@ -486,11 +486,12 @@ open class WrapViewPager : FrameLayout {
         } else {
             addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    removeOnAttachStateChangeListener(this)
                     doAttachedToWindow()
                 }
 
-                override fun onViewDetachedFromWindow(v: View) = Unit
+                override fun onViewDetachedFromWindow(v: View) {
+                    doDetachedFromWindow()
+                }
             })
         }
 
@@ -512,6 +513,9 @@ open class WrapViewPager : FrameLayout {
         }
 
         adjustViewHeightTransformer?.let { transformer.addTransformer(it) }
+        if (marginPageTransformer == null && pageMargin != 0f) {
+            marginPageTransformer = MarginPageTransformer(pageMargin.toInt())
+        }
         marginPageTransformer?.let { transformer.addTransformer(it) }
         // Transformers are added before the composite is set so the pager picks them up.
         viewPager2.setPageTransformer(transformer)
