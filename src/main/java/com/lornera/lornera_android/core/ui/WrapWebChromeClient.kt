@@ -77,6 +77,7 @@ open class WrapWebChromeClient : WebChromeClient() {
         // Returning true tells WebView the app shows the dialog; the listener must call confirm or
         // cancel on result, or the page's script stays blocked.
         userActionListener?.onJsAlert(view, url, message, result)
+            ?: return super.onJsAlert(view, url, message, result)
         return true
     }
 
@@ -88,6 +89,7 @@ open class WrapWebChromeClient : WebChromeClient() {
     ): Boolean {
         // Same contract as onJsAlert: result must be confirmed or cancelled by the listener.
         userActionListener?.onJsConfirm(view, url, message, result)
+            ?: return super.onJsConfirm(view, url, message, result)
         return true
     }
 
@@ -99,6 +101,7 @@ open class WrapWebChromeClient : WebChromeClient() {
         // Returning true obliges the listener to call onReceiveValue on filePathCallback, even
         // with null, or later chooser requests are not delivered.
         userActionListener?.onShowFileChooser(webView, filePathCallback, fileChooserParams)
+            ?: return super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
         return true
     }
 }
