@@ -192,8 +192,12 @@ class WrapWebView : WebView {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (url == null || view == null) return false
 
-                if (url.startsWith("lorneraPlus://") && onDispatchUrlLoading != null) {
-                    val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                if (url.startsWith("lorneraPlus://", ignoreCase = true) && onDispatchUrlLoading != null) {
+                    val intent = try {
+                        Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    } catch (e: URISyntaxException) {
+                        return false
+                    }
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
                     intent.component = null
                     intent.selector = null
@@ -275,7 +279,14 @@ class WrapWebView : WebView {
                             marketIntent.component = null
                             marketIntent.selector = null
                             if (marketIntent == null) return false
-                            context.startActivity(marketIntent)
+                            try {
+                                context.startActivity(marketIntent)
+                            } catch (e: ActivityNotFoundException) {
+                                Toast.makeText(
+                                    context, "실행 가능한 앱이 없어요.",
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
                             true
                         }
 
