@@ -131,9 +131,12 @@ class AdsImageView : WrapCompatImageView {
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // The ancestor search runs only until one scrolling parent is found. Without one, it walks
+        // The ancestor search runs only until a scroll listener is attached. Without one, it walks
         // the parent chain again on every layout.
-        if (scrollView == null && nestedScrollView == null && recyclerView == null) {
+        if (viewTreeObserver == null && recyclerViewScrollListener == null) {
+            scrollView = null
+            nestedScrollView = null
+            recyclerView = null
             findParentView(parent)
             if (scrollView != null) {
                 setScrollViewListener()
