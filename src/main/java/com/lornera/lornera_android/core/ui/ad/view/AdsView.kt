@@ -11,6 +11,7 @@ import androidx.core.view.doOnAttach
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -65,6 +66,10 @@ class AdsView : FrameLayout, View.OnClickListener {
 
     var isEnable = true
 
+    private var autoLoadJob: Job? = null
+
+    private var removeAdsObserver: (() -> Unit)? = null
+
     internal var adZone: AdsZoneType? = null
 
     constructor(context: Context): super(context){
@@ -86,10 +91,10 @@ class AdsView : FrameLayout, View.OnClickListener {
     }
 
     internal fun getViewModel(): AdsViewModel? {
-        // There is no key, so every AdsView under the same store owner shares one AdsViewModel and
-        // one adsInfo, whatever its zone.
+        // The zone is part of the key, so AdsViews of the same zone under one store owner share an
+        // AdsViewModel and adsInfo, while other zones get their own.
         return findViewTreeViewModelStoreOwner()?.let { owner ->
-            return ViewModelProvider(owner)[AdsViewModel::class.java]
+            return ViewModelProvider(owner).get("${AdsViewModel::class.java.name}:${adZone?.value}", AdsViewModel::class.java)
         }
     }
 
@@ -135,7 +140,7 @@ class AdsView : FrameLayout, View.OnClickListener {
         getViewModel() ?: return
 
         // 2. 자동로딩을 위한 설정을 수행합니다.
-        owner.lifecycleScope.launch{
+        autoLoadJob = owner.lifecycleScope.launch{
             // The block returns right away, so load() runs again each time the owner re-enters
             // CREATED. The enable, autoLoad and zone flags are read fresh each time.
             owner.repeatOnLifecycle(Lifecycle.State.CREATED){
@@ -149,7 +154,7 @@ class AdsView : FrameLayout, View.OnClickListener {
         }
 
         val viewModel = getViewModel()!!
-        viewModel.adsInfo .observe(owner){ adsInfo ->
+        val adsObserver = Observer<AdsInfo?> observe@{ adsInfo ->
             if(!this.isAttachedToWindow) return@observe
 
             if(!isEnable){
@@ -165,7 +170,7 @@ class AdsView : FrameLayout, View.OnClickListener {
             val adPref = AdPreference(context)
             bind.image.apply {
                 // The stored time for this ad and zone is passed in before binding.
-                updateLastExposedTimestamp(adPref.getLastExposedTimeMils(adsInfo.adcidx, adsInfo.exposeZone))
+                if(adsInfo != null) updateLastExposedTimestamp(adPref.getLastExposedTimeMils(adsInfo.adcidx, adsInfo.exposeZone))
                 onExposedAds = setOnExposedAds@{ adsInfo ->
                     adsInfo ?: return@setOnExposedAds
                     // Exposure is recorded locally with the current time, then logged to the
@@ -178,6 +183,16 @@ class AdsView : FrameLayout, View.OnClickListener {
             }
             visibility = View.VISIBLE
         }
+        viewModel.adsInfo.observe(owner, adsObserver)
+        removeAdsObserver = { viewModel.adsInfo.removeObserver(adsObserver) }
+    }
+
+    override fun onDetachedFromWindow() {
+        autoLoadJob?.cancel()
+        autoLoadJob = null
+        removeAdsObserver?.invoke()
+        removeAdsObserver = null
+        super.onDetachedFromWindow()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
