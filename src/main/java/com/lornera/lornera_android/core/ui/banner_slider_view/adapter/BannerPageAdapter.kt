@@ -17,9 +17,9 @@ class BannerPageAdapter: BaseAdapter<SmartBannerModel, BannerPageAdapter.ViewHol
     }
 
     override fun getItemId(position: Int): Long {
-        // The id is the idx of the real list item, so every pager position that maps to one banner
-        // shares an id. Banners without idx all get -1.
-        return itemList[getRealPosition(position)].idx.toLong()
+        // The id is the pager position, so every page has its own id, even when several positions
+        // map to one banner or banners have no idx.
+        return position.toLong()
     }
 
     private var listener: BannerSlider.BannerClickListener? = null
