@@ -200,13 +200,12 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
                     when (it.contains(day)) {
                         true -> {
                             itemView.setBackgroundColor(Color.parseColor("#ecdef0"))
-                            // Day, month and year are each compared with the end date separately.
+                            // The day is compared with the end date as a whole date.
                             // A match swaps the click for the minimum-three-days toast and keeps
                             // the highlight.
                             if (selectableEndDate != null) {
-                                if (item.day >= selectableEndDate!!.dayOfMonth &&
-                                    item.month >= selectableEndDate!!.monthOfYear &&
-                                    item.year >= selectableEndDate!!.year) {
+                                if (item.day != 0 &&
+                                    !LocalDate(item.year, item.month, item.day).isBefore(selectableEndDate)) {
                                     itemView.setOnClickListener {
                                         BaseApplication.instance
                                             ?.showToast("정기 신청서는 최소 3일 이상 이용해 주셔야 해요.")
