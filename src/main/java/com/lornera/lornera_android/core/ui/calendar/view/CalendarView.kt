@@ -209,12 +209,13 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
 
 
     /**
-     * Builds a single month and adds no scroll listener, so nothing is appended later. Holidays
-     * are still requested for the whole year.
+     * Builds a single month and removes the scroll listener, so nothing is appended later.
+     * Holidays are still requested for the whole year.
      */
     fun initCalendar(year: Int, month: Int) {
 
         dateList.clear()
+        bind.calendarRecyclerview.removeOnScrollListener(scrollListener)
 
         addCalendarWithTargetDate(year, month)
 
@@ -491,11 +492,11 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
                 }
             } // 제외선택
             3 -> {
-                // Counts days selected here plus days already in the contract. At 20 + 10 = 30, a
-                // date not yet in the contract is refused, which caps the total at 30.
+                // Counts days selected here plus days already in the contract. At 20 + 10 = 30, an
+                // unselected date not yet in the contract is refused, which caps the total at 30.
                 val shortDateCount = getSelectedDate().size + InputContractWriteModel.getDaysCountForShortContract()
 
-                if (!InputContractWriteModel.existsShortDate(day.getDate()) && shortDateCount > 29) {
+                if (day.flags[IS_SELECTED] == false && !InputContractWriteModel.existsShortDate(day.getDate()) && shortDateCount > 29) {
                     BaseApplication.instance
                         ?.showToast("단기 신청서는 최대 30일까지 이용할 수 있어요.")
                     return
@@ -759,13 +760,6 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
         }
 
 
-        // Selection is set before the range is extended, so rows added by the extension below are
-        // not marked here.
-        dateList.forEach { calendar ->
-            val isChecked = alreadySelectList.any { it == calendar.getDate() }
-            calendar.flags[IS_SELECTED] = isChecked
-        }
-
         for ((_, calendarModel) in canClickableList.withIndex()) {
             val minDate = dateList.firstOrNull()
             val maxDate = dateList.lastOrNull()
@@ -778,6 +772,13 @@ class CalendarView : FrameLayout, CalendarDateClickListener {
             } else {
                 return
             }
+        }
+
+        // Selection is set after the range is extended, so rows added by the extension are marked
+        // too.
+        dateList.forEach { calendar ->
+            val isChecked = alreadySelectList.any { it == calendar.getDate() }
+            calendar.flags[IS_SELECTED] = isChecked
         }
 
         canClickableList.minByOrNull { model -> model.getDate() }?.let {
