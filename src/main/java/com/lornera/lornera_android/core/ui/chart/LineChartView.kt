@@ -29,7 +29,13 @@ import kotlin.math.min
 
 class LineChartView : FrameLayout {
 
-    constructor(context: Context): super(context)
+    constructor(context: Context): super(context) {
+        scrollView.addView(rightChartContainerView)
+        rightChartContainerView.addView(rightChartView)
+        leftChartBind.root.addView(leftChartView)
+        this.addView(scrollView)
+        this.addView(leftChartBind.root)
+    }
     constructor(
         context: Context,
         attributeSet: AttributeSet
@@ -121,7 +127,7 @@ class LineChartView : FrameLayout {
         defStyle: Int
     ) {
         // Only the two- and three-argument constructors reach here. A view made with the
-        // context-only constructor gets no child views at all.
+        // context-only constructor adds its child views in that constructor instead.
         context.obtainStyledAttributes(
             attributeSet,
             R.styleable.LineChartView,
@@ -334,7 +340,7 @@ class LineChartView : FrameLayout {
             val graduationHeightGap = (rect.bottom - pivotPointYAxisTop) / (maxValue / graduationValue).toFloat()
             var top = (rect.bottom - graduationWidth).toFloat()
 
-            for (i in 0..36) {
+            for (i in 0..(maxValue / graduationValue)) {
                 val value = graduationValue * i
                 val rect1 = Rect(
                     0,
@@ -373,7 +379,7 @@ class LineChartView : FrameLayout {
             val graduationHeightGap = (rect.bottom - pivotPointYAxisTop) / (maxValue / graduationValue).toFloat()
             var top = (rect.bottom - graduationWidth).toFloat()
 
-            for (i in 0 .. 36) {
+            for (i in 0 .. (maxValue / graduationValue)) {
                 val value = graduationValue * i
 
                 val paint = if (value % 12 > 0) {
@@ -987,7 +993,7 @@ class LineChartView : FrameLayout {
 
             var top = (rect.bottom - graduationWidth).toFloat()
 
-            for (i in 0..36) {
+            for (i in 0..(maxValue / graduationValue)) {
                 val value = graduationValue * i
                 val rect1 = Rect(
                     0,
