@@ -147,6 +147,9 @@ class PedometerStepByDayOfWeekChartView : View {
     private val valueAnimator: MutableList<ValueAnimator> by lazy {
         mutableListOf()
     }
+
+    // Set when animators were cancelled on detach, so the chart is drawn again on attach.
+    private var restartOnAttach = false
     // endregion
 
     // region 초기화
@@ -156,9 +159,17 @@ class PedometerStepByDayOfWeekChartView : View {
         // gesture on this view so ACTION_UP arrives here.
         isClickable = true
         addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) = Unit
+            override fun onViewAttachedToWindow(v: View) {
+                if (restartOnAttach) {
+                    restartOnAttach = false
+                    drawChart()
+                }
+            }
             // Stops animators from invalidating the view after it leaves the window.
             override fun onViewDetachedFromWindow(v: View) {
+                if (valueAnimator.any { it.isStarted }) {
+                    restartOnAttach = true
+                }
                 valueAnimator.forEach {
                     it.cancel()
                 }
