@@ -140,14 +140,22 @@ class PedometerStepByTimeChartView : View {
         arrayListOf<ValueAnimator>()
     }
 
+    private var animationInterrupted = false
+
     constructor(context: Context) : super(context) {
         // View.onTouchEvent returns true on ACTION_DOWN only for clickable views. Without this
         // flag, ACTION_UP would never reach onTouchEvent.
         isClickable = true
         this.addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewAttachedToWindow(v: View) {
+                if (animationInterrupted) {
+                    animationInterrupted = false
+                    drawChart()
+                }
+            }
             // Running animators are stopped so they no longer call invalidate on a detached view.
             override fun onViewDetachedFromWindow(v: View) {
+                animationInterrupted = valueAnimator.any { it.isRunning }
                 valueAnimator.forEach {
                     it.cancel()
                 }
@@ -159,8 +167,14 @@ class PedometerStepByTimeChartView : View {
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         isClickable = true
         this.addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewAttachedToWindow(v: View) {
+                if (animationInterrupted) {
+                    animationInterrupted = false
+                    drawChart()
+                }
+            }
             override fun onViewDetachedFromWindow(v: View) {
+                animationInterrupted = valueAnimator.any { it.isRunning }
                 valueAnimator.forEach {
                     it.cancel()
                 }
@@ -177,8 +191,14 @@ class PedometerStepByTimeChartView : View {
     ) {
         isClickable = true
         this.addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewAttachedToWindow(v: View) {
+                if (animationInterrupted) {
+                    animationInterrupted = false
+                    drawChart()
+                }
+            }
             override fun onViewDetachedFromWindow(v: View) {
+                animationInterrupted = valueAnimator.any { it.isRunning }
                 valueAnimator.forEach {
                     it.cancel()
                 }
