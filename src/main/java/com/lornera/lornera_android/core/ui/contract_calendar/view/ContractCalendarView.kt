@@ -21,6 +21,7 @@ import com.lornera.lornera_android.core.ui.contract_calendar.stratgies.CalendarS
 import com.lornera.lornera_android.core.ui.recycler_view.layout_manager.WrapContentGridLayoutManager
 import com.lornera.lornera_android.databinding.ViewContractCalendarBinding
 import org.joda.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 
 class ContractCalendarView : FrameLayout, ContractCalendarListener {
 
@@ -144,8 +145,12 @@ class ContractCalendarView : FrameLayout, ContractCalendarListener {
             // This is reached only when nothing above threw, so a failed initialize leaves
             // isInitialized() false.
             calendarAdapter?.isInitialized = true
+        }catch (e: CancellationException) {
+            throw e
         }catch (e: Exception) {
-            //초기화 중 발생한 오류는 무시하고 로딩만 중지
+            //초기화 중 발생한 오류는 사용자에게 알리고 로딩 중지
+            toast?.cancel()
+            Toast.makeText(context, "달력 정보를 불러오지 못했어요.", Toast.LENGTH_SHORT).also { it.show() }.let { toast = it }
         }finally {
             stopLoading()
             // Removes the delayed start so it cannot show the loading view after initialize has
