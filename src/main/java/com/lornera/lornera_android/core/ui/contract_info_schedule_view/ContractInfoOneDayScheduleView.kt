@@ -72,7 +72,7 @@ class ContractInfoOneDayScheduleView : FrameLayout {
             bind.timeListContainer,
             false
         ).apply {
-            dayOfWeekDateTitle.text = "${getDateWithFormat(contractInfo.startDate, "M/d")} (${getDayOfWeek(contractInfo.endDate)})"
+            dayOfWeekDateTitle.text = "${getDateWithFormat(contractInfo.startDate, "M/d")} (${getDayOfWeek(contractInfo.startDate)})"
 
             VectorDrawableTextView(context)
                 .apply {
