@@ -151,8 +151,8 @@ class ContractScheduleDetailDialog :
                             val oldTime = schedule.getTotalOriginalTime()
                             val oldTimeString = DateUtils.getHowManyTime(schedule.getTotalOriginalTime())
                             val newTimeString = DateUtils.getHowManyTime(oldTime+diffTime)
-                            // The struck-through text is the same original total that is
-                            // emphasized. The summary row is passed index 1 so it always gets a
+                            // The struck-through text is the original total and the adjusted
+                            // total is emphasized. The summary row is passed index 1 so it always gets a
                             // top margin.
                             val strikeThroughTimeString = oldTimeString
 
@@ -160,7 +160,7 @@ class ContractScheduleDetailDialog :
                             bind.basicCleaningTimeContainer.addView(makeTextView(1,
                                 TextStyleBuilder(requireContext())
                                     .setText("총 $oldTimeString $newTimeString")
-                                    .setEmphasizedText(oldTimeString)
+                                    .setEmphasizedText(newTimeString)
                                     .setStrikeThroughText(strikeThroughTimeString)
                                     .setTextColor(Color.parseColor("#7b7b7b"))
                                     .setTextSize(13)
@@ -249,7 +249,7 @@ class ContractScheduleDetailDialog :
                             bind.lorneraTimeContainer.addView(makeTextView(1,
                                 TextStyleBuilder(requireContext())
                                     .setText("총 $oldTimeString $newTimeString")
-                                    .setEmphasizedText(oldTimeString)
+                                    .setEmphasizedText(newTimeString)
                                     .setStrikeThroughText(strikeThroughTimeString)
                                     .setTextColor(Color.parseColor("#7b7b7b"))
                                     .setTextSize(13)
