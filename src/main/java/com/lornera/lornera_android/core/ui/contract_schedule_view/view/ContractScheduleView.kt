@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.lornera.lornera_android.R
@@ -73,6 +74,16 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
 
     /** 년_월지정 */
     private var yearMonths: Array<String>? = null
+
+    /** 휴일 조회 결과 옵저버 */
+    private val holidayObserver = Observer<Array<HolidayInfo>?> { infos ->
+        infos?.getOrNull(0)?.let { info ->
+            DateUtils.getYear("${info.date} 00:00:00").let { year ->
+                viewModel?.holidays?.set(year, infos)
+                setHolidayList(infos)
+            }
+        }
+    }
 
     /**
      * Unlike the other constructors, this one does not call init, so the grid stays empty until
@@ -164,15 +175,13 @@ class ContractScheduleView : FrameLayout, View.OnClickListener {
         // Results are cached per year, taken from the first entry's date, and then marked on the
         // grid. An empty or null list is ignored.
         findViewTreeLifecycleOwner()?.let { owner ->
-            viewModel?.holidayList?.observe(owner) { infos ->
-                infos?.getOrNull(0)?.let { info ->
-                    DateUtils.getYear("${info.date} 00:00:00").let { year ->
-                        viewModel?.holidays?.set(year, infos)
-                        setHolidayList(infos)
-                    }
-                }
-            }
+            viewModel?.holidayList?.observe(owner, holidayObserver)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        viewModel?.holidayList?.removeObserver(holidayObserver)
+        super.onDetachedFromWindow()
     }
 
     /** 휴일 조회 */
