@@ -92,17 +92,18 @@ class FlippableCalendarMonthView : LinearLayoutCompat {
         // work in order.
         doOnPreDraw {
             val dateGroups = dates.chunked(7)
-            // A single week whose tag matches is enough to skip the rebuild below; matching weeks
-            // only get their days replaced in place.
-            var isAllMatch = false
+            // The rebuild below is skipped only when the week count and every week's tag match;
+            // matching weeks then only get their days replaced in place.
+            var isAllMatch = dateGroups.size == this.childCount
             for ((index, models) in dateGroups.withIndex()) {
                 val view =
-                    this.getChildAt(index) as? FlippableCalendarWeekView ?: break
+                    this.getChildAt(index) as? FlippableCalendarWeekView
                 // The tag holds the first date of the week as a string and serves as that week
                 // view's identity between calls.
-                if (view.tag == models.firstOrNull()?.date.toString()) {
+                if (view != null && view.tag == models.firstOrNull()?.date.toString()) {
                     view.setDays(models)
-                    isAllMatch = true
+                } else {
+                    isAllMatch = false
                 }
             }
             if (isAllMatch.not()) {
@@ -530,9 +531,9 @@ class FlippableCalendarMonthView : LinearLayoutCompat {
                         // it includes the schedule it replaces. Example: 6 schedules with 4 slots
                         // draw three bars and "+3".
                         val content = "+${schedules.size - maxValue + 1}"
-                        val startX = itemRect.centerX() - textPaint.measureText(content) / 2f
+                        val startX = itemRect.centerX() - badgeNumberTextPaint.measureText(content) / 2f
                         val centerY = itemRect.centerY() -
-                            ((textPaint.descent() + textPaint.ascent()) / 2f) - CommonUtils.getDp(1)
+                            ((badgeNumberTextPaint.descent() + badgeNumberTextPaint.ascent()) / 2f) - CommonUtils.getDp(1)
                         badgeNumberTextPaint.alpha = progressAlpha
                         canvas.drawText(
                             content,
