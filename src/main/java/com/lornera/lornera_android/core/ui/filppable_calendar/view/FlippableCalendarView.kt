@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.core.view.doOnAttach
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
@@ -77,6 +78,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
      */
     private val todayDate = LocalDate()
     private val pointer = Pointer()
+    private var holidayObserverOwner: LifecycleOwner? = null
 
     var currentDate: LocalDate = LocalDate()
         private set
@@ -513,7 +515,9 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
         super.onAttachedToWindow()
 
         findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
+            if (holidayObserverOwner === lifecycleOwner) return
             viewModel?.let { viewModel ->
+                holidayObserverOwner = lifecycleOwner
                 viewModel.holidayList?.observe(lifecycleOwner) {
                     if (it == null) return@observe
                     val year = it.first
@@ -657,6 +661,11 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                 }
                 pointer.apply { bind.monthPager.clear() }
                 pointer.apply { clear() }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                if (bind.monthPager.isAnimating.not() && bind.monthPager.scrollingDirection != 0) bind.monthPager.expand()
+                bind.monthPager.clear()
+                pointer.clear()
             }
             else -> Unit
         }
@@ -845,7 +854,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                         else setupTitleView(index)
                     }
                 } ?: run {
-                    dateList.filter { it.first.isBefore(todayDate) }.let { b -> b.minByOrNull { a -> abs(DateUtils.diffDays(a.first, todayDate)) } }?.apply {
+                    dateList.filter { it.first.isAfter(todayDate) }.let { b -> b.minByOrNull { a -> abs(DateUtils.diffDays(a.first, todayDate)) } }?.apply {
                         val index = dateList.indexOfFirst {
                             it.first.isEqual(
                                 first
@@ -881,6 +890,7 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
 
         findViewTreeLifecycleOwner()?.apply {
             lifecycleScope.launch(Dispatchers.Default) {
+                var todayDay: FlippableCalendarModel? = null
                 // 각각의 계약일정 리스트안에서 계약일정들을 일 리스트안에 추가시키기
                 mutex.withLock {
                     dateList.forEach { apply ->
@@ -918,12 +928,12 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                                         // holidayInfo is replaced only when the window holds
                                         // holidays for that year.
                                         if (holidays.isNullOrEmpty().not()) day.holidayInfo = holidays?.firstOrNull { h -> h.date == day.date }
-                                        // Auto-selects today only if nothing has been selected
-                                        // yet, so a user's pick survives later merges.
-                                        if (selectedDate == null && day.isToday) {
+                                        // Today is remembered here and auto-selected on the
+                                        // main thread only if nothing has been selected yet, so
+                                        // a user's pick survives later merges.
+                                        if (day.isToday) {
                                             // 아직 선택된 날짜가 없고 오늘 날짜일때
-                                            day.isSelected = true
-                                            selectedDate = day
+                                            todayDay = day
                                         }
                                     }
                                 }
@@ -937,6 +947,10 @@ class FlippableCalendarView : FrameLayout, View.OnClickListener {
                         // 스케쥴 요청 시점의 월로 타이틀 갱신
                         val index = dateList.indexOfFirst { month -> DateUtils.getDate(month.first.toDate(), "-") == curDateToString }
                         if (index != -1) setupTitleView(index)
+                        if (selectedDate == null) todayDay?.let { day ->
+                            day.isSelected = true
+                            selectedDate = day
+                        }
                         // Refreshes the bottom list with the merged data of the selected day.
                         selectedDate?.let { date -> setContracts(date) }
                         stopLoading()
