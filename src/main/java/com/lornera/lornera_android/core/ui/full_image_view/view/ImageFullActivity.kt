@@ -73,6 +73,8 @@ class ImageFullActivity : BaseActivity<ActivityImageFullBinding>(), View.OnClick
         GestureDetector(this, GestureListener())
     }
 
+    private val pageChangeListener = PageChangeListener()
+
     private val handler by lazy {
         Handler(Looper.getMainLooper())
     }
@@ -238,7 +240,7 @@ class ImageFullActivity : BaseActivity<ActivityImageFullBinding>(), View.OnClick
                 // The callback is registered before setCurrentItem, so the jump to initPosition
                 // reaches onPageSelected and updates currentPosition. Otherwise a download would
                 // use page 0.
-                registerOnPageChangeCallback(PageChangeListener())
+                registerOnPageChangeCallback(pageChangeListener)
                 // false jumps straight to the page without animation.
                 setCurrentItem(initPosition, false)
             }
@@ -268,7 +270,12 @@ class ImageFullActivity : BaseActivity<ActivityImageFullBinding>(), View.OnClick
                     } else {
                         inputStream.use { theInputStream ->
                             val bitmap = BitmapFactory.decodeStream(theInputStream)
-                            ImageUtils.saveImageLegacy(this, bitmap!!)
+                            if (bitmap == null) {
+                                removeIndicator()
+                                toast("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
+                                return
+                            }
+                            ImageUtils.saveImageLegacy(this, bitmap)
                         }
                     }
                     removeIndicator()
@@ -309,7 +316,10 @@ class ImageFullActivity : BaseActivity<ActivityImageFullBinding>(), View.OnClick
 
 
     override fun onDestroy() {
-        bind.imageFullScreenViewpager.unregisterOnPageChangeCallback(PageChangeListener())
+        bind.imageFullScreenViewpager.unregisterOnPageChangeCallback(pageChangeListener)
+        removeIndicator()
+        handler.removeCallbacksAndMessages(null)
+        mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -474,7 +484,7 @@ class ImageFullActivity : BaseActivity<ActivityImageFullBinding>(), View.OnClick
                 // The indicator is removed after 7 seconds at most. removeIndicator clears this
                 // handler so the timeout cannot fire after an earlier dismissal.
                 handler.postDelayed({
-                    removeProgressDialog()
+                    removeIndicator()
                 }, 7000)
             }
         } catch (e: IllegalArgumentException) {
