@@ -52,4 +52,13 @@ class ImageFullTest {
         assertTrue(viewer.isFinishing)
         assertEquals("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun aDownloadThatCannotReachTheServerClosesItsIndicator() {
+        val viewer = open { ImageFullActivity.startActivity(it, arrayOf("http://127.0.0.1:1/1.png"), 0, "김로네", "2026-03-05 10:00:00") }
+        viewer.findViewById<View>(R.id.image_download_button)!!.performClick()
+
+        assertTrue(AppDriver.windowsOver(viewer).isNotEmpty())
+        assertTrue(AppDriver.idleUntil { AppDriver.windowsOver(viewer).isEmpty() })
+    }
 }

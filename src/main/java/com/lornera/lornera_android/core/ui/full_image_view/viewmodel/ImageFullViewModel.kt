@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lornera.lornera_android.core.event.SingleLiveData
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
+import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +24,7 @@ class ImageFullViewModel: ViewModel() {
     // Result state: 0 = success, 1 = empty body, 2 = cancelled
     fun downloadImage(uri: String) {
         downloadCall?.cancel()
+        isPending = false
 
         downloadCall = viewModelScope.launch {
             // A launch that finds the flag still set returns without emitting any result.
@@ -43,7 +45,9 @@ class ImageFullViewModel: ViewModel() {
                     return@withContext Pair(state, imageStream)
                 }
             } catch (ex: CancellationException) {
-                _downloadResult.value = withContext(Dispatchers.Main) { Pair(2, null) }
+                _downloadResult.value = Pair(2, null)
+            } catch (ex: IOException) {
+                _downloadResult.value = Pair(1, null)
             } finally {
                 // Cleared on success, cancellation or any other exception.
                 isPending = false
