@@ -206,7 +206,7 @@ class ImagePickerActivity : BaseActivity<ActivityImagePickerBinding>(), View.OnC
 
                 // A multi-select picker may return one image in data.data and several in clipData.
                 // If both are null, nothing is returned and the picker stays open.
-                if (imageUri == null) {
+                if (imageUri == null || data?.clipData != null) {
                     data?.clipData?.let { clipData ->
                         val uriList = arrayListOf<Uri>()
 
