@@ -39,7 +39,7 @@ class PdfViewerActivity : BaseActivity<ViewBinding>() {
         }
 
         if (fileUri.startsWith("http")) {
-            // The downloaded body is read on the main thread when it is rendered.
+            // Network access on the main thread is allowed for this screen.
             StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().permitAll().build())
 
             viewModel.downloadResult.observe(this) { pair ->
@@ -68,11 +68,17 @@ class PdfViewerActivity : BaseActivity<ViewBinding>() {
             return
         }
 
-        pdfView
-            .fromBytes(inputStream.use { it.readBytes() })
-            .onError { toast("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.") }
-            .spacing(0)
-            .load()
+        Thread {
+            val bytes = inputStream.use { it.readBytes() }
+            runOnUiThread {
+                if (isDestroyed) return@runOnUiThread
+                pdfView
+                    .fromBytes(bytes)
+                    .onError { toast("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.") }
+                    .spacing(0)
+                    .load()
+            }
+        }.start()
     }
 
     companion object {
