@@ -25,8 +25,9 @@ class PdfViewerViewModel : ViewModel() {
      */
     fun downloadPdf(uri: String?) {
         if(!uri.isNullOrEmpty()) {
-            downloadCall?.cancel()
+            val previous = downloadCall?.apply { cancel() }
             downloadCall = viewModelScope.launch {
+                previous?.join()
                 // Returns without downloading while the flag is still set, so only one request
                 // runs its body at a time.
                 if (isPending) return@launch
@@ -42,7 +43,7 @@ class PdfViewerViewModel : ViewModel() {
                         if(inputStream == null) Pair(1, null) else Pair(0, inputStream)
                     }
                 } catch (e: CancellationException) {
-                    _downloadResult.value = withContext(Dispatchers.Main) { Pair(2, null) }
+                    _downloadResult.value = Pair(2, null)
                 } finally {
                     isPending = false
                 }
