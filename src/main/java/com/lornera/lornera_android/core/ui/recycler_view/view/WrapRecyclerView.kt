@@ -313,7 +313,7 @@ open class WrapRecyclerView : RecyclerView {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        if (ev == null) {
+        if (ev == null || !usePickerMode) {
             if (!usePickerMode) {
                 return super.dispatchTouchEvent(ev)
             }
