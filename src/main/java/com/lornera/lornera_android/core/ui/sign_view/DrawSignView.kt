@@ -47,7 +47,7 @@ class DrawSignView :View, View.OnTouchListener{
             canvas.drawText(
                 "이곳에 서명을 해주세요.",
                 (width/2).toFloat(),
-                (height/2).toFloat()-(textPaint.descent()+textPaint.ascent()/2),
+                (height/2).toFloat()-(textPaint.descent()+textPaint.ascent())/2,
                 textPaint
             )
         }
