@@ -12,7 +12,7 @@ import com.lornera.lornera_android.utils.DateUtils
 class CountDownTextView : VectorDrawableTextView {
     private var countDownListener: OnCountDownLister? = null
     private var expireTimeStamp: Long = 0
-    private var countDownInterval: Long = 0
+    private var countDownInterval: Long = 1000
     private var format: String = ""
     private var parsedFormat: Array<CountDownTextFormatString>? = null
     private var endText: String = ""
@@ -164,6 +164,7 @@ class CountDownTextView : VectorDrawableTextView {
     fun stopTimer() {
         countDownTimer?.cancel()
         countDownTimer = null
+        mHandler.removeCallbacksAndMessages(null)
         // Reported even when no timer was running.
         countDownListener?.onStop()
     }
