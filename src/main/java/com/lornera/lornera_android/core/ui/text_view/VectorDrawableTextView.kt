@@ -335,7 +335,7 @@ open class VectorDrawableTextView : AppCompatTextView {
         // The view's text is captured before the span-building block, where `text` refers to the
         // SpannableString. The search below calls indexOf on the view's text, which has the same
         // characters, so indices line up.
-        val text = text
+        val text = text.toString()
         return SpannableString(text).apply {
 
             if (clickText.isNotEmpty()) {
@@ -354,10 +354,12 @@ open class VectorDrawableTextView : AppCompatTextView {
 
                             this.setSpan(
                                 object : ClickableSpan() {
+                                    private val clickAction = clickText[index].second
+
                                     override fun onClick(widget: View) {
-                                        // The lambda is looked up by index when the span is
-                                        // clicked, not when the span is created.
-                                        clickText[index].second.invoke()
+                                        // The lambda is captured when the span is created, not
+                                        // looked up when the span is clicked.
+                                        clickAction.invoke()
                                     }
                                     override fun updateDrawState(ds: TextPaint) {
                                         super.updateDrawState(ds)
