@@ -47,6 +47,9 @@ open class WrapEditTextView : AppCompatEditText, View.OnTouchListener {
 
     private var originalText: String = ""
 
+    private var keyboardShowListener: KeyboardShowListener? = null
+    private var keyboardObservedView: View? = null
+
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -349,8 +352,26 @@ open class WrapEditTextView : AppCompatEditText, View.OnTouchListener {
             )
             (this.rootView as? ViewGroup)?.getChildAt(0)?.apply {
                 viewTreeObserver?.addOnGlobalLayoutListener(keyboardShowListener)
+                this@WrapEditTextView.keyboardShowListener = keyboardShowListener
+                keyboardObservedView = this
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        keyboardShowListener?.let { listener ->
+            keyboardObservedView = (rootView as? ViewGroup)?.getChildAt(0)
+            keyboardObservedView?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        keyboardShowListener?.let { listener ->
+            keyboardObservedView?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
+        }
+        keyboardObservedView = null
+        super.onDetachedFromWindow()
     }
 
     private inner class NestedTextWatcher : TextWatcher {
@@ -399,7 +420,7 @@ open class WrapEditTextView : AppCompatEditText, View.OnTouchListener {
                 offsetEnd = model.third
             ) ?: return@forEach
             val formatString = if (model.second == -1 || model.third == -1) { // for wildcard string number (length)
-                String.format(model.first, result.toLong())
+                String.format(model.first, result.toBigInteger())
             } else {
                 // A tail shorter than the segment gets a format rebuilt with its own length, so
                 // "45" under "%4s" comes out as "45" and not the padded "  45".
