@@ -81,8 +81,8 @@ class TimePickerAdapter(
 
             val textView = timePickerTextView
             // Both branches set size and color because recycled holders keep the previous style.
-            // The compared text is what the view held before this bind sets it below.
-            if (snapText != null && textView.text == snapText) {
+            // The compared text is the one this bind sets below.
+            if (snapText != null && text == snapText) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
                 textView.setTextColor(
                     ResourcesCompat.getColor(
