@@ -26,7 +26,7 @@ abstract class TimePickerListener {
                 if (it < 10) "0$it" else it.toString()
             }
             val mins = minutes.let {
-                if (it == 0) "00" else it.toString()
+                if (it < 10) "0$it" else it.toString()
             }
             // Example: timeType 1, hours 3, minutes 30 gives "15:30:00".
             return "$hours:$mins:00"
