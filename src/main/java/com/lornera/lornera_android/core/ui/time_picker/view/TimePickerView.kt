@@ -40,7 +40,7 @@ class TimePickerView : FrameLayout {
     internal  var selectedMinutes = DateUtils.getDateWithFormat(currentTime, "mm").toInt()
     internal  var previousMinutes = -1
 
-    internal var previousTimeType = 0
+    internal var previousTimeType = -1
 
     private var minuteInterval = 30
     private var circularMinutePicker = false
@@ -112,7 +112,7 @@ class TimePickerView : FrameLayout {
             adapter = TimePickerAdapter(mutableListOf("", "오전", "오후", ""), false)
             addOnScrollListener(pickerAmPmListener)
             layoutManager = WrapContentLinearLayoutManager(context).apply {
-                scrollToPosition(if (selectedTimeType == AM) 0 else 2)
+                scrollToPosition(if (selectedTimeType == AM) 0 else 1)
             }
             setPickerActionListener { inciator ->
                 when (inciator) {
@@ -137,6 +137,8 @@ class TimePickerView : FrameLayout {
             }
             addOnScrollListener(pickerHoursListener)
             setPickerActionListener { inciator ->
+                // a tap on the hour arrows is a user change, like a drag
+                blockListener = false
                 when (inciator) {
                     0 -> { bind.pickerHours?.smoothScrollByPositionWithSnap(0) }
                     2 -> { bind.pickerHours?.smoothScrollByPositionWithSnap(2) }
@@ -414,7 +416,7 @@ class TimePickerView : FrameLayout {
     }
 
     // whether moving between 11 and 12 requires flipping AM/PM
-    internal fun isRequireReverse() = ((selectedHours == 12 && selectedHours > previousHours && previousHours != 1 ) || (selectedHours == 11 && selectedHours < previousHours))
+    internal fun isRequireReverse() = (previousHours != -1 && ((selectedHours == 12 && selectedHours > previousHours && previousHours != 1 ) || (selectedHours == 11 && selectedHours < previousHours)))
 
     internal fun reverseTimeType() {
         val position = if (selectedTimeType == AM) 2 else 0
