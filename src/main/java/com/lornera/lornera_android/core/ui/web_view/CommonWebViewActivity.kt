@@ -388,9 +388,10 @@ class CommonWebViewActivity : BaseActivity<ActivityCommonWebviewBinding>(), View
                     // This path runs when KakaoTalk sharing is unavailable. The share opens as a
                     // web URL in a custom tab. Each attempt swallows its own exception, so a
                     // failure shows no message.
-                    val shareUrl: Uri = WebSharerClient.instance.makeCustomUrl(templateId)
+                    val shareUrl: Uri = WebSharerClient.instance.makeCustomUrl(templateId, templateArgs.toMap())
                     try {
                         KakaoCustomTabsClient.openWithDefault(this, shareUrl)
+                        return@setOnShareKakaoTalk
                     } catch (e: UnsupportedOperationException) {
                     }
                     try {
@@ -573,18 +574,15 @@ class CommonWebViewActivity : BaseActivity<ActivityCommonWebviewBinding>(), View
      * 전체 화면 보기가 끝나면 status bar, navi bar 보이기
      */
     private fun showStatusNavigation() {
-        // Because this uses xor, it toggles rather than clears. After hideStatusNavigation() has
-        // set its six flags, xor clears all six and sets LIGHT_STATUS_BAR, which hide never sets.
-        // If those flags are not currently set, the same call turns them on instead, so the result
-        // depends on the current value.
-        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility xor
+        // This clears the six flags that hideStatusNavigation() sets and sets LIGHT_STATUS_BAR,
+        // which hide never sets. The result does not depend on whether those flags are set.
+        window.decorView.systemUiVisibility = (window.decorView.systemUiVisibility and
             (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-            or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
             or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-            or View.SYSTEM_UI_FLAG_FULLSCREEN)
+            or View.SYSTEM_UI_FLAG_FULLSCREEN).inv()) or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
     private fun handleProgress(progress: Int) {

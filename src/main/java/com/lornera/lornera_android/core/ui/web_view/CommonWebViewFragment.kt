@@ -380,13 +380,14 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
                 } else {
                     // 카카오톡 미설치: 웹 공유 사용 권장
                     val sharerUrl =
-                        WebSharerClient.instance.makeCustomUrl(templateId)
+                        WebSharerClient.instance.makeCustomUrl(templateId, params.toMap())
 
                     try {
                         KakaoCustomTabsClient.openWithDefault(
                             requireContext(),
                             sharerUrl
                         )
+                        return@setOnShareKakaoTalk
                     } catch (e: UnsupportedOperationException) {
                         // CustomTabsService를 지원하는 앱이 없음
                     }
@@ -651,19 +652,17 @@ class CommonWebViewFragment() : BaseFragment<FragmentCommonWebviewBinding>(),
 
     private fun showStatusNavigation() {
         val activity = parentBaseActivity ?: return
-        // xor flips each listed bit instead of assigning it. Right after hideStatusNavigation, the
-        // six bits it set are cleared. LIGHT_STATUS_BAR was cleared by that assignment, so it is
-        // turned on here.
+        // The six bits that hideStatusNavigation sets are cleared, whether or not they are set.
+        // LIGHT_STATUS_BAR was cleared by that assignment, so it is turned on here.
         activity.window.decorView.systemUiVisibility =
-            activity.window.decorView.systemUiVisibility xor (
+            (activity.window.decorView.systemUiVisibility and (
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                             or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                             or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                            or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                             // Hide the nav bar and status bar
                             or View.SYSTEM_UI_FLAG_FULLSCREEN
-                            or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
+                            or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION).inv()) or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
     /**

@@ -278,6 +278,7 @@ class NightLetterShareActivity : BaseActivity<ActivityNightLetterShareBinding>()
                 try {
                     removeProgressDialog()
                     KakaoCustomTabsClient.openWithDefault(this@NightLetterShareActivity, uri)
+                    return
                 } catch (e: UnsupportedOperationException) {
                 }
 
