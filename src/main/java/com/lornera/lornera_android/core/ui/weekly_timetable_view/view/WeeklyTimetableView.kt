@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
@@ -46,6 +47,7 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
     private val weeklyAdapter
         get() = (bind.pager.adapter as? WeeklyTimeTableDayOfWeekAdapter)
     private val mutex = Mutex()
+    private var holidayOwner: LifecycleOwner? = null
 
     constructor(context: Context) : super(context) {
         init()
@@ -97,6 +99,8 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         findViewTreeLifecycleOwner()?.let { owner ->
+            if (owner === holidayOwner) return@let
+            holidayOwner = owner
             viewModel?.holidayList?.observe(owner) {
                 if (it == null) {
                     return@observe
@@ -111,7 +115,9 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
                 // never interleave on the same dates.
                 findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Default) {
                     mutex.withLock {
-                        val dates = weeks.map { entry -> entry.dates }.flatten().toMutableList()
+                        val dates = weeks.map { entry -> entry.dates }.flatten().filter { date ->
+                            DateUtils.getYear("${date.date} 00:00:00") == it.first
+                        }.toMutableList()
                         dates.forEach { date ->
                             date.isHoliday = holidays.any { it.date == date.date }
                         }
@@ -273,16 +279,18 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
     fun setYearMonths(currentYearMonth: String, yearMonths: Array<String>?) {
         // A null or empty list leaves the current weeks untouched.
         if (yearMonths.isNullOrEmpty()) return
-        // Cleared at once on the main thread. The weeks are rebuilt in the background and shown
-        // only after notifyDataSetChanged below.
-        weeks.clear()
-
+        // Cleared and rebuilt together on the main thread and notified at once, so the pager
+        // count never changes unannounced and overlapping calls do not mix their weeks.
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Default) {
             val months = yearMonths.map {
                 // Each entry is taken as a year-month and given day 01.
                 LocalDate("${it}-01")
             }
-            setWeeksOfMonth(*months.toTypedArray())
+            withContext(Dispatchers.Main.immediate) {
+                weeks.clear()
+                setWeeksOfMonth(*months.toTypedArray())
+                weeklyAdapter?.notifyDataSetChanged()
+            }
             weeks.map { entry -> entry.dates }.flatten().forEach { date ->
                 val year = DateUtils.getYear("${date.date} 00:00:00")
                 // Dates in years with no cached holidays keep their current flag.
@@ -331,13 +339,11 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
             mutex.withLock {
                 weeks.forEach { week ->
                     val weekDate = week.date
-                    // Schedules are looked up by the month of the week's first day, which is a
-                    // Sunday.
+                    // Schedules are looked up by the months of the week's first and last days.
                     val schedule =
-                        schedules[DateUtils.getDateWithFormat(
-                            weekDate.toDate(),
-                            "yyyy-MM"
-                        )]
+                        listOf(weekDate, weekDate.plusDays(6)).map { day ->
+                            DateUtils.getDateWithFormat(day.toDate(), "yyyy-MM")
+                        }.distinct().flatMap { key -> schedules[key]?.toList().orEmpty() }
                     if (schedule.isNullOrEmpty()) return@forEach
 
                     val map =
@@ -371,10 +377,11 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
                             map[startDate] = mutableListOf(contractSchedule)
                         }
                     }
-                    val holidays = viewModel?.holidays?.get(weekDate.year)
                     week.dates.forEach {
                         // Overwrites earlier schedules, so days with no entry become null.
                         it.schedules = map[it.date]
+                        val holidays =
+                            viewModel?.holidays?.get(DateUtils.getYear("${it.date} 00:00:00"))
                         it.isHoliday = holidays?.any { holiday ->
                             holiday.date == it.date
                         } ?: false
