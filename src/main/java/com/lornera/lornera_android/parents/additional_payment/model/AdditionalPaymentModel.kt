@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class AdditionalPaymentModel(
     @SerializedName("idx") val idx:Int,
     @SerializedName("is_confirmed") val isConfirmed:Boolean,
-    @SerializedName("sattus") val status:Int,
+    @SerializedName(value = "sattus", alternate = ["status"]) val status:Int,
     @SerializedName("date") val date:String,
     @SerializedName("test") val content:String
 )
