@@ -35,7 +35,7 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
     fun getWorkingInfo(cidx: Int, contractTableType: Int) {
         // Contract info is fetched only until it is cached, so the first call waits for two
         // responses and later calls wait only for the diff list.
-        apiCallCount = if (cachedContractInfo == null) 2 else 1
+        apiCallCount += if (cachedContractInfo == null) 2 else 1
         if (cachedContractInfo == null) {
             if (contractTableType == 0)
                 getContractOneDayInfo(cidx)
@@ -65,6 +65,8 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
     }
 
     var isLoading = false
+    private var updateCallCount = 0
+    private var updateFailCode: Int? = null
     fun updateAdditionalStatus(list: List<ContractDiffTimeModel>, status: Int) {
         // Blocks a second batch while one is in flight; cleared only when the last callback of the
         // batch arrives.
@@ -73,7 +75,8 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
         isLoading = true
         // One decrement per request; with three entries the result is published on the third
         // response.
-        apiCallCount = list.size
+        updateCallCount = list.size
+        updateFailCode = null
         list.forEach { model ->
             Network.retrofit.create(NetworkApi::class.java)
                 .updateAdditionalStatus(model.idx, status)
@@ -167,17 +170,19 @@ class ContractAdditionalPaymentViewModel : ViewModel() {
 
     private inner class UpdateDiffWorkCallback(val status: Int) : ResponseCallback<Unit>() {
         override fun onSuccess(responseModel: Unit?) {
-            apiCallCount--
-            if (apiCallCount != 0) return
+            updateCallCount--
+            if (updateCallCount != 0) return
 
             isLoading = false
-            // The code reflects whichever request finished last, and 0 is sent on success.
-            _updateDiffResult.value = Pair(0, status)
+            // 0 is sent only when every request of the batch succeeded; otherwise an earlier
+            // failure code.
+            _updateDiffResult.value = Pair(updateFailCode ?: 0, status)
         }
 
         override fun onFail(resCode: Int, resMessage: String?) {
-            apiCallCount--
-            if (apiCallCount != 0) return
+            updateFailCode = resCode
+            updateCallCount--
+            if (updateCallCount != 0) return
 
             isLoading = false
             // The failure code and status are reported only when this is the last response of the
