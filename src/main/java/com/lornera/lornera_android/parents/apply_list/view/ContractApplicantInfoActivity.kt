@@ -415,6 +415,7 @@ class ContractApplicantInfoActivity : BaseActivity<ActivityContractManageApplica
         // chat. Every tap is ignored while the view model is fetching.
         val onItemClickListener: ((Int, AppliedSitterInfoModel) -> Unit)? = { position, sitterInfo ->
 
+            val latestContractInfo = viewModel.candidateApplicantInfo.value?.contractInfo ?: contractInfo
             if (viewModel.isFetching().not()) {
                 when {
                     // A negative cscidx opens nothing and only broadcasts a refresh.
@@ -423,9 +424,9 @@ class ContractApplicantInfoActivity : BaseActivity<ActivityContractManageApplica
                     }
                     // For a Seoul contract whose applicant approvalStatus is 1 or 2, every action
                     // is blocked and only a toast is shown.
-                    contractInfo.isSeoulContract == 1 && contractInfo.seoulChildcareApplicantInfo?.approvalStatus == 1 -> {
+                    latestContractInfo.isSeoulContract == 1 && latestContractInfo.seoulChildcareApplicantInfo?.approvalStatus == 1 -> {
                         toast(
-                            when (contractInfo.seoulChildcareApplicantInfo?.approvalStatus) {
+                            when (latestContractInfo.seoulChildcareApplicantInfo?.approvalStatus) {
                                 1 -> {
                                     "사용 정지된 사용자예요."
                                 }
@@ -438,9 +439,9 @@ class ContractApplicantInfoActivity : BaseActivity<ActivityContractManageApplica
                             }
                         )
                     }
-                    contractInfo.isSeoulContract == 1 && contractInfo.seoulChildcareApplicantInfo?.approvalStatus == 2 -> {
+                    latestContractInfo.isSeoulContract == 1 && latestContractInfo.seoulChildcareApplicantInfo?.approvalStatus == 2 -> {
                         toast(
-                            when (contractInfo.seoulChildcareApplicantInfo?.approvalStatus) {
+                            when (latestContractInfo.seoulChildcareApplicantInfo?.approvalStatus) {
                                 1 -> {
                                     "사용 정지된 사용자예요."
                                 }
