@@ -407,9 +407,9 @@ class ParentsSitterApplyView : FrameLayout, View.OnClickListener {
                     }
                     if (remainTime < 0) {
                         // Negating the index marks the item as expired. A positive cscidx becomes
-                        // negative, so the next draw fails the cscidx >= 0 check, takes the
-                        // expired branch and shows the cancel mask.
-                        item.cscidx = item.cscidx * (-1)
+                        // negative, and a zero cscidx becomes Int.MIN_VALUE, so the next draw fails
+                        // the cscidx >= 0 check, takes the expired branch and shows the cancel mask.
+                        item.cscidx = if (item.cscidx == 0) Int.MIN_VALUE else item.cscidx * (-1)
                         setSitterInfo(item)
                         return
                     }
