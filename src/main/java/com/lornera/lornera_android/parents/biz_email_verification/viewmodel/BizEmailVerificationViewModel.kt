@@ -87,7 +87,7 @@ class BizEmailVerificationViewModel : ViewModel() {
             val bizCompanyVerifications = res.data
             // The cached record is marked "NOT_CONFIRMED" whatever status the server returned.
             bizCompanyVerifications?.status = "NOT_CONFIRMED"
-            cachedVerificationInfo = bizCompanyVerifications
+            bizCompanyVerifications?.let { cachedVerificationInfo = it }
             // Posted even when data is null, so observers must judge success from the code alone.
             _requestResult.value = res.resCode
             isPending = false
