@@ -91,6 +91,7 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
 
         //init show-type text
         bind.bmiChangeShowTypeText.text = if (viewModel.showPercent) "BMI지수로 보기" else "퍼센트로 보기"
+        (if (viewModel.showPercent) VISIBLE else GONE).let { bind.overWeightLegend.visibility = it; bind.obesityLegend.visibility = it }
 
         //set selection-date text
         bind.calendarSelectedDateView.text = (DateUtils.getYear(System.currentTimeMillis()) == DateUtils.getYear("${viewModel.allPageMonth}-01 00:00:00")).let {
