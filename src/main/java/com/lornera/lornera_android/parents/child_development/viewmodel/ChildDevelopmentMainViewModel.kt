@@ -109,6 +109,7 @@ class ChildDevelopmentMainViewModel : ViewModel() {
     }
 
     fun getBabyList(context : Context) {
+        pageInfoCall?.cancel()
         babyListCall?.cancel()
         babyListCall = viewModelScope.launch {
             val babyListResult = NetworkRepository.getParentsBabyList()
