@@ -73,6 +73,12 @@ class CommuteRecordPendingActivity:
 
     // Reload the list from the first page after returning from check-in/out management
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, caller: ComponentCaller) {
+        onActivityResult(requestCode, resultCode, data)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request code 9057 triggers a reload, using the same
         // first-page reset as onCreate.
         if (resultCode == Activity.RESULT_OK && requestCode == 9057) {
