@@ -26,10 +26,13 @@ class CommuteRecordPendingViewModel : ViewModel() {
     var hasNextPage = false
 
     fun fetchCommuteRecordPendingContracts(page: Int) {
-        // While the previous call is still pending, this returns at once, so a second request is
-        // dropped, not queued.
+        // While the previous call is still pending, a later-page request returns at once, so it is
+        // dropped, not queued; a page-1 request cancels the pending call and replaces it.
         if (CommonUtils.isPending(call)) {
-            return
+            if (page != 1) {
+                return
+            }
+            call?.cancel()
         }
         call = viewModelScope.launch {
             NetworkRepository.fetchCommuteRecordPendingContracts(page).data.let {
