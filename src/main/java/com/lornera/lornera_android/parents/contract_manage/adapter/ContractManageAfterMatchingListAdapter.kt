@@ -221,6 +221,8 @@ class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoMod
                         sitterName.text = "${it.name} 선생님"
                         ImageUtils.setImageIntoView(context,it.profileImage?.thumbnailUri,sitterImage)
                         bind.callToUser.isVisible = true
+                        bind.goScheduleBadge.isVisible = true
+                        bind.goClockInoutBadge.isVisible = true
                     } else {
                         sitterName.text = "탈퇴한 선생님이에요"
                         bind.callToUser.isVisible = false
