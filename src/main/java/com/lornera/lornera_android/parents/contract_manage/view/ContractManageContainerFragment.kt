@@ -87,7 +87,7 @@ class ContractManageContainerFragment :
 
         // Incoming menu params take priority over the stored tab, so they are saved before the
         // tabs are styled.
-        initMenuParams?.let { storedLoadType = it.loadType }
+        initMenuParams?.takeIf { it.loadType != -1 }?.let { storedLoadType = it.loadType }
         handleTabMenu(storedLoadType)
 
         // If the container already holds a child, a new one is not added. The params go through
