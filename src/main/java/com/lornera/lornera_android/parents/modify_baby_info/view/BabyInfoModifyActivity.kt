@@ -326,6 +326,7 @@ class BabyInfoModifyActivity :
     private fun handleSelectedImage(imageUri : Uri?){
         if(imageUri == null) return
         profileImageUri = imageUri
+        isAddedProfileImage = true
         // 해당 이미지 URL을 View에 표시
         ImageUtils.setImageIntoView(
             this@BabyInfoModifyActivity, profileImageUri, bind.babyInfoModifyProfileImage
@@ -424,8 +425,8 @@ class BabyInfoModifyActivity :
         }
         // 아들을 선택한 경우와 딸을 선택한 경우 UI 업데이트
         if (viewModel.selectBabySex == 0) {
-            // The default boy or girl picture is shown only when the baby had no stored profile
-            // image, so an existing photo is not replaced.
+            // The default boy or girl picture is shown only when the baby had no stored or picked
+            // profile image, so an existing photo is not replaced.
             if(!isAddedProfileImage){
                 bind.babyInfoModifyProfileImage.setImageResource(R.drawable.ic_baby_boy_normal)
             }
