@@ -257,7 +257,7 @@ class MoneyDetailListAdapter(val list: MutableList<MoneyHistoryInfo>) : BaseAdap
                                         val complete = it.refundInfo?.refundCompleteDate?.isNotEmpty() == true && it.refundInfo?.status != 0
                                         if (complete) {
                                             setTextColor(Color.parseColor("#3c3c3c"))
-                                            text = "-${StringUtils.setKoreanWonMark((it.refundInfo?.requestRefundAmount ?: 0L).toString())}원"
+                                            text = "-${StringUtils.setKoreanWonMark(abs(it.refundInfo?.requestRefundAmount ?: 0L).toString())}원"
                                         } else {
                                             setTextColor(Color.parseColor("#7b7b7b"))
                                             text = "${StringUtils.setKoreanWonMark(abs(it.refundInfo?.requestRefundAmount ?: 0L).toString())}원"
