@@ -91,10 +91,11 @@ class MoneyMainActivity : BaseActivity<ActivityMoneyMainBinding>(), View.OnClick
             }
         }
 
-        // Loads only on first creation. After a configuration change the ViewModel survives and
-        // its LiveData replays the last values to the new observers, so no new request or progress
-        // dialog is needed.
-        if (savedInstanceState == null) {
+        // Loads on first creation, or when the ViewModel has no finished load yet, such as after
+        // process death. After a configuration change the ViewModel survives and its LiveData
+        // replays the last values to the new observers, so no new request or progress dialog is
+        // needed.
+        if (savedInstanceState == null || viewModel.apiCallFinish.value == null) {
             executeProgressDialog()
             viewModel.getPageInfo()
         }
