@@ -85,6 +85,7 @@ class MoneyRefundActivity: BaseActivity<ActivityMoneyRefundBinding>(), View.OnCl
                 supportFragmentManager.replaceFragmentByOffsetFromBackStack(bind.fragmentContainer, page)
             }
             bind.closeButton.visibility = View.GONE
+            bind.titleView.visibility = View.VISIBLE
             page--
         }
     }
