@@ -54,10 +54,10 @@ class ParentsNewHomeContainerFragment : BaseFragment<FragmentParentsNewHomeConta
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getParcelable(
                     "BOTTOM_MENU_ARGS",
-                    BottomMenuModel.BottomMenuArgs.ShopPushParams::class.java
+                    BottomMenuModel.BottomMenuArgs.ParentsHomeParams::class.java
                 )
             } else {
-                getParcelable<BottomMenuModel.BottomMenuArgs.ShopPushParams>("BOTTOM_MENU_ARGS")
+                getParcelable<BottomMenuModel.BottomMenuArgs.ParentsHomeParams>("BOTTOM_MENU_ARGS")
             }
         }
 
