@@ -802,8 +802,9 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
                         // badge comes out right whichever response arrives second. If the
                         // subscribe info has not arrived yet, the server's NEW stays until
                         // handleNightLetterInfo runs.
-                        val nightLetterInfo = viewModel.nightLetterSubscribeInfo.value?.todayLetterInfo
-                        if (nightLetterInfo != null && nightLetterInfo.status == 1) {
+                        val nightLetterSubscribeInfo = viewModel.nightLetterSubscribeInfo.value
+                        val nightLetterInfo = nightLetterSubscribeInfo?.todayLetterInfo
+                        if (nightLetterSubscribeInfo?.subscribeInfo == true && nightLetterInfo != null && nightLetterInfo.status != 0) {
                             badge.visibility = View.INVISIBLE
                         }
                     }
