@@ -295,10 +295,14 @@ class NightLetterActivity :
     }
 
     private fun handleUnsubscribe(res: Int) {
-        // The stored subscription flag is cleared and RESULT_OK is set before the notice. The
-        // screen closes when the notice is dismissed.
-        PreferenceUtils.putBoolean(this, "IS_SUBSCRIBE_LETTER_KEY", false)
+        // On success (0), the stored subscription flag is cleared and RESULT_OK is set before the
+        // notice. The screen closes when the notice is dismissed.
         removeProgressDialog()
+        if (res != 0) {
+            toast("구독 취소에 실패했어요.")
+            return
+        }
+        PreferenceUtils.putBoolean(this, "IS_SUBSCRIBE_LETTER_KEY", false)
         setResult(RESULT_OK)
         showNoticeDialog("구독 취소가 완료되었어요.") {
             finish()
