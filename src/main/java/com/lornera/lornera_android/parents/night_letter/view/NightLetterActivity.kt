@@ -171,6 +171,7 @@ class NightLetterActivity :
 
                                     content.doOnFinish {
                                         val bitmap: Bitmap? = ImageUtils.loadBitmapFromView(content)
+                                        if (bitmap == null) bind.tempContainer.removeView(content)
                                         bitmap?.let {
                                             // From Android Q the image is written through the
                                             // ContentResolver without a storage permission. Older

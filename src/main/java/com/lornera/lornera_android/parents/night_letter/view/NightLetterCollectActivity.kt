@@ -154,7 +154,10 @@ class NightLetterCollectActivity : BaseActivity<ActivityNightLetterCollectBindin
                             // callback.
                             letterContentView.doOnFinish {
                                 val bitmap =
-                                    ImageUtils.loadBitmapFromView(letterContentView) ?: return@doOnFinish
+                                    ImageUtils.loadBitmapFromView(letterContentView) ?: run {
+                                        bind.tempContainer.removeView(letterContentView)
+                                        return@doOnFinish
+                                    }
 
                                 // From Android Q the image goes through the ContentResolver, so no
                                 // storage permission is requested; older versions need the
