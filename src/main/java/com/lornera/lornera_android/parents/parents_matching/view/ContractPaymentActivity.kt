@@ -210,6 +210,9 @@ private val voucherTextWatcher = object : TextWatcher {
         // applies the typed amount. Cancelling empties the field, which re-enters this watcher and
         // applies 0.
         if (viewModel.selectedCoupon != null && s.isNotEmpty()) {
+            if (voucherConflictDialog?.isAdded == true) {
+                return
+            }
             val dialog = CheckActionDialogFragment.newInstance("비즈 크레딧과 쿠폰을 함께 사용할 수 없어요.\n쿠폰 적용을 취소하고 크레딧을 적용할까요?") {
                 if (it == 0) {
                     viewModel.calAppliedCouponFee(null)
@@ -219,6 +222,8 @@ private val voucherTextWatcher = object : TextWatcher {
                 }
             }
             dialog.show(supportFragmentManager, null)
+            supportFragmentManager.executePendingTransactions()
+            voucherConflictDialog = dialog
             // Nothing is applied until the dialog is answered.
             return
         }
@@ -270,6 +275,8 @@ private val moneyTextWatcher = object : TextWatcher {
 }
 
 private var popupWindow: PopupWindow? = null
+
+private var voucherConflictDialog: Fragment? = null
 
 override fun inflateBinding(): ActivityParentsContractPaymentBinding =
     ActivityParentsContractPaymentBinding.inflate(layoutInflater)

@@ -102,6 +102,8 @@ class KBContractPaymentActivity :
 
     private var popupWindow: PopupWindow? = null
 
+    private var voucherConflictDialog: Fragment? = null
+
     private val normalTextWatcher =
         object : TextWatcher {
             override fun beforeTextChanged(
@@ -189,7 +191,10 @@ class KBContractPaymentActivity :
                 // keeps the credit unapplied in the meantime.
                 if (viewModel.selectedCoupon != null) {
                     if (s.isNotEmpty()) {
-                        CheckActionDialogFragment
+                        if (voucherConflictDialog?.isAdded == true) {
+                            return
+                        }
+                        val dialog = CheckActionDialogFragment
                             .newInstance(
                                 "비즈 크레딧과 쿠폰을 함께 사용할 수 없어요.\n쿠폰 적용을 취소하고 크레딧을 적용할까요?",
                             ) {
@@ -199,7 +204,10 @@ class KBContractPaymentActivity :
                                 } else {
                                     bind.parentsContractPaymentVoucherCreditInput.setText("")
                                 }
-                            }.show(supportFragmentManager, null)
+                            }
+                        dialog.show(supportFragmentManager, null)
+                        supportFragmentManager.executePendingTransactions()
+                        voucherConflictDialog = dialog
                         return
                     }
                 }

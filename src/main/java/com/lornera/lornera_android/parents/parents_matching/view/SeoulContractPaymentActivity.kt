@@ -130,6 +130,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
     }
 
     private var popupWindow: PopupWindow? = null
+    private var voucherConflictDialog: Fragment? = null
     private val viewModel: SeoulContractPaymentViewModel by viewModels()
 
     /**
@@ -1440,8 +1441,11 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
             if (viewModel.selectedCoupon != null
                 && s.isNotEmpty()
             ) {
+                if (voucherConflictDialog?.isAdded == true) {
+                    return
+                }
                 val warning = "비즈 크레딧과 쿠폰을 함께 사용할 수 없어요.\n쿠폰 적용을 취소하고 크레딧을 적용할까요?"
-                CheckActionDialogFragment.newInstance(warning) {
+                val dialog = CheckActionDialogFragment.newInstance(warning) {
                     if (it == 0) {
                         viewModel.calAppliedCouponFee(null)
                         val useCredit = s.toString().toLong()
@@ -1449,7 +1453,10 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
                     } else {
                         bind.parentsContractPaymentVoucherCreditInput.setText("")
                     }
-                }.show(supportFragmentManager, null)
+                }
+                dialog.show(supportFragmentManager, null)
+                supportFragmentManager.executePendingTransactions()
+                voucherConflictDialog = dialog
                 return
             }
 
