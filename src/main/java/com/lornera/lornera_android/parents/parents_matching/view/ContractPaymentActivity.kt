@@ -415,6 +415,7 @@ override fun onDestroy() {
     }
 
     EventBus.getDefault().unregister(this)
+    viewModel.paymentCardSelectorDialogFragment = null
     super.onDestroy()
 }
 

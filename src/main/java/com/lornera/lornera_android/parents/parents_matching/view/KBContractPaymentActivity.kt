@@ -351,6 +351,7 @@ class KBContractPaymentActivity :
             if (signBitmap?.isRecycled == false) signBitmap?.recycle()
         }
         EventBus.getDefault().unregister(this)
+        viewModel.paymentCardSelectorDialogFragment = null
         super.onDestroy()
     }
 

@@ -328,6 +328,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
             signBitmap?.recycle()
         }
         EventBus.getDefault().unregister(this)
+        viewModel.paymentCardSelectorDialogFragment = null
         super.onDestroy()
     }
 
