@@ -118,7 +118,7 @@ class SelectSitterConfirmActivity : BaseActivity<ActivitySelectSitterConfirmBind
         // Only the sitter name is emphasized, in bold and at size 18. The suffix keeps the default
         // style.
         bind.selectSitterConfirmSitterName.text = TextStyleBuilder(this)
-            .setText("$sitterName  돌봄 선생님")
+            .setText("${sitterName ?: ""}  돌봄 선생님")
             .setEmphasizedText(sitterName ?: "")
             .setTextSize(18)
             .setTypeFace(R.font.noto_sans_bold)
