@@ -161,6 +161,18 @@ class ContractPaymentTest {
             "is_foreigner_allowable" to 0, "service_time" to 180))
 
     @Test
+    fun aCleaningRequestIsPaidUnsignedOnTheSeoulScreen() {
+        server.state.paymentApproved = true
+        val payment = signForApplicant(cleaning + mapOf("is_seoul_childcare" to 1,
+            "available_seoul_childcare_ticket" to mapOf("idx" to 6, "remaining_amount" to 100000, "valid_at" to "2030-03-01", "lornera_hours" to 60)))
+        assertTrue(payment is SeoulContractPaymentActivity)
+        agreeAndPay(payment, "payment/subscribe/cleaning")
+
+        assertEquals(ContractMatchingCompletedActivity::class.java.name, AppDriver.awaitNextStarted(payment)?.component?.className)
+        assertEquals(1, contract["status"])
+    }
+
+    @Test
     fun everyPaymentScreenLabelsTheAmountAndAForeignSittersDiscount() {
         // A cleaning by a foreign sitter on the card, Seoul and KB screens: 50,000원 less the foreign sitter's 45,000원
         for ((screen, flags) in listOf(ContractPaymentActivity::class.java to mapOf(), SeoulContractPaymentActivity::class.java to mapOf("is_seoul_childcare" to 1,

@@ -1073,7 +1073,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
             return
         }
 
-        if (signBitmap != null) {
+        if (signBitmap != null || productType == ProductInfoModel.ProductType.HOUSE_KEEPING.value) {
             executeProgressDialog(true)
             // Exactly one of useCoupon and useVoucherCoupon is non-null. Which one depends on
             // whether normal or voucher credit is in use.
@@ -1197,7 +1197,9 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
 
     private fun setMyCredit(credit: Long?) {
         viewModel.totalNormalCredit = credit ?: 0L
-        viewModel.totalCredit = viewModel.totalNormalCredit
+        if (viewModel.isUseNormalCredit) {
+            viewModel.totalCredit = viewModel.totalNormalCredit
+        }
 
         bind.parentsContractPaymentNormalHasPoint.text = getSpannabledText(viewModel.totalNormalCredit.toString())
     }
