@@ -195,15 +195,16 @@ class ContractPaymentViewModel : ViewModel() {
                 usingCredit
             }
         } else { /* 크레딧 합으로 계산 */
-            // With a coupon, if credit, money and coupon reach totalCost, credit becomes exactly
-            // the remainder, floored at 0. With totalCost 10000, coupon 2000, money 3000 and input
-            // 6000 the result is 5000. Otherwise credit is capped at totalCredit.
+            // With a coupon, if credit, money and coupon reach totalCost, credit becomes the
+            // remainder, floored at 0. With totalCost 10000, coupon 2000, money 3000 and input
+            // 6000 the result is 5000. In either case credit is capped at totalCredit.
             var usingCredit = inputCredit
             val result = usingCredit + (usageMoney.value ?: 0) + (couponDiscountPrice.value ?: 0)
 
             if (result >= totalCost) {
                 usingCredit = totalCost - (usageMoney.value ?: 0) - (couponDiscountPrice.value ?: 0)
                 if (usingCredit < 0) usingCredit = 0
+                if (usingCredit > totalCredit) usingCredit = totalCredit
             } else {
                 if (usingCredit > totalCredit) {
                     usingCredit = totalCredit
@@ -240,6 +241,7 @@ class ContractPaymentViewModel : ViewModel() {
             if (result >= totalCost) {
                 usingMoney = totalCost - (usageCredit.value ?: 0) - (couponDiscountPrice.value ?: 0)
                 if (usingMoney < 0) usingMoney = 0
+                if (usingMoney > totalMoney) usingMoney = totalMoney
             } else {
                 if (usingMoney > totalMoney) {
                     usingMoney = totalMoney

@@ -261,6 +261,9 @@ class KBContractPaymentViewModel : ViewModel() {
                     if (currentCost < 0) {
                         currentCost = 0L
                     }
+                    if (currentCost > totalCredit) {
+                        currentCost = totalCredit
+                    }
                 } else if (usageCredit >= totalCredit) {
                     currentCost = totalCredit
                 } else {
@@ -296,6 +299,9 @@ class KBContractPaymentViewModel : ViewModel() {
                         ?: 0L) - (couponDiscountPrice.value ?: 0)
                     if (currentCost < 0) {
                         currentCost = 0L
+                    }
+                    if (currentCost > totalMoney) {
+                        currentCost = totalMoney
                     }
                 } else if (usageMoney >= totalMoney) {
                     currentCost = totalMoney
