@@ -148,7 +148,7 @@ class KBContractPaymentViewModel : ViewModel() {
             return
         }
 
-        val amountNeeded = maxOf(totalCost, seoulAmount)
+        val amountNeeded = minOf(totalCost, seoulAmount)
         usageSeoulVoucher.value = amountNeeded
     }
 
