@@ -232,13 +232,17 @@ class SeoulContractPaymentViewModel : ViewModel() {
         } else {
 
             // With a coupon applied, a request that would reach the cost is cut to cost minus
-            // money minus coupon, floored at 0. For example, 30000 - 10000 - 5000 = 15000.
+            // money minus coupon, floored at 0 and capped at totalCredit. For example,
+            // 30000 - 10000 - 5000 = 15000.
             // Otherwise only the totalCredit cap applies.
             if(usageCredit + normalMoney + (couponDiscountPrice.value ?: 0) >= realTotalCost.toLong()) {
                 // 쿠폰 사용했고 적립 다 채울때
                 var ret = realTotalCost.toLong() - normalMoney - (couponDiscountPrice.value ?: 0)
                 if(ret < 0) {
                     ret = 0
+                }
+                if(ret > totalCredit) {
+                    ret = totalCredit
                 }
                 ret
 
@@ -281,6 +285,9 @@ class SeoulContractPaymentViewModel : ViewModel() {
                 var ret = realTotalCost.toLong() - savedCredit - (couponDiscountPrice.value ?: 0)
                 if(ret < 0) {
                     ret = 0
+                }
+                if(ret > totalMoney) {
+                    ret = totalMoney
                 }
                 ret
             } else {
