@@ -66,7 +66,7 @@ internal class PreApplicationExpectedPeriodFragment
             }
 
             override fun onTextChanged(input: CharSequence?, start: Int, before: Int, count: Int) {
-                // Non-numeric or empty input is ignored
+                // Non-numeric or empty input clears the stored period
                 try {
                     val characterCount = input?.toString()?.toInt() ?: 0
                     // Only 1 to 6 months are kept, e.g. "3" stores 3, while "7" or "0" shows the
@@ -81,7 +81,9 @@ internal class PreApplicationExpectedPeriodFragment
                         // toast twice.
                         bind.editView.setText("")
                     }
-                }catch (e : Exception){}
+                }catch (e : Exception){
+                    viewModel.expectedPeriod = 0
+                }
             }
 
             override fun afterTextChanged(s: Editable?) {}
