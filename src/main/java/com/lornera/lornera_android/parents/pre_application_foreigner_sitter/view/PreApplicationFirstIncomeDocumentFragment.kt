@@ -259,9 +259,8 @@ class PreApplicationFirstIncomeDocumentFragment :
                 val healthUri = bind.healthInsurance.fileUri
                 val hiringUri = bind.hiringInsurance.fileUri
                 if (viewModel.isModifyMode) {
-                    // This blocks only when no form has a new file and hiring is required. With
-                    // hiring optional, confirm goes through even with no new files.
-                    if (incomeUri == null && healthUri == null && bind.hiringInsurance.isRequired && hiringUri == null) {
+                    // This blocks when no form has a new file.
+                    if (incomeUri == null && healthUri == null && hiringUri == null) {
                         showNoticeDialog("수정할 서류를 제출해 주세요.")
                         return
                     }

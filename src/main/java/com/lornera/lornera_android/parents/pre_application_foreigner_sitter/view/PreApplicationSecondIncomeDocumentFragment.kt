@@ -110,7 +110,7 @@ class PreApplicationSecondIncomeDocumentFragment :
                     // 수정 모드
                     if(viewModel.isModifyMode) {
                         // 수정할 서류 없을시 알림창
-                        if(income == null && health == null && (bind.hiringInsurance.isRequired && hiring == null)) {
+                        if(income == null && health == null && hiring == null) {
                             showNoticeDialog("수정할 서류를 제출해 주세요.")
                             return
                         }
@@ -153,11 +153,11 @@ class PreApplicationSecondIncomeDocumentFragment :
                         viewModel.modifySecondIncomeCertificate(docSubmitIdx)
 
                     } else {
-                        // With no income file the notice wording depends on selectIncomeType. Type
-                        // 3 asks for the business registration certificate, and every other type
+                        // With no income file the notice wording depends on selectIncomeType. Types
+                        // 2 and 3 ask for the business registration certificate, and every other type
                         // asks for the employment certificate.
                         if(income == null) {
-                            if(viewModel.selectIncomeType == 3) {
+                            if(viewModel.selectIncomeType == 2 || viewModel.selectIncomeType == 3) {
                                 showNoticeDialog("사업자등록증명원을 제출해 주세요.")
                                 return
                             } else {
