@@ -59,9 +59,9 @@ class PreApplicationStatusDetailFragment :
                 toast("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
             }
             // `second` carries the mode given to `cancelPreApplication`. Mode 1 (type change)
-            // restarts the application flow before this screen closes; mode 0 (plain cancel) only
-            // closes it.
-            if (it.second == 1) {
+            // restarts the application flow before this screen closes when the cancel succeeded;
+            // mode 0 (plain cancel) only closes it.
+            if (it.second == 1 && it.first == 0) {
                 PreApplicationActivity.startActivity(this, 0, true)
             }
             parentBaseActivity?.finish()
@@ -452,8 +452,8 @@ class PreApplicationStatusDetailFragment :
             )
         // Precedence is: any rejection (2) wins, then approved (3) only if every document is 3,
         // then in review (1). For example, statuses [1,3,2] give 2, [3,3] give 3, and [3,1] give
-        // 1. Documents with no 1, 2 or uniform 3 give 0, which hides the row like an empty list
-        // does.
+        // 1. Documents with no 1, 2 or uniform 3 give 4, which shows the row as submitted. An
+        // empty list gives 0, which hides the row.
         return if (targetDocs.isEmpty()) {
             0
         } else if (targetDocs.any { doc -> doc.status == 2 }) {
@@ -463,7 +463,7 @@ class PreApplicationStatusDetailFragment :
         } else if (targetDocs.any { doc -> doc.status == 1 }) {
             1
         } else {
-            0
+            4
         }
     }
 
