@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import android.os.StrictMode
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -22,11 +21,13 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import com.lornera.lornera_android.databinding.ViewPreApplicationUploadFormBinding
 import com.lornera.lornera_android.utils.ImageUtils
 import com.github.barteksc.pdfviewer.util.FitPolicy
+import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -104,6 +105,7 @@ class PreApplicationUploadFormView : FrameLayout, View.OnClickListener {
      */
     private val downloadCall = Job()
     private var isPending = false
+    private var downloadJob: Job? = null
 
     var mimeType = ""
         private set
@@ -350,9 +352,6 @@ class PreApplicationUploadFormView : FrameLayout, View.OnClickListener {
             bind.tvReasonForRejection.isVisible = false
         }
 
-        val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
-        StrictMode.setThreadPolicy(policy)
-
         // Download only once the view is attached, since detaching cancels the call
         if(isAttachedToWindow) {
             downloadPdf(doc.url?.uri)
@@ -369,17 +368,22 @@ class PreApplicationUploadFormView : FrameLayout, View.OnClickListener {
     internal fun downloadPdf(uri: String?) {
         if(uri.isNullOrEmpty()) return
 
-        // Each call gets a new scope, so cancellation reaches it only through downloadCall.
-        CoroutineScope(Dispatchers.Default + downloadCall).launch {
-            // Drops a second download while one is still running. The finally block clears the
+        // Each call gets a new scope, so cancellation reaches it through downloadCall or downloadJob.
+        // A newer download replaces the one still running.
+        downloadJob?.cancel()
+        isPending = false
+        downloadJob = CoroutineScope(Dispatchers.Main + downloadCall).launch {
+            // The flag is checked and set on Main. The finally block clears the
             // flag on success, failure and cancellation.
             if(isPending) return@launch
             else isPending = true
 
             try {
                 // The network call runs on IO, and the view is touched only on Main.
-                val download = withContext(Dispatchers.IO) { NetworkRepository.downloadFile(uri) }
-                val inputStream = download.body()?.byteStream()
+                val inputStream = withContext(Dispatchers.IO) {
+                    val download = NetworkRepository.downloadFile(uri)
+                    download.body()?.use { ByteArrayInputStream(it.bytes()) }
+                }
 
                 withContext(Dispatchers.Main) {
                     if(inputStream == null) handleDownloadResult(1, null)
@@ -387,6 +391,8 @@ class PreApplicationUploadFormView : FrameLayout, View.OnClickListener {
                 }
             } catch (e: CancellationException) {
                 withContext(Dispatchers.Main) { handleDownloadResult(2, null) }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { handleDownloadResult(1, null) }
             } finally {
                 isPending = false
             }
@@ -394,6 +400,6 @@ class PreApplicationUploadFormView : FrameLayout, View.OnClickListener {
     }
 
     fun cancelCall() {
-        downloadCall.cancel()
+        downloadCall.cancelChildren()
     }
 }
