@@ -23,6 +23,6 @@ class PdfRequestBody(
     override fun writeTo(sink: BufferedSink) {
         val inputStream = contentResolver.openInputStream(uri)
         val source = inputStream?.source()
-        sink.writeAll(source!!)
+        source!!.use { sink.writeAll(it) }
     }
 }
