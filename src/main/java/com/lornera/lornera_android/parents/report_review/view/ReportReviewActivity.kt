@@ -79,7 +79,14 @@ class ReportReviewActivity : BaseActivity<ActivityReportReviewBinding>(), View.O
         bind.reportUserButtonView.setOnClickListener(this@ReportReviewActivity)
 
         // currentAction lives in the ViewModel, so it is read here rather than assumed to be NONE.
-        handleType(viewModel.currentAction)
+        handleAction(viewModel.currentAction)
+        if (viewModel.selectedReportReason?.requiredTextFiled == 1) {
+            if (viewModel.currentAction == REVIEW_REPORT) {
+                bind.reviewEditContainerView.visibility = View.VISIBLE
+            } else if (viewModel.currentAction == USER_REPORT) {
+                bind.userEditContainerView.visibility = View.VISIBLE
+            }
+        }
 
         // callFinish dismisses this dialog, and so does handleRequestResult.
         executeProgressDialog()
