@@ -23,6 +23,11 @@ class AddedKeywordAlarmToastView : FrameLayout
     // Counts as visible only at rest. While sliding in or out, translationY is not 0, so this is
     // false.
     val isVisible get() = visibility == VISIBLE && this.translationY == 0f
+    private val autoHideRunnable = Runnable {
+        if (this.isAttachedToWindow) {
+            this.hide(false)
+        }
+    }
     private val bind: ViewAddedKeywordAlarmToastBinding by lazy {
         // Inflated without attaching, then added once in each constructor.
         ViewAddedKeywordAlarmToastBinding.inflate(LayoutInflater.from(context), this, false)
@@ -41,7 +46,7 @@ class AddedKeywordAlarmToastView : FrameLayout
                 override fun onViewDetachedFromWindow(p0: View) {
                     // 결과 토스트 메시지 뷰가 윈도우에서 해제 되면 현재 애니메이션과 핸들러 대기중인 객체 제거한다.
                     it.clearAnimation()
-                    it.handler.removeCallbacksAndMessages(null)
+                    it.handler.removeCallbacks(autoHideRunnable)
                 }
             })
         }
@@ -59,7 +64,7 @@ class AddedKeywordAlarmToastView : FrameLayout
                 override fun onViewDetachedFromWindow(p0: View) {
                     // 결과 토스트 메시지 뷰가 윈도우에서 해제 되면 현재 애니메이션과 핸들러 대기중인 객체 제거한다.
                     it.clearAnimation()
-                    it.handler.removeCallbacksAndMessages(null)
+                    it.handler.removeCallbacks(autoHideRunnable)
                 }
             })
         }
@@ -77,7 +82,7 @@ class AddedKeywordAlarmToastView : FrameLayout
                 override fun onViewDetachedFromWindow(p0: View) {
                     // 결과 토스트 메시지 뷰가 윈도우에서 해제 되면 현재 애니메이션과 핸들러 대기중인 객체 제거한다.
                     it.clearAnimation()
-                    it.handler.removeCallbacksAndMessages(null)
+                    it.handler.removeCallbacks(autoHideRunnable)
                 }
             })
         }
@@ -125,14 +130,10 @@ class AddedKeywordAlarmToastView : FrameLayout
 
                         override fun onAnimationEnd(animation: Animation?) {
                             // The 3000 ms auto-hide is queued only after the slide-in ends. hide()
-                            // clears it along with every other pending callback.
+                            // clears it.
                             if (this@AddedKeywordAlarmToastView.isAttachedToWindow && autoRemove) {
                                 // 만약 자동 삭제 처리면 결과 토스트 메시지 뷰가 3초후에 자동으로 삭제 되도록 처리한다.
-                                handler.postDelayed({
-                                    if (this@AddedKeywordAlarmToastView.isAttachedToWindow) {
-                                        this@AddedKeywordAlarmToastView.hide(false)
-                                    }
-                                }, 3000)
+                                handler.postDelayed(autoHideRunnable, 3000)
                             }
                         }
                     })
@@ -162,8 +163,8 @@ class AddedKeywordAlarmToastView : FrameLayout
         if (!this.isAttachedToWindow) return
         if (this.visibility == View.GONE) return
 
-        // 등록된 작업 모두 제거 (뷰에 의해 실행된 애니메이션 제외 즉 show 함수로 등록된 것도 포함)
-        this.handler.removeCallbacksAndMessages(null)
+        // show 함수로 등록된 자동 숨김 작업 제거
+        this.handler.removeCallbacks(autoHideRunnable)
         // 등록된 애니메이션 모두 제거
         this.clearAnimation()
 
