@@ -92,7 +92,7 @@ class SitterProfileCleaningReviewListAdapter(val reviewList: MutableList<SitterR
             writerInfoView.text = item.writer + context.getString(R.string.parents) + "   |   " + DateUtils.getDate(item.writeDate, ".") + " 작성"
             // With one decimal, 4 points shows as "4.0". The default locale picks the decimal
             // mark.
-            bind.reviewPoints.text = String.format("%.1f", item.points)
+            bind.reviewPoints.text = String.format("%.1f", item.points.toDouble())
             reviewInformation.text = "${item.contractTypeTitle} 청소 서비스"
             // The listener is set again on every bind, so a click reports the item bound now. With
             // a null listener the click does nothing.
