@@ -140,6 +140,7 @@ class SitterProfileReviewListAdapter(
 
             // Example with two babies: "<age> 남아 / <age> 여아" followed by a new line and "<title>
             // <time> 이용".
+            reviewInformation.text = ""
             item.babyInfo?.takeIf { it.isNotEmpty() }?.let { babyInfo ->
                 var reviewInformationText = ""
                 var index = 0
