@@ -94,12 +94,11 @@ class UsageHistoryDetailModel : ContractInfoModel() {
             for(extra in sortedAllowances) {
                 val totalTime = DateUtils.getHowManyTimeForLorneraTimes(extra.startAt, extra.endAt)
 
-                // The first allowance seen for each rate becomes that group's entry and is changed
-                // in place. For example, two 1.5 entries with times 2 and 3 leave one 1.5 entry
-                // with totalTime 5 and their pay amounts summed.
+                // A copy of the first allowance seen for each rate becomes that group's entry, so
+                // the allowances themselves stay unchanged. For example, two 1.5 entries with
+                // times 2 and 3 leave one 1.5 entry with totalTime 5 and their pay amounts summed.
                 if(groupedExtras[extra.rate] == null) {
-                    extra.totalTime = totalTime
-                    groupedExtras[extra.rate] = extra
+                    groupedExtras[extra.rate] = extra.copy().apply { this.totalTime = totalTime }
                 } else {
                     groupedExtras[extra.rate]!!.totalTime += totalTime
                     groupedExtras[extra.rate]!!.totalPayAmount += extra.totalPayAmount
