@@ -405,7 +405,7 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
                     // A non-empty refundedAt marks the refund as done and shows its date.
                     // Otherwise it is shown as pending, for example "3월 환급 금액(환급 예정)".
                     val status = if (refund.refundedAt?.isNotEmpty() == true) {
-                        "${DateUtils.getDateWithFormat(refund.refundedAt, "YY.MM.dd")} 환급 완료"
+                        "${DateUtils.getDateWithFormat(refund.refundedAt, "yy.MM.dd")} 환급 완료"
                     } else {
                         "환급 예정"
                     }
