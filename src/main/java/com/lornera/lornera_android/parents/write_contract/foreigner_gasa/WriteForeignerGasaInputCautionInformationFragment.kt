@@ -302,9 +302,9 @@ class WriteForeignerGasaInputCautionInformationFragment : BaseFragment<FragmentW
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            // Empty text is ignored, so clearing the field leaves the stored description at its
-            // last non-empty value.
+            // Empty text clears the stored description, so clearing the field is kept as well.
             if (s.isNullOrEmpty()) {
+                viewModel.description = ""
                 return
             }
             viewModel.description = s.toString()
