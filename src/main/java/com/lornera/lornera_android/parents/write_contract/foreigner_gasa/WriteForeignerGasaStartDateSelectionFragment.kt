@@ -81,6 +81,7 @@ class WriteForeignerGasaStartDateSelectionFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 val startDate = viewModel.startDate
                 // Only weekdays from the timetable are added. With no timetable, nothing is added.
+                viewModel.dayOfWeeks.clear()
                 viewModel.dayOfWeeks.addAll(viewModel.timetableAndProduct.value?.timetable?.map { it.dayOfWeek } ?: listOf())
                 // The strategy receives the view model's current start date, so a date chosen
                 // earlier is carried into the calendar.
