@@ -114,7 +114,10 @@ class WriteInHouseInputPayPerMonthFragment : BaseFragment<FragmentWriteHubrizInh
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            if (s.isNullOrEmpty()) return
+            if (s.isNullOrEmpty()) {
+                viewModel.payPerMonth = 0
+                return
+            }
 
             bind.payPerMonth.getOriginalText().run {
                 viewModel.payPerMonth = if (this.isNullOrEmpty()) {
