@@ -154,7 +154,6 @@ class WriteInHouseInputResidentialInstitutionFragment : BaseFragment<FragmentWri
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             s?.also { text ->
-                if (text.isEmpty()) return@also
                 viewModel.residentialInstitution = text.toString()
             }
         }
