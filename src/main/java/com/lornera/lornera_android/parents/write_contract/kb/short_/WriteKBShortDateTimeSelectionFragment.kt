@@ -128,7 +128,7 @@ class WriteKBShortDateTimeSelectionFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        bind.nextButton.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+        bind.bottomContainer.viewTreeObserver.removeOnGlobalLayoutListener(listener)
     }
 
     override fun onClick(v: View?) {

@@ -120,7 +120,7 @@ class WriteSeoul2024ShortDateTimeSelectionFragment : BaseFragment<FragmentWriteS
 
     override fun onDestroyView() {
         super.onDestroyView()
-        bind.nextButton.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+        bind.bottomContainer.viewTreeObserver.removeOnGlobalLayoutListener(listener)
     }
 
     override fun onClick(v: View?) {

@@ -159,7 +159,7 @@ class WriteShortDateTimeSelectionFragment :
     override fun onDestroyView() {
         super.onDestroyView()
 
-        bind.nextButton.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+        bind.bottomContainer.viewTreeObserver.removeOnGlobalLayoutListener(listener)
     }
 
     override fun onClick(view: View?) {
