@@ -75,12 +75,11 @@ class WriteOnedayContractViewModel() : WriteContractViewModel() {
     }
 
     /**
-     * Payment must come first because the contract body needs the epidx it returns. endTime is not
-     * checked here, so a missing endTime only appears after payment, as a null contract index. If
-     * the date, time or card is missing, the method returns without emitting anything.
+     * Payment must come first because the contract body needs the epidx it returns. If the date,
+     * start or end time, or card is missing, the method returns without emitting anything.
      */
     fun uploadEmergencyContract(paymentPassword : String) {
-        if (selectedDate == null || startTime == null || selectedPaymentCard == null) return
+        if (selectedDate == null || startTime == null || endTime == null || selectedPaymentCard == null) return
 
         val dateStr = selectedDate!!.toString("yyyy-MM-dd")
         val timeStr = startTime!!.toString("HH:mm:ss")
