@@ -266,7 +266,7 @@ class WriteShortDateTimeSelectionFragment :
 
                             // 수정한 시간대 세트를 가진 카드가 이미 존재하면, 해당 카드와 병합합니다.
                             // 병합하면 병합된 카드의 위치로 이동하고, 병합되지 않으면 현재 위치를 유지합니다.
-                            if (viewModel.selectedDateTimes[target] != null) {
+                            if (viewModel.selectedDateTimes[target] != null && target != viewModel.currentSet) {
                                 viewModel.selectedDateTimes[viewModel.currentSet]?.let {
                                     viewModel.selectedDateTimes[target]!!.addAll(it)
                                 }
