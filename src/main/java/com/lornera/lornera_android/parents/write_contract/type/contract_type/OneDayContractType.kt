@@ -421,7 +421,7 @@ class OneDayContractType : ContractType() {
             when (modificationType) {
                 0 -> when (currentFragment) {
                     is WriteSeoul2024ContractOnedayDateSelectionFragment -> "다음단계 : 돌봄 시간 입력"
-                    is WriteContractOnedayInputTimeFragment -> "다음단계 : 이용 요금 확인"
+                    is WriteSeoul2024ContractOnedayInputTimeFragment -> "다음단계 : 이용 요금 확인"
                     else -> ""
                 }
                 2, 5 -> when (currentFragment) {
