@@ -283,11 +283,9 @@ class WriteContractInputCautionInformationFragment :
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            // Empty text is never stored, so clearing the field keeps the last non-empty
+            // The current text is always stored, so clearing the field also clears the
             // description in the view model.
-            if (s?.isNotEmpty() == true) {
-                viewModel.description = s.toString()
-            }
+            viewModel.description = s?.toString() ?: ""
         }
 
         override fun afterTextChanged(s: Editable?) {}
