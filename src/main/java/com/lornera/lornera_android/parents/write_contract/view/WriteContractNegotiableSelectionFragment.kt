@@ -168,9 +168,10 @@ class WriteContractNegotiableSelectionFragment :
             }
         }
         // Contract type 0 hides the start-date option and clears its flag, so the next checkbox
-        // click cannot report 1 or 3 for it. The stored negotiableType is not rewritten here.
+        // click cannot report 1 or 3 for it. The stored negotiableType is recomputed to match.
         if (viewModel.contractType == 0) {
             isSelectedPossibleStartDateChange = false
+            checkNegotiableType()
             bind.titleView.visibility = View.GONE
             bind.possibleStartTimeChange.visibility = View.GONE
         } else {
