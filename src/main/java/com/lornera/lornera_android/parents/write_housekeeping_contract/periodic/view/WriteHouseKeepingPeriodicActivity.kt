@@ -99,6 +99,7 @@ class WriteHouseKeepingPeriodicActivity : BaseActivity<ActivityWriteHouseKeeping
         if (currentFragment is HouseKeepingUsageFeeFragment) {
             executeProgressDialog(true)
             viewModel.uploadContract()
+            return
         }
 
         with(FragmentExtension) { supportFragmentManager.changeFragment(
