@@ -337,7 +337,7 @@ class WriteHouseKeepingPeriodicViewModel : WriteHouseKeepingViewModel() {
         } else if (currentFragment is PeriodicHouseKeepingWorkStartCalendarFragment) {
             return "다음단계 : 휴무일 선택"
         } else if (currentFragment is PeriodicHouseKeepingWorkExceptCalendarFragment) {
-            return ""
+            return "다음단계 : 서비스 선택"
         } else if (currentFragment is PeriodicHouseKeepingAddExtraServiceFragment) {
             return "다음단계 : 서비스 받을 장소 입력"
         } else if (currentFragment is HouseKeepingInputAddressFragment) {
