@@ -53,6 +53,7 @@ class WriteHouseKeepingSelectWorkerTypeFragment  : BaseFragment<FragmentHouseKee
         bind.nextButton.setOnClickListener(this)
         bind.onlyKorean.setOnClickListener(this)
         bind.allowForeigner.setOnClickListener(this)
+        bind.closeButton.setOnClickListener(this)
         // The close button is hidden when this fragment is the first one in the stack.
         bind.closeButton.isGone = FragmentExtension.isFirstFragmentFromStack(this, parentFragmentManager)
 
