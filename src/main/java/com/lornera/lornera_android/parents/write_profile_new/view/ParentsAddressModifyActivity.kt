@@ -114,20 +114,23 @@ class ParentsAddressModifyActivity :
 
         applyEdgeToEdgeWithAdjustResize()
 
-        // The view model address is written to preferences before the result code is checked.
+        // The view model address is written to preferences only when the result code is 0.
         viewModel.updateAddressResult.observe(this) {
-            PreferenceUtils.putString(
-                this,
-                "USER_ADDRESS_KEY",
-                viewModel.address
-            )
+            if (it == 0) {
+                PreferenceUtils.putString(
+                    this,
+                    "USER_ADDRESS_KEY",
+                    viewModel.address
+                )
+            }
             handleUpdateResult(it)
         }
 
-        // Extras seed the view model only when depth1 and addressEng are both non-empty. Otherwise
+        // Extras seed the view model only when depth1 and addressEng are both non-empty and the
+        // view model holds no address yet. Otherwise
         // the view model fields stay as they are, and restore() returns early if the address is
         // empty.
-        if (depth1.isNotEmpty() && addressEng.isNotEmpty()) {
+        if (viewModel.address.isEmpty() && depth1.isNotEmpty() && addressEng.isNotEmpty()) {
             viewModel.address = address
             viewModel.detailAddress = detailAddress
             viewModel.addressEng = addressEng
