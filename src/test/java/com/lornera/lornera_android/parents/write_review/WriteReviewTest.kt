@@ -12,6 +12,7 @@ import com.lornera.lornera_android.parents.AccountDriver
 import com.lornera.lornera_android.parents.usage_history_new.UsageHistoryTest
 import com.lornera.lornera_android.parents.usage_history_new.view.ReviewConfirmDialog
 import com.lornera.lornera_android.parents.usage_history_new.view.UsageHistoryActivity
+import com.lornera.lornera_android.parents.write_review.view.WriteReviewActivity
 import com.willy.ratingbar.BaseRatingBar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
@@ -79,5 +81,19 @@ class WriteReviewTest {
         writeReview(review, "좋았어요")
         assertEquals(AppDriver.app.getString(R.string.write_review_content_is_exist), AccountDriver.closeNotice(review))
         assertTrue(ParentsAccountEndpoints.store(server.state).reviews.isEmpty())
+    }
+
+    @Test
+    fun leavingRightAfterPickingAScoreDoesNotCrash() {
+        val parent = AppDriver.signIn(server, 0)
+        UsageHistoryTest.finishedContract(server, parent)
+        val history = AppDriver.launch(UsageHistoryActivity::class.java)
+        AppDriver.idleUntil { AppDriver.describe(history).contains("리뷰 작성") }
+        AccountDriver.tap(history, R.id.review_button)
+        val review = Robolectric.buildActivity(WriteReviewActivity::class.java, AppDriver.awaitNextStarted(history)).setup()
+        AppDriver.idleUntil { review.get().findViewById<View>(R.id.parent_review_first_good) != null }
+        AccountDriver.tap(review.get(), R.id.parent_review_first_good)
+        review.pause().stop().destroy()
+        AccountDriver.later(300)
     }
 }

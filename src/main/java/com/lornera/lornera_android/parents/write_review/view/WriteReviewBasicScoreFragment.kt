@@ -50,6 +50,11 @@ class WriteReviewBasicScoreFragment : BaseFragment<FragmentReviewFirstBinding>()
 		handleReviewPointButtonView(viewModel.points)
 	}
 
+	override fun onDestroyView() {
+		mHandler.removeCallbacksAndMessages(null)
+		super.onDestroyView()
+	}
+
 	override fun onClick(v: View?) {
 		if (v == null) return
 
