@@ -53,6 +53,11 @@ class WriteReviewCleaningBasicScoreFragment : BaseFragment<FragmentReviewCleanin
         handleReviewPointButtonView(viewModel.points)
     }
 
+    override fun onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onClick(v: View?) {
         v?.let {
             when (it.id) {
