@@ -76,6 +76,11 @@ class WriteReviewDetailScoreFragment : BaseFragment<FragmentReviewSecondBinding>
             }
         }
     }
+    override fun onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun handleSubCategoryList(subCategoryList: Array<CategoryModel>?) {
         if (subCategoryList.isNullOrEmpty()) return
         // Clears old rows so that a repeated emission rebuilds the list instead of adding
