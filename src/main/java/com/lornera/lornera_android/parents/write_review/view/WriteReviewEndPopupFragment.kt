@@ -1,5 +1,6 @@
 package com.lornera.lornera_android.parents.write_review.view
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -68,6 +69,11 @@ class WriteReviewEndPopupFragment: BaseBottomDialogFragment<FragmentReviewEndPop
     override fun dismiss() {
         listener?.invoke()
         super.dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        listener?.invoke()
+        super.onCancel(dialog)
     }
 
     companion object {
