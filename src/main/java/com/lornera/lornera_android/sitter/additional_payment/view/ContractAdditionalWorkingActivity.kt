@@ -617,6 +617,9 @@ class ContractAdditionalWorkingActivity :
             val workingTime = it.timeParis.lastOrNull()
             workingTime?.let {
                 var startTimeStamp = DateUtils.getTimeStampFromDate("${selectedDate!!.getDate()} ${it.endTime}")
+                if(startTimeStamp < DateUtils.getTimeStampFromDate("${selectedDate!!.getDate()} ${it.startTime}")) {
+                    startTimeStamp += 86400000L
+                }
                 var endTimeStamp = startTimeStamp
 
                 if(addTimeStamp > 0L) {
