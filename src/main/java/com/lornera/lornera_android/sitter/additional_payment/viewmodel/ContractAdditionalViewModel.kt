@@ -37,11 +37,15 @@ class ContractAdditionalViewModel : ViewModel() {
     var apiCallCount: Int = 0
     var isLoading = false
 
+    // Pending requests and first failure code of the current batch update
+    private var updateCallCount: Int = 0
+    private var updateFailCode: Int? = null
+
     fun getWorkingInfo(cidx: Int, contractTableType: Int) {
         // Two responses are awaited when the contract info is not cached yet (contract info plus
         // diff list), otherwise only the diff list. The contract info is fetched once and reused;
         // the diff list is fetched on every call.
-        apiCallCount = if (cachedContractInfo == null) 2 else 1
+        apiCallCount += if (cachedContractInfo == null) 2 else 1
         if (cachedContractInfo == null) {
             // Table type 0 uses the one-day contract endpoint; any other value uses the
             // long-contract endpoint.
@@ -132,7 +136,8 @@ class ContractAdditionalViewModel : ViewModel() {
     fun requestUpdateDiffWork(cidx: Int, contractType: Int, timeList: List<Pair<String, String>>, type: Int) {
         if (!isLoading) {
             isLoading = true
-            apiCallCount = timeList.size
+            updateCallCount = timeList.size
+            updateFailCode = null
             timeList.forEachIndexed { index, (startDate, endDate) ->
                 val isLast = if (index == timeList.size - 1) 1 else 0
                 Network.retrofit.create(NetworkApi::class.java)
@@ -222,20 +227,21 @@ class ContractAdditionalViewModel : ViewModel() {
 
     private inner class UpdateDiffWorkForListCallback : ResponseCallback<Unit?>() {
         override fun onSuccess(responseModel: Unit?) {
-            apiCallCount -= 1
+            updateCallCount -= 1
             // The outcome is published only when every request has answered. The code reported is
-            // the one from the last response to arrive, even if an earlier request failed.
-            if (apiCallCount == 0) {
+            // the first failure code received, or 0 when every request succeeded.
+            if (updateCallCount == 0) {
                 isLoading = false
-                _updateDiffResult.value = 0
+                _updateDiffResult.value = updateFailCode ?: 0
             }
         }
 
         override fun onFail(resCode: Int, resMessage: String?) {
-            apiCallCount -= 1
-            if (apiCallCount == 0) {
+            if (updateFailCode == null) updateFailCode = resCode
+            updateCallCount -= 1
+            if (updateCallCount == 0) {
                 isLoading = false
-                _updateDiffResult.value = resCode
+                _updateDiffResult.value = updateFailCode ?: resCode
             }
         }
     }
