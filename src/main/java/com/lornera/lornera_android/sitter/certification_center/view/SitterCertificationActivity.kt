@@ -168,7 +168,7 @@ class SitterCertificationActivity : BaseActivity<ActivitySitterCertificateBindin
                     viewModel.certInfo.value?.healthCertificateInfo?.let { health ->
                         SitterCertificationModifyActivity.startActivityForHealth(
                             this@SitterCertificationActivity,
-                            health.status.toInt(),
+                            (health.status ?: "0").toInt(),
                             health.verifyImage?.uri ?: "",
                             health.refuseReason ?: ""
                         )
@@ -183,7 +183,7 @@ class SitterCertificationActivity : BaseActivity<ActivitySitterCertificateBindin
                     viewModel.certInfo.value?.educationInfo?.let { education ->
                         SitterCertificationModifyActivity.startActivityForEducation(
                             this@SitterCertificationActivity,
-                            education.status.toInt(),
+                            (education.status ?: "0").toInt(),
                             education.verifyImage?.uri ?: "",
                             education.refuseReason ?: ""
                         )
