@@ -118,6 +118,9 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
             viewModel.deleteResult.observe(this, ::handleDeleteResult)
             viewModel.modifyResult.observe(this, ::handleModifyResult)
             setDefaultPage()
+            if (viewModel.isModifyMode) {
+                setModifyPage()
+            }
             with(bind) {
                 toolbar.setNavigationOnClickListener { onBackPressedCompat() }
                 deleteButton.setOnClickListener(this@SitterCertificationModifyActivity)
