@@ -551,7 +551,7 @@ class CommuteRecordActivity :
                 // to install it.
                 naverMap.setOnMapClickListener { pointF, latLng ->
                     startNaverMap(
-                        "nmap://place?lat=${contract.latitude}&lng=${contract.longitude}&name=${contract.address}&appname=$packageName"
+                        "nmap://place?lat=${contract.latitude}&lng=${contract.longitude}&name=${Uri.encode(contract.address)}&appname=$packageName"
                     )
                 }
             }
@@ -966,7 +966,8 @@ class CommuteRecordActivity :
 
     /**
      * Asks for a manual clock time. Only startTime from the picker is used, endTime is ignored,
-     * and the day comes from contract.startDate. Coordinates are sent as 0.0.
+     * and the day comes from contract.startDate, or from contract.endDate for a clock-out picked
+     * earlier than the start time, i.e. after midnight. Coordinates are sent as 0.0.
      */
     private fun onClickManualClockInout(eventType: Int, contract: ClockInout?) {
         if (contract == null) return
@@ -980,7 +981,7 @@ class CommuteRecordActivity :
             val title = if (eventType == 1) "출근 시간" else "퇴근 시간"
             // Example: a start date on 2024-03-05 and a picked "09:10:00" give "2024-03-05
             // 09:10:00".
-            val startTimeRequested = "${DateUtils.getDate(contract.startDate, "-")} $startTime"
+            val startTimeRequested = "${DateUtils.getDate(if (eventType == 2 && startTime < DateUtils.getDateWithFormat(contract.startDate, "HH:mm:ss")) contract.endDate else contract.startDate, "-")} $startTime"
             val strStartTimeRequested = DateUtils.getDateWithFormat(startTimeRequested, "a h:mm")
             val text = TextStyleBuilder(this).setText("${title}을 $strStartTimeRequested 로\n요청하시겠습니까?")
                 .setEmphasizedText(strStartTimeRequested).setTypeFace(R.font.noto_sans_bold).getText()

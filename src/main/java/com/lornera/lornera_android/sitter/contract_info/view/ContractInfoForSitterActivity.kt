@@ -217,7 +217,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
             naverMap.setOnMapClickListener { _, _ ->
                 val contractInfo = viewModel.contractInfo.value ?: return@setOnMapClickListener
                 // Until the contract is loaded, a tap does nothing.
-                startNaverMap("nmap://place?lat=${contractInfo.latitude}&lng=${contractInfo.longitude}&name=${contractInfo.address}&appname=${packageName}")
+                startNaverMap("nmap://place?lat=${contractInfo.latitude}&lng=${contractInfo.longitude}&name=${Uri.encode(contractInfo.address)}&appname=${packageName}")
             }
         }
 
@@ -449,7 +449,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
         val endLongitude = viewModel.contractInfo.value?.longitude ?: ""
         val endName = viewModel.contractInfo.value?.address ?: ""
 
-        startNaverMap("nmap://route/public?slat=${startLatitude}&slng=${startLongitude}&sname=${startName}&dlat=${endLatitude}&dlng=${endLongitude}&dname=${endName}&appname=${packageName}")
+        startNaverMap("nmap://route/public?slat=${startLatitude}&slng=${startLongitude}&sname=${Uri.encode(startName)}&dlat=${endLatitude}&dlng=${endLongitude}&dname=${Uri.encode(endName)}&appname=${packageName}")
     }
 
     /**
