@@ -29,6 +29,7 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class WriteReviewTest {
     private lateinit var server: StandInServer
+    private var contract: Map<String, Any?> = emptyMap()
     @Before fun start() { server = StandInServer.startForApp() }
     @After fun stop() = server.close()
 
@@ -51,14 +52,18 @@ class WriteReviewTest {
         AccountDriver.tap(review, R.id.parent_review_fourth_next_button)
     }
 
-    @Test
-    fun aReviewWrittenShowsForThatContract() {
+    /** Signs a parent in with a finished contract (kept in [contract]), opens the usage history and taps 리뷰 작성 on it. */
+    private fun tapWriteReview(): UsageHistoryActivity {
         val parent = AppDriver.signIn(server, 0)
-        val contract = UsageHistoryTest.finishedContract(server, parent)
+        contract = UsageHistoryTest.finishedContract(server, parent)
         val history = AppDriver.launch(UsageHistoryActivity::class.java)
         AppDriver.idleUntil { AppDriver.describe(history).contains("리뷰 작성") }
-
         AccountDriver.tap(history, R.id.review_button)
+        return history
+    }
+    @Test
+    fun aReviewWrittenShowsForThatContract() {
+        val history = tapWriteReview()
         AccountDriver.runForResult(history) { writeReview(it, "시간을 잘 지키시고 아이와 즐겁게 놀아 주셨어요. 다음에도 부탁드려요!") }
 
         val review = ParentsAccountEndpoints.store(server.state).reviews.single()
@@ -71,11 +76,7 @@ class WriteReviewTest {
 
     @Test
     fun aShortCommentIsNotSent() {
-        val parent = AppDriver.signIn(server, 0)
-        UsageHistoryTest.finishedContract(server, parent)
-        val history = AppDriver.launch(UsageHistoryActivity::class.java)
-        AppDriver.idleUntil { AppDriver.describe(history).contains("리뷰 작성") }
-        AccountDriver.tap(history, R.id.review_button)
+        val history = tapWriteReview()
         val review = AppDriver.follow(history) as androidx.fragment.app.FragmentActivity
 
         writeReview(review, "좋았어요")
@@ -85,11 +86,7 @@ class WriteReviewTest {
 
     @Test
     fun leavingRightAfterPickingAScoreDoesNotCrash() {
-        val parent = AppDriver.signIn(server, 0)
-        UsageHistoryTest.finishedContract(server, parent)
-        val history = AppDriver.launch(UsageHistoryActivity::class.java)
-        AppDriver.idleUntil { AppDriver.describe(history).contains("리뷰 작성") }
-        AccountDriver.tap(history, R.id.review_button)
+        val history = tapWriteReview()
         val review = Robolectric.buildActivity(WriteReviewActivity::class.java, AppDriver.awaitNextStarted(history)).setup()
         AppDriver.idleUntil { review.get().findViewById<View>(R.id.parent_review_first_good) != null }
         AccountDriver.tap(review.get(), R.id.parent_review_first_good)
