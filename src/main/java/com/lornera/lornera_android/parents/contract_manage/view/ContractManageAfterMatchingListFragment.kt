@@ -38,10 +38,8 @@ class ContractManageAfterMatchingListFragment :
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A result already held when the view is created was handled by the previous view.
-        val deliveredInfo = viewModel.completedInfo.value
         viewModel.completedInfo.observe(viewLifecycleOwner) {
-            if (it == null || it === deliveredInfo) return@observe
+            if (it == null) return@observe
             setContractList(it.first, it.second, it.third)
 
             // Accumulate every loaded page so the whole list can be rebuilt after re-creation.

@@ -3,7 +3,6 @@ package com.lornera.lornera_android.core.ui.pdf_viewer.view
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.StrictMode
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
@@ -39,9 +38,6 @@ class PdfViewerActivity : BaseActivity<ViewBinding>() {
         }
 
         if (fileUri.startsWith("http")) {
-            // Network access on the main thread is allowed for this screen.
-            StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().permitAll().build())
-
             viewModel.downloadResult.observe(this) { pair ->
                 handleDownloadResult(pair.first, pair.second)
             }
