@@ -100,8 +100,8 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
                 // onStop/onDestroy when the binder arrives while the fragment is leaving and
                 // observation is skipped.
                 if (isDetached || isRemoving) return
-                // The observer is tied to the view lifecycle. It is dropped when the view is
-                // destroyed, and the next bind adds a fresh one.
+                // The observer is tied to the view lifecycle. It is dropped in onStop or when the
+                // view is destroyed, and the next bind adds a fresh one.
                 pedometerService?.stepCountLiveData?.observe(viewLifecycleOwner) {
                     bind.pedometerStep.text = StringUtils.setKoreanDecimalMark(it.toString())
                 }
@@ -265,6 +265,7 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
 
     override fun onStop() {
         super.onStop()
+        pedometerService?.stepCountLiveData?.removeObservers(viewLifecycleOwner)
         // The connection may not be bound at this point, so any exception is swallowed. The fields
         // are reset in every case.
         try {
