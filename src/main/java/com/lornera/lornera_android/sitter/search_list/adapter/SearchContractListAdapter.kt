@@ -246,9 +246,10 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
         }
 
         private fun setAccompanyingContract(info : ContractInfoModel) {
-            // Hidden first because holders are recycled; it is shown again only when an
+            // Hidden first because holders are recycled; they are shown again only when an
             // accompanying contract exists.
             bind.showAccompanyContract.visibility = View.GONE
+            bind.contractAccompanyInnerContainer.visibility = View.GONE
 
             val acompanyContract = info.accompanyingContractInfo ?: return
 
