@@ -168,13 +168,14 @@ class SearchContractFilterView : FrameLayout, View.OnClickListener {
 
     /**
      * A null list leaves the selection untouched. An empty list selects every selectable type and
-     * returns without calling setContractTypeButtonView.
+     * then redraws the buttons with setContractTypeButtonView.
      */
     fun setSelectedContractTypes(list: Array<Int>?) {
         list ?: return
         selectedContractTypes.clear()
         if (list.isEmpty()) {
             selectedContractTypes.addAll(selectableContractType)
+            setContractTypeButtonView()
             return
         }
         selectedContractTypes.addAll(list)
@@ -183,13 +184,14 @@ class SearchContractFilterView : FrameLayout, View.OnClickListener {
 
     /**
      * A null list leaves the selection untouched. An empty list selects every selectable type and
-     * returns without calling setProductTypeButtonView.
+     * then redraws the buttons with setProductTypeButtonView.
      */
     fun setSelectedProductTypes(list: Array<Int>?) {
         list ?: return
         selectedProductTypes.clear()
         if (list.isEmpty()) {
             selectedProductTypes.addAll(selectableProductTypes)
+            setProductTypeButtonView()
             return
         }
         selectedProductTypes.addAll(list)
