@@ -503,13 +503,12 @@ class UsageHistoryDetailActivity : BaseActivity<ActivitySitterUsageHistoryDetail
                 text = title
                 setTextColor(amountTextColor)
 
-                // A non-cancelled item sets paint flags to 0, which clears every flag and not only
-                // strike-through.
+                // A non-cancelled item clears only the strike-through flag and keeps the others.
                 paintFlags =
                     if (isCanceled) {
                         paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     } else {
-                        0
+                        paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     }
 
             }
@@ -524,7 +523,7 @@ class UsageHistoryDetailActivity : BaseActivity<ActivitySitterUsageHistoryDetail
                     if (isCanceled) {
                         paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     } else {
-                        0
+                        paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     }
 
             }
