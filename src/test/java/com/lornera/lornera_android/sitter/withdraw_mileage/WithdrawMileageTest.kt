@@ -91,4 +91,14 @@ class WithdrawMileageTest {
         assertEquals("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.", lastToast())
         assertTrue(profile.withdrawals.isEmpty())
     }
+
+    @Test
+    fun plusStopsAtTheBalanceBelowTheMinimum() {
+        SitterState.earn(server.state, sitter, 40000, "돌봄 완료 적립")
+        val screen = AppDriver.launch(WithdrawMileageActivity::class.java)
+        settled(screen)
+        click(screen, R.id.plus_view)
+        assertEquals("최대 출금 가능 금액은 40,000원이에요.", lastToast())
+        assertTrue(shows(screen, "5 만원"))
+    }
 }
