@@ -79,15 +79,14 @@ class ProfileAddressModifyActivity : BaseActivity<ActivityParentsAddressModifyBi
 
     applyEdgeToEdgeWithAdjustResize()
 
-    // The address is saved to preferences before the result code is checked, so it is stored for
-    // every result.
+    // The address is saved to preferences only when the update succeeded.
     viewModel.updateSitterAddressResult.observe(this) {
-      PreferenceUtils.putString(this, "USER_ADDRESS_KEY", viewModel.address)
+      if (it == 0) PreferenceUtils.putString(this, "USER_ADDRESS_KEY", viewModel.address)
       handleUpdateResult(it)
     }
 
-    // Seeds the view model with the extras on every onCreate; restore() reads these values.
-    viewModel.apply {
+    // Seeds the view model with the extras while it holds no address yet; restore() reads these values.
+    if (viewModel.address.isEmpty()) viewModel.apply {
       this.address = this@ProfileAddressModifyActivity.address
       this.detailAddress = this@ProfileAddressModifyActivity.detailAddress
     }
