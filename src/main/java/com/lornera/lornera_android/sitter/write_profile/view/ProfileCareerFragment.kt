@@ -100,6 +100,7 @@ class ProfileCareerFragment: BaseFragment<FragmentSitterProfileCareerBinding>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        storedListHeight = 0
         bind.sitterProfileCareerSelectedItemContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
         EventBus.getDefault().unregister(this)
     }
@@ -171,6 +172,7 @@ class ProfileCareerFragment: BaseFragment<FragmentSitterProfileCareerBinding>(),
             bind.sitterProfileCareerItemContainer.setPadding(0, bind.sitterProfileCareerItemContainer.paddingTop, 0, padding)
         }
         else{
+            storedListHeight = 0
             bind.sitterProfileCareerItemContainer.setPadding(0, bind.sitterProfileCareerItemContainer.paddingTop, 0, 0)
         }
     }
