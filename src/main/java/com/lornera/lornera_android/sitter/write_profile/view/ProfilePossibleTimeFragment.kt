@@ -105,7 +105,8 @@ class ProfilePossibleTimeFragment : BaseFragment<FragmentSitterProfilePossibleTi
             if (selectedTimeList[i].dayOfWeeks == time.dayOfWeeks) {
                 // 같은 날인 경우 시간이 겹치는지 조회
                 if ((time.startTime <= selectedTimeList[i].startTime + 1 && selectedTimeList[i].startTime + 1 <= time.endTime) ||
-                    (time.startTime <= selectedTimeList[i].endTime - 1 && selectedTimeList[i].endTime - 1 <= time.endTime)
+                    (time.startTime <= selectedTimeList[i].endTime - 1 && selectedTimeList[i].endTime - 1 <= time.endTime) ||
+                    (selectedTimeList[i].startTime <= time.startTime && time.endTime <= selectedTimeList[i].endTime)
                 ) {
                     selectedTimeList.removeAt(i)
                 }
