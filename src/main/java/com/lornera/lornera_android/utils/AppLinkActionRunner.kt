@@ -74,8 +74,7 @@ class AppLinkActionRunner (
     override fun invoke() {
         intent?.let { it ->
             it.data.let {
-                it?.scheme == "dorbomplus"
-                if (LinksUtils.isExecutableScheme("lorneraPlus")) {
+                if (it?.scheme.equals("lorneraPlus", ignoreCase = true) || LinksUtils.isExecutableScheme(it?.scheme)) {
                     // Note, 화면 전환 액션의 경우 유효하지 않은 접근 사용자인 경우 EndPoint 진입 막기
                     if (!LinksUtils.isValidUser(userType, it?.host)) {
                         val text = activity.getString(R.string.applink_not_valid_user_type)

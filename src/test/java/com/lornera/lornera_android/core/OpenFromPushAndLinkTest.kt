@@ -157,6 +157,14 @@ class OpenFromPushAndLinkTest {
     }
 
     @Test
+    fun aDynamicLinkWithoutAnAppLinkOnlyOpensMain() {
+        signInParent()
+        val main = AppDriver.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://app.onelink-domain.example/open?utm_source=kakao")))
+        assertTrue(AppDriver.idleUntil { server.state.linkClicks.isNotEmpty() })
+        assertFalse(AppDriver.idleUntil(2_000) { main.supportFragmentManager.fragments.any { it is NoticeDialogFragment } })
+    }
+
+    @Test
     fun aLinkForAnotherUserTypeOnlyTellsSoAndALoggedOutLinkIsKeptForLater() {
         signInParent()
         val main = AppDriver.launch(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("lorneraPlus://sitter/mileage")))
