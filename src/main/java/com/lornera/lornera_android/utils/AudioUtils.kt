@@ -90,6 +90,7 @@ class AudioUtils(val context: Context) {
         } finally {
             mediaPlayer?.release()
             mediaPlayer = null
+            isPlayingRingtone = false
         }
     }
 
@@ -117,6 +118,7 @@ class AudioUtils(val context: Context) {
                 audioAttributes,
                 audioManager.generateAudioSessionId()
             )
+            raw.setOnCompletionListener { it.release() }
             raw.start()
         }
     }
