@@ -335,7 +335,7 @@ object CommonUtils {
             val appPackageName = packageName
             val appPlayIntent = Intent(
                 Intent.ACTION_VIEW,
-                "https://play.google.com/store/apps/details?id=$appPackageName".toUri()
+                "market://details?id=$appPackageName".toUri()
             ).apply {
                 // CLEAR_TASK only takes effect together with NEW_TASK.
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -412,6 +412,14 @@ object CommonUtils {
                         TextUtils.concat(result, it, separator)
                     } else {
                         TextUtils.concat(result, it)
+                    }
+                }
+                else -> {
+                    val text = element as? CharSequence ?: element.toString()
+                    result = if (index != lastIndex) {
+                        TextUtils.concat(result, text, separator)
+                    } else {
+                        TextUtils.concat(result, text)
                     }
                 }
             }

@@ -1324,7 +1324,7 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
                         try {
                             val goMarket = Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+                                Uri.parse("market://details?id=$packageName")
                             )
                             goMarket.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             goMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
