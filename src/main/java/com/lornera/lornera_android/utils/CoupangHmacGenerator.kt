@@ -6,6 +6,7 @@ import java.nio.charset.Charset
 import java.security.GeneralSecurityException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 import javax.crypto.Mac
@@ -45,7 +46,7 @@ class CoupangHmacGenerator(private val context: Context) {
         }
         // The UTC stamp has a two-digit year, month, day, 'T', 24-hour time and 'Z'. The same
         // value goes into signed-date.
-        val simpleDateFormat = SimpleDateFormat("yyMMdd'T'HHmmss'Z'")
+        val simpleDateFormat = SimpleDateFormat("yyMMdd'T'HHmmss'Z'", Locale.US)
         simpleDateFormat.timeZone = TimeZone.getTimeZone("GMT")
         val datetime = simpleDateFormat.format(Date())
         // The parts are joined without separators, and the query has no '?'.
