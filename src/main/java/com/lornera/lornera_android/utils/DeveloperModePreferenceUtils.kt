@@ -57,7 +57,7 @@ object DeveloperModePreferenceUtils {
             // the value may have been stored as a string
             try {
                 // For example, a stored "8080" yields 8080.
-                prefs.getString(key, defaultValue.toString())?.toInt() ?: defaultValue
+                prefs.getString(key, defaultValue.toString())?.toIntOrNull() ?: defaultValue
             } catch (e: ClassCastException) {
                 defaultValue
             }
