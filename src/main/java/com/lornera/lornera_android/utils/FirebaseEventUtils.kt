@@ -295,7 +295,7 @@ object FirebaseEventUtils {
             val time = try {
                 val timeStamp = getStringValue("timestamp")
                 if (!timeStamp.isNullOrEmpty()) {
-                    val koreaTime = DateTime(timeStamp, DateTimeZone.forTimeZone(TimeZone.getTimeZone("KR")))
+                    val koreaTime = DateTime(timeStamp, DateTimeZone.forTimeZone(TimeZone.getTimeZone("Asia/Seoul")))
                     DateUtils.getDateWithFormat(koreaTime.toDate(), "yyyy-MM-dd HH:mm:ss")
                 } else DateUtils.getDateWithFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
             } catch (e: Exception) {
