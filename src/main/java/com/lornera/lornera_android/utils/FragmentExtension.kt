@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.base.BaseActivity
 import com.lornera.lornera_android.core.tuple.Quad
@@ -138,7 +140,7 @@ object FragmentExtension {
         animation: Quad<Int, Int, Int, Int>? = null,
         block: (() -> Unit)? = null
     ) {
-        LifecycleExtension.runOnceWhen(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED) {
+        runOnceViewCreated(fragment) {
             val view = fragment.requireView()
             try {
                 // The fragment's view sits directly in its container, so the container id comes
@@ -305,6 +307,18 @@ object FragmentExtension {
                 targetTag == currentTag
             } ?: -1
         }
+    }
+
+    // Bound to the fragment's own lifecycle, so a wait that never sees a view ends when the
+    // fragment is destroyed.
+    private fun runOnceViewCreated(fragment: Fragment, block: () -> Unit) {
+        fragment.viewLifecycleOwnerLiveData.observe(fragment, object : Observer<LifecycleOwner?> {
+            override fun onChanged(value: LifecycleOwner?) {
+                if (value == null) return
+                fragment.viewLifecycleOwnerLiveData.removeObserver(this)
+                LifecycleExtension.runOnceWhen(value.lifecycle, Lifecycle.State.CREATED) { block() }
+            }
+        })
     }
 
     private fun FragmentManager.findExistsFragment(fragment: Fragment): Fragment? {
