@@ -555,12 +555,11 @@ object ImageUtils {
         canvas.drawARGB(0, 0, 0, 0)
         canvas.drawRoundRect(rectF, size / 2f, size / 2f, paint)
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-        val textBounds = Rect()
-        paintText.getTextBounds(text, 0, text.length, textBounds)
-        // Horizontal centring uses the measured advance width of the text.
+        // Horizontal centring uses the measured advance width of the text, vertical centring the
+        // text paint's ascent and descent.
         val textX = rect.centerX() - paintText.measureText(text) / 2
-        val textY = rect.centerY() + (textBounds.height() - paint.descent() + paint.ascent()) / 2
-        canvas.drawText(text, textX, textY.toFloat(), paintText)
+        val textY = rect.centerY() - (paintText.descent() + paintText.ascent()) / 2
+        canvas.drawText(text, textX, textY, paintText)
         canvas.drawBitmap(bitmap, rect, rect, paint)
         return bitmap
     }
@@ -640,16 +639,16 @@ object ImageUtils {
     /**
      * IS_PENDING 1 keeps the new entry hidden from other apps until the bytes are written.
      * RELATIVE_PATH and IS_PENDING need API 29 or later. The whole stream is read into memory at
-     * once.
+     * once. Returns false, leaving no entry, when the write fails.
      */
-    fun saveImage(resolver: ContentResolver, inputStream: InputStream) {
+    fun saveImage(resolver: ContentResolver, inputStream: InputStream): Boolean {
         val contentValues = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, getImageTempName())
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
             put(MediaStore.Images.Media.IS_PENDING, 1)
             put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/돌봄플러스")
         }
-        resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+        return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             ?.let { targetUri ->
                 resolver.openOutputStream(targetUri)?.use {
                     try {
@@ -659,23 +658,26 @@ object ImageUtils {
                         contentValues.clear()
                         contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
                         resolver.update(targetUri, contentValues, null, null)
+                        true
                     } catch (e: Exception) {
+                        resolver.delete(targetUri, null, null)
+                        false
                     } finally {
                         // The caller's stream is closed by this call once the output stream opens.
                         inputStream.close()
                     }
                 }
-            }
+            } ?: false
     }
 
     /**
      * The file goes straight into the public DCIM folder at JPEG quality 100. The media scan makes
-     * it visible in gallery apps.
+     * it visible in gallery apps. Returns false, deleting the file, when the write fails.
      */
     fun saveImageLegacy(
         context: Context,
         bitmap: Bitmap
-    ) {
+    ): Boolean {
         val path = Environment
             .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
             .toString() + File.separator + "돌봄플러스" + File.separator
@@ -684,7 +686,7 @@ object ImageUtils {
             directory.mkdirs()
         val file = File("$path${getImageTempName()}.jpg")
 
-        file.outputStream().use {
+        return file.outputStream().use {
             try {
                 bitmap.compress(
                     Bitmap.CompressFormat.JPEG,
@@ -692,7 +694,10 @@ object ImageUtils {
                     it
                 )
                 mediaScanRefresh(context, file)
+                true
             } catch (e: Exception) {
+                file.delete()
+                false
             } finally {
                 // The caller's bitmap is recycled in every case, so it must not be used after this
                 // call.

@@ -169,7 +169,7 @@ class ChildDevelopmentShareDialog :
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 // PNG is lossless, so the quality value 100 has no effect on the
                                 // output.
-                                ByteArrayOutputStream().use { stream ->
+                                val saved = ByteArrayOutputStream().use { stream ->
                                     img.compress(Bitmap.CompressFormat.PNG, 100, stream)
                                     ImageUtils.saveImage(
                                         resolver = requireContext().contentResolver,
@@ -177,7 +177,7 @@ class ChildDevelopmentShareDialog :
                                     )
                                 }
 
-                                toast("이미지가 저장되었어요.")
+                                toast(if (saved) "이미지가 저장되었어요." else "일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
                             } else {
                                 // Q 미만 버전들은 권한이 필요해용
                                 requestPermissionCheck(
@@ -186,11 +186,11 @@ class ChildDevelopmentShareDialog :
                                     permissionList = *PermissionCheckUtils.EXTERNAL_STORAGE_PERMISSIONS,
                                 ) { granted ->
                                     if (granted) {
-                                        ImageUtils.saveImageLegacy(
+                                        val saved = ImageUtils.saveImageLegacy(
                                             context = requireContext(),
                                             bitmap = img,
                                         )
-                                        toast("이미지가 저장되었어요.")
+                                        toast(if (saved) "이미지가 저장되었어요." else "일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
                                     } else {
                                         showNoticeDialog("관련 권한이 허용되지 않아 사진을 저장할 수 없어요.")
                                     }

@@ -179,11 +179,11 @@ class NightLetterActivity :
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                 // PNG is lossless, so the quality value of 100 has
                                                 // no effect on the output.
-                                                ByteArrayOutputStream().use { baos ->
+                                                val saved = ByteArrayOutputStream().use { baos ->
                                                     it.compress(Bitmap.CompressFormat.PNG, 100, baos)
                                                     ImageUtils.saveImage(contentResolver, ByteArrayInputStream(baos.toByteArray()))
                                                 }
-                                                toast("편지 저장이 완료되었어요.")
+                                                toast(if (saved) "편지 저장이 완료되었어요." else "일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
                                                 bind.tempContainer.removeView(content)
                                             } else {
                                                 requestPermissionCheck(
@@ -192,8 +192,8 @@ class NightLetterActivity :
                                                     permissionList = *PermissionCheckUtils.EXTERNAL_STORAGE_PERMISSIONS
                                                 ) { isGranted ->
                                                     if (isGranted) {
-                                                        ImageUtils.saveImageLegacy(this@NightLetterActivity, it)
-                                                        toast("편지 저장이 완료되었어요.")
+                                                        val saved = ImageUtils.saveImageLegacy(this@NightLetterActivity, it)
+                                                        toast(if (saved) "편지 저장이 완료되었어요." else "일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
                                                     } else {
                                                         showNoticeDialog("관련 권한이 허용되지 않아 편지 저장을 진행할 수 없어요.")
                                                     }

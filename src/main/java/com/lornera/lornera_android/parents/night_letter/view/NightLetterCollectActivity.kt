@@ -168,12 +168,12 @@ class NightLetterCollectActivity : BaseActivity<ActivityNightLetterCollectBindin
                                     // the output.
                                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
 
-                                    ImageUtils.saveImage(
+                                    val saved = ImageUtils.saveImage(
                                         contentResolver,
                                         ByteArrayInputStream(bos.toByteArray())
                                     )
 
-                                    toast("편지 저장이 완료되었어요.")
+                                    toast(if (saved) "편지 저장이 완료되었어요." else "일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
 
                                     bind.tempContainer.removeView(letterContentView)
                                 } else {
@@ -183,11 +183,11 @@ class NightLetterCollectActivity : BaseActivity<ActivityNightLetterCollectBindin
                                         *PermissionCheckUtils.EXTERNAL_STORAGE_PERMISSIONS
                                     ) { check ->
                                         if (check) {
-                                            ImageUtils.saveImageLegacy(
+                                            val saved = ImageUtils.saveImageLegacy(
                                                 this@NightLetterCollectActivity,
                                                 bitmap
                                             )
-                                            toast("편지 저장이 완료되었어요.")
+                                            toast(if (saved) "편지 저장이 완료되었어요." else "일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
                                         } else {
                                             showNoticeDialog("관련 권한이 허용되지 않아 편지 저장을 진행할 수 없어요.")
                                         }

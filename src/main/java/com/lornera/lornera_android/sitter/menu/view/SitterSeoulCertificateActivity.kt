@@ -48,12 +48,12 @@ class SitterSeoulCertificateActivity : BaseActivity<ActivitySitterSeoulCertifica
                 // a permission. Older versions must first be granted the external storage
                 // permissions.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // Q 이상
-                    ByteArrayOutputStream().use {
+                    val saved = ByteArrayOutputStream().use {
                         // PNG is lossless, so the quality value 100 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                         ImageUtils.saveImage(contentResolver, ByteArrayInputStream(it.toByteArray()))
                     }
-                    return toast("이미지가 저장되었어요.")
+                    return toast(if (saved) "이미지가 저장되었어요." else "일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
                 } else { // Q 미만
                     requestPermissionCheck(
                         message = "사진을 저장하기 위해서는 저장소 접근 권한이 필요해요.",
@@ -61,8 +61,8 @@ class SitterSeoulCertificateActivity : BaseActivity<ActivitySitterSeoulCertifica
                         permissionList = *PermissionCheckUtils.EXTERNAL_STORAGE_PERMISSIONS
                     ) { isAllGranted ->
                         if (isAllGranted) {
-                            ImageUtils.saveImageLegacy(this, bitmap)
-                            toast("이미지가 저장되었어요.")
+                            val saved = ImageUtils.saveImageLegacy(this, bitmap)
+                            toast(if (saved) "이미지가 저장되었어요." else "일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
                         } else {
                             showNoticeDialog("관련 권한이 허용되지 않아 사진을 저장할 수 없어요.")
                         }

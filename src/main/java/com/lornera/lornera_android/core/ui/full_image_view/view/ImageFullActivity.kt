@@ -265,7 +265,7 @@ class ImageFullActivity : BaseActivity<ActivityImageFullBinding>(), View.OnClick
                 if (inputStream != null) {
                     // From Q on, the stream is passed through as is. Older versions decode it to a
                     // bitmap for the legacy save.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    val saved = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         ImageUtils.saveImage(contentResolver, inputStream)
                     } else {
                         inputStream.use { theInputStream ->
@@ -279,7 +279,7 @@ class ImageFullActivity : BaseActivity<ActivityImageFullBinding>(), View.OnClick
                         }
                     }
                     removeIndicator()
-                    toast("사진 저장이 완료되었어요.")
+                    toast(if (saved) "사진 저장이 완료되었어요." else "일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
                 } else {
                     removeIndicator()
                     toast("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.")
