@@ -61,7 +61,9 @@ class PermissionCheckUtils {
             } else if (deniedList.size == 1) {
                 val singlePermission = deniedList.first()
                 // Registering in onCreate, before the activity is started, is what lets launch run
-                // right away.
+                // right away. A recreated activity only registers again: the request it launched
+                // before is still open, its answer comes to this registration, and a second
+                // request would be answered at once with an empty result.
                 registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
                     if (isGranted) listener?.onPermissionGranted()
                     else {
@@ -75,7 +77,7 @@ class PermissionCheckUtils {
                         }
                     }
                     finish()
-                }.launch(singlePermission)
+                }.takeIf { savedInstanceState == null }?.launch(singlePermission)
             } else {
                 registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionMap ->
                     val deniedList = permissionMap.filterValues { !it }.keys.toList()
@@ -92,7 +94,7 @@ class PermissionCheckUtils {
                         else listener?.onPermissionDenied(deniedList)
                     }
                     finish()
-                }.launch(getDeniedList()!!)
+                }.takeIf { savedInstanceState == null }?.launch(getDeniedList()!!)
             }
         }
 
@@ -105,7 +107,7 @@ class PermissionCheckUtils {
         override fun onDestroy() {
             // The listener is static, so it is cleared here so that it does not hold the caller
             // after this activity is gone.
-            listener = null
+            if (!isChangingConfigurations) listener = null
             super.onDestroy()
         }
 
@@ -214,13 +216,12 @@ class PermissionCheckUtils {
         private var dinedContent: String = ""
 
         /**
-         * A finishing activity or a detached fragment reports onOccurError here and yields null.
+         * A finishing activity or a detached fragment yields null.
          */
         private fun getFragmentManager() = when (context) {
             is AppCompatActivity -> {
                 if (!context.isFinishing) context.supportFragmentManager
                 else {
-                    completion?.onOccurError()
                     null
                 }
             }
@@ -228,7 +229,6 @@ class PermissionCheckUtils {
             is Fragment -> {
                 if (context.isAdded) context.childFragmentManager
                 else {
-                    completion?.onOccurError()
                     null
                 }
             }

@@ -19,6 +19,7 @@ import com.lornera.lornera_android.sitter.commute_record.view.AllClockInoutActiv
 import com.lornera.lornera_android.sitter.commute_record.view.CommuteRecordActivity
 import com.lornera.lornera_android.sitter.commute_record.view.CommuteRecordTimePickerDialog
 import com.lornera.lornera_android.sitter.commute_record.view.MissedClockInoutActivity
+import com.lornera.lornera_android.utils.PermissionCheckUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -48,12 +50,12 @@ class CommuteRecordTest {
     fun stopServer() = server.close()
 
     /** Today's contract, the device standing at (lat, lng), and the sitter tapping clock-in. */
-    private fun clockInAt(lat: Double, lng: Double): Pair<Int, CommuteRecordActivity> {
+    private fun clockInAt(lat: Double, lng: Double, granted: Boolean = true): Pair<Int, CommuteRecordActivity> {
         val parent = server.state.addUser(0, "박부모", "01099998888")
         val sitter = AppDriver.signIn(server, 1)
         val today = LocalDate.now()
         val contract = postRequest(server, parent, "$today 09:00:00", "$today 13:00:00", sitter)["idx"] as Int
-        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (granted) shadowOf(AppDriver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = shadowOf(AppDriver.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; accuracy = 10f })
@@ -74,6 +76,21 @@ class CommuteRecordTest {
         val time = record["event_datetime"] as String
         assertTrue(time.startsWith(LocalDate.now().toString()))
         assertTrue(shows(screen, "${java.text.SimpleDateFormat("a h:mm").format(java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time))} 출근 완료"))
+    }
+
+    @Test
+    fun locationAllowedWhileThePhoneTurnsStillClocksIn() {
+        val (contract, screen) = clockInAt(37.5007, 127.0365, granted = false)
+        click(screen, R.id.positive_button)
+        // The system asks; the phone turns before the sitter allows it.
+        val prompt = Robolectric.buildActivity(PermissionCheckUtils.PermissionCheckActivity::class.java, AppDriver.awaitNextStarted(screen)).setup()
+        val asked = shadowOf(prompt.get()).lastRequestedPermission
+        prompt.recreate()
+        shadowOf(AppDriver.app).grantPermissions(*asked.requestedPermissions)
+        prompt.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        settled(screen)
+
+        assertEquals(1, server.state.commuteRecords.getValue(contract).single()["event_type"])
     }
 
     @Test
