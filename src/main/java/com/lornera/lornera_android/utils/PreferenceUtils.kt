@@ -52,6 +52,8 @@ object PreferenceUtils {
                 value?.toInt() ?: -1
             } catch (error1: java.lang.ClassCastException) { //형식 오류가 난 경우
                 -1
+            } catch (error2: NumberFormatException) {
+                -1
             }
         }
     }
