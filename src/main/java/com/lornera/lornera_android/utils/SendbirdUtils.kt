@@ -70,8 +70,8 @@ object SendbirdUtils {
         // calling connect a second time.
         if (SendbirdChat.getConnectionState() == ConnectionState.CONNECTING) {
             SendbirdChat.addConnectionHandler(identifier, object : ConnectionHandler {
-                // Each callback removes the handler first, so the follow-up work runs at most
-                // once.
+                // Each result callback removes the handler first, so the follow-up work runs at
+                // most once.
                 override fun onConnected(userId: String) {
                     SendbirdChat.removeConnectionHandler(identifier)
                     afterConnectTask.invoke()
@@ -87,9 +87,8 @@ object SendbirdUtils {
                     onResult?.invoke(false)
                 }
 
-                // This removes the handler without reporting a result.
+                // The handler stays registered until the reconnection succeeds or fails.
                 override fun onReconnectStarted() {
-                    SendbirdChat.removeConnectionHandler(identifier)
                 }
 
                 override fun onReconnectSucceeded() {
@@ -279,7 +278,10 @@ object SendbirdUtils {
                         ChattingRoomActivity.startActivity(context, channel.url, data)
                     } else {
                         channel.invite(listOf(chatBotId)) { e ->
-                            if (e != null) return@invite
+                            if (e != null) {
+                                BaseApplication.instance?.showToast(e.message.toString())
+                                return@invite
+                            }
                             ChattingRoomActivity.startActivity(context, channel.url, data)
 
                         }
