@@ -211,7 +211,7 @@ class TextStyleBuilder(val context: Context) {
 
                 while (start >= 0) {
                     if (emphasizedCount != -1 && emphasizedPoint == emphasizedCount) {
-                        return spannableString
+                        break
                     }
 
                     // Typeface, colour and size are applied only to emphasized occurrences, never
