@@ -169,7 +169,10 @@ object ViewAnimationUtils {
                         FadeInCompletionListener(targetView, completion, targetView)
                     )
             } else {
+                // A fade still running would call completion again when it ends.
+                targetView.animate().setListener(null)
                 targetView.visibility = View.VISIBLE
+                completion?.invoke()
             }
         }
     }
@@ -186,7 +189,9 @@ object ViewAnimationUtils {
                         FadeOutCompletionListener(targetView, targetView, completion)
                     )
             } else {
+                targetView.animate().setListener(null)
                 targetView.visibility = View.INVISIBLE
+                completion?.invoke()
             }
         }
     }
@@ -263,7 +268,12 @@ object ViewAnimationUtils {
         AnimationUtils.loadAnimation(context, animationId)
 
     fun getTargetViewHeight(view: View, margin: Float): Float {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        val parentWidth = (view.parent as? View)?.width ?: 0
+        view.measure(
+            if (parentWidth > 0) View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+            else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         // The height comes from measuring, not from the last layout, plus the margin. For example,
         // 120 + 16f gives 136f.
         return view.measuredHeight + margin
