@@ -68,7 +68,7 @@ object ViewUtils {
             // Insets are read ignoring visibility, so hidden bars still count, and only top and
             // bottom are summed. Example: bounds 2400 with insets top 80 and bottom 48 gives 2272.
             activity.windowManager.currentWindowMetrics.windowInsets
-                .getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() or WindowInsets.Type.displayCutout()).let { insets ->
+                .getInsetsIgnoringVisibility(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars() or WindowInsets.Type.displayCutout()).let { insets ->
                     insets.top + insets.bottom
                 }
         } else {
