@@ -237,10 +237,10 @@ public class AndroidRes {
         sm.appendTail(sb);
         text = sb.toString();
         // rule 6: style items naming unknown framework attrs or values
-        Matcher im = Pattern.compile("(?s)<item\\s+name=\"android:(\\w+)\"[^>]*?(?:/>|>(.*?)</item>)").matcher(text);
+        Matcher im = Pattern.compile("(?s)<item\\s+name=\"android:(\\w+)\"[^>]*(?<!/)>(.*?)</item>").matcher(text);
         sb = new StringBuffer();
         while (im.find()) {
-            boolean drop = !publicAttrs.contains(im.group(1)) || (im.group(2) != null && unknownFrameworkRef(im.group(2)));
+            boolean drop = !publicAttrs.contains(im.group(1)) || unknownFrameworkRef(im.group(2));
             im.appendReplacement(sb, Matcher.quoteReplacement(drop ? "" : im.group()));
         }
         im.appendTail(sb);

@@ -86,7 +86,7 @@ class WithdrawMileageAmountFragment : BaseFragment<FragmentWithdrawMileageAmount
                 }
                 // Keeps the amount from dropping below the 50,000 floor.
                 if (viewModel.currentWithdrawAmount > 50000) {
-                    viewModel.currentWithdrawAmount = maxOf(50000, viewModel.currentWithdrawAmount - 10000)
+                    viewModel.currentWithdrawAmount -= 10000
                 }
                 drawButtonViews()
             }
@@ -95,7 +95,7 @@ class WithdrawMileageAmountFragment : BaseFragment<FragmentWithdrawMileageAmount
                     toast("최대 출금 가능 금액은 ${StringUtils.setKoreanWonMark(viewModel.possibleWithdrawAmount.toString())}원이에요.")
                     return
                 }
-                viewModel.currentWithdrawAmount = minOf(maxAmount, viewModel.currentWithdrawAmount + 10000)
+                viewModel.currentWithdrawAmount += 10000
                 drawButtonViews()
             }
         }
