@@ -70,7 +70,7 @@ public final class ParentsHomeEndpoints implements Endpoints {
         State state = s.state;
         Data data = state.parentsHome;
 
-        // ---- P1 home ----
+        // ---- home ----
         s.on("GET", "banner/v2/{device_width}/{min_version}/0/{is_android}", req -> StandInServer.ok(data.banners));
         s.on("GET", "parents/recommand_sitter/list", req -> StandInServer.ok(map("recommand_list", data.recommendedSitters)));
         // Up to {itemOffset} of the reviews parents wrote, newest first, leaving out the idxs the app already shows
@@ -183,7 +183,7 @@ public final class ParentsHomeEndpoints implements Endpoints {
         return out;
     }
 
-    // ---- P38 shop, P39 buying info ----
+    // ---- shop, buying info ----
     private static void registerShop(StandInServer s, State state, Data data) {
         s.on("GET", "dp-shop/category/active", req -> StandInServer.ok(data.shopCategories));
         // Open deals of the categories asked for ("-1": all), the soonest to close first, ten a page.
@@ -378,7 +378,7 @@ public final class ParentsHomeEndpoints implements Endpoints {
         return StandInServer.ok(null);
     }
 
-    // ---- P40 child development records ----
+    // ---- child development records ----
     private static void registerBabyRecords(StandInServer s, State state, Data data) {
         // A record per baby and day: a second one the same day replaces the first.
         s.on("POST", "health/baby/spec", req -> {
@@ -477,7 +477,7 @@ public final class ParentsHomeEndpoints implements Endpoints {
                 "weight_spec_at_date", r.get("weight"), "weight_spec_date", r.get("spec_date"));
     }
 
-    // ---- P42 night letters ----
+    // ---- night letters ----
     private static void registerLetters(StandInServer s, State state, Data data) {
         // Each letter's art (none_expire_url): a plain picture made for it, asked for without a token as an image loader does.
         s.on("GET", "letter/image/{lidx}", req -> {

@@ -403,7 +403,7 @@ public final class WriteContractEndpoints implements Endpoints {
         upload(s, state, "contract/opened", 0, "cidx");
         upload(s, state, "contract/emergency", 0, "cidx");
 
-        // Modifying a posted request (P10): each PUT changes the request in State.contracts.
+        // Modifying a posted request: each PUT changes the request in State.contracts.
         modify(s, state, "contract/modify_address/{cidx}/{contract_type}", "cidx", (req, c) -> {
             for (String k : new String[]{"address", "address_eng", "detail_address"}) c.put(k, req.param(k));
             for (int i = 1; i <= 3; i++) c.put("address_depth_" + i, req.param("depth_" + i));

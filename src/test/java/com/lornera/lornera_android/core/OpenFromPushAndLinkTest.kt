@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job C9: a push, a deep link or a dynamic link opens its screen. */
+/** A push, a deep link or a dynamic link opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class OpenFromPushAndLinkTest {
 

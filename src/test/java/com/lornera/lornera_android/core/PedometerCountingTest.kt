@@ -32,7 +32,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import standin.server.StandInServer
 
-/** Job C16, the counting side: the pedometer service counts steps into StepDatabase; boot and the worker bring it back. */
+/** The pedometer's counting side: the pedometer service counts steps into StepDatabase; boot and the worker bring it back. */
 @RunWith(RobolectricTestRunner::class)
 class PedometerCountingTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job C6: log in with the phone and its SMS code, and log in again after a sitter's name change. */
+/** Log in with the phone and its SMS code, and log in again after a sitter's name change. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.server.StandInServer
 
-/** Job C11: a voice call from a chat room: the charge notice, dialling the sitter, hanging up. */
+/** A voice call from a chat room: the charge notice, dialling the sitter, hanging up. */
 @RunWith(RobolectricTestRunner::class)
 class CallTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Job C10: chat: the room list on the chat tab, and a message and a picture sent in a room. */
+/** Chat: the room list on the chat tab, and a message and a picture sent in a room. */
 @RunWith(RobolectricTestRunner::class)
 class ChattingTest {
 

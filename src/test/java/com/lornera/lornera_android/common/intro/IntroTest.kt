@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job C2: pick the user type on the intro and open its landing page. */
+/** Pick the user type on the intro and open its landing page. */
 @RunWith(RobolectricTestRunner::class)
 class IntroTest {
 

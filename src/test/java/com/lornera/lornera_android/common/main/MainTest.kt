@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job C8: the main screen: its tabs per user type, the start-up popup, and the device's registration for pushes. */
+/** The main screen: its tabs per user type, the start-up popup, and the device's registration for pushes. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
 

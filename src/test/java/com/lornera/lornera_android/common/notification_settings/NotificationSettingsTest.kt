@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job C13: notification settings: switching push categories off and on. */
+/** Notification settings: switching push categories off and on. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Job C7: the payment password: checked before a sitter's payment step, and reset after a phone check. */
+/** The payment password: checked before a sitter's payment step, and reset after a phone check. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentPasswordTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Job C16: the pedometer page shows the day's steps and rewards; a reward the steps reached is taken. */
+/** The pedometer page shows the day's steps and rewards; a reward the steps reached is taken. */
 @RunWith(RobolectricTestRunner::class)
 class PedometerMainTest {
 

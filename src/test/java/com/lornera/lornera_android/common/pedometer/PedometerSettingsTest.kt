@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job C17: turning the pedometer on (after the activity permission is allowed) and off. */
+/** Turning the pedometer on (after the activity permission is allowed) and off. */
 @RunWith(RobolectricTestRunner::class)
 class PedometerSettingsTest {
 

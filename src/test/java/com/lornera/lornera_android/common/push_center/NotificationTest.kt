@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job C12: the notification center: the pushes the user was sent, opening one, and the way to settings. */
+/** The notification center: the pushes the user was sent, opening one, and the way to settings. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
 

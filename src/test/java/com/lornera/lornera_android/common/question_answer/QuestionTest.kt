@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Job C14: the FAQ of each user type, and the way to customer support. */
+/** The FAQ of each user type, and the way to customer support. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionTest {
 

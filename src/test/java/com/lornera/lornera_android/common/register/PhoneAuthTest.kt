@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job C5: phone authentication with the code the server sends by SMS, typed or read from the SMS. */
+/** Phone authentication with the code the server sends by SMS, typed or read from the SMS. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneAuthTest {
 

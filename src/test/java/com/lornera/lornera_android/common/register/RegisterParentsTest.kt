@@ -22,7 +22,7 @@ import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 import standin.server.StandInServer.map
 
-/** Job C3: sign up as a parent, from the landing page's register button to the finished registration (with a care centre's code, P37). */
+/** Sign up as a parent, from the landing page's register button to the finished registration (with a care centre's code). */
 @RunWith(RobolectricTestRunner::class)
 class RegisterParentsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** The sign-up rules C3 and C4 rest on: terms, empty fields, the email form, a phone already signed up. */
+/** The rules a parent's and a sitter's sign-up rest on: terms, empty fields, the email form, a phone already signed up. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterRulesTest {
 

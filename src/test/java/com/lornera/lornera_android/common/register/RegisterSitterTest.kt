@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job C4: sign up as a sitter, with areas and kinds of work, to the main screen. */
+/** Sign up as a sitter, with areas and kinds of work, to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterSitterTest {
 

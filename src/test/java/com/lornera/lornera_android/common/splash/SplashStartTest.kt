@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
 
-/** Job C1: launch and auto-login. */
+/** Launch and auto-login. */
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
 

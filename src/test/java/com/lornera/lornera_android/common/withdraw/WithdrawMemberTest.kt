@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Job C15: withdrawing membership, with a reason and a confirmation; the server removes the account. */
+/** Withdrawing membership, with a reason and a confirmation; the server removes the account. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawMemberTest {
 

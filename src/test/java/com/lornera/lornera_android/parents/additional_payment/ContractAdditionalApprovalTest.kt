@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job P28: the parent approves the extra working time the sitter asked for. */
+/** The parent approves the extra working time the sitter asked for. */
 @RunWith(RobolectricTestRunner::class)
 class ContractAdditionalApprovalTest {
 

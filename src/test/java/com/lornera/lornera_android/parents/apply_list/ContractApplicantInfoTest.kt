@@ -23,7 +23,7 @@ import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 import standin.server.StandInServer.map
 
-/** Job P21: the parent reviews a sitter's application and answers it. */
+/** The parent reviews a sitter's application and answers it. */
 @RunWith(RobolectricTestRunner::class)
 class ContractApplicantInfoTest {
 

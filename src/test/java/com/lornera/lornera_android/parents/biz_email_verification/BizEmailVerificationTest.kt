@@ -24,7 +24,7 @@ import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer.map
 import standin.server.StandInServer
 
-/** Job P36: business e-mail verification — company, mail address, mail sent, then verified. */
+/** Business e-mail verification — company, mail address, mail sent, then verified. */
 @RunWith(RobolectricTestRunner::class)
 class BizEmailVerificationTest {
     private lateinit var server: StandInServer

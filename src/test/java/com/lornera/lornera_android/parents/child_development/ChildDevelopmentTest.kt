@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Job P40: a parent records the child's height, weight and head size and sees them on the main screen. */
+/** A parent records the child's height, weight and head size and sees them on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class ChildDevelopmentTest {
     private lateinit var server: StandInServer

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job P29: the parent answers the check-in/out times the sitter asked to have recorded. */
+/** The parent answers the check-in/out times the sitter asked to have recorded. */
 @RunWith(RobolectricTestRunner::class)
 class CommuteRecordConfirmTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Job P26: the parent cancels a contract, giving a reason. */
+/** The parent cancels a contract, giving a reason. */
 @RunWith(RobolectricTestRunner::class)
 class ContractCancelTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job P22: the parent views one of their contracts, as the contract lists open it. */
+/** The parent views one of their contracts, as the contract lists open it. */
 @RunWith(RobolectricTestRunner::class)
 class ContractInfoForParentsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 import standin.server.State
 
-/** Job P20: the parent's contracts tab, before matching (open requests) and after (matched care). */
+/** The parent's contracts tab, before matching (open requests) and after (matched care). */
 @RunWith(RobolectricTestRunner::class)
 class ContractManageTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 
-/** Job P35: coupons. */
+/** Coupons. */
 @RunWith(RobolectricTestRunner::class)
 class CouponBoxTest {
     private lateinit var server: StandInServer

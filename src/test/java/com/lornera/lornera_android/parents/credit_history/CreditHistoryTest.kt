@@ -17,7 +17,7 @@ import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer.map
 import standin.server.StandInServer
 
-/** Job P35: credits — the ledger and what is still available. */
+/** Credits — the ledger and what is still available. */
 @RunWith(RobolectricTestRunner::class)
 class CreditHistoryTest {
     private lateinit var server: StandInServer

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 
-/** Job P43: invite friends — the user's own code shows and goes into the Kakao share (web sharer here). */
+/** Invite friends — the user's own code shows and goes into the Kakao share (web sharer here). */
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendTest {
     private lateinit var server: StandInServer

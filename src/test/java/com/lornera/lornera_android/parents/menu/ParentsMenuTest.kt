@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job P2: the parents' side menu (my page), opened from the home. */
+/** The parents' side menu (my page), opened from the home. */
 @RunWith(RobolectricTestRunner::class)
 class ParentsMenuTest {
     private lateinit var server: StandInServer

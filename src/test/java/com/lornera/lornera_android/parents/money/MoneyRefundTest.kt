@@ -22,7 +22,7 @@ import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer.map
 import standin.server.StandInServer
 
-/** Job P33: a refund of money to a confirmed bank account, and a payment's cash receipt details. */
+/** A refund of money to a confirmed bank account, and a payment's cash receipt details. */
 @RunWith(RobolectricTestRunner::class)
 class MoneyRefundTest {
     private lateinit var server: StandInServer

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 
-/** Job P32: the money wallet — a charge by bank transfer, and a gift card. */
+/** The money wallet — a charge by bank transfer, and a gift card. */
 @RunWith(RobolectricTestRunner::class)
 class MoneyWalletTest {
     private lateinit var server: StandInServer

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 
-/** Job P1: the parents home shows what the server holds for the parent. */
+/** The parents home shows what the server holds for the parent. */
 @RunWith(RobolectricTestRunner::class)
 class ParentsHomeTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job P42: a parent subscribes to night letters, opens and likes one, and finds it among the collected ones. */
+/** A parent subscribes to night letters, opens and likes one, and finds it among the collected ones. */
 @RunWith(RobolectricTestRunner::class)
 class NightLetterTest {
     private lateinit var server: StandInServer

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job P41: the parenting sense tab opens its web content for the parent's child. */
+/** The parenting sense tab opens its web content for the parent's child. */
 @RunWith(RobolectricTestRunner::class)
 class ParentingSenseTest {
     private lateinit var server: StandInServer

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 
-/** Jobs P23-P25: the parent picks an applicant, signs the contract and pays for it (by card, with a KB or a Seoul voucher). */
+/** The parent picks an applicant, signs the contract and pays for it (by card, with a KB or a Seoul voucher). */
 @RunWith(RobolectricTestRunner::class)
 class ContractPaymentTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 
-/** Job P34: a card registered shows in the card list, and can be renamed and removed. */
+/** A card registered shows in the card list, and can be renamed and removed. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentCardTest {
     private lateinit var server: StandInServer

@@ -19,7 +19,7 @@ import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer.map
 import standin.server.StandInServer
 
-/** Job P37: a postnatal care center's invite code is registered, shown, and removed. */
+/** A postnatal care center's invite code is registered, shown, and removed. */
 @RunWith(RobolectricTestRunner::class)
 class PostnatalManageInviteCodeTest {
     private lateinit var server: StandInServer

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 import java.io.File
 
-/** Job P14, after submission: the status shown, a rejected document sent again, the application cancelled. */
+/** The pre-application after submission: the status shown, a rejected document sent again, the application cancelled. */
 @RunWith(RobolectricTestRunner::class)
 class PreApplicationStatusTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.io.File
 
-/** Job P14: a pregnant parent's pre-application for a Seoul foreign housekeeper, documents to finish. */
+/** A pregnant parent's pre-application for a Seoul foreign housekeeper, documents to finish. */
 @RunWith(RobolectricTestRunner::class)
 class PreApplicationTest {
 

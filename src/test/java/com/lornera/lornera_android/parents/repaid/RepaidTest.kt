@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job P27: the parent goes on to next month's care of a resubscribed contract, picking its days off. */
+/** The parent goes on to next month's care of a resubscribed contract, picking its days off. */
 @RunWith(RobolectricTestRunner::class)
 class RepaidTest {
 

@@ -19,7 +19,7 @@ import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer.map
 import standin.server.StandInServer
 
-/** Job P31: another parent's review of a sitter is reported from the sitter's review list, and no longer shows. */
+/** Another parent's review of a sitter is reported from the sitter's review list, and no longer shows. */
 @RunWith(RobolectricTestRunner::class)
 class ReportReviewTest {
     private lateinit var server: StandInServer

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job P19: buying Seoul cleaning vouchers through a KakaoTalk payment request. */
+/** Buying Seoul cleaning vouchers through a KakaoTalk payment request. */
 @RunWith(RobolectricTestRunner::class)
 class BuySeoulCleaningTicketTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Job P39: buying info — the parent searches the deals and keeps the keywords to be alerted about. */
+/** Buying info — the parent searches the deals and keeps the keywords to be alerted about. */
 @RunWith(RobolectricTestRunner::class)
 class BuyingInfoTest {
     private lateinit var server: StandInServer

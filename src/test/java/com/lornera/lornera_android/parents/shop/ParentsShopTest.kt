@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job P38: the shop tab shows the server's categories, deals, themes, hot keywords and Coupang products. */
+/** The shop tab shows the server's categories, deals, themes, hot keywords and Coupang products. */
 @RunWith(RobolectricTestRunner::class)
 class ParentsShopTest {
     private lateinit var server: StandInServer

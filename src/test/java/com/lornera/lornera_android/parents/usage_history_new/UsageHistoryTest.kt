@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 import standin.server.State
 
-/** Job P30: usage history — a finished contract shows in the list, and its details and payment open. */
+/** Usage history — a finished contract shows in the list, and its details and payment open. */
 @RunWith(RobolectricTestRunner::class)
 class UsageHistoryTest {
     private lateinit var server: StandInServer

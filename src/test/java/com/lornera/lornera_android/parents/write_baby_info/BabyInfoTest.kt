@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 
-/** Job P4: a baby is registered from the profile, shows in its list, and edits stick. */
+/** A baby is registered from the profile, shows in its list, and edits stick. */
 @RunWith(RobolectricTestRunner::class)
 class BabyInfoTest {
     private lateinit var server: StandInServer

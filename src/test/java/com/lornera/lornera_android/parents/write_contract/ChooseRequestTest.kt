@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.State
 import standin.server.StandInServer
 
-/** Job P5: choose what to request, from the request sheet to the childcare type choice. */
+/** Choose what to request, from the request sheet to the childcare type choice. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseRequestTest {
 

@@ -28,7 +28,7 @@ import standin.server.StandInServer
 import standin.server.State
 import kotlin.math.roundToInt
 
-/** Job P10: modify a posted childcare request from the contract's edit view. */
+/** Modify a posted childcare request from the contract's edit view. */
 @RunWith(RobolectricTestRunner::class)
 class ModifyContractTest {
 

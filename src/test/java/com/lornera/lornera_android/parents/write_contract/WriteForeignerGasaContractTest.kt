@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job P13: with the pre-application approved, the parent writes the foreign domestic-helper contract. */
+/** With the pre-application approved, the parent writes the foreign domestic-helper contract. */
 @RunWith(RobolectricTestRunner::class)
 class WriteForeignerGasaContractTest {
 

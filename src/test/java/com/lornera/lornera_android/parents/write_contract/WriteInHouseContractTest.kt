@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job P9: write an in-house (live-in) childcare request. */
+/** Write an in-house (live-in) childcare request. */
 @RunWith(RobolectricTestRunner::class)
 class WriteInHouseContractTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job P11: a KB small-business voucher holder writes a one-day request on a month's voucher; one no longer eligible (status 1) is told so. */
+/** A KB small-business voucher holder writes a one-day request on a month's voucher; one no longer eligible (status 1) is told so. */
 @RunWith(RobolectricTestRunner::class)
 class WriteKBContractTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import standin.server.State
 
-/** Job P8: write a one-day request (an emergency one when it starts within 24 hours). */
+/** Write a one-day request (an emergency one when it starts within 24 hours). */
 @RunWith(RobolectricTestRunner::class)
 class WriteOnedayContractTest {
 

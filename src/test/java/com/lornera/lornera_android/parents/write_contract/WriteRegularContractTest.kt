@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 import standin.server.State
 
-/** Job P6: write a regular childcare request. */
+/** Write a regular childcare request. */
 @RunWith(RobolectricTestRunner::class)
 class WriteRegularContractTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job P12: a Seoul childcare 2024 applicant writes a one-day request on next month's voucher. */
+/** A Seoul childcare 2024 applicant writes a one-day request on next month's voucher. */
 @RunWith(RobolectricTestRunner::class)
 class WriteSeoulContractTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job P7: write a short-term childcare request. */
+/** Write a short-term childcare request. */
 @RunWith(RobolectricTestRunner::class)
 class WriteShortContractTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Job P18: moving a posted one-day housekeeping request to another day and time. */
+/** Moving a posted one-day housekeeping request to another day and time. */
 @RunWith(RobolectricTestRunner::class)
 class ModifyHouseKeepingRequestTest {
 

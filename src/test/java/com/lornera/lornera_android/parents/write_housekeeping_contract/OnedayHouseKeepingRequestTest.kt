@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job P15: a one-day housekeeping request, from the type choice to the finish screen. */
+/** A one-day housekeeping request, from the type choice to the finish screen. */
 @RunWith(RobolectricTestRunner::class)
 class OnedayHouseKeepingRequestTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job P16: a periodic housekeeping request (Mondays and Wednesdays for a month, one Wednesday off). */
+/** A periodic housekeeping request (Mondays and Wednesdays for a month, one Wednesday off). */
 @RunWith(RobolectricTestRunner::class)
 class PeriodicHouseKeepingRequestTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job P17: a Seoul 2025 housekeeping request with its agreement signed, paid by a voucher. */
+/** A Seoul 2025 housekeeping request with its agreement signed, paid by a voucher. */
 @RunWith(RobolectricTestRunner::class)
 class SeoulHouseKeepingRequestTest {
 

@@ -23,7 +23,7 @@ import standin.server.StandInServer.map
 import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 
-/** Job P3: the parent's profile — the address is changed through the postcode search, and a baby is removed. */
+/** The parent's profile — the address is changed through the postcode search, and a baby is removed. */
 @RunWith(RobolectricTestRunner::class)
 class WriteParentsInfoTest {
     private lateinit var server: StandInServer

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.ParentsAccountEndpoints
 import standin.server.StandInServer
 
-/** Job P31: a review written for a finished contract shows for that contract. */
+/** A review written for a finished contract shows for that contract. */
 @RunWith(RobolectricTestRunner::class)
 class WriteReviewTest {
     private lateinit var server: StandInServer

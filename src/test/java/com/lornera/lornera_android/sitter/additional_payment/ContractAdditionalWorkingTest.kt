@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 import java.time.LocalDate
 
-/** Job S9: the sitter asks for extra working time on today's contract. At the start command's size the calendar
+/** The sitter asks for extra working time on today's contract. At the start command's size the calendar
  *  shows the whole month, so today's date is laid out without scrolling. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

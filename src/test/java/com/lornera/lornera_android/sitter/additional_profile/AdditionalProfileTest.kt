@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job S3: the sitter answers the additional profile questions. */
+/** The sitter answers the additional profile questions. */
 @RunWith(RobolectricTestRunner::class)
 class AdditionalProfileTest {
 

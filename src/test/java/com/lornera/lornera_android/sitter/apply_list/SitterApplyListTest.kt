@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 import standin.server.State
 
-/** Job S7: the sitter sees the applications and withdraws one. */
+/** The sitter sees the applications and withdraws one. */
 @RunWith(RobolectricTestRunner::class)
 class SitterApplyListTest {
 

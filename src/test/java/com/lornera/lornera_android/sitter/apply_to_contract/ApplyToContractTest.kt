@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job S6: the sitter opens a job post and applies, signing the contract paper. */
+/** The sitter opens a job post and applies, signing the contract paper. */
 @RunWith(RobolectricTestRunner::class)
 class ApplyToContractTest {
 
@@ -69,7 +69,7 @@ class ApplyToContractTest {
         shadowOf(apply).receiveResult(AppDriver.awaitNextStarted(apply)!!, Activity.RESULT_OK, null)
         settled(apply)
 
-        // The application is in the parent's applicant list (P21).
+        // The application is in the parent's applicant list.
         val application = server.state.applicants.getValue(contract["idx"] as Int).single()
         assertEquals(sitter.idx, application["idx"])
         assertTrue((application["sign_image"] as String).startsWith("<"))

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job S4: the sitter sends a license to the certification center. */
+/** The sitter sends a license to the certification center. */
 @RunWith(RobolectricTestRunner::class)
 class SitterCertificationTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 import java.time.LocalDate
 
-/** Job S10: the sitter clocks in at the contract's place, or asks for the time of a missed one. */
+/** The sitter clocks in at the contract's place, or asks for the time of a missed one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class CommuteRecordTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job S8: the sitter's contracts, and calling the parent. */
+/** The sitter's contracts, and calling the parent. */
 @RunWith(RobolectricTestRunner::class)
 class ContractManageListForSitterTest {
 

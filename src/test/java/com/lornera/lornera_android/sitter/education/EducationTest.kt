@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.SitterState
 import standin.server.StandInServer
 
-/** Job S14: the sitter applies to an online education date, then cancels it. */
+/** The sitter applies to an online education date, then cancels it. */
 @RunWith(RobolectricTestRunner::class)
 class EducationTest {
 

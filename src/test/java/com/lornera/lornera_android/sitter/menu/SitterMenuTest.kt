@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.SitterState
 import standin.server.StandInServer
 
-/** Job S15: the sitter's my page (third tab): her hours and mileage, the shopping button's daily 10원, the Seoul certificate and its 저장, and logging out. */
+/** The sitter's my page (third tab): her hours and mileage, the shopping button's daily 10원, the Seoul certificate and its 저장, and logging out. */
 @RunWith(RobolectricTestRunner::class)
 class SitterMenuTest {
 

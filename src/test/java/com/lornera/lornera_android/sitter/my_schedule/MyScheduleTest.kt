@@ -22,7 +22,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
-/** Job S11: the sitter looks at the days she works, and opens them in the weekly timetable. */
+/** The sitter looks at the days she works, and opens them in the weekly timetable. */
 @RunWith(RobolectricTestRunner::class)
 class MyScheduleTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 import java.time.LocalDate
 
-/** Job S12: the sitter sees the wage to be paid for the day she worked, and its detail. */
+/** The sitter sees the wage to be paid for the day she worked, and its detail. */
 @RunWith(RobolectricTestRunner::class)
 class SitterPaymentStateTest {
 

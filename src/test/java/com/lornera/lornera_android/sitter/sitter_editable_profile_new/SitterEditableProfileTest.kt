@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job S2: the sitter edits the profile's care areas. */
+/** The sitter edits the profile's care areas. */
 @RunWith(RobolectricTestRunner::class)
 class SitterEditableProfileTest {
 

@@ -24,7 +24,7 @@ import standin.server.SitterState
 import standin.server.StandInServer
 import standin.server.State
 
-/** Job S13: the sitter registers her wage account and asks to withdraw mileage to it. */
+/** The sitter registers her wage account and asks to withdraw mileage to it. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawMileageTest {
 

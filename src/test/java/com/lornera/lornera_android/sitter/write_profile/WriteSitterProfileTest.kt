@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Job S1: Main sends a sitter without a profile to write it, page by page. */
+/** Main sends a sitter without a profile to write it, page by page. */
 @RunWith(RobolectricTestRunner::class)
 class WriteSitterProfileTest {
 
