@@ -10,7 +10,5 @@ suspend fun stepByTimeCall(context: Context, userType: Int, userIdx: Int, model:
     val stepDatabase = StepDatabase.getInstance(context)
     // Reads rows for the viewed currentDate; the result is null when the database instance or its
     // dao is null.
-    val result = stepDatabase?.stepDetailDao()?.getStepsByDate(userType, userIdx, DateUtils.getDate(model.currentDate, "-"))
-
-    return result
+    return stepDatabase?.stepDetailDao()?.getStepsByDate(userType, userIdx, DateUtils.getDate(model.currentDate, "-"))
 }

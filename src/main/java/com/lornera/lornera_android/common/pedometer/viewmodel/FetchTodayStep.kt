@@ -10,7 +10,5 @@ suspend fun todayStepCall(context: Context, userType: Int, userIdx: Int): Step? 
     val stepDatabase = StepDatabase.getInstance(context)
     // Always looks up today's date from the device clock, ignoring any viewed date; null if
     // nothing is found.
-    val result = stepDatabase?.stepDao()?.findByDate(DateUtils.getDate(System.currentTimeMillis(), "-"), userType, userIdx)
-
-    return result
+    return stepDatabase?.stepDao()?.findByDate(DateUtils.getDate(System.currentTimeMillis(), "-"), userType, userIdx)
 }

@@ -342,11 +342,10 @@ class PedometerViewModel : ViewModel() {
             return stepsByMonth
         } else {
             if(stepsByMonth.isNullOrEmpty()) {
-                val chartForm = arrayOf(
+                return arrayOf(
                     PedometerMonthWorkModel(todayStep.date,
                         PedometerStepModel(todayStep.date, todayStep.step))
                 )
-                return chartForm
             } else {
                 val originalForms = stepsByMonth.toMutableList()
                 // toMutableList copies only the list, so the matching element is the same object
