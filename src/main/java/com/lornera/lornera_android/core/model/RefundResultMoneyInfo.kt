@@ -17,7 +17,7 @@ data class RefundResultMoneyInfo(
             // With no detail list, the total is zero instead of an error.
             val detailInfoList = detailList ?: return 0L
             // Sums over all detail entries. A detail without a child list adds zero.
-            val usingGetValue = detailInfoList.fold(0L){total,current ->
+            return detailInfoList.fold(0L){total,current ->
                 val usingValue = current.childUsingDetails?.fold(0L){ usingTotal, usingCurrent ->
                     if(usingCurrent.cashAmount <= 0)
                         // Only entries with zero or negative cash count. For example, cash 0 with
@@ -28,7 +28,6 @@ data class RefundResultMoneyInfo(
                 } ?: 0L
                 total + usingValue
             }
-            return  usingGetValue
         }
     /**
      * Because the fields are arrays, the generated equals and hashCode compare them by reference,
