@@ -800,8 +800,7 @@ object NetworkRepository {
     // Suspending calls to the network API.
     // Each call returns a failure response instead of throwing when an HTTP error occurs.
     suspend fun requestUserBan(banUserIdx : Int, banUserType : Int): ResponseModel<Unit> = try {
-        val response = Network.coroutineRetrofit.create(NetworkApi::class.java).requestUserBan(banUserIdx, banUserType)
-        response
+        Network.coroutineRetrofit.create(NetworkApi::class.java).requestUserBan(banUserIdx, banUserType)
     } catch (e : HttpException) {
         // Only HttpException is caught, so connection failures and coroutine cancellation still
         // reach the caller. The fallback always reports 500 whatever the real status was, and the
@@ -810,8 +809,7 @@ object NetworkRepository {
     }
 
     suspend fun modifyChangeTimeType(contractIdx: Int, contractType: Int, changeTimeType: Int): ResponseModel<Unit> = try {
-        val response = Network.coroutineRetrofit.create(NetworkApi::class.java).modifyChangeTimeType(contractIdx, contractType, changeTimeType)
-        response
+        Network.coroutineRetrofit.create(NetworkApi::class.java).modifyChangeTimeType(contractIdx, contractType, changeTimeType)
     }catch (e : HttpException) {
         // Same fallback as requestUserBan, so callers cannot tell which call or which status
         // failed from the value alone.
@@ -819,8 +817,7 @@ object NetworkRepository {
     }
 
     suspend fun modifyProvideMealAndRoom(contractIdx: Int, isMealProvide: Int, isSleepRoomProvide: String): ResponseModel<Unit> = try {
-        val response = Network.coroutineRetrofit.create(NetworkApi::class.java).modifyProvideMealAndRoom(contractIdx, isMealProvide, isSleepRoomProvide)
-        response
+        Network.coroutineRetrofit.create(NetworkApi::class.java).modifyProvideMealAndRoom(contractIdx, isMealProvide, isSleepRoomProvide)
     }catch (e : HttpException) {
         ResponseModel(-4, null, 500)
     }
@@ -832,15 +829,13 @@ object NetworkRepository {
                                       lng : String): ResponseModel<Any> = try {
         // Arguments are passed by position, so their order must match the NetworkApi declaration.
         // All location values, including lat and lng, are sent as strings.
-        val response = Network.coroutineRetrofit.create(NetworkApi::class.java).modifyContractAddress(contractIdx, contractType, address, detailAddress, addressEng, depth1, depth2, depth3, lat, lng)
-        response
+        Network.coroutineRetrofit.create(NetworkApi::class.java).modifyContractAddress(contractIdx, contractType, address, detailAddress, addressEng, depth1, depth2, depth3, lat, lng)
     }catch (e : HttpException) {
         ResponseModel(-4, null, 500)
     }
 
     suspend fun getParentsInfo(): ResponseModel<ParentsInfoResponseModel> = try {
-        val response = Network.coroutineRetrofit.create(NetworkApi::class.java).getParentsInfo()
-        response
+        Network.coroutineRetrofit.create(NetworkApi::class.java).getParentsInfo()
     }catch (e : HttpException) {
         ResponseModel(-4, null, 500)
     }
@@ -849,22 +844,19 @@ object NetworkRepository {
      * Calls the no-argument getSitterInfoV2. The overload below passes sidx through instead.
      */
     suspend fun getSitterInfo(): ResponseModel<SitterInfoResponseModel> = try {
-        val response = Network.coroutineRetrofit.create(NetworkApi::class.java).getSitterInfoV2()
-        response
+        Network.coroutineRetrofit.create(NetworkApi::class.java).getSitterInfoV2()
     }catch (e : HttpException) {
         ResponseModel(-4, null, 500)
     }
 
     suspend fun getSitterInfo(sidx : Int): ResponseModel<SitterInfoResponseModel> = try {
-        val response = Network.coroutineRetrofit.create(NetworkApi::class.java).getSitterInfoV2(sidx)
-        response
+        Network.coroutineRetrofit.create(NetworkApi::class.java).getSitterInfoV2(sidx)
     }catch (e : HttpException) {
         ResponseModel(-4, null, 500)
     }
 
     suspend fun getLatLongByAddress(address : String): ResponseModel<DaumAddressInfoResponseModel> = try {
-        val response = Network.coroutineRetrofit.create(NetworkApi::class.java).getLatLongByAddress(address)
-        response
+        Network.coroutineRetrofit.create(NetworkApi::class.java).getLatLongByAddress(address)
     }catch (e : HttpException) {
         // An address the server rejects with an HTTP error yields null data here, so callers must
         // check the data before reading coordinates.
@@ -872,8 +864,7 @@ object NetworkRepository {
     }
 
     suspend fun getParentsBabyList(): ResponseModel<BabyListModel> = try {
-        val response = Network.coroutineRetrofit.create(NetworkApi::class.java).getParentsBabyList()
-        response
+        Network.coroutineRetrofit.create(NetworkApi::class.java).getParentsBabyList()
     }catch (e : HttpException) {
         ResponseModel(-4, null, 500)
     }
