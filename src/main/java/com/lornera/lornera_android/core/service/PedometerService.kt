@@ -940,15 +940,13 @@ class PedometerService : LifecycleService(), SensorEventListener {
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE
         )
 
-        val isSent = NotificationUtils.sendGroupNotification(
+        return NotificationUtils.sendGroupNotification(
             this,
             notificationId,
             title,
             msg,
             pIntent
         )
-
-        return isSent
     }
 
     private fun storeStep(
