@@ -56,7 +56,7 @@ class LineChartView : FrameLayout {
         }
 
     private val scrollView: HorizontalScrollView by lazy {
-        val view = HorizontalScrollView(this.context).apply {
+        HorizontalScrollView(this.context).apply {
             // 기존 레이아웃 설정 ~
             layoutParams = LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, // 가로
@@ -68,20 +68,16 @@ class LineChartView : FrameLayout {
             this.isFillViewport = true
             this.setScrollBarSize(0)
         }
-
-        view
     }
 
     private val rightChartContainerView: FrameLayout by lazy {
-        val view = FrameLayout(this.context).apply {
+        FrameLayout(this.context).apply {
             layoutParams = LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, // 가로
                 ViewGroup.LayoutParams.MATCH_PARENT // 세로
             )
             this.setPadding(40.toDp(), 0, 0, 0)
         }
-
-        view
     }
 
 
@@ -98,7 +94,7 @@ class LineChartView : FrameLayout {
     }
 
     private val leftChartView: LineChartLeftSideView by lazy {
-        val view = LineChartLeftSideView(this.context).apply {
+        LineChartLeftSideView(this.context).apply {
             layoutParams = LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -106,19 +102,15 @@ class LineChartView : FrameLayout {
             // The alpha is 00, so this view paints nothing behind its ticks and labels.
             this.setBackgroundColor(Color.parseColor("#00ffffff"))
         }
-
-        view
     }
 
     private val rightChartView: LineChartRightSideView by lazy {
-        val view = LineChartRightSideView(this.context).apply {
+        LineChartRightSideView(this.context).apply {
             layoutParams = LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         }
-
-        view
     }
 
     private fun initAttrs(
@@ -259,42 +251,34 @@ class LineChartView : FrameLayout {
         private val graduationValue: Int by lazy{ 4 } // 눈금 증가치
 
         private val defaultTextPaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#868e96")
                 this.typeface = ResourcesCompat.getFont(this@LineChartLeftSideView.context, R.font.noto_sans_medium)
                 this.textSize = 13.toDp().toFloat()
             }
-
-            paint
         }
 
         private val blackTextPaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#3c3c3c")
                 this.typeface = ResourcesCompat.getFont(this@LineChartLeftSideView.context, R.font.noto_sans_bold)
                 this.textSize = 13.toDp().toFloat()
             }
-
-            paint
         }
 
         private val graduationPaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#868e96")
                 this.style = Paint.Style.FILL
             }
-
-            paint
         }
 
         private val areaTextPaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#3c3c3c")
                 this.typeface = ResourcesCompat.getFont(this@LineChartLeftSideView.context, R.font.noto_sans_bold)
                 this.textSize = 13.toDp().toFloat()
             }
-
-            paint
         }
 
         /**
@@ -512,132 +496,103 @@ class LineChartView : FrameLayout {
         } // 텍스트 두줄 일 경우 줄 간의 공백
 
         private val blackTextPaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#3c3c3c")
                 this.typeface = ResourcesCompat.getFont(this@LineChartRightSideView.context, R.font.noto_sans_bold)
                 this.textSize = 13.toDp().toFloat()
             }
-
-            paint
         }
 
         private val graduationPaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#868e96")
                 this.style = Paint.Style.FILL
             }
-
-            paint
         }
 
         private val areaTextPaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#3c3c3c")
                 this.typeface = ResourcesCompat.getFont(this@LineChartRightSideView.context, R.font.noto_sans_bold)
                 this.textSize = 13.toDp().toFloat()
             }
-
-            paint
         }
 
         private val imagePaint: Paint by lazy {
-            val paint = Paint()
-            paint
+            Paint()
         }
 
         private val singleDotPaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#cd00ff")
             }
-
-            paint
         }
         private val singleLinePaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#cd00ff")
                 this.strokeWidth = 3.toDp().toFloat()
                 this.style = Paint.Style.FILL
                 this.strokeCap = Paint.Cap.ROUND
             }
-
-            paint
         }
         private val firstDotPaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#f3c2ff")
             }
-
-            paint
         }
         private val firstLinePaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#f3c2ff")
                 this.strokeWidth = 3.toDp().toFloat()
                 this.style = Paint.Style.FILL
                 this.strokeCap = Paint.Cap.ROUND
             }
-
-            paint
         }
         private val secondDotPaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#da3fff")
             }
-
-            paint
         }
         private val secondLinePaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#da3fff")
                 this.strokeWidth = 3.toDp().toFloat()
                 this.style = Paint.Style.FILL
                 this.strokeCap = Paint.Cap.ROUND
             }
-
-            paint
         }
 
         private val thirdDotPaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#9600bb")
             }
-
-            paint
         }
         private val thirdLinePaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#9600bb")
                 this.strokeWidth = 3.toDp().toFloat()
                 this.style = Paint.Style.FILL
                 this.strokeCap = Paint.Cap.ROUND
             }
-
-            paint
         }
 
         private val normalZonePaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#DFF4FF")
                 this.isAntiAlias = true
             }
-
-            paint
         }
         private val cautionZonePaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#FFFADF")
                 this.isAntiAlias = true
             }
-
-            paint
         }
         private val lazyZonePaint: Paint by lazy {
-            val paint = Paint().apply {
+            Paint().apply {
                 this.color = Color.parseColor("#FFE2DF")
                 this.isAntiAlias = true
             }
-
-            paint
         }
 
         private val pointRadius: Float by lazy{ 8.toDp().toFloat() }
