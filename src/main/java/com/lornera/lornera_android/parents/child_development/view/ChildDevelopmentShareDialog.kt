@@ -56,7 +56,7 @@ class ChildDevelopmentShareDialog :
 
     inner class ShareImageKakao : ActivityResultContract<Uri, Unit>() {
         override fun createIntent(context: Context, input: Uri): Intent {
-            val shareIntent = Intent(Intent.ACTION_SEND).apply {
+            return Intent(Intent.ACTION_SEND).apply {
                 setDataAndType(input, "image/png")
                 putExtra(Intent.EXTRA_STREAM, input)
                 setPackage("com.kakao.talk")
@@ -64,8 +64,6 @@ class ChildDevelopmentShareDialog :
                 // the content URI it is sent.
                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             }
-
-            return shareIntent
         }
 
         /**
@@ -292,9 +290,7 @@ class ChildDevelopmentShareDialog :
                 bind.shareBabyName.text = if (babyName.isEmpty()) {
                     ""
                 } else {
-                    val lastGender =
-                        "${babyName}${if (StringUtils.isFinishJongsung(babyName.last())) "은" else "는"}"
-                    lastGender
+                    "${babyName}${if (StringUtils.isFinishJongsung(babyName.last())) "은" else "는"}"
                 }
 
                 // specPercent is read as a fraction from the bottom, so 0.97 becomes 100 × (1 −

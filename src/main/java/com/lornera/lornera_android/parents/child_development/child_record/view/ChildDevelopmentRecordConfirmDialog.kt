@@ -41,8 +41,7 @@ class ChildDevelopmentRecordConfirmDialog : BaseDialogFragment<DialogChildDevelo
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = bind.root
-        return view
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

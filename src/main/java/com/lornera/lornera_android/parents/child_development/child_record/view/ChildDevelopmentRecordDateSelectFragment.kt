@@ -16,8 +16,7 @@ class ChildDevelopmentRecordDateSelectFragment :
 
     companion object {
         fun newInstance(): ChildDevelopmentRecordDateSelectFragment {
-            val instance = ChildDevelopmentRecordDateSelectFragment()
-            return instance
+            return ChildDevelopmentRecordDateSelectFragment()
         }
     }
 
@@ -37,8 +36,7 @@ class ChildDevelopmentRecordDateSelectFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = bind.root
-        return view
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
