@@ -42,8 +42,7 @@ class ContractResubscribeCancelHelperDialog : BaseBottomSheetDialogFragment<Dial
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val contentView = bind.root
-        return contentView
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
