@@ -19,8 +19,7 @@ import com.lornera.lornera_android.utils.ViewAnimationUtils
 class PaymentCardNameFragment: BaseFragment<FragmentPaymentCardNameBinding>(), View.OnClickListener, TextWatcher {
     companion object {
         fun newInstance(): PaymentCardNameFragment {
-            val fragment = PaymentCardNameFragment()
-            return fragment
+            return PaymentCardNameFragment()
         }
     }
 

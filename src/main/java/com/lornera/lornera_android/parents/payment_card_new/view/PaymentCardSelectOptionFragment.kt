@@ -16,8 +16,7 @@ import com.lornera.lornera_android.parents.payment_card_new.viewmodel.PaymentCar
 class PaymentCardSelectOptionFragment: BaseFragment<FragmentPaymentCardSelectOptionBinding>(), View.OnClickListener {
     companion object {
         fun newInstance(): PaymentCardSelectOptionFragment {
-            val fragment = PaymentCardSelectOptionFragment()
-            return fragment
+            return PaymentCardSelectOptionFragment()
         }
     }
 
