@@ -30,8 +30,7 @@ class RepaidSeoul2024RegularContractTicketFragment :
     }
 
     override fun inflateBinding(): FragmentRepaidSeoul2024RegularContractTicketBinding {
-        val binding = FragmentRepaidSeoul2024RegularContractTicketBinding.inflate(layoutInflater)
-        return binding
+        return FragmentRepaidSeoul2024RegularContractTicketBinding.inflate(layoutInflater)
     }
 
     override fun onCreateView(
