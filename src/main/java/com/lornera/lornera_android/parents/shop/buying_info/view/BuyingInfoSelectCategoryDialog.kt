@@ -44,13 +44,11 @@ class BuyingInfoSelectCategoryDialog :
         ): BuyingInfoSelectCategoryDialog {
             // State lives only in fields, not in a Bundle. An instance built without newInstance
             // has null or empty values and dismisses itself in onViewCreated.
-            val dialog = BuyingInfoSelectCategoryDialog().apply {
+            return BuyingInfoSelectCategoryDialog().apply {
                 this.selectedCategoryIdxs.addAll(selectedCategoryIdxs)
                 this.categories = categories
                 this.listener = listener
             }
-
-            return dialog
         }
     }
 

@@ -43,12 +43,10 @@ class BuyingInfoSelectOrderDialog :
             state: SearchOrderConditionType,
             listener: ((SearchOrderConditionType) -> Unit),
         ): BuyingInfoSelectOrderDialog {
-            val dialog = BuyingInfoSelectOrderDialog().apply {
+            return BuyingInfoSelectOrderDialog().apply {
                 this.currentState = state
                 this.listener = listener
             }
-
-            return dialog
         }
     }
 
