@@ -830,13 +830,11 @@ object InputContractWriteModel {
         // and passes. On the 29th only 1 day remains, so the result is null.
         if (diffDays < (days - 1) * (1000 * 60 * 60 * 24)) return null
 
-        val validAt = if (currentDate > validAfter) {
+        return if (currentDate > validAfter) {
             DateUtils.getDateWithFormat(currentDate, "yyyy-MM-dd")
         } else {
             DateUtils.getDateWithFormat(validAfter, "yyyy-MM-dd")
         }
-
-        return validAt
     }
 
     /**

@@ -31,8 +31,7 @@ class WriteForeignerGasaPreRegistrationInformationFragment : BaseFragment<Fragme
 
     companion object {
         fun newInstance(): WriteForeignerGasaPreRegistrationInformationFragment {
-            val fragment = WriteForeignerGasaPreRegistrationInformationFragment()
-            return fragment
+            return WriteForeignerGasaPreRegistrationInformationFragment()
         }
     }
 

@@ -215,8 +215,7 @@ class WriteOnedayUsageFeeFragment: BaseFragment<FragmentWriteHubrizOnedayUsageFr
 
     companion object {
         fun newInstance(): WriteOnedayUsageFeeFragment {
-            val fragment = WriteOnedayUsageFeeFragment()
-            return fragment
+            return WriteOnedayUsageFeeFragment()
         }
     }
 }

@@ -85,11 +85,10 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
             value.map {
                 val startTime = it.first.toString("HH:mm:ss")
                 val endTime = it.second.toString("HH:mm:ss")
-                val timeModel = TimePairModel(
+                TimePairModel(
                     startTime = startTime,
                     endTime = endTime
                 )
-                timeModel
             }
         }
         return UploadRegularContractBody(
@@ -137,7 +136,7 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
     override val schedules: List<ScheduleInfo>
         get() {
             return getWorkingDates().map { (date, times) ->
-                val scheduleInfo = ScheduleInfo(
+                ScheduleInfo(
                     date = date.toString("yyyy-MM-dd")
                 ).apply {
                     scheduleType = 4
@@ -150,7 +149,6 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
                         }
                     )
                 }
-                scheduleInfo
             }
         }
 
@@ -195,11 +193,10 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
                     value.map {
                         val startTime = it.first.toString("HH:mm:ss")
                         val endTime = it.second.toString("HH:mm:ss")
-                        val timeModel = TimePairModel(
+                        TimePairModel(
                             startTime = startTime,
                             endTime = endTime
                         )
-                        timeModel
                     }
                 }
 
@@ -314,11 +311,10 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
                 value.map {
                     val startTime = it.first.toString("HH:mm:ss")
                     val endTime = it.second.toString("HH:mm:ss")
-                    val timeModel = TimePairModel(
+                    TimePairModel(
                         startTime = startTime,
                         endTime = endTime
                     )
-                    timeModel
                 }
             }
 
@@ -363,11 +359,10 @@ class WriteRegularContractViewModel: WriteContractViewModel() {
                 value.map {
                     val startTime = it.first.toString("HH:mm:ss")
                     val endTime = it.second.toString("HH:mm:ss")
-                    val timeModel = TimePairModel(
+                    TimePairModel(
                         startTime = startTime,
                         endTime = endTime
                     )
-                    timeModel
                 }
             }
             _modificationScheduleResult.value = NetworkRepository.modifyRegularContractSchedule(
