@@ -90,8 +90,7 @@ class SeoulHouseKeepingSelectScheduleFragment:
                         // an Int, so it is added to the midnight timestamp without overflow.
                         val nextMonthTimestamp = DateUtils.getTimeStampFromDate(unixTimestamp) + (7 * 24 * 60 * 60 * 1000)
                         val nextMonthDateText = DateUtils.getDate(nextMonthTimestamp, "-")
-                        val nextMonthDate = DateUtils.toLocalDate(nextMonthDateText)
-                        nextMonthDate
+                        DateUtils.toLocalDate(nextMonthDateText)
                     } else {
                         LocalDate()
                     }
