@@ -829,8 +829,7 @@ class CommuteRecordActivity :
             mLonDiff / 2
         ) * sin(mLonDiff / 2)
         val c = 2 * atan2(sqrt(a), sqrt(1 - a))
-        val mDistanceInMeters = mR * c * 1000
-        return mDistanceInMeters
+        return mR * c * 1000
     }
 
     /**
