@@ -16,8 +16,7 @@ import com.lornera.lornera_android.databinding.DialogSitterContractPossibleTimeC
 class IntroduceContractPossibleTimeChangeDialog : BaseDialogFragment<DialogSitterContractPossibleTimeChangeBinding>(), View.OnClickListener {
     companion object {
         fun newInstance(): IntroduceContractPossibleTimeChangeDialog {
-            val dialog = IntroduceContractPossibleTimeChangeDialog()
-            return dialog
+            return IntroduceContractPossibleTimeChangeDialog()
         }
     }
 
