@@ -18,8 +18,7 @@ import org.jetbrains.anko.startActivity
 
 class MileageHistoryActivity : BaseActivity<ActivityMileageHistoryBinding>(), View.OnClickListener {
     override fun inflateBinding(): ActivityMileageHistoryBinding {
-        val binding: ActivityMileageHistoryBinding = ActivityMileageHistoryBinding.inflate(layoutInflater)
-        return binding
+        return ActivityMileageHistoryBinding.inflate(layoutInflater)
     }
 
     companion object {
