@@ -61,8 +61,7 @@ class SearchContractListAdapter(private val searchContractList : MutableList<Con
         // The id joins type, idx and section name, so the same contract listed in two sections
         // gets two ids. For example, type 1 and idx 42 in "defaultSection" hash the string
         // "1_42_defaultSection". Null rows use -1 for both parts.
-        val id = "${item?.getType() ?: -1}_${item?.idx ?: -1}_${type?.sectionName ?: "none"}".hashCode().toLong()
-        return id
+        return "${item?.getType() ?: -1}_${item?.idx ?: -1}_${type?.sectionName ?: "none"}".hashCode().toLong()
     }
 
 
