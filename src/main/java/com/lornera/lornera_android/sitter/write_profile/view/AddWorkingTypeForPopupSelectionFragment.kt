@@ -98,10 +98,9 @@ class AddWorkingTypeForPopupSelectionFragment : BaseFragment<FragmentAddWorkingT
                     if (subCategories.isNullOrEmpty()) {
                         return@firstOrNull false
                     } else {
-                        val checksParent = viewModel.selectedWorkingTypes.none { type ->
+                        return@firstOrNull viewModel.selectedWorkingTypes.none { type ->
                             subCategories.any { subCategory -> subCategory.idx == type.idx }
                         }
-                        return@firstOrNull checksParent
                     }
                 }
                 if (incompleteType != null) {
