@@ -71,7 +71,7 @@ class MoneyMainViewModel: ViewModel() {
         }
     }
 
-    fun getProcessingBankInfo_2() {
+    fun fetchProcessingBankInfo() {
         viewModelScope.launch {
             val info = NetworkRepository.getProcessingBankInfo()
             _processingBankInfo.value = if (info.data == null) Pair(1, null) else Pair(0, info.data)
