@@ -157,12 +157,12 @@ class WriteParentsInfoActivity : BaseActivity<ActivityParentsInfoNewBinding>(), 
             executeProgressDialog()
             when (requestCode) {
                 8001 -> {
-                    viewModel.getParentsInfo_2()
+                    viewModel.fetchParentsInfo()
                 }
                 8000,
                 9021 -> {
                     setResult(Activity.RESULT_OK)
-                    viewModel.getBabyList_2()
+                    viewModel.fetchBabyList()
                 }
             }
         }
@@ -223,7 +223,7 @@ class WriteParentsInfoActivity : BaseActivity<ActivityParentsInfoNewBinding>(), 
             0 -> {
                 setResult(Activity.RESULT_OK)
                 showNoticeDialog("선택한 아이의 정보가 삭제되었어요.")
-                viewModel.getBabyList_2()
+                viewModel.fetchBabyList()
             }
             2 -> {
                 showNoticeDialog("선택한 아이의 정보가 등록된 신청서가 있어 아이의 정보를 삭제할 수 없어요.")

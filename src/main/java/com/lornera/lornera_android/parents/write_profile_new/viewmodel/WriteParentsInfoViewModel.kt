@@ -52,7 +52,7 @@ class WriteParentsInfoViewModel: ViewModel() {
     }
 
     //function - api call
-    fun getBabyList_2(){
+    fun fetchBabyList(){
         viewModelScope.launch{
             val d1 = async { NetworkRepository.getParentsBabyList() }
             awaitAll(d1)
@@ -60,7 +60,7 @@ class WriteParentsInfoViewModel: ViewModel() {
             _apiCallFinish.value = Unit
         }
     }
-    fun getParentsInfo_2(){
+    fun fetchParentsInfo(){
         viewModelScope.launch{
             val d1 = async { NetworkRepository.getParentsInfo() }
             awaitAll(d1)
