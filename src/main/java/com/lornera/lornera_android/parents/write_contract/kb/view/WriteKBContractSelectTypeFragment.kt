@@ -72,7 +72,7 @@ class WriteKBContractSelectTypeFragment : BaseFragment<FragmentWriteKbContractSe
         // The progress dialog is removed in handleLorneraCategories, which runs on every emission,
         // null included.
         executeProgressDialog()
-        viewModel.getLorneraCategories_2()
+        viewModel.fetchLorneraCategories()
     }
 
     override fun onClick(v: View?) {

@@ -45,7 +45,7 @@ class WriteKBContractViewModel : ViewModel() {
             DateUtils.getDateWithFormat(System.currentTimeMillis(), "yyyy-MM-01")
         } else DateUtils.getDateWithFormat(selectedActiveTicket!!.availableContractStartAt, "yyyy-MM-dd")
         
-    fun getLorneraCategories_2() {
+    fun fetchLorneraCategories() {
         // viewModelScope runs on the main thread, which setting LiveData.value requires.
         viewModelScope.launch {
             // A null response body sets the value to null, so observers must handle null.
