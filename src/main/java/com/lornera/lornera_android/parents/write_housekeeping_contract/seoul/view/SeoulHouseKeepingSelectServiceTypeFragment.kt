@@ -89,7 +89,7 @@ class SeoulHouseKeepingSelectServiceTypeFragment :
                     // then opens the dialog and dismisses this progress dialog.
                     if (viewModel.seoulManuals.value.isNullOrEmpty()) {
                         executeProgressDialog()
-                        viewModel.getSeoulManuals_2()
+                        viewModel.fetchSeoulManuals()
 
                     } else {
                         handleSeoulManuals(viewModel.seoulManuals.value)

@@ -92,7 +92,7 @@ class WriteHouseKeepingSeoulViewModel : WriteHouseKeepingViewModel() {
     val seoulManuals: LiveData<Array<CleaningServiceManualInfo>>
         get() = _seoulManuals
 
-    fun getSeoulManuals_2() {
+    fun fetchSeoulManuals() {
 
         viewModelScope.launch {
 
