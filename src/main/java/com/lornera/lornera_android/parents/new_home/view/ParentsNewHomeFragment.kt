@@ -333,7 +333,7 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
         if (viewModel.apiCallFinish.value != null) {
             viewModel.getAdditionalInfo()
             viewModel.getMyMoney()
-            viewModel.getPreApplicationStatus_2()
+            viewModel.fetchPreApplicationStatus()
             viewModel.fetchNewSeoulTicketCount()
         }
 
@@ -379,13 +379,13 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
                 // The dialog is removed in handleNotConfirmedContracts when the result arrives,
                 // including the empty case.
                 executeProgressDialog()
-                viewModel.getNotConfirmedContracts_2()
+                viewModel.fetchNotConfirmedContracts()
             }
 
             bind.noticeEditableContract.id -> {
                 // Closed in handleEditableContracts when the result arrives.
                 executeProgressDialog()
-                viewModel.getEditableContracts_2()
+                viewModel.fetchEditableContracts()
             }
 
             bind.moneyBalanceContainer.id -> {
@@ -539,12 +539,12 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 9026 -> {
-                    viewModel.getNightLetterSubscribeInfo_2()
+                    viewModel.fetchNightLetterSubscribeInfo()
                     NightLetterActivity.startActivity(this@ParentsNewHomeFragment)
                 }
 
                 9027 -> {
-                    viewModel.getNightLetterSubscribeInfo_2()
+                    viewModel.fetchNightLetterSubscribeInfo()
                 }
             }
         }

@@ -177,7 +177,7 @@ class ParentsNewHomeViewModel(application: Application) : AndroidViewModel(appli
             _isActivatedKBUser.value = activatedKBUser.await().resCode == 0
             _newSeoulTicketCount.value = newSeoulTicketInfo.await().data?.seoulGasCouponCount ?: 0
             _moneyBalance.value = moneyInfo.await().data?.myCash ?: 0L
-            // Here a null status stays null. getPreApplicationStatus_2 turns null into 0.
+            // Here a null status stays null. fetchPreApplicationStatus turns null into 0.
             _preApplicationStatus.value = preApplicationStatusInfo.await().data?.status
 
             // Posted only after every value above is set, so observers of apiCallFinish can read
@@ -212,7 +212,7 @@ class ParentsNewHomeViewModel(application: Application) : AndroidViewModel(appli
     }
 
     //미수락 계약 정보 갱신
-    fun getNotConfirmedContracts_2() {
+    fun fetchNotConfirmedContracts() {
         viewModelScope.launch {
             val contractInfo = NetworkRepository.getNotConfirmedContracts()
             _notConfirmedContracts.value = contractInfo.data
@@ -220,7 +220,7 @@ class ParentsNewHomeViewModel(application: Application) : AndroidViewModel(appli
     }
 
     //수정 가능한 계약 정보 갱신
-    fun getEditableContracts_2() {
+    fun fetchEditableContracts() {
         viewModelScope.launch {
             val contractInfo = NetworkRepository.getEditableContracts()
             _editableContracts.value = contractInfo.data
@@ -261,7 +261,7 @@ class ParentsNewHomeViewModel(application: Application) : AndroidViewModel(appli
     }
 
     //야간편지 알림여부
-    fun getNightLetterSubscribeInfo_2() {
+    fun fetchNightLetterSubscribeInfo() {
         viewModelScope.launch {
             val s = NetworkRepository.getNightLetterSubscribeInfo()
             _nightLetterSubscribeInfo.value = s.data
@@ -278,7 +278,7 @@ class ParentsNewHomeViewModel(application: Application) : AndroidViewModel(appli
     }
 
     //사전 신청서 현황 가져옴
-    fun getPreApplicationStatus_2() {
+    fun fetchPreApplicationStatus() {
         viewModelScope.launch {
             val s = NetworkRepository.getPreApplicationStatus()
             // A missing status is posted as 0 here.
