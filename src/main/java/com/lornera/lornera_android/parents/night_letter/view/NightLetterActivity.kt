@@ -110,7 +110,7 @@ class NightLetterActivity :
 
         // Dismissed in handleNightLetters when the list arrives.
         executeProgressDialog()
-        viewModel.getNightLetters_2()
+        viewModel.fetchNightLetters()
         
     }
 

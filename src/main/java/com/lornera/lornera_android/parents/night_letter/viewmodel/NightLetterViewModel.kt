@@ -41,7 +41,7 @@ class NightLetterViewModel : ViewModel() {
         )
     }
 
-    fun getNightLetters_2() {
+    fun fetchNightLetters() {
         viewModelScope.launch {
             NetworkRepository.getNightLetters().data?.apply {
                 forEach {
