@@ -529,14 +529,14 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
                 // started below. Each reloads sitter info behind a progress dialog.
                 9006, 9004, 9002, 9003 -> {
                     executeProgressDialog()
-                    viewModel.getSitterInfo_2()
+                    viewModel.fetchSitterInfo()
                     return
                 }
                 // 8002 is the bank account screen. The reload refreshes bankAccount/bankCode,
                 // which the withdraw rules depend on.
                 8002 -> {
                     executeProgressDialog()
-                    viewModel.getSitterInfo_2()
+                    viewModel.fetchSitterInfo()
                 }
             }
         }
@@ -678,7 +678,7 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
         when(resCode) {
             0 -> {
                 toast("프로필 사진이 등록되었어요.")
-                viewModel.getSitterInfo_2()
+                viewModel.fetchSitterInfo()
             }
             -1 -> {
                 val msg = getString(R.string.global_error_not_exist_photo)
@@ -715,7 +715,7 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
         }
         when(resCode) {
             0 -> {
-                viewModel.getSitterInfo_2()
+                viewModel.fetchSitterInfo()
                 browse("https://link.coupang.com/a/baJg2L", false)
                 toast("마일리지 10원이 적립되었어요.")
             }

@@ -86,7 +86,7 @@ class SitterMenuViewModel(application: Application) : AndroidViewModel(applicati
     val coupangCreditStatus : LiveData<Boolean?>
         get() = _coupangCreditStatus
 
-    fun getSitterInfo_2() {
+    fun fetchSitterInfo() {
 
         // Cancels any earlier sitter-info request, including one started by getPageInfo, since
         // both share this job, so only the latest response is published.
@@ -101,7 +101,7 @@ class SitterMenuViewModel(application: Application) : AndroidViewModel(applicati
     fun getPageInfo(userIdx : Int, userType : Int) {
 
         val context = getApplication<Application>()
-        // Sharing the job with getSitterInfo_2 means either call cancels the other's pending
+        // Sharing the job with fetchSitterInfo means either call cancels the other's pending
         // request.
         sitterInfoCall?.cancel()
         sitterInfoCall = viewModelScope.launch {

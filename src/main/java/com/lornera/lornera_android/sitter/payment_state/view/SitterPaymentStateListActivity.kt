@@ -337,7 +337,7 @@ class SitterPaymentStateListActivity :
                 REQUEST_CODE -> {
                     setResult(Activity.RESULT_OK)
                     executeProgressDialog()
-                    viewModel.getSitterInfo_2()
+                    viewModel.fetchSitterInfo()
                 }
             }
         }

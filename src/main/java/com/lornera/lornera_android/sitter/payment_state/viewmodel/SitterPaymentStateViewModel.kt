@@ -79,7 +79,7 @@ class SitterPaymentStateViewModel : ViewModel() {
         }
     }
 
-    fun getSitterInfo_2() {
+    fun fetchSitterInfo() {
         viewModelScope.launch {
             _sitterInfo.value = NetworkRepository.getSitterInfo().data?.sitterInfo
             _callFinish.value = Unit

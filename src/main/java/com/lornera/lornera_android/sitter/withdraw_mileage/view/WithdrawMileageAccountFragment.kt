@@ -77,7 +77,7 @@ class WithdrawMileageAccountFragment() :
                 // account unchanged.
                 8002 -> {
                     executeProgressDialog()
-                    viewModel.getSitterInfo_2()
+                    viewModel.fetchSitterInfo()
                 }
             }
         }

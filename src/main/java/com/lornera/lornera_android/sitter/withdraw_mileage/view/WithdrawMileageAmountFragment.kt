@@ -48,7 +48,7 @@ class WithdrawMileageAmountFragment : BaseFragment<FragmentWithdrawMileageAmount
         // fetched only once; handleSitterInfo sets isInit.
         if (!viewModel.isInit) {
             executeProgressDialog()
-            viewModel.getSitterInfo_2()
+            viewModel.fetchSitterInfo()
         }
         else {
             bind.possibleWithdrawView.text = "출금 가능한 금액: ${StringUtils.setKoreanWonMark(viewModel.possibleWithdrawAmount.toString())}원"

@@ -62,7 +62,7 @@ class WithdrawMileageViewModel : ViewModel() {
     private val _sitterInfo by lazy { MutableLiveData<SitterInfoModel>() }
     val sitterInfo: LiveData<SitterInfoModel> get() = _sitterInfo
 
-    fun getSitterInfo_2() {
+    fun fetchSitterInfo() {
         viewModelScope.launch {
             val model = NetworkRepository.getSitterInfo()
             // If the response has no data, observers receive null rather than keeping the previous

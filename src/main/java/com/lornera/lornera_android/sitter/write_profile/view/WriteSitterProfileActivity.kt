@@ -171,7 +171,7 @@ class WriteSitterProfileActivity : BaseActivity<ActivityWriteSitterProfileBindin
             viewModel.getPossibleAge()
             viewModel.getPossibleTime()
             viewModel.getSelfHash()
-            viewModel.getSitterInfo_2()
+            viewModel.fetchSitterInfo()
         } else if (actionType == WriteSitterProfileType.EDIT_CAREER.value) {
             bind.writeSitterProfileToolbar.navigationIcon =
                 ResourcesCompat.getDrawable(resources, R.drawable.ic_signup_left, null)

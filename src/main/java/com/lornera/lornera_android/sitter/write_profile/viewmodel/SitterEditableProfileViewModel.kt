@@ -22,7 +22,7 @@ class SitterEditableProfileViewModel : ViewModel() {
      * Unlike the update calls, repeated calls here are not guarded and each one sends its own
      * request.
      */
-    fun getSitterInfo_2() {
+    fun fetchSitterInfo() {
         viewModelScope.launch {
             // Observers receive null when the response carries no data.
             _sitterInfo.value = NetworkRepository.getSitterInfo().data?.sitterInfo

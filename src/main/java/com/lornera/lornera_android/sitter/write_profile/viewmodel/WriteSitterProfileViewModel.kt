@@ -65,7 +65,7 @@ class WriteSitterProfileViewModel : ViewModel() {
     private val _sitterInfo by lazy { MutableLiveData<SitterInfoModel?>() }
     val sitterInfo: LiveData<SitterInfoModel?> get() = _sitterInfo
 
-    fun getSitterInfo_2() {
+    fun fetchSitterInfo() {
         viewModelScope.launch{
             // Posts null when the response carries no data, replacing any earlier value.
             _sitterInfo.value = NetworkRepository.getSitterInfo().data?.sitterInfo
