@@ -40,7 +40,7 @@ class UsageHistoryViewModel : ViewModel() {
     private var isPending = false
     private val _extraPayInfoList by lazy { SingleLiveData<Array<ContractExtraPayModel>>() }
     val extraPayInfoList: LiveData<Array<ContractExtraPayModel>> get() = _extraPayInfoList
-    fun getExtraPayInfoList_2() {
+    fun fetchExtraPayInfoList() {
         viewModelScope.launch {
             // Calls made while a request is in flight are dropped, not cancelled. The flag is read
             // and set on the main thread, so two launches cannot both pass.
