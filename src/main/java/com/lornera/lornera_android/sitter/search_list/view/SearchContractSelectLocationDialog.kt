@@ -146,7 +146,7 @@ class SearchContractSelectLocationDialog : BaseBottomDialogFragment<ActivitySear
 
         viewModel.run {
             executeProgressDialog()
-            getLocationList_2()
+            fetchLocationList()
         }
     }
 

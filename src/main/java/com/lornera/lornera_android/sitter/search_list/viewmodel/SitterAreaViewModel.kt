@@ -23,7 +23,7 @@ class SitterAreaViewModel : ViewModel() {
     val myLocations: LiveData<Array<LocationModel>?> get() = _myLocations
     val callFinish: LiveData<Unit> get() = _callFinish
 
-    fun getLocationList_2() {
+    fun fetchLocationList() {
         viewModelScope.launch {
 
             // Both requests run concurrently in viewModelScope, and cancelling the scope cancels

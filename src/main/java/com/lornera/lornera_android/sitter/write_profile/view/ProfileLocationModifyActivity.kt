@@ -97,7 +97,7 @@ class ProfileLocationModifyActivity : BaseActivity<ActivityProfileLocationModify
 
         // The locationList observer removes this dialog when the list arrives.
         executeProgressDialog()
-        this.viewModel.getLocationList_2()
+        this.viewModel.fetchLocationList()
 
     }
 

@@ -26,7 +26,7 @@ class ProfileLocationModifyViewModel : ViewModel() {
     val updateLocationResult: LiveData<Int>
         get() = _updateLocationResult
 
-    fun getLocationList_2() {
+    fun fetchLocationList() {
         viewModelScope.launch {
             val locationResult: Array<LocationModel>? =
                 NetworkRepository.getAllLocation().data?.allLocations
