@@ -451,6 +451,6 @@ class SearchContractListFragment : BaseFragment<FragmentSitterContractSearchBind
     }
 
     private fun loadSearchedContract() {
-        viewModel.getContractList_2()
+        viewModel.fetchContractList()
     }
 }

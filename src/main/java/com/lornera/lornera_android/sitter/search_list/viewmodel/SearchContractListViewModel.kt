@@ -86,7 +86,7 @@ class SearchContractListViewModel(
     val chatBotOpenStatus: LiveData<Pair<Int, ContractInfoModel>> get() = _chatBotOpenStatus
     private val _chatBotOpenStatus: SingleLiveData<Pair<Int, ContractInfoModel>> by lazy { SingleLiveData() }
 
-    fun getContractList_2() {
+    fun fetchContractList() {
         // Cancels a running request so an older response cannot overwrite newer results.
         contractListCall?.cancel()
         contractListCall = viewModelScope.launch {
