@@ -260,7 +260,7 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
     override fun onStart() {
         super.onStart()
         handlePedometer()
-        viewModel.getCoupangCreditStatus_2()
+        viewModel.fetchCoupangCreditStatus()
     }
 
     override fun onStop() {
@@ -339,7 +339,7 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
         when (v.id) {
             R.id.show_avg_points -> {
                 executeProgressDialog()
-                viewModel.getSitterProfilePointAverageInfo_2()
+                viewModel.fetchSitterProfilePointAverageInfo()
             }
             R.id.open_developer_mode -> {
                 if (CommonUtils.isDeveloperMode()) {

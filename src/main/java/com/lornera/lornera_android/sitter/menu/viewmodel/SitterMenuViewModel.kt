@@ -160,7 +160,7 @@ class SitterMenuViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
-    fun getSitterProfilePointAverageInfo_2() {
+    fun fetchSitterProfilePointAverageInfo() {
         if (CommonUtils.isPending(fetchAveragePointJob)) return
 
         fetchAveragePointJob = viewModelScope.launch {
@@ -172,7 +172,7 @@ class SitterMenuViewModel(application: Application) : AndroidViewModel(applicati
         _coupangCreditStatus.value = isReceived
     }
 
-    fun getCoupangCreditStatus_2() {
+    fun fetchCoupangCreditStatus() {
         // No pending check here: overlapping calls can finish in either order, and the last to
         // finish wins.
         viewModelScope.launch {
