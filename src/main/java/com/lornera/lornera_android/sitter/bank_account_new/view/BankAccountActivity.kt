@@ -91,7 +91,7 @@ class BankAccountActivity :
         }
 
         executeProgressDialog()
-        viewModel.getBankInfo_2()
+        viewModel.fetchBankInfo()
     }
 
     override fun onDestroy() {
@@ -240,7 +240,7 @@ class BankAccountActivity :
                 setResult(RESULT_OK)
                 // After success the info is refetched and the back part of the resident number is
                 // cleared, so it is not left on screen.
-                viewModel.getBankInfo_2()
+                viewModel.fetchBankInfo()
                 bind.bankResidentAfterNumberInputView.setText("")
                 showNoticeDialog("지급 계좌가 등록되었어요.") {
                     finish()

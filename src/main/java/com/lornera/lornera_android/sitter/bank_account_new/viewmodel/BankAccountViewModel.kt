@@ -29,7 +29,7 @@ class BankAccountViewModel: ViewModel() {
     val bankInfo: LiveData<SitterInfoModel>
         get() = _bankInfo
 
-    fun getBankInfo_2() {
+    fun fetchBankInfo() {
         viewModelScope.launch {
             val it = NetworkRepository.getSitterInfo()
             // A null payload leaves bankInfo null rather than keeping the earlier value.
