@@ -155,7 +155,7 @@ class SitterProfileReviewListAdapter(
                     reviewInformationText += babyInfoText.toString()
                     index++
                 }
-                item.timeInfo_2?.let { timeInfo ->
+                item.parsedTimeInfo?.let { timeInfo ->
                     val contractType = StringBuilder()
                     // contractType 0 measures the span with getHowManyTime; any other value uses
                     // getHowManyUsageFromReview.

@@ -54,7 +54,7 @@ data class SitterReviewDetailModel(
     }
 
     // A boolean time_info value means there is no time info to parse
-    val timeInfo_2: TimeInfoModel? get() {
+    val parsedTimeInfo: TimeInfoModel? get() {
         return if (timeInfo is Boolean) {
             null
         } else {
