@@ -111,7 +111,7 @@ data class BabyInfoModel(
         }
     }
 
-    fun getAge_2(): String {
+    fun getKoreanAgeText(): String {
         if (birthDate.isNullOrEmpty()) return ""
         return try {
             val birthJodaTime = LocalDate(birthDate)

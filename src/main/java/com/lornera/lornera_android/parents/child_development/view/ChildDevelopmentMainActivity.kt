@@ -207,7 +207,7 @@ class ChildDevelopmentMainActivity : BaseActivity<ActivityChildDevelopmentMainBi
             "${it}${prefos}"
         } ?: ""
 
-        bind.selectedBabyMonth.text = "${babyInfo.getMonth()}(${babyInfo.getAge_2()}) ${babyInfo.getSexText()}"
+        bind.selectedBabyMonth.text = "${babyInfo.getMonth()}(${babyInfo.getKoreanAgeText()}) ${babyInfo.getSexText()}"
         bind.selectedBabyMonth.visibility = View.VISIBLE
     }
 

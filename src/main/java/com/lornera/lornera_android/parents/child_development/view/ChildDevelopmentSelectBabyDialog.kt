@@ -120,7 +120,7 @@ class ChildDevelopmentSelectBabyDialog :
                     "출산 예정 아이"
                 }
             } else {
-                "${model.getMonth()}(${model.getAge_2()}) ${model.getSexText()}"
+                "${model.getMonth()}(${model.getKoreanAgeText()}) ${model.getSexText()}"
             }
 
             // Only the birth part after the name gets the emphasized styling.

@@ -292,9 +292,9 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
         bind.selectedBabyName.text = model.name
 
         bind.selectedBabyMonth.apply {
-            // Shows month, age_2 in parentheses, then sexText; the view stays hidden until the
+            // Shows month, the Korean age in parentheses, then sexText; the view stays hidden until the
             // first successful load.
-            text = "${model.getMonth()}(${model.getAge_2()}) ${model.getSexText()}"
+            text = "${model.getMonth()}(${model.getKoreanAgeText()}) ${model.getSexText()}"
 
             visibility = View.VISIBLE
         }
