@@ -56,14 +56,14 @@ data class CalendarModel(
         return DateUtils.getDayOfWeekIntValueWithJoda(timestamp)
     }
 
-    fun getYear_2(): String? {
+    fun getYearText(): String? {
         if (this.year > 0) {
             return "${this.year}"
         }
         return null
     }
 
-    fun getMonth_2(): String? {
+    fun getMonthText(): String? {
         if (this.month > 0) {
             return if(this.month < 10) {
                 "0$month"
@@ -74,7 +74,7 @@ data class CalendarModel(
         return null
     }
 
-    fun getDay_2(): String? {
+    fun getDayText(): String? {
         if (this.day > 0) {
             return if (this.day < 10) {
                 "0$day"
