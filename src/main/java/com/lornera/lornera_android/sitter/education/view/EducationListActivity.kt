@@ -105,7 +105,7 @@ class EducationListActivity : BaseActivity<ActivityEducationListBinding>(), View
                     descriptionView.text = educationCategoryModel.description
 
                     statusView.run {
-                        // The applied label is shown only when sitterApplyInfo_2 is non-null.
+                        // The applied label is shown only when getSitterApplyInfo() is non-null.
                         if (educationCategoryModel.getSitterApplyInfo() == null) {
                             isVisible = false
                         } else {
