@@ -19,14 +19,14 @@ class KBContractPaymentStatusDialog : BaseBottomDialogFragment<DialogKbSmallBusi
      * Null when there are no arguments or the value is missing or of another type.
      */
     private val paymentStatus: KBSmallBusinessPaymentStatus? by lazy {
-        val temp = arguments ?: return@lazy null
+        val args = arguments ?: return@lazy null
 
         // The typed getSerializable overload exists only from API 33; older versions need the
         // untyped call and a safe cast.
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)) {
-            temp.getSerializable(PAYMENT_STATUS_DATA, KBSmallBusinessPaymentStatus::class.java)
+            args.getSerializable(PAYMENT_STATUS_DATA, KBSmallBusinessPaymentStatus::class.java)
         } else {
-            temp.getSerializable(PAYMENT_STATUS_DATA) as? KBSmallBusinessPaymentStatus
+            args.getSerializable(PAYMENT_STATUS_DATA) as? KBSmallBusinessPaymentStatus
         }
     }
 
