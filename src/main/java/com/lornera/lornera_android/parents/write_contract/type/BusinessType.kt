@@ -89,11 +89,11 @@ sealed class BusinessType(private val contractType: ContractType) : Parcelable {
                 }
                 // Today's Seoul date only anchors the two times. An end earlier than the start is
                 // moved to the next day, so 23:00–01:00 spans two hours.
-                val temp = LocalDateTime.now(DateTimeZone.forID("Asia/Seoul"))
+                val now = LocalDateTime.now(DateTimeZone.forID("Asia/Seoul"))
                 val daycareCenterStartTime = LocalTime.parse("09:00:00", DateTimeFormat.forPattern("HH:mm:ss"))
                 val daycareCenterEndTime = LocalTime.parse("16:00:00", DateTimeFormat.forPattern("HH:mm:ss"))
-                val start = temp.withTime(startTime.hourOfDay, startTime.minuteOfHour, 0, 0)
-                var end = temp.withTime(endTime.hourOfDay, endTime.minuteOfHour, 0, 0)
+                val start = now.withTime(startTime.hourOfDay, startTime.minuteOfHour, 0, 0)
+                var end = now.withTime(endTime.hourOfDay, endTime.minuteOfHour, 0, 0)
 
                 // isValidTimePair has already rejected same-half reversals, so only spans that
                 // cross a half of the day can wrap here.
@@ -126,9 +126,9 @@ sealed class BusinessType(private val contractType: ContractType) : Parcelable {
                 if(!isValidTimePair(startTime, endTime)) {
                     return 0.0
                 }
-                val temp = LocalDateTime.now(DateTimeZone.forID("Asia/Seoul"))
-                val start = temp.withTime(startTime.hourOfDay, startTime.minuteOfHour, 0, 0)
-                val finalEnd = temp.withTime(endTime.hourOfDay, endTime.minuteOfHour, 0, 0).let {
+                val now = LocalDateTime.now(DateTimeZone.forID("Asia/Seoul"))
+                val start = now.withTime(startTime.hourOfDay, startTime.minuteOfHour, 0, 0)
+                val finalEnd = now.withTime(endTime.hourOfDay, endTime.minuteOfHour, 0, 0).let {
                     if(it.isBefore(start)) {
                         return@let it.plusDays(1)
                     } else {
@@ -150,11 +150,11 @@ sealed class BusinessType(private val contractType: ContractType) : Parcelable {
                     return 0.0
                 }
                 var time = 0.0
-                val temp = LocalDateTime.now(DateTimeZone.forID("Asia/Seoul"))
+                val now = LocalDateTime.now(DateTimeZone.forID("Asia/Seoul"))
                 val daycareCenterStartTime = LocalTime.parse("09:00:00", DateTimeFormat.forPattern("HH:mm:ss"))
                 val daycareCenterEndTime = LocalTime.parse("16:00:00", DateTimeFormat.forPattern("HH:mm:ss"))
-                val start = temp.withTime(startTime.hourOfDay, startTime.minuteOfHour, 0, 0)
-                var end = temp.withTime(endTime.hourOfDay, endTime.minuteOfHour, 0, 0)
+                val start = now.withTime(startTime.hourOfDay, startTime.minuteOfHour, 0, 0)
+                var end = now.withTime(endTime.hourOfDay, endTime.minuteOfHour, 0, 0)
 
                 if(end.isBefore(start)) {
                     end = end.plusDays(1)
