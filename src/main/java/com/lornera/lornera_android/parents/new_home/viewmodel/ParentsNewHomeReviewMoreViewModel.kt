@@ -19,8 +19,8 @@ class ParentsNewHomeReviewMoreViewModel : ViewModel() {
     fun getReviewList(exceptIdxs: String = "-1") {
         viewModelScope.launch {
             val result = NetworkRepository.getParentsHomeReviewList(10, exceptIdxs) as ResponseModel
-            val temp = result.data as HomePageReviewResponseModel?
-            val temp2 = temp?.reviewList
+            val reviewResponse = result.data as HomePageReviewResponseModel?
+            val reviews = reviewResponse?.reviewList
             val newList = mutableListOf<HomepageReviewModel>().apply {
                 _reviewList.value?.toList()?.let { addAll(it) }
                 // The default "-1" marks a first load, so earlier items are dropped and this page
@@ -29,8 +29,8 @@ class ParentsNewHomeReviewMoreViewModel : ViewModel() {
             }
             // Only a full page of 10 sets hasNextPage, so a full last page leaves it true until a
             // short fetch.
-            hasNextPage = !(temp2 == null || temp2.size != 10)
-            temp2?.let { if(it.isNotEmpty()) newList.addAll(it) }
+            hasNextPage = !(reviews == null || reviews.size != 10)
+            reviews?.let { if(it.isNotEmpty()) newList.addAll(it) }
             _reviewList.value = newList.toTypedArray()
         }
     }
