@@ -56,13 +56,13 @@ class WeeklyTimetableViewModel : ViewModel() {
       scheduleJob = viewModelScope.launch {
         val scheduleList = async { NetworkRepository.getScheduleList(yearMonth) }
         awaitAll(scheduleList)
-        val tmp =
+        val monthSchedules =
           scheduleList.await().data?.getBundleContract()?.takeIf { it.isNotEmpty() }?.let { mapOf(yearMonth to it) }
-        if (tmp != null) {
+        if (monthSchedules != null) {
           // Only non-empty results are cached, so a month that came back empty or without data is
           // fetched again on the next request.
-          cachedSchedules.putAll(tmp)
-          _schedules.value = tmp
+          cachedSchedules.putAll(monthSchedules)
+          _schedules.value = monthSchedules
         } else _schedules.value = null
       }
     }
