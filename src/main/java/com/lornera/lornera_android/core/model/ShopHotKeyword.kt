@@ -14,8 +14,8 @@ data class ShopHotKeyword(
         if (registedKeywordIdx == null) return 0
         // Typed Any? so Gson keeps whatever JSON shape arrives; it is re-parsed into
         // RegistedKeywordIdx only when read.
-        val temp = GsonUtils().getParsedData(registedKeywordIdx, RegistedKeywordIdx::class.java)
-        return temp?.idx ?: 0
+        val parsedIdx = GsonUtils().getParsedData(registedKeywordIdx, RegistedKeywordIdx::class.java)
+        return parsedIdx?.idx ?: 0
     }
 
     /**
