@@ -65,14 +65,14 @@ class ContractScheduleViewModel: ViewModel() {
                     getSchedulesWithDiffList(getContractProductType(), diffTimeList)?.toTypedArray()
                 }
             } else {
-                val temp = if (contractType == 0 || contractType == 4) {
+                val contractInfo = if (contractType == 0 || contractType == 4) {
                     (NetworkRepository.getContractInfo(cidx).data as ContractOneDayInfoResponseModel?)?.contractInfo
                 } else {
                     (NetworkRepository.getContractLongInfo(cidx).data as ContractDefaultResponseModel?)?.contractInfo
                 }
-                cachedContractInfo = temp
+                cachedContractInfo = contractInfo
                 // Without diff data, the contract's own schedules are shown unchanged.
-                _schedules.value = temp?.getSchedules()?.toTypedArray()
+                _schedules.value = contractInfo?.getSchedules()?.toTypedArray()
             }
         }
     }
