@@ -108,11 +108,11 @@ class ChildDevelopmentRecordCalendarView : FrameLayout {
             })
         }
 
-        // Pads the last week through Saturday. For a Wednesday (3) end, temp = 2, so 0..2 adds
+        // Pads the last week through Saturday. For a Wednesday (3) end, lastPadIndex = 2, so 0..2 adds
         // three cells. A Sunday end adds six (0..5).
         if (endDate.dayOfWeek != 6) {
-            val temp = if (endDate.dayOfWeek != 7) 5 - endDate.dayOfWeek else 5
-            for (i in 0..temp) {
+            val lastPadIndex = if (endDate.dayOfWeek != 7) 5 - endDate.dayOfWeek else 5
+            for (i in 0..lastPadIndex) {
                 dates.add(ChildDevelopmentRecordCalendarModel(""))
             }
         }
