@@ -138,9 +138,9 @@ class PeriodicHouseKeepingWorkExceptCalendarFragment :
         v?.let {
             when (it.id) {
                 bind.closeButton.id -> {
-                    val flag = if (viewModel.isModifyMode) "수정" else "작성"
+                    val actionName = if (viewModel.isModifyMode) "수정" else "작성"
                     CheckActionDialogFragment.newInstance(
-                        "청소 신청서 $flag"+ "을 종료할까요?",
+                        "청소 신청서 $actionName"+ "을 종료할까요?",
                     ) { which ->
                         when (which) {
                             // Only the first choice closes the activity. Any other answer only
