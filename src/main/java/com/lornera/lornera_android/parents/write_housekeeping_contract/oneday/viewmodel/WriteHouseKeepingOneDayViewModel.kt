@@ -261,10 +261,10 @@ class WriteHouseKeepingOneDayViewModel : WriteHouseKeepingViewModel() {
             val uploadContract = if (!requireParentsAddressUpdate) {
                 NetworkRepository.uploadOnedayHouseKeeping(getUploadBody())
             } else {
-                val t1 = async {
+                val uploadCall = async {
                     NetworkRepository.uploadOnedayHouseKeeping(getUploadBody())
                 }
-                val t2 = async {
+                val addressUpdateCall = async {
                     NetworkRepository.updateAddress(
                         homeAddress,
                         detailAddress,
@@ -275,8 +275,8 @@ class WriteHouseKeepingOneDayViewModel : WriteHouseKeepingViewModel() {
                     )
                 }
 
-                awaitAll(t1, t2)
-                t1.await()
+                awaitAll(uploadCall, addressUpdateCall)
+                uploadCall.await()
             }
 
             _uploadedContractResult.value = Pair(uploadContract.resCode, uploadContract.data)
@@ -393,11 +393,11 @@ class WriteHouseKeepingOneDayViewModel : WriteHouseKeepingViewModel() {
                 val startDateTime = entry.key + " " + value.startTime
                 val endDateTime = entry.key + " " + value.endTime
                 val startDateTimestamp = DateUtils.getTimeStampFromDate(startDateTime)
-                val endDateTimeStamp = DateUtils.getTimeStampFromDate(endDateTime).let { tmp ->
-                    if (tmp <= startDateTimestamp) {
-                        tmp + 24 * 60 * 60 * 1000
+                val endDateTimeStamp = DateUtils.getTimeStampFromDate(endDateTime).let { timestamp ->
+                    if (timestamp <= startDateTimestamp) {
+                        timestamp + 24 * 60 * 60 * 1000
                     } else {
-                        tmp
+                        timestamp
                     }
                 }
                 startDate = DateUtils.getDateWithFormat(startDateTimestamp, "yyyy-MM-dd HH:mm:ss")
@@ -442,19 +442,19 @@ class WriteHouseKeepingOneDayViewModel : WriteHouseKeepingViewModel() {
      */
     fun getContractInfo(cidx: Int) {
         viewModelScope.launch {
-            val t1 = async {
+            val contractInfoCall = async {
                 NetworkRepository.getContractInfo(cidx).data?.contractInfo
             }
-            val t2 = async {
+            val houseSizeOptionsCall = async {
                 NetworkRepository.getHouseSizeOptions(null).data
             }
-            val t3 = async {
+            val extraServicesCall = async {
                 NetworkRepository.getExtraCleaningServices().data
             }
 
-            awaitAll(t1, t2, t3)
+            awaitAll(contractInfoCall, houseSizeOptionsCall, extraServicesCall)
 
-            val contractInfo = t1.await()
+            val contractInfo = contractInfoCall.await()
             if (contractInfo == null) {
                 _convertedFinish.value = false
                 return@launch
@@ -472,10 +472,10 @@ class WriteHouseKeepingOneDayViewModel : WriteHouseKeepingViewModel() {
 
             val cleaningServiceInfo = contractInfo.cleaningServiceOption
             selectedHouseSizeOption =
-                t2.await()?.firstOrNull { it.idx == cleaningServiceInfo?.floorAreaOptionIdx }
+                houseSizeOptionsCall.await()?.firstOrNull { it.idx == cleaningServiceInfo?.floorAreaOptionIdx }
             allowForeignerWorker = cleaningServiceInfo?.isForeignerAllowable == 1
 
-            val extraCleaningServices = t3.await()
+            val extraCleaningServices = extraServicesCall.await()
             // This counts the whole catalog, not just the services on this contract.
             extraServicesTotalSize = extraCleaningServices?.size ?: 0
 
