@@ -970,17 +970,17 @@ object DateUtils {
             }
         }
 
-        val result2 = mutableMapOf<MutableList<TimePairModel>, String>()
+        val joinedDaysByTimes = mutableMapOf<MutableList<TimePairModel>, String>()
         result.forEach {
-            result2[it.key] = it.value.joinToString(" ")
+            joinedDaysByTimes[it.key] = it.value.joinToString(" ")
         }
 
-        val result3 = mutableMapOf<String, MutableList<TimePairModel>>()
-        result2.forEach {
-            result3[it.value] = it.key
+        val timesByJoinedDays = mutableMapOf<String, MutableList<TimePairModel>>()
+        joinedDaysByTimes.forEach {
+            timesByJoinedDays[it.value] = it.key
         }
 
-        return result3
+        return timesByJoinedDays
     }
 
     fun getKoreanTimetable(timetable: List<TimeTableModel>): Map<String, MutableList<TimePairModel>> {
