@@ -211,15 +211,15 @@ object SendbirdUtils {
         val myUserType = PreferenceUtils.getInt(context, "userType")
         // The target gets the opposite type: 0 gives 1, and any other value gives 0.
         val targetUserType = if (myUserType == 0) 1 else 0
-        val data1: MutableMap<String, Any> = mutableMapOf(
+        val myUserData: MutableMap<String, Any> = mutableMapOf(
             "id" to myUserId, "user_type" to myUserType
         )
-        val data2: MutableMap<String, Any> = mutableMapOf(
+        val targetUserData: MutableMap<String, Any> = mutableMapOf(
             "id" to targetUserId, "user_type" to targetUserType
         )
         // Channel data is a JSON array of two entries, for example
         // [{"id":me,"user_type":0},{"id":target,"user_type":1}].
-        val arrJson = mutableListOf(data1, data2)
+        val arrJson = mutableListOf(myUserData, targetUserData)
         val jsonStr = GsonUtils().getJsonString(arrJson)
 
         fun createWithoutChatBot(userIds: List<String>) {
