@@ -31,10 +31,10 @@ class BankAccountViewModel: ViewModel() {
 
     fun fetchBankInfo() {
         viewModelScope.launch {
-            val it = NetworkRepository.getSitterInfo()
+            val response = NetworkRepository.getSitterInfo()
             // A null payload leaves bankInfo null rather than keeping the earlier value.
-            val r = it.data as SitterInfoResponseModel?
-            _bankInfo.value = r?.sitterInfo
+            val sitterInfoResponse = response.data as SitterInfoResponseModel?
+            _bankInfo.value = sitterInfoResponse?.sitterInfo
         }
     }
 
