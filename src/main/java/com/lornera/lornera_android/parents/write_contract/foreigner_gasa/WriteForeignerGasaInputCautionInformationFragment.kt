@@ -239,14 +239,14 @@ class WriteForeignerGasaInputCautionInformationFragment : BaseFragment<FragmentW
     // Highlights the selected option; stops at the first child that is not an option view
     private fun LinearLayoutCompat.checkViewState(target: VectorDrawableTextView) {
         for (tarChildView in this.children) {
-            val it = tarChildView as? VectorDrawableTextView ?: break
-            val isClick = it == target
+            val optionView = tarChildView as? VectorDrawableTextView ?: break
+            val isClick = optionView == target
             if (isClick) {
-                it.setBackgroundResource(R.drawable.view_radius_175dp_fill_8d00af)
-                it.setTextColor(Color.parseColor("#ffffff"))
+                optionView.setBackgroundResource(R.drawable.view_radius_175dp_fill_8d00af)
+                optionView.setTextColor(Color.parseColor("#ffffff"))
             } else {
-                it.setBackgroundResource(R.drawable.view_radius_175dp_fill_f4f4f4)
-                it.setTextColor(Color.parseColor("#555555"))
+                optionView.setBackgroundResource(R.drawable.view_radius_175dp_fill_f4f4f4)
+                optionView.setTextColor(Color.parseColor("#555555"))
             }
         }
     }
