@@ -285,7 +285,7 @@ class BabyInfoModifyActivity :
     private inner class BabyBirthDateWatcher : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            isValid()
+            updateSaveButton()
         }
         override fun afterTextChanged(s: Editable?) { }
     }
@@ -294,7 +294,7 @@ class BabyInfoModifyActivity :
     private inner class BabyNameWatcher : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            isValid()
+            updateSaveButton()
         }
         override fun afterTextChanged(s: Editable?) { }
     }
@@ -409,7 +409,7 @@ class BabyInfoModifyActivity :
         checkBabySex()
         // setText above already fired the watchers, but before selectBabySex was set, so the save
         // button state is checked again here.
-        isValid()
+        updateSaveButton()
     }
 
     // 아이 성별을 체크해서 해당 UI 업데이트
@@ -447,7 +447,7 @@ class BabyInfoModifyActivity :
     }
 
     // 아이 이름과 생년월일이 유요한 값으로 입력되있는지 확인하고 저장버튼 UI 업데이트
-    private fun isValid() {
+    private fun updateSaveButton() {
         // The save button fades out when the name or date is empty or no sex is chosen.
         if ((bind.babyInfoModifyName.inputView.text.isNullOrEmpty()) ||
             (bind.babyInfoModifyBitrhDate.inputView.text.isNullOrEmpty()) ||
