@@ -221,7 +221,7 @@ class AdditionalTimeDialog : BaseBottomDialogFragment<FragmentSelectTimeShadowDi
 
 
         currentTime?.let {
-            // "00:00" counts as unset here, matching isValidTime, so the picker keeps its current
+            // "00:00" counts as unset here, matching validTimeOrEmpty, so the picker keeps its current
             // value.
             if (it != "00:00") {
                 bind.timePickerView.setTimeByInputTime(it)
@@ -276,8 +276,8 @@ class AdditionalTimeDialog : BaseBottomDialogFragment<FragmentSelectTimeShadowDi
 
         inputTimes.add(
                 TimePairModel(
-                        startTime = isValidTime(mViewList[0].tag as? String),
-                        endTime = isValidTime(mViewList[1].tag as? String)
+                        startTime = validTimeOrEmpty(mViewList[0].tag as? String),
+                        endTime = validTimeOrEmpty(mViewList[1].tag as? String)
                 )
         )
 
@@ -289,7 +289,7 @@ class AdditionalTimeDialog : BaseBottomDialogFragment<FragmentSelectTimeShadowDi
      * Maps null, empty and "00:00" to "". A picked midnight is therefore treated as no time at
      * all.
      */
-    private fun isValidTime(time: String?): String = if (time == null || time == "00:00" || time.isEmpty()) "" else time
+    private fun validTimeOrEmpty(time: String?): String = if (time == null || time == "00:00" || time.isEmpty()) "" else time
 
 
     fun setConfirmListener(listener: TimePickerConfirmListener) {
