@@ -644,7 +644,7 @@ class ContractAdditionalWorkingActivity :
 
                 // The confirm screen intent is built before the request but is only launched when
                 // the update result is 0.
-                confirmIntent = setConfirmIntent("${DateUtils.getDate("${selectedDate!!.getDate()} 00:00:00", "korean")}\n" +
+                confirmIntent = buildConfirmIntent("${DateUtils.getDate("${selectedDate!!.getDate()} 00:00:00", "korean")}\n" +
                                 "${typeMessage} ${DateUtils.getHowManyTime(startTimeStamp, endTimeStamp)}", "")
 
                 executeProgressDialog()
@@ -660,7 +660,7 @@ class ContractAdditionalWorkingActivity :
     private fun requestAddDay() {
         val startTimeStamp = DateUtils.getTimeStampFromDate("${selectedDate!!.getDate()} 00:00:00")
 
-        confirmIntent = setConfirmIntent("${DateUtils.getDate("${selectedDate!!.getDate()} 00:00:00", "korean")}\n" +
+        confirmIntent = buildConfirmIntent("${DateUtils.getDate("${selectedDate!!.getDate()} 00:00:00", "korean")}\n" +
                             "근무일 추가", "")
 
         executeProgressDialog()
@@ -703,7 +703,7 @@ class ContractAdditionalWorkingActivity :
             }
         }
 
-        confirmIntent = setConfirmIntent("${DateUtils.getDate("${selectedDate!!.getDate()} 00:00:00", "korean")}\n" +
+        confirmIntent = buildConfirmIntent("${DateUtils.getDate("${selectedDate!!.getDate()} 00:00:00", "korean")}\n" +
                             "당일 근무 취소", "")
 
         executeProgressDialog()
@@ -746,14 +746,14 @@ class ContractAdditionalWorkingActivity :
             }
         }
 
-        confirmIntent = setConfirmIntent("${DateUtils.getDate("${selectedDate!!.getDate()} 00:00:00", "korean")}\n" +
+        confirmIntent = buildConfirmIntent("${DateUtils.getDate("${selectedDate!!.getDate()} 00:00:00", "korean")}\n" +
                             "근무 추가 + ${DateUtils.getHowManyTime(totalTimeStamp)}", confirmTimeText)
 
         executeProgressDialog()
         viewModel.requestUpdateDiffWork(contractIdx, contractTableType, timeList, 1)
     }
 
-    private fun setConfirmIntent(confirmDate: String, confirmTimeText: String): Intent =
+    private fun buildConfirmIntent(confirmDate: String, confirmTimeText: String): Intent =
         intentFor<ContractAdditionalRequestConfirmActivity>(
             "additionalRequestConfirmDate" to confirmDate,
             "additionalRequestConfirmTimeText" to confirmTimeText)
