@@ -247,7 +247,7 @@ class AuthChangedNameActivity : BaseActivity<ActivityChangedNameLoginBinding>(),
      * even ones "0". Example: "901231" and "1" give birthDate "19901231" and sex "1". If either
      * part is empty, or the digit is 0, the earlier birthDate and sex are kept.
      */
-    private fun isValidResidentNumber(resNumBefore: String, resNumAfter: String) {
+    private fun applyResidentNumber(resNumBefore: String, resNumAfter: String) {
 
         if(resNumBefore.isEmpty()) return
         if(resNumAfter.isEmpty()) return
@@ -280,7 +280,7 @@ class AuthChangedNameActivity : BaseActivity<ActivityChangedNameLoginBinding>(),
         override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             p0?.run {
                 val num = p0.toString()
-                isValidResidentNumber(bind.changedNameResidentNumberBefore.inputView.text.toString(),
+                applyResidentNumber(bind.changedNameResidentNumberBefore.inputView.text.toString(),
                     bind.changedNameResidentNumberAfter.inputView.text.toString())
 
                 // A complete six-digit front part moves focus to the back part.
@@ -301,14 +301,14 @@ class AuthChangedNameActivity : BaseActivity<ActivityChangedNameLoginBinding>(),
         override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             p0?.also {
                 // Digits above 8 have no century mapping, so the field is cleared. Clearing fires
-                // this listener again with empty text, and isValidResidentNumber then returns
+                // this listener again with empty text, and applyResidentNumber then returns
                 // early.
                 if (it.isNotEmpty() && it.toString().toInt() > 8) {
                     bind.changedNameResidentNumberAfter.inputView.setText("")
                     return
                 }
 
-                isValidResidentNumber(bind.changedNameResidentNumberBefore.inputView.text.toString(),
+                applyResidentNumber(bind.changedNameResidentNumberBefore.inputView.text.toString(),
                     bind.changedNameResidentNumberAfter.inputView.text.toString())
 
                 if (it.length == 1) {

@@ -255,7 +255,7 @@ class PersonalIdentificationFragment : BaseFragment<FragmentPersonalIdentificati
         return false
     }
 
-    private fun isValidResidentNumber(before: String, after: String) {
+    private fun applyResidentNumber(before: String, after: String) {
         if (before.isEmpty()) return
         if (after.isEmpty()) return
 
@@ -385,7 +385,7 @@ class PersonalIdentificationFragment : BaseFragment<FragmentPersonalIdentificati
                     bind.personalResidentNumberAfter.inputView.setText("")
                     return
                 }
-                isValidResidentNumber(resident1, resident2)
+                applyResidentNumber(resident1, resident2)
 
                 if (userType == UserType.SITTER) {
                     if (resident1.length == 6 && resident2.length == 1) {
@@ -449,7 +449,7 @@ class PersonalIdentificationFragment : BaseFragment<FragmentPersonalIdentificati
                 val resident1 = it.toString()
                 val resident2 = bind.personalResidentNumberAfter.inputView.text.toString()
 
-                isValidResidentNumber(resident1, resident2)
+                applyResidentNumber(resident1, resident2)
 
                 if (userType == UserType.SITTER) {
                     if (resident1.length == 6 && resident2.length == 1) {
