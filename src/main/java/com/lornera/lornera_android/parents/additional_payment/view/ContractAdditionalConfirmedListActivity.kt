@@ -112,7 +112,7 @@ class ContractAdditionalConfirmedListActivity :
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                8003 -> {
+                ContractAdditionalUnConfirmListActivity.REQUEST_CODE -> {
                     // 결과가 돌아오면 리스트를 다시 불러옴
                     executeProgressDialog()
                     viewModel.getWorkingInfo(contractIdx, contractTableType)

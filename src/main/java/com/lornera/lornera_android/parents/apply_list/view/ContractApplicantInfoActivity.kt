@@ -28,6 +28,7 @@ import com.lornera.lornera_android.parents.contract_cancel.view.ContractCancelRe
 import com.lornera.lornera_android.parents.contract_cancel.view.ContractEmergencyCancelActivity
 import com.lornera.lornera_android.parents.contract_info.view.ContractInfoForParentsActivity
 import com.lornera.lornera_android.parents.sitter_profile.view.SitterInfoActivity
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.CommonUtils
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.PreferenceUtils
@@ -212,12 +213,12 @@ class ContractApplicantInfoActivity : BaseActivity<ActivityContractManageApplica
             when (requestCode) {
                 // Both request codes broadcast the modification before reloading, so other screens
                 // refresh too.
-                9009 -> {
+                ContractInfoForParentsActivity.REQUEST_CODE -> {
                     rxBus.send(RxBusEvent.RefreshByContractModification(this))
                     executeProgressDialog()
                     viewModel.fetchApplicantList(cidx, isLong())
                 }
-                9011 -> {
+                AppConstnats.SITTER_INFO_FOR_PARENTS_REFRESH_CODE -> {
                     rxBus.send(RxBusEvent.RefreshByContractModification(this))
                     executeProgressDialog()
                     viewModel.fetchApplicantList(cidx, isLong())

@@ -161,14 +161,14 @@ class ChildDevelopmentMainActivity : BaseActivity<ActivityChildDevelopmentMainBi
             when (requestCode) {
                 // Results 8000 and 9020 reload the whole baby list. Results 9016 and 9017 only
                 // refresh the selected baby's page. Anything other than RESULT_OK is ignored.
-                8000,
-                9020,
+                WriteBabyInfoActivity.REQUEST_CODE,
+                WriteParentsInfoActivity.REQUEST_CODE,
                 -> {
                     executeProgressDialog()
                     viewModel.getBabyList(this)
                 }
-                9016,
-                9017,
+                ChildDevelopmentRecordActivity.REQUEST_CODE,
+                ChildDevelopmentRecordHistoryActivity.REQUEST_CODE,
                 -> {
                     // With no baby selected there is nothing to refresh, so 9016 and 9017 do
                     // nothing.

@@ -81,7 +81,7 @@ class CommuteRecordPendingActivity:
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request code 9057 triggers a reload, using the same
         // first-page reset as onCreate.
-        if (resultCode == Activity.RESULT_OK && requestCode == 9057) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ManageCheckInoutActivity.REQUEST_CODE) {
             viewModel.page = 1
             viewModel.hasNextPage = false
             executeProgressDialog()

@@ -127,12 +127,12 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                             ContractInfoForParentsActivity::class.java,
                             params
                         ),
-                        9009
+                        REQUEST_CODE
                     )
                     is Activity -> AnkoInternals.internalStartActivityForResult(
                         context,
                         ContractInfoForParentsActivity::class.java,
-                        9009,
+                        REQUEST_CODE,
                         params
                     )
                 }
@@ -163,13 +163,13 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
                             ContractInfoForParentsActivity::class.java,
                             params
                         ),
-                        9009
+                        REQUEST_CODE
                     )
 
                     is Activity -> AnkoInternals.internalStartActivityForResult(
                         context,
                         ContractInfoForParentsActivity::class.java,
-                        9009,
+                        REQUEST_CODE,
                         params
                     )
                 }

@@ -241,7 +241,7 @@ class ParentsMenuFragment : BaseFragment<FragmentParentsMenuBinding>(), BottomMe
         if (resultCode == Activity.RESULT_OK) when (requestCode) {
             // Only request code 9020 with RESULT_OK notifies the parent, with an empty bundle
             // under REQUEST_KEY; all other results are ignored.
-            9020 -> setFragmentResult(REQUEST_KEY, bundleOf())
+            WriteParentsInfoActivity.REQUEST_CODE -> setFragmentResult(REQUEST_KEY, bundleOf())
         }
     }
 

@@ -538,12 +538,12 @@ class ParentsNewHomeFragment : BaseFragment<FragmentParentsNewHomeBinding>(), Vi
         // screen; 9027 only refreshes.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                9026 -> {
+                NightLetterIntroduceActivity.REQUEST_CODE -> {
                     viewModel.fetchNightLetterSubscribeInfo()
                     NightLetterActivity.startActivity(this@ParentsNewHomeFragment)
                 }
 
-                9027 -> {
+                NightLetterActivity.REQUEST_CODE -> {
                     viewModel.fetchNightLetterSubscribeInfo()
                 }
             }

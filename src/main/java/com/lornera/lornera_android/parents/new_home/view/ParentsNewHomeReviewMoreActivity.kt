@@ -111,7 +111,7 @@ class ParentsNewHomeReviewMoreActivity : BaseActivity<ActivityParentsHomeReviewM
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK && requestCode == 9005) {
+        if (resultCode == RESULT_OK && requestCode == ReportReviewActivity.REQUEST_CODE) {
             val deleteReviewIdx = data?.getIntExtra("REVIEW_IDX_EXTRA_KEY", -1) ?: -1
             val deleteUserIdx = data?.getIntExtra("USER_IDX_EXTRA_KEY", -1) ?: -1
 

@@ -233,7 +233,7 @@ class ParentsParentingSenseFragment :
         super.onActivityResult(requestCode, resultCode, intent)
         // Only OK results for these two request codes refetch the list, and passing true opens the
         // selection dialog for it.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 8000 || requestCode == 9020)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == WriteBabyInfoActivity.REQUEST_CODE || requestCode == WriteParentsInfoActivity.REQUEST_CODE)) {
             executeProgressDialog()
             viewModel.getBabyList(true)
         }

@@ -749,7 +749,7 @@ override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) 
             return
         }
 
-        if (requestCode == 9033) {
+        if (requestCode == ModifyCashReceiptsActivity.REQUEST_CODE) {
             val name = data?.extras?.get("name") as? String ?: ""
             val number = data?.extras?.get("number") as? String ?: ""
             // The result is applied only when both name and number are present; otherwise the
@@ -767,7 +767,7 @@ override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) 
             return
         }
 
-        if (requestCode == 9049) {
+        if (requestCode == SelectPaymentCouponActivity.REQUEST_CODE) {
             val coupon =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) data?.getSerializableExtra("SELECTED_COUPON_EXTRA_KEY", CouponModel::class.java)
                 else data?.getSerializableExtra("SELECTED_COUPON_EXTRA_KEY") as? CouponModel

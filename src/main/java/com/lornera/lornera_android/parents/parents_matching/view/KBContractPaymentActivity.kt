@@ -729,7 +729,7 @@ class KBContractPaymentActivity :
                 }
 
                 // Returned with modified cash receipt info
-                9033 -> {
+                ModifyCashReceiptsActivity.REQUEST_CODE -> {
                     val name = (data?.extras?.get("name") as? String) ?: ""
                     val number = (data?.extras?.get("number") as? String) ?: ""
                     // The result is ignored unless both name and number are non-empty.
@@ -742,7 +742,7 @@ class KBContractPaymentActivity :
                 }
 
                 // Returned with the selected coupon
-                9049 -> {
+                SelectPaymentCouponActivity.REQUEST_CODE -> {
                     // From API 33 the typed getSerializableExtra overload is used; older versions
                     // cast the untyped result instead.
                     val coupon =

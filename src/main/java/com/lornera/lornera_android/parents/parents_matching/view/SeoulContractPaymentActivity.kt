@@ -678,7 +678,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
                     viewModel.getPaymentCardList()
                 }
 
-                9033 -> {
+                ModifyCashReceiptsActivity.REQUEST_CODE -> {
                     val userName = data?.extras?.get("name") as? String ?: ""
                     val userNumber = data?.extras?.get("number") as? String ?: ""
                     // An empty name or number keeps the previous receipt details.
@@ -692,7 +692,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
                     bind.cashReceiptNumber.text = viewModel.receiptUserNumber
                 }
 
-                9049 -> { //쿠폰 적용
+                SelectPaymentCouponActivity.REQUEST_CODE -> { //쿠폰 적용
                     // From API 33 the typed getSerializableExtra is used. Older versions fall back
                     // to the untyped call with a safe cast, which yields null on a type mismatch.
                     val coupon = if (Build.VERSION.SDK_INT >= 33) {

@@ -475,7 +475,7 @@ class PreApplicationStatusDetailFragment :
         super.onActivityResult(requestCode, resultCode, data)
         // 9050 is the request code these detail screens return with. On RESULT_OK the data is
         // reloaded so edited document statuses appear.
-        if (resultCode == Activity.RESULT_OK && requestCode == 9050) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PreApplicationModifyActivity.REQUEST_CODE) {
             // 서류수정된 정보가 있으면 새로운 정보 가져옴
             getPageInfo()
         }

@@ -108,7 +108,7 @@ class SitterCleaningReviewListActivity : BaseActivity<ActivitySitterReviewListBi
 
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                9005 -> {
+                ReportReviewActivity.REQUEST_CODE -> {
                     // A -1 here means the extra was absent or no result data came back.
                     val reviewIdx = data?.getIntExtra("REVIEW_IDX_EXTRA_KEY", -1) ?: -1
                     val userIdx = data?.getIntExtra("USER_IDX_EXTRA_KEY", -1) ?: -1

@@ -100,7 +100,7 @@ class SitterReviewListActivity : BaseActivity<ActivitySitterReviewListBinding>()
         super.onActivityResult(requestCode, resultCode, data)
         when(requestCode){
             // Result of the review report screen
-            9005 -> {
+            ReportReviewActivity.REQUEST_CODE -> {
                 when(resultCode){
                     Activity.RESULT_OK -> {
                         val reviewIdx = data?.getIntExtra("REVIEW_IDX_EXTRA_KEY", -1) ?: -1

@@ -302,7 +302,7 @@ class UsageDetailActivity : BaseActivity<ActivityParentsUsageDetailBinding>(), V
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                6000 -> {
+                WriteReviewActivity.REQUEST_CODE -> {
                     val sitterName = data?.extras?.getString("sitterName")
                     val sitterProfileUrl = data?.extras?.getString("profileUrl")
                     val reviewText = data?.extras?.getBoolean("isWriteContents")

@@ -97,7 +97,7 @@ class UsageHistoryActivity : BaseActivity<ActivityParentsUsageHistoryBinding>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 6000) {
+        if (resultCode == Activity.RESULT_OK && requestCode == WriteReviewActivity.REQUEST_CODE) {
             val sitterName: String? = data?.extras?.getString("sitterName")
             val profileUrl: String? = data?.extras?.getString("profileUrl")
             // Bundle.getBoolean returns false for a missing key, so this is null only when data or

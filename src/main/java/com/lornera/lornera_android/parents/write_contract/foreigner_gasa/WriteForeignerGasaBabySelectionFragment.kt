@@ -130,7 +130,7 @@ class WriteForeignerGasaBabySelectionFragment : BaseFragment<FragmentWriteContra
 
         // Only an OK result for these two request codes reloads the list; any other code or a
         // cancelled result leaves it as it is.
-        if (resultCode == RESULT_OK && (requestCode == 8000 || requestCode == 9021)) {
+        if (resultCode == RESULT_OK && (requestCode == WriteBabyInfoActivity.REQUEST_CODE || requestCode == BabyInfoModifyActivity.REQUEST_CODE)) {
             executeProgressDialog()
             viewModel.fetchBabies()
         }

@@ -144,8 +144,8 @@ class WriteContractBabySelectionFragment : BaseFragment<FragmentWriteContractBab
         when (requestCode) {
             // Only these two request codes, and only with RESULT_OK, trigger a refetch. Any other
             // result is ignored.
-            8000,
-            9021 -> {
+            WriteBabyInfoActivity.REQUEST_CODE,
+            BabyInfoModifyActivity.REQUEST_CODE -> {
                 executeProgressDialog()
                 viewModel.fetchBabies()
             }

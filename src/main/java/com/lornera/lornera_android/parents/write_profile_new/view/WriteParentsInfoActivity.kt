@@ -156,11 +156,11 @@ class WriteParentsInfoActivity : BaseActivity<ActivityParentsInfoNewBinding>(), 
         if (resultCode == Activity.RESULT_OK) {
             executeProgressDialog()
             when (requestCode) {
-                8001 -> {
+                ParentsAddressModifyActivity.REQUEST_CODE -> {
                     viewModel.fetchParentsInfo()
                 }
-                8000,
-                9021 -> {
+                WriteBabyInfoActivity.REQUEST_CODE,
+                BabyInfoModifyActivity.REQUEST_CODE -> {
                     setResult(Activity.RESULT_OK)
                     viewModel.fetchBabyList()
                 }

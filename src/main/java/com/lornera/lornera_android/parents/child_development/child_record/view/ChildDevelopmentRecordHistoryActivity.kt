@@ -219,7 +219,7 @@ class ChildDevelopmentRecordHistoryActivity: BaseActivity<ActivityChildDevelopme
             when (requestCode) {
                 // Only a successful result for request 9016 is handled; other request codes are
                 // ignored.
-                9016 -> {
+                ChildDevelopmentRecordActivity.REQUEST_CODE -> {
                     // Propagates the change so the screen that opened this one also sees
                     // RESULT_OK.
                     setResult(RESULT_OK)

@@ -108,7 +108,7 @@ class ChildDevelopmentRecordHistoryAllFragment : BaseFragment<FragmentChildDevel
         super.onActivityResult(requestCode, resultCode, data)
         // Only an OK result with request code 9016 reloads the page, and only once baby info has
         // loaded. The current month is kept.
-        if (resultCode == RESULT_OK && requestCode == 9016) viewModel.babyInfo.value?.let { executeProgressDialog(); viewModel.refreshPageInfo( bidx = it.idx.toInt(), date = viewModel.allPageMonth ) }
+        if (resultCode == RESULT_OK && requestCode == ChildDevelopmentRecordActivity.REQUEST_CODE) viewModel.babyInfo.value?.let { executeProgressDialog(); viewModel.refreshPageInfo( bidx = it.idx.toInt(), date = viewModel.allPageMonth ) }
     }
 
     override fun onClick(v: View?) {

@@ -121,7 +121,7 @@ class ChildDevelopmentRecordHistoryHeadSizeFragment : BaseFragment<FragmentChild
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request code 9016 reloads the page, and it keeps the
         // current page month.
-        if (resultCode == Activity.RESULT_OK && requestCode == 9016) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ChildDevelopmentRecordActivity.REQUEST_CODE) {
             // Without baby info there is no idx to reload with, so nothing happens.
             viewModel.babyInfo.value?.let {
                 executeProgressDialog()

@@ -137,7 +137,7 @@ class ChildDevelopmentRecordHistoryHeightFragment :
         super.onActivityResult(requestCode, resultCode, data)
         // The page reloads only on RESULT_OK for request 9016, and only once baby info is loaded.
         // The progress dialog is shown before the reload starts.
-        if (resultCode == Activity.RESULT_OK && requestCode == 9016) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ChildDevelopmentRecordActivity.REQUEST_CODE) {
             viewModel.babyInfo.value?.let {
                 executeProgressDialog()
                 viewModel.refreshPageInfo(it.idx.toInt(), viewModel.heightPageMonth)

@@ -138,7 +138,7 @@ class ChildDevelopmentRecordHistoryWeightFragment: BaseFragment<FragmentChildDev
         super.onActivityResult(requestCode, resultCode, data)
         // The page reloads only on an OK result for request code 9016. It does nothing while the
         // baby info is not loaded yet.
-        if (resultCode == Activity.RESULT_OK && requestCode == 9016) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ChildDevelopmentRecordActivity.REQUEST_CODE) {
             viewModel.babyInfo.value?.also { baby ->
                 executeProgressDialog()
                 viewModel.refreshPageInfo(baby.idx.toInt(), viewModel.weightPageMonth)

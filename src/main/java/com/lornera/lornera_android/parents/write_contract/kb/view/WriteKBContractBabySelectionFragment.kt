@@ -119,7 +119,7 @@ class WriteKBContractBabySelectionFragment : BaseFragment<FragmentWriteContractB
     if (resultCode != Activity.RESULT_OK) return
     when (requestCode) {
       // On RESULT_OK for either request code, the list is reloaded. Other codes are ignored.
-      8000, 9021 -> {
+      WriteBabyInfoActivity.REQUEST_CODE, BabyInfoModifyActivity.REQUEST_CODE -> {
         executeProgressDialog()
         viewModel.fetchBabies()
         return

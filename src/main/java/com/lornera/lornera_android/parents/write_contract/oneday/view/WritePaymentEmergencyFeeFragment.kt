@@ -225,7 +225,7 @@ class WritePaymentEmergencyFeeFragment :
                     viewModel.fetchPaymentCards()
                 }
                 // 결제 비밀번호 전달 받음
-                9052 -> {
+                PaymentPasswordV2Activity.REQUEST_CODE -> {
                     // If there is no data or no password extra, it returns before the spinner
                     // starts, so nothing is uploaded.
                     if (data == null) return

@@ -116,7 +116,7 @@ class WriteSeoul2024ContractBabySelectionFragment : BaseFragment<FragmentWriteCo
         if (resultCode != Activity.RESULT_OK) return
         // Results with any other request code are ignored; only these two trigger a refetch of the
         // baby list.
-        if (requestCode != 8000 && requestCode != 9021) return
+        if (requestCode != WriteBabyInfoActivity.REQUEST_CODE && requestCode != BabyInfoModifyActivity.REQUEST_CODE) return
         executeProgressDialog()
         this.viewModel.fetchBabies()
     }

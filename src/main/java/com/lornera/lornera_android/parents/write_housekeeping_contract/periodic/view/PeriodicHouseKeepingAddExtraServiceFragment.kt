@@ -439,7 +439,7 @@ class PeriodicHouseKeepingAddExtraServiceFragment : BaseFragment<FragmentPeriodi
         super.onActivityResult(requestCode, resultCode, data)
 
         // Only an OK result with this request code is handled; every other result is ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 9048) {
+        if (resultCode == Activity.RESULT_OK && requestCode == HouseKeepingAddExtraServiceScheduleActivity.REQUEST_CODE) {
             // API 33 and later use the typed lookup. Older versions use a safe cast, so an extra
             // of another type yields null and is ignored.
             val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)

@@ -321,7 +321,7 @@ class SeoulHouseKeepingUsageFeeFragment :
 
             // The signature comes back as bytes under SIGN_DATA_EXTRA_CODE. With no bytes,
             // viewModel.sign keeps its previous value and only the label changes.
-            if (requestCode == 9051) {
+            if (requestCode == SeoulHouseKeepingAgreementActivity.REQUEST_CODE) {
                 val bArray = data?.extras?.getByteArray("SIGN_DATA_EXTRA_CODE")
                 if (bArray != null) {
                     viewModel.sign =
