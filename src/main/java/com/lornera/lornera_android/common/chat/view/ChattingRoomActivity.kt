@@ -945,7 +945,7 @@ class ChattingRoomActivity : BaseActivity<ActivityChattingRoomBinding>(), View.O
                     }
                 }
 
-                9009 -> {
+                ContractInfoForParentsActivity.REQUEST_CODE -> {
                     // A missing extra reads as -1, and the result is then ignored.
                     val contractType = data?.getIntExtra("CONTRACT_TYPE_EXTRA_KEY", -1) ?: -1
                     val contractIdx = data?.getIntExtra("CONTRACT_IDX_EXTRA_KEY", -1) ?: -1

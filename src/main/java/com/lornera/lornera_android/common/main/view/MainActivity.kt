@@ -225,7 +225,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomMenuClickListene
         super.onActivityResult(requestCode, resultCode, data)
 
         // 리뷰 작성 완료 후 결과
-        if (resultCode == RESULT_OK && requestCode == 6000) {
+        if (resultCode == RESULT_OK && requestCode == WriteReviewActivity.REQUEST_CODE) {
             val sitterName = data?.extras?.getString("sitterName")
             val profileUrl = data?.extras?.getString("profileUrl")
             val isWriteContents = data?.extras?.getBoolean("isWriteContents") ?: false

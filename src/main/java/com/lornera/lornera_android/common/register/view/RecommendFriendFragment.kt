@@ -159,7 +159,7 @@ class RecommendFriendFragment :
         // not a PostnatalCareCenterInfo, leaves the current selection unchanged.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                9037 -> {
+                InputPostnatalCareCenterActivity.REQUEST_CODE -> {
                     val serializable =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             data?.getSerializableExtra(

@@ -202,7 +202,7 @@ class SitterCertificationActivity : BaseActivity<ActivitySitterCertificateBindin
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads only on RESULT_OK for request codes 9023 or 9024. It also sets RESULT_OK here so
         // this screen's own caller sees a change.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 9023 || requestCode == 9024)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == SitterCertificationAddActivity.REQUEST_CODE || requestCode == SitterCertificationModifyActivity.REQUEST_CODE)) {
             setResult(Activity.RESULT_OK)
             executeProgressDialog()
             viewModel.getCertificationInfo()

@@ -279,7 +279,7 @@ class ContractInfoForSitterActivity : BaseActivity<ActivityContractInfoForSitter
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A successful result for request 4001 closes this screen too.
-        if(resultCode == Activity.RESULT_OK && requestCode == 4001){
+        if(resultCode == Activity.RESULT_OK && requestCode == ApplyToContractActivity.REQUEST_CODE){
             finish()
         }
     }

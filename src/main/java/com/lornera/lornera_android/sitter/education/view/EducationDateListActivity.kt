@@ -125,7 +125,7 @@ class EducationDateListActivity : BaseActivity<ActivityEducationDateListBinding>
             when (requestCode) {
                 // A RESULT_OK from request 9007 reloads the dates and passes RESULT_OK on to this
                 // screen's caller.
-                9007 -> {
+                EducationAppliedInfoActivity.REQUEST_CODE -> {
                     setResult(Activity.RESULT_OK)
                     executeProgressDialog()
                     viewModel.getEducationDateList(educationCategoryIdx = educationCategoryIdx)

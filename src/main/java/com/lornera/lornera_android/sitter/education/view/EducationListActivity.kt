@@ -72,7 +72,7 @@ class EducationListActivity : BaseActivity<ActivityEducationListBinding>(), View
         super.onActivityResult(requestCode, resultCode, data)
         // The list is reloaded only when a screen started with request code 9012 returns
         // RESULT_OK.
-        if (resultCode == Activity.RESULT_OK && requestCode == 9012) {
+        if (resultCode == Activity.RESULT_OK && requestCode == EducationDateListActivity.REQUEST_CODE) {
             executeProgressDialog()
             viewModel.getEducationCategory(isOffline)
         }

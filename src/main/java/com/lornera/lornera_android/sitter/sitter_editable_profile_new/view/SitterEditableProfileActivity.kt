@@ -292,7 +292,7 @@ class SitterEditableProfileActivity : BaseActivity<ActivitySitterEditableProfile
                 viewModel.fetchSitterInfo()
             }
             // Refetches without marking this screen's own result as changed.
-            9058 -> {
+            AddWorkingTypeActivity.REQUEST_CODE -> {
                 executeProgressDialog()
                 viewModel.fetchSitterInfo()
             }
