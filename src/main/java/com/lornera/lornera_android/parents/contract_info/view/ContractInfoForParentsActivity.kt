@@ -52,6 +52,7 @@ import com.lornera.lornera_android.parents.write_housekeeping_contract.modify.Mo
 import com.lornera.lornera_android.parents.write_housekeeping_contract.modify.ModifyHouseKeepingPeriodicActivity
 import com.lornera.lornera_android.parents.write_housekeeping_contract.modify.ModifyHouseKeepingSeoulActivity
 import com.lornera.lornera_android.parents.write_housekeeping_contract.view.HouseKeepingCleaningManualDialog
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.CommonUtils
 import com.lornera.lornera_android.utils.CommonUtils.dp
 import com.lornera.lornera_android.utils.DateUtils
@@ -900,7 +901,7 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK &&
-            requestCode == 7000
+            requestCode == AppConstnats.ADD_CARD_REQUEST_CODE
         ) {
             // The open card selector is closed before the card list is fetched again.
             paymentCardSelectorDialogFragment?.dismiss()
@@ -2069,6 +2070,6 @@ class ContractInfoForParentsActivity : BaseActivity<ActivityContractInfoForParen
 
     override fun onClickAddPaymentCard() {
         // Request code 7000 identifies the card list result in onActivityResult.
-        AnkoInternals.internalStartActivityForResult(this, PaymentCardListActivity::class.java, 7000, emptyArray())
+        AnkoInternals.internalStartActivityForResult(this, PaymentCardListActivity::class.java, AppConstnats.ADD_CARD_REQUEST_CODE, emptyArray())
     }
 }

@@ -36,6 +36,7 @@ import com.lornera.lornera_android.parents.money.giftcard.view.MoneyGiftCardActi
 import com.lornera.lornera_android.parents.parents_matching.viewmodel.ContractPaymentViewModel
 import com.lornera.lornera_android.parents.payment_card_new.model.PaymentCardModel
 import com.lornera.lornera_android.parents.payment_card_new.view.PaymentCardListActivity
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.ClipboardUtils
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FirebaseEventUtils
@@ -455,7 +456,7 @@ override fun onChangePaymentCard(paymentCard: PaymentCardModel) {
 
 override fun onClickAddPaymentCard() {
     // 7000 is matched in onActivityResult to reload the card list after a card is added.
-    startActivityForResult<PaymentCardListActivity>(7000)
+    startActivityForResult<PaymentCardListActivity>(AppConstnats.ADD_CARD_REQUEST_CODE)
 }
 
 override fun onClick(v: View?) {
@@ -738,7 +739,7 @@ override fun onClick(v: View?) {
 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     if (resultCode == Activity.RESULT_OK) {
-        if (requestCode == 7000) {
+        if (requestCode == AppConstnats.ADD_CARD_REQUEST_CODE) {
             // The open selector is dismissed and the requireOpenSelector flag is set, so
             // drawPaymentCardList reopens it once with the refreshed list.
             if (viewModel.paymentCardSelectorDialogFragment != null) {

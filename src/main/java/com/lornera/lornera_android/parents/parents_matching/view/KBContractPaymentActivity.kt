@@ -38,6 +38,7 @@ import com.lornera.lornera_android.parents.money.giftcard.view.MoneyGiftCardActi
 import com.lornera.lornera_android.parents.parents_matching.viewmodel.KBContractPaymentViewModel
 import com.lornera.lornera_android.parents.payment_card_new.model.PaymentCardModel
 import com.lornera.lornera_android.parents.payment_card_new.view.PaymentCardListActivity
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.ClipboardUtils
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FirebaseEventUtils
@@ -718,7 +719,7 @@ class KBContractPaymentActivity :
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // Returned from the payment card list
-                7000 -> {
+                AppConstnats.ADD_CARD_REQUEST_CODE -> {
                     // The open selector is dismissed and a reopen is requested.
                     // drawPaymentCardList consumes the flag once the reloaded list arrives.
                     if (viewModel.paymentCardSelectorDialogFragment != null) {
@@ -780,7 +781,7 @@ class KBContractPaymentActivity :
     }
 
     override fun onClickAddPaymentCard() {
-        this.startActivityForResult<PaymentCardListActivity>(7000)
+        this.startActivityForResult<PaymentCardListActivity>(AppConstnats.ADD_CARD_REQUEST_CODE)
     }
 
     private fun onError() {

@@ -37,6 +37,7 @@ import com.lornera.lornera_android.parents.money.giftcard.view.MoneyGiftCardActi
 import com.lornera.lornera_android.parents.parents_matching.viewmodel.SeoulContractPaymentViewModel
 import com.lornera.lornera_android.parents.payment_card_new.model.PaymentCardModel
 import com.lornera.lornera_android.parents.payment_card_new.view.PaymentCardListActivity
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.ClipboardUtils
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FirebaseEventUtils
@@ -669,7 +670,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
         // unchanged.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                7000 -> {
+                AppConstnats.ADD_CARD_REQUEST_CODE -> {
                     // After a card is added, the old selector is closed. The list is reloaded, and
                     // requireOpenSelector makes drawPaymentCardList reopen the selector once the
                     // list arrives.
@@ -730,7 +731,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
         AnkoInternals.internalStartActivityForResult(
             this,
             PaymentCardListActivity::class.java,
-            7000,
+            AppConstnats.ADD_CARD_REQUEST_CODE,
             arrayOf()
         )
     }

@@ -12,6 +12,7 @@ import com.lornera.lornera_android.databinding.ViewAddCardViewBinding
 import com.lornera.lornera_android.databinding.ViewPaymentNewCardListItemBinding
 import com.lornera.lornera_android.parents.payment_card_new.model.PaymentCardModel
 import com.lornera.lornera_android.parents.payment_card_new.viewmodel.PaymentCardViewModel
+import com.lornera.lornera_android.utils.AppConstnats
 import org.jetbrains.anko.startActivityForResult
 
 class PaymentCardListActivity : BaseActivity<ActivityPaymentCardNewListBinding>() {
@@ -59,7 +60,7 @@ class PaymentCardListActivity : BaseActivity<ActivityPaymentCardNewListBinding>(
         super.onActivityResult(requestCode, resultCode, data)
         // 7000 is the request code the add tiles use to open PaymentCardAddActivity. On success,
         // the caller is told the cards changed and the list is reloaded.
-        if (resultCode == RESULT_OK && requestCode == 7000) {
+        if (resultCode == RESULT_OK && requestCode == AppConstnats.ADD_CARD_REQUEST_CODE) {
             setResult(RESULT_OK)
             executeProgressDialog()
             viewModel.getPaymentCardList()
@@ -119,7 +120,7 @@ class PaymentCardListActivity : BaseActivity<ActivityPaymentCardNewListBinding>(
                     (96 * resources.displayMetrics.density).toInt()
                 )
                 setOnClickListener {
-                    startActivityForResult<PaymentCardAddActivity>(7000)
+                    startActivityForResult<PaymentCardAddActivity>(AppConstnats.ADD_CARD_REQUEST_CODE)
                 }
             }
             bind.cardListContainer.addView(addView)
@@ -200,7 +201,7 @@ class PaymentCardListActivity : BaseActivity<ActivityPaymentCardNewListBinding>(
                                     childAt.height
                                 )
                                 root.setOnClickListener {
-                                    startActivityForResult<PaymentCardAddActivity>(7000)
+                                    startActivityForResult<PaymentCardAddActivity>(AppConstnats.ADD_CARD_REQUEST_CODE)
                                 }
                             }
 

@@ -20,6 +20,7 @@ import com.lornera.lornera_android.databinding.WriteContractPaymentEmergencyFeeB
 import com.lornera.lornera_android.parents.payment_card_new.model.PaymentCardModel
 import com.lornera.lornera_android.parents.payment_card_new.view.PaymentCardListActivity
 import com.lornera.lornera_android.parents.write_contract.oneday.viewmodel.WriteOnedayContractViewModel
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.FragmentExtension
 import com.lornera.lornera_android.utils.StringUtils
 
@@ -213,7 +214,7 @@ class WritePaymentEmergencyFeeFragment :
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                7000 -> {
+                AppConstnats.ADD_CARD_REQUEST_CODE -> {
                     // The open selector holds the card list from when it was created. It is closed
                     // here and rebuilt from the refetched list once drawPaymentCards runs.
                     paymentCardSelectorDialogFragment?.dismiss()
@@ -239,7 +240,7 @@ class WritePaymentEmergencyFeeFragment :
 
     override fun onClickAddPaymentCard() {
         val intent = Intent(requireActivity(), PaymentCardListActivity::class.java)
-        startActivityForResult(intent, 7000)
+        startActivityForResult(intent, AppConstnats.ADD_CARD_REQUEST_CODE)
     }
 
     override fun onChangePaymentCard(paymentCard: PaymentCardModel) {

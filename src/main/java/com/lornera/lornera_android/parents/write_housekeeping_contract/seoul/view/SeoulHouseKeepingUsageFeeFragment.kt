@@ -23,6 +23,7 @@ import com.lornera.lornera_android.databinding.FragmentSeoulHouseKeepingUsageFee
 import com.lornera.lornera_android.parents.payment_card_new.model.PaymentCardModel
 import com.lornera.lornera_android.parents.payment_card_new.view.PaymentCardListActivity
 import com.lornera.lornera_android.parents.write_housekeeping_contract.seoul.viewmodel.WriteHouseKeepingSeoulViewModel
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FragmentExtension
 import com.lornera.lornera_android.utils.StringUtils
@@ -312,7 +313,7 @@ class SeoulHouseKeepingUsageFeeFragment :
             // 7000 is the request code from onClickAddPaymentCard. The old selector is dismissed,
             // and requireOpenSelector makes setPaymentCardList reopen it once the refreshed list
             // arrives.
-            if (requestCode == 7000) {
+            if (requestCode == AppConstnats.ADD_CARD_REQUEST_CODE) {
                 viewModel.paymentCardSelectorDialogFragment?.dismiss()
                 viewModel.requireOpenSelector = true
                 viewModel.getPaymentCardList()
@@ -392,7 +393,7 @@ class SeoulHouseKeepingUsageFeeFragment :
                 PaymentCardListActivity::class.java,
                 emptyArray<Pair<String, Any?>>()
             ),
-            7000
+            AppConstnats.ADD_CARD_REQUEST_CODE
         )
     }
 
