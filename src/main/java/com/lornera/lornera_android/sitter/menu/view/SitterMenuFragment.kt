@@ -60,6 +60,7 @@ import com.lornera.lornera_android.sitter.withdraw_mileage.view.WithdrawMileageA
 import com.lornera.lornera_android.sitter.write_profile.type.WriteSitterProfileType
 import com.lornera.lornera_android.sitter.write_profile.view.WriteSitterProfileActivity
 import com.lornera.lornera_android.utils.ActivityTransitionManager
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.CommonUtils
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.ImageUtils
@@ -396,7 +397,7 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
             }
             // Result code 8002 is handled in onActivityResult, which reloads sitter info after the
             // account changes.
-            R.id.change_bank_account -> startActivityForResult<BankAccountActivity>(8002)
+            R.id.change_bank_account -> startActivityForResult<BankAccountActivity>(AppConstnats.BANK_ACCOUNT_REFRESH_CODE)
             R.id.change_payment_password -> startActivity<AuthActivity>(
                 "MEMBER_AUTH_ACTION_KEY" to "MEMBER_AUTH_CHANGE_PASSWORD")
             R.id.pedometer_button -> {
@@ -496,7 +497,7 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
                     showNoticeDialog("출금신청은 마일리지가 50,000원 이상일 때부터 가능합니다.\n(출금 신청 단위는 10,000원)")
                 } else {
                     CheckActionDialogFragment.newInstance("출금을 하기 위해 지급 계좌를 먼저 등록해 주세요.") {
-                        if (it == 0) startActivityForResult<BankAccountActivity>(8002)
+                        if (it == 0) startActivityForResult<BankAccountActivity>(AppConstnats.BANK_ACCOUNT_REFRESH_CODE)
                     }.show(childFragmentManager, null)
                 }
             }
@@ -534,7 +535,7 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
                 }
                 // 8002 is the bank account screen. The reload refreshes bankAccount/bankCode,
                 // which the withdraw rules depend on.
-                8002 -> {
+                AppConstnats.BANK_ACCOUNT_REFRESH_CODE -> {
                     executeProgressDialog()
                     viewModel.fetchSitterInfo()
                 }

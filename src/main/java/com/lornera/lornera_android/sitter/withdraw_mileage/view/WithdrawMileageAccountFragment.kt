@@ -12,6 +12,7 @@ import com.lornera.lornera_android.core.model.SitterInfoModel
 import com.lornera.lornera_android.databinding.FragmentWithdrawMileageAccountBinding
 import com.lornera.lornera_android.sitter.bank_account_new.view.BankAccountActivity
 import com.lornera.lornera_android.sitter.withdraw_mileage.viewmodel.WithdrawMileageViewModel
+import com.lornera.lornera_android.utils.AppConstnats
 import org.jetbrains.anko.internals.AnkoInternals
 
 class WithdrawMileageAccountFragment() :
@@ -63,7 +64,7 @@ class WithdrawMileageAccountFragment() :
                 // Started from the fragment so that the result comes back to onActivityResult below
                 startActivityForResult(
                     AnkoInternals.createIntent(requireActivity(), BankAccountActivity::class.java, emptyArray<Pair<String, Any?>>()),
-                    8002
+                    AppConstnats.BANK_ACCOUNT_REFRESH_CODE
                 )
             }
         }
@@ -75,7 +76,7 @@ class WithdrawMileageAccountFragment() :
             when (requestCode) {
                 // Must match the request code used in onClick; a cancelled result leaves the
                 // account unchanged.
-                8002 -> {
+                AppConstnats.BANK_ACCOUNT_REFRESH_CODE -> {
                     executeProgressDialog()
                     viewModel.fetchSitterInfo()
                 }
