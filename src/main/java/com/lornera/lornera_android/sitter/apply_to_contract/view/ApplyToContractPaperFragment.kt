@@ -15,6 +15,7 @@ import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
 import com.lornera.lornera_android.core.ui.sign_view.DrawSignDialogFragment
 import com.lornera.lornera_android.databinding.FragmentApplyToContratPaperBinding
 import com.lornera.lornera_android.sitter.apply_to_contract.viewmodel.ApplyToContractViewModel
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.FragmentExtension
 import com.lornera.lornera_android.utils.ImageUtils
 import org.jetbrains.anko.intentFor
@@ -164,7 +165,7 @@ class ApplyToContractPaperFragment : BaseFragment<FragmentApplyToContratPaperBin
                                 requireActivity().intentFor<PaymentPasswordActivity>(
                                     "PASSWORD_EXTRA_KEY" to 1
                                 ),
-                                5000
+                                AppConstnats.PASSWORD_CHECK_CODE
                             )
                             viewModel.sendApplyLog(
                                 cidx,
@@ -184,7 +185,7 @@ class ApplyToContractPaperFragment : BaseFragment<FragmentApplyToContratPaperBin
         // A cancelled password screen is ignored, so the user can press next again.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                5000 -> {
+                AppConstnats.PASSWORD_CHECK_CODE -> {
                     viewModel.contractInfo.value?.let { contract ->
                         val isGovernmentHouseworkProductCode =
                             contract.productInfoModel?.firstOrNull()?.isGovernmentHouseworkProduct
@@ -244,7 +245,7 @@ class ApplyToContractPaperFragment : BaseFragment<FragmentApplyToContratPaperBin
             requireActivity().intentFor<PaymentPasswordActivity>(
                 "PASSWORD_EXTRA_KEY" to 1
             ),
-            5000
+            AppConstnats.PASSWORD_CHECK_CODE
         )
         viewModel.sendApplyLog(cidx, contractType, 5)
     }

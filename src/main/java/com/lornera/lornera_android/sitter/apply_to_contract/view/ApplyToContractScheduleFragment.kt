@@ -21,6 +21,7 @@ import com.lornera.lornera_android.core.ui.contract_schedule_view.view.ContractS
 import com.lornera.lornera_android.databinding.FragmentApplyToContractScheduleBinding
 import com.lornera.lornera_android.parents.write_housekeeping_contract.model.ScheduleInfo
 import com.lornera.lornera_android.sitter.apply_to_contract.viewmodel.ApplyToContractViewModel
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.FragmentExtension
 import com.lornera.lornera_android.utils.StringUtils
@@ -172,7 +173,7 @@ class ApplyToContractScheduleFragment : BaseFragment<FragmentApplyToContractSche
                                         ).apply {
                                             putExtra("PASSWORD_EXTRA_KEY", 1)
                                         },
-                                        5000
+                                        AppConstnats.PASSWORD_CHECK_CODE
                                     )
                                 }
                             }
@@ -188,7 +189,7 @@ class ApplyToContractScheduleFragment : BaseFragment<FragmentApplyToContractSche
                                 ).apply {
                                     putExtra("PASSWORD_EXTRA_KEY", 1)
                                 },
-                                5000
+                                AppConstnats.PASSWORD_CHECK_CODE
                             )
                         }.show(childFragmentManager, null)
                     }
@@ -214,7 +215,7 @@ class ApplyToContractScheduleFragment : BaseFragment<FragmentApplyToContractSche
         if (resultCode != Activity.RESULT_OK) return
 
         when (requestCode) {
-            5000 -> {
+            AppConstnats.PASSWORD_CHECK_CODE -> {
                 executeProgressDialog(true)
                 viewModel.applyContract(cIdx, contractType, null)
             }
