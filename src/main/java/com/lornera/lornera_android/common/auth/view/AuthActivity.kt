@@ -23,6 +23,7 @@ import com.lornera.lornera_android.core.receiver.IdentityVerificationCodeReceive
 import com.lornera.lornera_android.core.type.UserType
 import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
 import com.lornera.lornera_android.databinding.ActivityLoginBinding
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.FragmentExtension
 import com.lornera.lornera_android.utils.PreferenceUtils
 import com.lornera.lornera_android.utils.StringUtils
@@ -149,7 +150,7 @@ class AuthActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener 
 
         if (resCode == 0) {
             if (action == "MEMBER_AUTH_CHANGE_PASSWORD") {
-                startActivity<PaymentPasswordActivity>("PASSWORD_EXTRA_KEY" to 2)
+                startActivity<PaymentPasswordActivity>("PASSWORD_EXTRA_KEY" to AppConstnats.PASSWORD_CHANGE)
                 finish()
             } else {
                 startMain(token)

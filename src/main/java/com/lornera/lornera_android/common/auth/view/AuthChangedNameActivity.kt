@@ -18,6 +18,7 @@ import com.lornera.lornera_android.core.type.ResponseCodeType
 import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
 import com.lornera.lornera_android.core.ui.NoticeDialogFragment
 import com.lornera.lornera_android.databinding.ActivityChangedNameLoginBinding
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.CommonUtils
 import com.lornera.lornera_android.utils.PreferenceUtils
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
@@ -142,7 +143,7 @@ class AuthChangedNameActivity : BaseActivity<ActivityChangedNameLoginBinding>(),
         // mode 2, and no token or login state is stored.
         if (action == "MEMBER_AUTH_CHANGE_PASSWORD") {
             // 본인인증
-            startActivity<PaymentPasswordActivity>("PASSWORD_EXTRA_KEY" to 2)
+            startActivity<PaymentPasswordActivity>("PASSWORD_EXTRA_KEY" to AppConstnats.PASSWORD_CHANGE)
             finish()
 
         } else {

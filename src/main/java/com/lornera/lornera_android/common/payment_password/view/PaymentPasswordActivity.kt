@@ -18,6 +18,7 @@ import com.lornera.lornera_android.core.type.UserType
 import com.lornera.lornera_android.core.ui.PasswordKeyPadView
 import com.lornera.lornera_android.core.ui.WrapCompatImageView
 import com.lornera.lornera_android.databinding.ActivityCheckPasswordBinding
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.StringUtils
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.startActivity
@@ -66,17 +67,17 @@ class PaymentPasswordActivity : BaseActivity<ActivityCheckPasswordBinding>(),
             }
         }
         when (option) {
-            1 -> {
+            AppConstnats.PASSWORD_CHECK -> {
                 bind.checkPasswordHelperText.visibility = View.GONE
                 bind.checkPasswordMissingPasswordBtn.visibility = View.VISIBLE
             }
-            2 -> {
+            AppConstnats.PASSWORD_CHANGE -> {
                 bind.checkPasswordMissingPasswordBtn.visibility = View.GONE
             }
-            3 -> {
+            AppConstnats.PASSWORD_REGISTER -> {
                 bind.checkPasswordMissingPasswordBtn.visibility = View.GONE
             }
-            4 -> {
+            AppConstnats.PASSWORD_CHECK_BANK_ACCOUNT -> {
                 bind.checkPasswordHelperText.visibility = View.GONE
                 bind.checkPasswordMissingPasswordBtn.visibility = View.VISIBLE
             }
@@ -97,7 +98,7 @@ class PaymentPasswordActivity : BaseActivity<ActivityCheckPasswordBinding>(),
         // six digits.
         when (phase) {
             1 -> when (option) {
-                1 -> {
+                AppConstnats.PASSWORD_CHECK -> {
                     if (firstPassword.length == 6) {
                         // Sitters have the password checked here; other users hand it to
                         // subscribers and close this screen.
@@ -109,19 +110,19 @@ class PaymentPasswordActivity : BaseActivity<ActivityCheckPasswordBinding>(),
                         }
                     }
                 }
-                2 -> {
+                AppConstnats.PASSWORD_CHANGE -> {
                     if (firstPassword.length == 6) {
                         phase++
                         setPhase(phase)
                     }
                 }
-                3 -> {
+                AppConstnats.PASSWORD_REGISTER -> {
                     if (firstPassword.length == 6) {
                         phase++
                         setPhase(phase)
                     }
                 }
-                4 -> {
+                AppConstnats.PASSWORD_CHECK_BANK_ACCOUNT -> {
                     if (firstPassword.length == 6) {
                         EventBus.getDefault().post(Event.SendPayPasswordEvent(firstPassword))
                         finish()
@@ -135,7 +136,7 @@ class PaymentPasswordActivity : BaseActivity<ActivityCheckPasswordBinding>(),
                 if (firstPassword == secondPassword) {
                     // Option 2 sends the change to the server; option 3 hands the confirmed
                     // password to subscribers and closes.
-                    if (option == 2) {
+                    if (option == AppConstnats.PASSWORD_CHANGE) {
                         viewModel.changePayPassword(firstPassword, userType)
                     } else {
                         EventBus.getDefault().post(Event.SendPayPasswordEvent(secondPassword))
@@ -170,19 +171,19 @@ class PaymentPasswordActivity : BaseActivity<ActivityCheckPasswordBinding>(),
         when (phase) {
             1 -> {
                 when (option) {
-                    1 -> {
+                    AppConstnats.PASSWORD_CHECK -> {
                         bind.checkPasswordTitleText.text =
                             getString(R.string.pay_password_input_title)
                     }
-                    2 -> {
+                    AppConstnats.PASSWORD_CHANGE -> {
                         bind.checkPasswordTitleText.text =
                             getString(R.string.pay_password_register_title)
                     }
-                    3 -> {
+                    AppConstnats.PASSWORD_REGISTER -> {
                         bind.checkPasswordTitleText.text =
                             getString(R.string.pay_password_register_title)
                     }
-                    4 -> {
+                    AppConstnats.PASSWORD_CHECK_BANK_ACCOUNT -> {
                         bind.checkPasswordTitleText.text =
                             getString(R.string.pay_password_input_title)
                     }

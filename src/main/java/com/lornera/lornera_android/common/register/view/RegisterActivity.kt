@@ -28,6 +28,7 @@ import com.lornera.lornera_android.core.type.SignUpCheckType
 import com.lornera.lornera_android.core.type.UserType
 import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
 import com.lornera.lornera_android.databinding.ActivityRegisterNewBinding
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.FirebaseEventUtils
 import com.lornera.lornera_android.utils.FragmentExtension
 import com.lornera.lornera_android.utils.FragmentExtension.changeFragment
@@ -542,7 +543,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterNewBinding>(), View.OnClic
                 viewModel.checkSignUpStep(userType, uuid, SignUpCheckType.INPUT_ADDITIONAL_PASSWORD.step)
 
                 AnkoInternals.internalStartActivity(this, PaymentPasswordActivity::class.java, arrayOf(
-                    "PASSWORD_EXTRA_KEY" to 3
+                    "PASSWORD_EXTRA_KEY" to AppConstnats.PASSWORD_REGISTER
                 ))
             }
 

@@ -17,6 +17,7 @@ import com.lornera.lornera_android.core.ui.text_view.VectorDrawableTextView
 import com.lornera.lornera_android.databinding.FragmentRegisterWorkTypeBinding
 import com.lornera.lornera_android.databinding.ViewSitterWorkTypeBinding
 import com.lornera.lornera_android.databinding.ViewSitterWorkTypeTableRowBinding
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.CommonUtils
 import com.lornera.lornera_android.utils.FragmentExtension
 import com.lornera.lornera_android.utils.ImageUtils
@@ -248,7 +249,7 @@ class SitterWorkTypeSelectionFragment : BaseFragment<FragmentRegisterWorkTypeBin
             AnkoInternals.internalStartActivity(
                 requireActivity(),
                 PaymentPasswordActivity::class.java,
-                arrayOf("PASSWORD_EXTRA_KEY" to 3)
+                arrayOf("PASSWORD_EXTRA_KEY" to AppConstnats.PASSWORD_REGISTER)
             )
         }
     }

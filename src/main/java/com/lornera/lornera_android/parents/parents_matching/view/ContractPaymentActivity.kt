@@ -686,7 +686,7 @@ override fun onClick(v: View?) {
                 } else {
                     // The password screen does not pay by itself. Payment starts when its
                     // SendPayPasswordEvent reaches handleSendPayPasswordEvent.
-                    startActivity<PaymentPasswordActivity>("PASSWORD_EXTRA_KEY" to 1)
+                    startActivity<PaymentPasswordActivity>("PASSWORD_EXTRA_KEY" to AppConstnats.PASSWORD_CHECK)
                 }
             }
             return

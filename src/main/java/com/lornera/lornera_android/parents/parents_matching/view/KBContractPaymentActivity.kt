@@ -1523,7 +1523,7 @@ class KBContractPaymentActivity :
 
     private fun openPaymentPassword(activity: KBContractPaymentActivity) {
         activity.startActivity<PaymentPasswordActivity>(
-            "PASSWORD_EXTRA_KEY" to 1,
+            "PASSWORD_EXTRA_KEY" to AppConstnats.PASSWORD_CHECK,
         )
     }
 

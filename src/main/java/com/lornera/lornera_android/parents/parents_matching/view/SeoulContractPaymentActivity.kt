@@ -588,7 +588,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
                         // The password screen answers through EventBus with SendPayPasswordEvent,
                         // which handleSendPayPasswordEvent receives. That is why this screen
                         // registers in onCreate.
-                        startActivity<PaymentPasswordActivity>("PASSWORD_EXTRA_KEY" to 1)
+                        startActivity<PaymentPasswordActivity>("PASSWORD_EXTRA_KEY" to AppConstnats.PASSWORD_CHECK)
                     } else {
                         showNoticeDialog(errorMessage)
                     }

@@ -163,7 +163,7 @@ class ApplyToContractPaperFragment : BaseFragment<FragmentApplyToContratPaperBin
                         } else {
                             startActivityForResult(
                                 requireActivity().intentFor<PaymentPasswordActivity>(
-                                    "PASSWORD_EXTRA_KEY" to 1
+                                    "PASSWORD_EXTRA_KEY" to AppConstnats.PASSWORD_CHECK
                                 ),
                                 AppConstnats.PASSWORD_CHECK_CODE
                             )
@@ -243,7 +243,7 @@ class ApplyToContractPaperFragment : BaseFragment<FragmentApplyToContratPaperBin
         // the government-product path use it.
         startActivityForResult(
             requireActivity().intentFor<PaymentPasswordActivity>(
-                "PASSWORD_EXTRA_KEY" to 1
+                "PASSWORD_EXTRA_KEY" to AppConstnats.PASSWORD_CHECK
             ),
             AppConstnats.PASSWORD_CHECK_CODE
         )

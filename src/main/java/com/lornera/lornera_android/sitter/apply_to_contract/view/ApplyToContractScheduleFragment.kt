@@ -171,7 +171,7 @@ class ApplyToContractScheduleFragment : BaseFragment<FragmentApplyToContractSche
                                             requireActivity(),
                                             PaymentPasswordActivity::class.java
                                         ).apply {
-                                            putExtra("PASSWORD_EXTRA_KEY", 1)
+                                            putExtra("PASSWORD_EXTRA_KEY", AppConstnats.PASSWORD_CHECK)
                                         },
                                         AppConstnats.PASSWORD_CHECK_CODE
                                     )
@@ -187,7 +187,7 @@ class ApplyToContractScheduleFragment : BaseFragment<FragmentApplyToContractSche
                                     requireActivity(),
                                     PaymentPasswordActivity::class.java
                                 ).apply {
-                                    putExtra("PASSWORD_EXTRA_KEY", 1)
+                                    putExtra("PASSWORD_EXTRA_KEY", AppConstnats.PASSWORD_CHECK)
                                 },
                                 AppConstnats.PASSWORD_CHECK_CODE
                             )

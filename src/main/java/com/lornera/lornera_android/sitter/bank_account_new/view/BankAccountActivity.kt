@@ -13,6 +13,7 @@ import com.lornera.lornera_android.core.model.SitterInfoModel
 import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
 import com.lornera.lornera_android.databinding.ActivitySitterBankAccountBinding
 import com.lornera.lornera_android.sitter.bank_account_new.viewmodel.BankAccountViewModel
+import com.lornera.lornera_android.utils.AppConstnats
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.startActivity
@@ -109,7 +110,7 @@ class BankAccountActivity :
                         if (validityCheck()) {
                             // The password screen opens only for a valid form. Its result arrives
                             // through the EventBus subscription below.
-                            startActivity<PaymentPasswordActivity>("PASSWORD_EXTRA_KEY" to 4)
+                            startActivity<PaymentPasswordActivity>("PASSWORD_EXTRA_KEY" to AppConstnats.PASSWORD_CHECK_BANK_ACCOUNT)
                         }
                     }
                 }

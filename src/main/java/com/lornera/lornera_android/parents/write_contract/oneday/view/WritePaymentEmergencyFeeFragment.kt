@@ -121,7 +121,7 @@ class WritePaymentEmergencyFeeFragment :
                     showNoticeDialog("결제 카드를 선택해 주세요.")
                     return
                 } else {
-                    PaymentPasswordV2Activity.launch(this, 1)
+                    PaymentPasswordV2Activity.launch(this, PaymentPasswordV2Activity.PASSWORD_CHECK)
                 }
             }
         }
