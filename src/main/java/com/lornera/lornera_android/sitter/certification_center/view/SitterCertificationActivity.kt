@@ -10,6 +10,7 @@ import com.lornera.lornera_android.core.base.BaseActivity
 import com.lornera.lornera_android.core.model.SitterInfoModel
 import com.lornera.lornera_android.databinding.ActivitySitterCertificateBinding
 import com.lornera.lornera_android.sitter.certification_center.viewmodel.SitterCertificationViewModel
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.FirebaseEventUtils
 import org.jetbrains.anko.internals.AnkoInternals
 
@@ -104,19 +105,19 @@ class SitterCertificationActivity : BaseActivity<ActivitySitterCertificateBindin
                 // A null status is treated as "0" (waiting approval). A non-numeric status string
                 // makes toInt() throw.
                 setStatus((health.status ?: "0").toInt())
-                setRejectText(if (health.status?.toInt() == -1) health.refuseReason else "")
+                setRejectText(if (health.status?.toInt() == AppConstnats.CERT_STATUS_REFUSE) health.refuseReason else "")
             } else {
                 // No record at all is shown as -2, not submitted.
-                setStatus(-2)
+                setStatus(AppConstnats.CERT_STATUS_NOT_SUBMIT)
                 setRejectText("")
             }
         }
         bind.education.apply {
             if (education != null) {
                 setStatus((education.status ?: "0").toInt())
-                setRejectText(if (education.status?.toInt() == -1) education.refuseReason else "")
+                setRejectText(if (education.status?.toInt() == AppConstnats.CERT_STATUS_REFUSE) education.refuseReason else "")
             } else {
-                setStatus(-2)
+                setStatus(AppConstnats.CERT_STATUS_NOT_SUBMIT)
                 setRejectText("")
             }
         }
@@ -134,7 +135,7 @@ class SitterCertificationActivity : BaseActivity<ActivitySitterCertificateBindin
                 setStatus(licenseModel.status)
                 // The refuse reason is shown only for status -1. Other statuses pass "", which
                 // hides the text.
-                setRejectText(if (licenseModel.status == -1) licenseModel.refuseReason else "")
+                setRejectText(if (licenseModel.status == AppConstnats.CERT_STATUS_REFUSE) licenseModel.refuseReason else "")
 
                 setOnClickListener {
                     SitterCertificationModifyActivity.startActivityForLicense(

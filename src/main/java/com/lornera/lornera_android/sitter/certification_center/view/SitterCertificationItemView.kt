@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.databinding.ViewCertificationListItemBinding
+import com.lornera.lornera_android.utils.AppConstnats
 
 class SitterCertificationItemView: FrameLayout {
     /**
@@ -39,7 +40,7 @@ class SitterCertificationItemView: FrameLayout {
             val certificationName = typedArray.getString(0) ?: ""
             val showDivider = typedArray.getBoolean(2, false)
             // When the attribute is absent, the default -3 hides the status badge.
-            val status = typedArray.getInt(1, -3)
+            val status = typedArray.getInt(1, AppConstnats.CERT_STATUS_NONE)
             setCertificationName(certificationName)
             setStatus(status)
             this.showDivider(showDivider)
@@ -65,7 +66,7 @@ class SitterCertificationItemView: FrameLayout {
      * @param status 1  : approved
      */
     fun setStatus(status: Int) {
-        if (status == -3) {
+        if (status == AppConstnats.CERT_STATUS_NONE) {
             bind.statusContainerView.visibility = View.GONE
             return
         }
@@ -73,17 +74,17 @@ class SitterCertificationItemView: FrameLayout {
         // An unlisted status still shows the badge, with a white background and empty text. Only
         // -3 hides it.
         val statusColor = when(status) {
-            -2 -> Color.parseColor("#999999")
-            -1 -> Color.parseColor("#d0021b")
-            0 -> Color.parseColor("#5ba5fc")
-            1 -> Color.parseColor("#82cf4a")
+            AppConstnats.CERT_STATUS_NOT_SUBMIT -> Color.parseColor("#999999")
+            AppConstnats.CERT_STATUS_REFUSE -> Color.parseColor("#d0021b")
+            AppConstnats.CERT_STATUS_SUBMIT -> Color.parseColor("#5ba5fc")
+            AppConstnats.CERT_STATUS_CONFIRM -> Color.parseColor("#82cf4a")
             else -> Color.parseColor("#ffffff")
         }
         val statusText = when(status) {
-            -2 -> "미제출"
-            -1 -> "반려됨"
-            0 -> "심사중"
-            1 -> "인증됨"
+            AppConstnats.CERT_STATUS_NOT_SUBMIT -> "미제출"
+            AppConstnats.CERT_STATUS_REFUSE -> "반려됨"
+            AppConstnats.CERT_STATUS_SUBMIT -> "심사중"
+            AppConstnats.CERT_STATUS_CONFIRM -> "인증됨"
             else -> ""
         }
         bind.statusContainerView.updateBackgroundColor(statusColor)

@@ -20,6 +20,7 @@ import com.lornera.lornera_android.core.ui.full_image_view.view.ImageFullActivit
 import com.lornera.lornera_android.core.ui.image_picker.view.ImagePickerActivity
 import com.lornera.lornera_android.databinding.ActivitySitterCertificationModifyBinding
 import com.lornera.lornera_android.sitter.certification_center.viewmodel.SitterCertificationModifyViewModel
+import com.lornera.lornera_android.utils.AppConstnats
 import com.lornera.lornera_android.utils.DateUtils
 import com.lornera.lornera_android.utils.ImageUtils
 import com.lornera.lornera_android.utils.PermissionCheckUtils
@@ -59,7 +60,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
      * defaults.
      */
     private val certificationStatus: Int by lazy {
-        intent?.extras?.getInt(CERTIFICATION_STATUS_EXTRA_KEY, -3) ?: -3
+        intent?.extras?.getInt(CERTIFICATION_STATUS_EXTRA_KEY, AppConstnats.CERT_STATUS_NONE) ?: AppConstnats.CERT_STATUS_NONE
     }
 
     private val rejectText: String by lazy {
@@ -406,7 +407,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
         // an approved certification can only be deleted.
         when (certificationStatus) {
             // pending
-            0 -> {
+            AppConstnats.CERT_STATUS_SUBMIT -> {
                 bind.modifyButton.visibility = View.VISIBLE
                 bind.subtitle.text = when (certificationType) {
                     HEALTH -> "제출하신 건강 인증서를 심사 중입니다."
@@ -418,7 +419,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
                 bind.rejectText.visibility = View.GONE
             }
             // success
-            1 -> {
+            AppConstnats.CERT_STATUS_CONFIRM -> {
                 bind.modifyButton.visibility = View.GONE
                 bind.subtitle.text = when (certificationType) {
                     HEALTH -> "건강이 인증되었습니다."
@@ -430,7 +431,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
                 bind.rejectText.visibility = View.GONE
             }
             // failure
-            -1 -> {
+            AppConstnats.CERT_STATUS_REFUSE -> {
                 bind.modifyButton.visibility = View.VISIBLE
                 bind.subtitle.text = when (certificationType) {
                     HEALTH -> "건강 인증이 반려되었습니다."
@@ -494,7 +495,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
         }
         when (certificationStatus) {
             // pending
-            0 -> {
+            AppConstnats.CERT_STATUS_SUBMIT -> {
                 bind.modifyButton.visibility = View.VISIBLE
                 bind.subtitle.text = when (certificationType) {
                     HEALTH -> "제출하신 건강 인증서를 심사 중입니다."
@@ -505,7 +506,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
                 bind.subtitle.setTextColor(Color.parseColor("#5ba5fc"))
             }
             // success
-            1 -> {
+            AppConstnats.CERT_STATUS_CONFIRM -> {
                 bind.modifyButton.visibility = View.GONE
                 bind.subtitle.text = when (certificationType) {
                     HEALTH -> "건강이 인증되었습니다."
@@ -517,7 +518,7 @@ class SitterCertificationModifyActivity : BaseActivity<ActivitySitterCertificati
                 bind.rejectText.visibility = View.GONE
             }
             // failure
-            -1 -> {
+            AppConstnats.CERT_STATUS_REFUSE -> {
                 bind.modifyButton.visibility = View.VISIBLE
                 bind.subtitle.text = when (certificationType) {
                     HEALTH -> "건강 인증이 반려되었습니다."

@@ -916,7 +916,7 @@ class SitterMenuFragment: BaseFragment<FragmentSitterMenuBinding>(),
                         var waitVerifyCertification = false
                         // Any license still at status 0 marks the category as in progress.
                         for (certificate in sitterInfo.licenseInfo ?: arrayOf()) {
-                            if (certificate.status == 0) {
+                            if (certificate.status == AppConstnats.CERT_STATUS_SUBMIT) {
                                 waitVerifyCertification = true
                                 break
                             }
