@@ -249,7 +249,7 @@ class CallService : LifecycleService() {
 
         // userType 0 selects the first label. Any other value (other than -1, which returned
         // earlier) selects the second.
-        val userTypeKor = if (userType == 0) "선생님" else "부모님"
+        val userTypeKor = if (userType == UserType.PARENT.intType) "선생님" else "부모님"
 
         val content = if (directCall.isVideoCall) {
             "$nickname $userTypeKor" + "과 영상통화 중 입니다."
@@ -379,7 +379,7 @@ class CallService : LifecycleService() {
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE
         )
 
-        val userTypeKor = if (userType == 0) "선생님" else "부모님"
+        val userTypeKor = if (userType == UserType.PARENT.intType) "선생님" else "부모님"
 
         val content = if (directCall.isVideoCall) {
             "$nickname $userTypeKor" + "에게 영상통화를 연결 중입니다."
