@@ -215,10 +215,10 @@ sealed class BusinessType(private val contractType: ContractType) : Parcelable {
 
                 // Milliseconds per day, 86,400,000. The largest product, 2 × 86,400,000, still
                 // fits in an Int.
-                val IAmSorry = 24 * 60 * 60 * 1000
+                val oneDayMillis = 24 * 60 * 60 * 1000
 
                 return if(
-                    endDateMillis - todayMillis < (month - 1) * IAmSorry
+                    endDateMillis - todayMillis < (month - 1) * oneDayMillis
                     ) {
                     null
                 } else {
@@ -295,10 +295,10 @@ sealed class BusinessType(private val contractType: ContractType) : Parcelable {
                     return null
                 }
 
-                val IAmSorry = 24 * 60 * 60 * 1000
+                val oneDayMillis = 24 * 60 * 60 * 1000
 
                 return if(
-                    endDateMillis - todayMillis < (month - 1) * IAmSorry
+                    endDateMillis - todayMillis < (month - 1) * oneDayMillis
                     ) {
                     null
                 } else {
