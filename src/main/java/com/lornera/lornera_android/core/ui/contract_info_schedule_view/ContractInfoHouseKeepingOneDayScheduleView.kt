@@ -94,11 +94,11 @@ class ContractInfoHouseKeepingOneDayScheduleView: FrameLayout {
                 eb.root.layoutParams = ea
 
                 val groupedServices = grouped[cleaningService.idx] ?: listOf()
-                val netIdx = groupedServices.size
+                val serviceCount = groupedServices.size
                 val quantity = cleaningService.quantity
                 val workingHour = cleaningService.workingHourPerUnit
 
-                eb.title.text = "${cleaningService.name} (총 ${netIdx}회)"
+                eb.title.text = "${cleaningService.name} (총 ${serviceCount}회)"
                 // Hours are quantity times hours per unit; 2 units at 1 hour each shows as 2
                 // hours.
                 eb.contents.text = "기본청소 +${quantity * workingHour}시간"
