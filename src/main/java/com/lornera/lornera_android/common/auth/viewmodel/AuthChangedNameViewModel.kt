@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.lornera.lornera_android.common.auth.model.AuthModel
 import com.lornera.lornera_android.core.event.SingleLiveData
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import com.lornera.lornera_android.utils.StringUtils
@@ -40,7 +39,7 @@ class AuthChangedNameViewModel : ViewModel() {
                 0 -> {
                     // A success code with no AuthModel body is still reported as code 0, with a
                     // null token.
-                    when (val data = response.data as? AuthModel) {
+                    when (val data = response.data) {
                         null -> _loginResult.value = Pair(0, null)
                         else -> _loginResult.value = Pair(0, data.token)
                     }

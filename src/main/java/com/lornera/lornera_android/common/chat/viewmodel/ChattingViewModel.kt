@@ -10,7 +10,6 @@ import com.lornera.lornera_android.R
 import com.lornera.lornera_android.common.chat.model.WrapChatModel
 import com.lornera.lornera_android.core.event.SingleLiveData
 import com.lornera.lornera_android.core.model.ContractInfoModel
-import com.lornera.lornera_android.core.model.SitterFindIdxModel
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import com.lornera.lornera_android.core.type.UserType
 import com.lornera.lornera_android.utils.ImageUtils
@@ -105,10 +104,9 @@ class ChattingViewModel(application: Application) : AndroidViewModel(application
             val result = NetworkRepository.findSitterIdxByEmail(email)
 
 
-            // The result is -1 for a failed response and for data that is not a
-            // SitterFindIdxModel.
+            // The result is -1 for a failed response and for a response without data.
             _foundSitterIdx.value = if(result.resCode == 0){
-                (result.data as? SitterFindIdxModel)?.idx ?: -1
+                result.data?.idx ?: -1
             } else { -1}
 
             isPending = false

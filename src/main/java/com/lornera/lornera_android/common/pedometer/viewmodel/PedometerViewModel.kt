@@ -159,7 +159,7 @@ class PedometerViewModel : ViewModel() {
                 totalCreditResponse
             )
 
-            val todayStep = (todayStepResponse.await() as Step?)
+            val todayStep = todayStepResponse.await()
             val dayOfWeeks = (dayOfWeekResponse.await() as ResponseModel<Array<PedometerStepModel>?>).data
             val dateOfMonth = (monthWorkResponse.await() as ResponseModel<PedometerMonthWorkModel.PedometerMonthWorkResponseModel?>)
                 .data?.info
@@ -167,7 +167,7 @@ class PedometerViewModel : ViewModel() {
                 (rewardInfoResponse.await() as ResponseModel<PedometerRewardModel.PedometerRewardResponseModel?>).data
 
             val rewards = rewardInfos?.info?.sortedWith(RewardStepAmountComparator())?.toTypedArray()
-            val stepByTimes = stepByTimeResponse.await() as List<StepDetail>?
+            val stepByTimes = stepByTimeResponse.await()
             val totalCredit =
                 (totalCreditResponse.await() as ResponseModel<PedometerTotalCreditModel?>).data
 
@@ -226,7 +226,7 @@ class PedometerViewModel : ViewModel() {
                 totalCreditResponse
             )
 
-            val todayStep = (todayStepResponse.await() as Step?)
+            val todayStep = todayStepResponse.await()
 
             val rewardInfos =
                 (rewardInfoResponse.await() as ResponseModel<PedometerRewardModel.PedometerRewardResponseModel?>).data

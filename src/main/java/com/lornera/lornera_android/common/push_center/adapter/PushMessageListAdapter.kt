@@ -53,7 +53,7 @@ class PushMessageListAdapter(val messageList: List<PushMessageModel>)
             else -> {
                 MoreViewHolder(ViewRecyclerviewLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
-        } as ExtensionViewHolder<PushMessageModel?>
+        }
 
     inner class ViewHolder(val bind: ViewNotificationItemBinding) :
         ExtensionViewHolder<PushMessageModel?>(bind.root) {

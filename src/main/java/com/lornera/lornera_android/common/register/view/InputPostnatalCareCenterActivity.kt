@@ -10,7 +10,6 @@ import com.lornera.lornera_android.common.register.viewmodel.PostnatalCareCenter
 import com.lornera.lornera_android.core.base.BaseActivity
 import com.lornera.lornera_android.core.model.PostnatalCareCenterInfo
 import com.lornera.lornera_android.databinding.ActivityRegisterInputPostnatalCareCenterBinding
-import java.io.Serializable
 import org.jetbrains.anko.internals.AnkoInternals
 
 /**
@@ -92,8 +91,7 @@ class InputPostnatalCareCenterActivity : BaseActivity<ActivityRegisterInputPostn
             showNoticeDialog("없는 초대코드예요\n다시 한 번 확인해 주세요")
         } else {
             setResult(RESULT_OK, Intent().apply {
-                // This cast throws unless PostnatalCareCenterInfo implements Serializable.
-                putExtra(DATA_EXTRA_CODE, data as Serializable)
+                putExtra(DATA_EXTRA_CODE, data)
             })
             finish()
         }

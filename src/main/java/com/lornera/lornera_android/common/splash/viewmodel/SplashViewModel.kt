@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.lornera.lornera_android.common.auth.model.AuthModel
 import com.lornera.lornera_android.core.event.SingleLiveData
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import com.lornera.lornera_android.core.type.UserType
@@ -26,7 +25,7 @@ class SplashViewModel: ViewModel() {
             val result = NetworkRepository.autoLoginByUUID(uuid, userType)
             // A missing data object or token becomes an empty string. Observers get "" for a
             // logged-out user and never null from here.
-            _autoLoginResult.value = (result.data as AuthModel?)?.token ?: ""
+            _autoLoginResult.value = result.data?.token ?: ""
         }
     }
 }

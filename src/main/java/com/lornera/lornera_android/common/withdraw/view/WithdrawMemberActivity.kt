@@ -170,8 +170,8 @@ class WithdrawMemberActivity
          * Only a Fragment or an Activity starts the screen; any other context does nothing.
          */
         fun startActivity(context: Any) {
-            if (context is Fragment) (context as Fragment).startActivity<WithdrawMemberActivity>()
-            if (context is Activity) (context as Activity).startActivity<WithdrawMemberActivity>()
+            if (context is Fragment) context.startActivity<WithdrawMemberActivity>()
+            if (context is Activity) context.startActivity<WithdrawMemberActivity>()
         }
     }
 }
