@@ -216,7 +216,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(), FragmentA
         return try {
             // With an activity owner, ViewModels are shared with the activity. The fallback scopes
             // them to this dialog alone.
-            requireActivity() as ViewModelStoreOwner
+            requireActivity()
         } catch (e: IllegalStateException) {
             this
         }

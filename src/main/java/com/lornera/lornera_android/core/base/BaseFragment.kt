@@ -260,9 +260,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), FragmentAnalytics {
     fun viewModelStoreOwner(): ViewModelStoreOwner = try {
         // The activity's store lets sibling fragments share ViewModels. The fragment's own store
         // is the fallback when detached.
-        requireActivity() as ViewModelStoreOwner
+        requireActivity()
     } catch (ignore: IllegalStateException) {
-        this as ViewModelStoreOwner
+        this
     }
 
     fun applyEdgeToEdge(rootView: View) {

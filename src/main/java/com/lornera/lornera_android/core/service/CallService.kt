@@ -216,7 +216,7 @@ class CallService : LifecycleService() {
                     // incoming screen for the callee.
                     OutgoingCallActivity.getIntent(
                         applicationContext,
-                        directCall.customItems["channel_url"] as? String ?: "",
+                        directCall.customItems["channel_url"] ?: "",
                         directCall.callee?.userId ?: "",
                         directCall.callee?.nickname ?: "",
                         directCall.callee?.profileUrl ?: "",
@@ -359,7 +359,7 @@ class CallService : LifecycleService() {
                 CONTENT_PENDING_REQUEST_CODE,
                 OutgoingCallActivity.getIntent(
                     applicationContext,
-                    directCall.customItems["channel_url"] as? String ?: "",
+                    directCall.customItems["channel_url"] ?: "",
                     directCall.callee?.userId ?: "",
                     directCall.callee?.nickname ?: "",
                     directCall.callee?.profileUrl ?: "",

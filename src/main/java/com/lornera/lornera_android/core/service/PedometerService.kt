@@ -839,7 +839,7 @@ class PedometerService : LifecycleService(), SensorEventListener {
         val response = NetworkRepository.getPedometerRewardInfo(currentDate)
 
         val rewardModels =
-            (response.data as PedometerRewardModel.PedometerRewardResponseModel?)?.info?.sortedBy {
+            response.data?.info?.sortedBy {
                 it.idx
             }?.toTypedArray()
 

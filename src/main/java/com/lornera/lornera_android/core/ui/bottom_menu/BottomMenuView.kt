@@ -313,7 +313,7 @@ class BottomMenuView : LinearLayoutCompat, BottomMenuImpl {
         val findModel = findMenuItemInfo(menuId)
         return if (findModel != null) {
             if (findModel.bottomMenuView is BottomMenuItemView) {
-                findModel.bottomMenuView as BottomMenuItemView
+                findModel.bottomMenuView
             } else {
                 null
             }

@@ -6,10 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.lornera.lornera_android.core.event.SingleLiveData
-import com.lornera.lornera_android.core.model.ContractDefaultResponseModel
-import com.lornera.lornera_android.core.model.ContractDiffTimeResponseModel
 import com.lornera.lornera_android.core.model.ContractInfoModel
-import com.lornera.lornera_android.core.model.ContractOneDayInfoResponseModel
 import com.lornera.lornera_android.core.model.HolidayInfo
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import com.lornera.lornera_android.parents.write_housekeeping_contract.model.ScheduleInfo
@@ -40,13 +37,13 @@ class ContractScheduleViewModel: ViewModel() {
                 // cachedContractInfo nor schedules is updated.
                 val contractInfoAsync = async {
                     if (contractType == 0 || contractType == 4) {
-                        (NetworkRepository.getContractInfo(cidx).data as ContractOneDayInfoResponseModel?)?.contractInfo
+                        NetworkRepository.getContractInfo(cidx).data?.contractInfo
                     } else {
-                        (NetworkRepository.getContractLongInfo(cidx).data as ContractDefaultResponseModel?)?.contractInfo
+                        NetworkRepository.getContractLongInfo(cidx).data?.contractInfo
                     }
                 }
                 val diffTimeListAsync = async {
-                    (NetworkRepository.getWorkingDiffTimeList(cidx, diffTimeType).data as ContractDiffTimeResponseModel?)?.workDiffList?.filter {
+                    NetworkRepository.getWorkingDiffTimeList(cidx, diffTimeType).data?.workDiffList?.filter {
                         it.status > 0 //status가 0보다 큰 항목만 남긴다.
                     }?.toTypedArray()
                 }
@@ -66,9 +63,9 @@ class ContractScheduleViewModel: ViewModel() {
                 }
             } else {
                 val contractInfo = if (contractType == 0 || contractType == 4) {
-                    (NetworkRepository.getContractInfo(cidx).data as ContractOneDayInfoResponseModel?)?.contractInfo
+                    NetworkRepository.getContractInfo(cidx).data?.contractInfo
                 } else {
-                    (NetworkRepository.getContractLongInfo(cidx).data as ContractDefaultResponseModel?)?.contractInfo
+                    NetworkRepository.getContractLongInfo(cidx).data?.contractInfo
                 }
                 cachedContractInfo = contractInfo
                 // Without diff data, the contract's own schedules are shown unchanged.

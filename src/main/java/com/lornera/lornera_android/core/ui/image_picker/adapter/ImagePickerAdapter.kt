@@ -91,7 +91,7 @@ class ImagePickerAdapter(
                         && !item.isChecked
                         && viewModel.currentSelectedCount.value!! + 1 > viewModel.maxSelectCount
                     ) {
-                        (context as? BaseActivity<*>)?.toast((context as BaseActivity<*>)
+                        (context as? BaseActivity<*>)?.toast(context
                             .getString(R.string.image_picker_can_not_select, viewModel.maxSelectCount))
                         return@setOnClickListener
                     }
