@@ -12,7 +12,6 @@ import com.lornera.lornera_android.core.model.CleaningServiceManualInfo
 import com.lornera.lornera_android.core.model.ContractDefaultResponseModel
 import com.lornera.lornera_android.core.model.ContractInfoModel
 import com.lornera.lornera_android.core.model.ContractOneDayInfoResponseModel
-import com.lornera.lornera_android.core.model.HolidayInfo
 import com.lornera.lornera_android.core.model.UnavailableMessage
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import com.lornera.lornera_android.parents.payment_card_new.model.PaymentCardModel
@@ -64,7 +63,7 @@ class ContractInfoForParentsViewModel(application: Application) : AndroidViewMod
     fun getContractOneDayInfo(cidx: Int) {
         viewModelScope.launch {
             val response = NetworkRepository.getContractInfo(cidx)
-            val data : ContractOneDayInfoResponseModel? = response.data as ContractOneDayInfoResponseModel?
+            val data : ContractOneDayInfoResponseModel? = response.data
             val contractInfo: ContractInfoModel? = data?.contractInfo
             // The value is set only after the holiday lookup finishes, so observers get the
             // contract with holidays already attached in a single update. If the response has no
@@ -78,7 +77,7 @@ class ContractInfoForParentsViewModel(application: Application) : AndroidViewMod
                     // 연도별 공휴일 가져오기
                     val holidayResponse = NetworkRepository.getHolidayList(year)
                     // 공휴일 정보 할당
-                    contractInfo.holidays = holidayResponse.data as Array<HolidayInfo>?
+                    contractInfo.holidays = holidayResponse.data
                     contractInfo
                 } else {
                     contractInfo
@@ -90,7 +89,7 @@ class ContractInfoForParentsViewModel(application: Application) : AndroidViewMod
     fun getContractInfo(cidx: Int) {
         viewModelScope.launch {
             val response = NetworkRepository.getContractLongInfo(cidx)
-            val data : ContractDefaultResponseModel? = response.data as ContractDefaultResponseModel?
+            val data : ContractDefaultResponseModel? = response.data
             val contractInfo: ContractInfoModel? = data?.contractInfo
             _contractInfo.value = contractInfo?.let {
                 if (it.isSeoulContract == 1 && it.seoulChildcareApplicantInfo?.isUsingDaycare == 1) {
@@ -98,7 +97,7 @@ class ContractInfoForParentsViewModel(application: Application) : AndroidViewMod
                     // 연도별 공휴일 가져오기
                     val holidayResponse = NetworkRepository.getHolidayList(year)
                     // 공휴일 정보 할당
-                    contractInfo.holidays = holidayResponse.data as Array<HolidayInfo>?
+                    contractInfo.holidays = holidayResponse.data
                     contractInfo
                 } else {
                     contractInfo
@@ -135,7 +134,7 @@ class ContractInfoForParentsViewModel(application: Application) : AndroidViewMod
                 NetworkRepository.getCleaningServiceBasicManuals()
             }
 
-            _basicManuals.value = response.data as Array<CleaningServiceManualInfo>?
+            _basicManuals.value = response.data
         }
     }
 
@@ -143,7 +142,7 @@ class ContractInfoForParentsViewModel(application: Application) : AndroidViewMod
         viewModelScope.launch {
             val response = NetworkRepository.getPaymentCardList()
 
-            _cardList.value = response.data as Array<PaymentCardModel>?
+            _cardList.value = response.data
         }
     }
 
@@ -156,7 +155,7 @@ class ContractInfoForParentsViewModel(application: Application) : AndroidViewMod
                 } else { // 정기
                     NetworkRepository.getPeriodicCleaningServiceExtraManualsFromCidx(cidx)
                 }
-            _extraManuals.value = response.data as Array<CleaningServiceManualInfo>?
+            _extraManuals.value = response.data
         }
     }
 

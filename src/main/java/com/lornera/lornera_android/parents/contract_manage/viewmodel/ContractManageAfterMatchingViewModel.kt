@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.lornera.lornera_android.core.event.SingleLiveData
 import com.lornera.lornera_android.core.model.ContractInfoModel
-import com.lornera.lornera_android.core.model.ContractManageListForParentsResponseModel
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import com.lornera.lornera_android.utils.CommonUtils
 
@@ -36,8 +35,7 @@ class ContractManageAfterMatchingViewModel : ViewModel() {
         job?.cancel()
         job = viewModelScope.launch {
             val response = NetworkRepository.getContractManageListForParents(page)
-            // A null data casts to null here. Data of any other type throws ClassCastException.
-            val data = response.data as ContractManageListForParentsResponseModel?
+            val data = response.data
             val contractArray = data?.contracts
             // Missing data counts as zero for both counts instead of leaving them null.
             val todayContractCount = data?.todayCount?:0

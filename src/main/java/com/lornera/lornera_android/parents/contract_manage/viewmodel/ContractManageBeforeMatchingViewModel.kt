@@ -31,8 +31,7 @@ class ContractManageBeforeMatchingViewModel : ViewModel() {
         job?.cancel()
         job = viewModelScope.launch {
             val response = NetworkRepository.getProcessingContractListForParent(offset)
-            // A null data casts to null. Data of any other type throws ClassCastException.
-            val contractArray = response.data as Array<ContractInfoModel>?
+            val contractArray = response.data
             // a full page of 10 means more pages may follow
             hasNextPage = contractArray?.size == 10
             // Null is published as is, with hasNextPage already set to false.

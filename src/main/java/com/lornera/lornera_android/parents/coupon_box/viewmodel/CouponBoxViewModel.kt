@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.lornera.lornera_android.core.event.SingleLiveData
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import com.lornera.lornera_android.core.type.ResponseCodeType
-import com.lornera.lornera_android.parents.coupon_box.model.CouponListModel
 import com.lornera.lornera_android.parents.coupon_box.model.CouponModel
 
 import kotlinx.coroutines.launch
@@ -47,7 +46,7 @@ class CouponBoxViewModel : ViewModel() {
         viewModelScope.launch {
             // A missing payload gives a null list, which leaves hasNextPage false and adds
             // nothing.
-            val couponList = (NetworkRepository.getCouponList(page).data as CouponListModel?)?.couponList
+            val couponList = NetworkRepository.getCouponList(page).data?.couponList
             val previousCouponList = this@CouponBoxViewModel.couponList.value?.toMutableList() ?: mutableListOf()
             // The first page replaces the list instead of appending to it
             if (page == 1) previousCouponList.clear()

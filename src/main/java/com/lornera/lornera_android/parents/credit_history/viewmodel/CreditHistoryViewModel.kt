@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
-import com.lornera.lornera_android.parents.credit_history.model.CreditHistoryListModel
 import com.lornera.lornera_android.parents.credit_history.model.CreditHistoryModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -31,9 +30,8 @@ class CreditHistoryViewModel : ViewModel() {
         call?.cancel()
         call = viewModelScope.launch {
             val model = NetworkRepository.getCreditList()
-            // When data is null, all three LiveData are set to null. A non-null value of any other
-            // type makes the cast throw.
-            with(model?.data as CreditHistoryListModel?) {
+            // When data is null, all three LiveData are set to null.
+            with(model?.data) {
                 _creditList.value = this?.creditHistoryList
                 _myCredit.value = this?.myCredit
                 _willExpireCredit.value = this?.willExpireCredit

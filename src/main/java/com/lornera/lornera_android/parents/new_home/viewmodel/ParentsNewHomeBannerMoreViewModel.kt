@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lornera.lornera_android.R
-import com.lornera.lornera_android.core.model.ResponseModel
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import com.lornera.lornera_android.core.ui.banner_slider_view.model.SmartBannerModel
 import kotlinx.coroutines.launch
@@ -25,11 +24,11 @@ class ParentsNewHomeBannerMoreViewModel(application: Application) :
         val width = (application.resources.displayMetrics.widthPixels / application.resources.displayMetrics.density * 1.5f).toInt()
         viewModelScope.launch {
             val result =
-                NetworkRepository.getBannerList(width, minVersion, 0) as ResponseModel
+                NetworkRepository.getBannerList(width, minVersion, 0)
             // A null or empty server list falls back to the local default, so observers never
             // receive an empty array.
             _bannerList.value =
-                if (result.data != null && (result.data as Array<SmartBannerModel>).isNotEmpty()) result.data as Array<SmartBannerModel>
+                if (result.data != null && result.data.isNotEmpty()) result.data
                 else getDefaultBannerList()
         }
     }

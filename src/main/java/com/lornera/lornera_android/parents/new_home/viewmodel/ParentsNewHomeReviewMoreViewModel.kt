@@ -4,9 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.lornera.lornera_android.core.model.HomePageReviewResponseModel
 import com.lornera.lornera_android.core.model.HomepageReviewModel
-import com.lornera.lornera_android.core.model.ResponseModel
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import kotlinx.coroutines.launch
 
@@ -18,8 +16,8 @@ class ParentsNewHomeReviewMoreViewModel : ViewModel() {
 
     fun getReviewList(exceptIdxs: String = "-1") {
         viewModelScope.launch {
-            val result = NetworkRepository.getParentsHomeReviewList(10, exceptIdxs) as ResponseModel
-            val reviewResponse = result.data as HomePageReviewResponseModel?
+            val result = NetworkRepository.getParentsHomeReviewList(10, exceptIdxs)
+            val reviewResponse = result.data
             val reviews = reviewResponse?.reviewList
             val newList = mutableListOf<HomepageReviewModel>().apply {
                 _reviewList.value?.toList()?.let { addAll(it) }

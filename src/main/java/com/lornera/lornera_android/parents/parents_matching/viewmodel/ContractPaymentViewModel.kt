@@ -350,7 +350,7 @@ class ContractPaymentViewModel : ViewModel() {
             }
             // For most codes the resource text gets a sentence ending appended. Codes 6 to 10 and
             // 19 to 22 use the text as it is. Code 17 and any unlisted code fall through to the
-            // server's data cast to String.
+            // server's data.
             val message = when (result.resCode) {
                 0 -> "${ResponseCodeType.PAYMENT_SUCCESS.resString}니다."
                 1 -> "${ResponseCodeType.PAYMENT_NOT_MY_CONTRACT.resString}니다."
@@ -370,7 +370,7 @@ class ContractPaymentViewModel : ViewModel() {
                 20 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.resString
                 21 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.resString
                 22 -> ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.resString
-                else -> result.data as String?
+                else -> result.data
             }
             _paymentResult.value = message
             isPending = false
@@ -416,7 +416,7 @@ class ContractPaymentViewModel : ViewModel() {
                 20 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.resString
                 21 -> ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.resString
                 22 -> ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.resString
-                else -> result.data as String?
+                else -> result.data
             }
             _paymentResult.value = message
             isPending = false

@@ -8,7 +8,6 @@ import com.lornera.lornera_android.core.event.SingleLiveData
 import com.lornera.lornera_android.core.model.ContractDefaultResponseModel
 import com.lornera.lornera_android.core.model.ContractInfoModel
 import com.lornera.lornera_android.core.model.ContractOneDayInfoResponseModel
-import com.lornera.lornera_android.core.model.HolidayInfo
 import com.lornera.lornera_android.core.model.MyMoneyInfo
 import com.lornera.lornera_android.core.model.ProcessingBankInfo
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
@@ -357,7 +356,7 @@ class SeoulContractPaymentViewModel : ViewModel() {
                 ?.also {
                     // Holidays are fetched afterwards and one after another, for the contract's
                     // start year. _contractInfo is set only once this call returns.
-                    it.holidays = (NetworkRepository.getHolidayList(DateUtils.getYear(it.startDate)).data as Array<HolidayInfo>?)
+                    it.holidays = NetworkRepository.getHolidayList(DateUtils.getYear(it.startDate)).data
                 }
 
             _couponList.value = (deferredList[2].await().data as CouponListModel?)?.couponList ?: emptyArray()
@@ -395,7 +394,7 @@ class SeoulContractPaymentViewModel : ViewModel() {
 
             _contractInfo.value = (deferredList[0].await().data as ContractDefaultResponseModel?)?.contractInfo
                 ?.also {
-                    it.holidays = (NetworkRepository.getHolidayList(DateUtils.getYear(it.startDate)).data as Array<HolidayInfo>?)
+                    it.holidays = NetworkRepository.getHolidayList(DateUtils.getYear(it.startDate)).data
                 }
 
             _couponList.value = (deferredList[5].await().data as CouponListModel?)?.couponList ?: emptyArray()
@@ -507,7 +506,7 @@ class SeoulContractPaymentViewModel : ViewModel() {
                 21 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.resString
                 22 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.resString
                 24 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_SEOUL_REMAIN_AMOUNT.resString
-                else -> _paymentResult.value = response.data as String?
+                else -> _paymentResult.value = response.data
             }
             isPending = false
         }
@@ -574,7 +573,7 @@ class SeoulContractPaymentViewModel : ViewModel() {
                 20 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_COUPON.resString
                 21 -> _paymentResult.value = ResponseCodeType.PAYMENT_FAIL_USE_VOUCHER_AND_NORMAL.resString
                 22 -> _paymentResult.value = ResponseCodeType.PAYMENT_NOT_SATISFIED_LEAST_PRICE.resString
-                else -> _paymentResult.value = response.data as String?
+                else -> _paymentResult.value = response.data
             }
             isPending = false
         }

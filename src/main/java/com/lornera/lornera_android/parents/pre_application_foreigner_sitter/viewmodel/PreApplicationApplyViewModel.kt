@@ -11,8 +11,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.lornera.lornera_android.core.event.SingleLiveData
 import com.lornera.lornera_android.core.model.PreApplicationRequestBody
-import com.lornera.lornera_android.core.model.PreApplicationStatusInfo
-import com.lornera.lornera_android.core.model.PreApplicationUploadModel
 import com.lornera.lornera_android.core.model.TimePairModel
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import com.lornera.lornera_android.parents.pre_application_foreigner_sitter.model.PreApplicationUploadFile
@@ -104,7 +102,7 @@ class PreApplicationApplyViewModel(application: Application) : AndroidViewModel(
         viewModelScope.launch {
             val status = NetworkRepository.getPreApplicationStatus()
             // When no status data comes back, 0 is posted.
-            _status.value = (status.data as PreApplicationStatusInfo?)?.status ?: 0
+            _status.value = status.data?.status ?: 0
         }
     }
 
@@ -206,7 +204,7 @@ class PreApplicationApplyViewModel(application: Application) : AndroidViewModel(
                     return@launch
                 }
 
-                val uploadModel = result.data as PreApplicationUploadModel?
+                val uploadModel = result.data
 
                 if (uploadModel == null) {
                     _uploadResult.value = ERROR_ETC
@@ -291,7 +289,7 @@ class PreApplicationApplyViewModel(application: Application) : AndroidViewModel(
 
                 // A missing upload model counts as failure even when the result code is not one of
                 // the two file errors.
-                if ((result.data as PreApplicationUploadModel?) == null) {
+                if (result.data == null) {
                     _modifyResult.value = ERROR_ETC
                     return@launch
                 }
@@ -336,7 +334,7 @@ class PreApplicationApplyViewModel(application: Application) : AndroidViewModel(
             }
 
             // 에러 체크
-            if((docResult.data as PreApplicationUploadModel?) == null) {
+            if(docResult.data == null) {
                 _modifyResult.value = ERROR_ETC
                 return@launch
             }
@@ -390,7 +388,7 @@ class PreApplicationApplyViewModel(application: Application) : AndroidViewModel(
                 }
 
                 // 에러 체크
-                if((docResult.data as PreApplicationUploadModel?) == null) {
+                if(docResult.data == null) {
                     _modifyResult.value = ERROR_ETC
                     return@launch
                 }
@@ -450,7 +448,7 @@ class PreApplicationApplyViewModel(application: Application) : AndroidViewModel(
                 }
 
 
-                if ((docResult.data as PreApplicationUploadModel?) == null) {
+                if (docResult.data == null) {
                     _modifyResult.value = ERROR_ETC
                     return@launch
                 }
@@ -507,7 +505,7 @@ class PreApplicationApplyViewModel(application: Application) : AndroidViewModel(
                     return@launch
                 }
 
-                if ((docResult.data as PreApplicationUploadModel?) == null) {
+                if (docResult.data == null) {
                     _modifyResult.value = ERROR_ETC
                     return@launch
                 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lornera.lornera_android.core.model.LorneraCategoryInfo
-import com.lornera.lornera_android.core.model.ResponseModel
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import kotlinx.coroutines.launch
 
@@ -24,9 +23,9 @@ class ContractWriteSelectTypeViewModel: ViewModel() {
         // viewModelScope runs on the main thread, so setting value directly is allowed. The
         // request is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
-            // The unchecked cast is not checked here. If the response has no data or no category
-            // list, the posted value is null, not an empty array.
-            _categories.value = (NetworkRepository.getLorneraCategories() as ResponseModel<LorneraCategoryInfo.LorneraCategoryResponseInfo>).data?.lorneraCategories?.filter {
+            // If the response has no data or no category list, the posted value is null, not an
+            // empty array.
+            _categories.value = NetworkRepository.getLorneraCategories().data?.lorneraCategories?.filter {
                 it.isShowing == 1
             }?.toTypedArray()
         }

@@ -2,7 +2,6 @@ package com.lornera.lornera_android.parents.write_housekeeping_contract.modify
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -92,7 +91,7 @@ class ModifyHouseKeepingSeoulActivity : BaseActivity<ActivityModifyHouseKeepingO
 		if (isFinish == true) {
 			// The app bar is removed only while it is still a child, since converted data may
 			// arrive more than once.
-			if ((bind.root as ViewGroup).indexOfChild(bind.appbar) != -1) {
+			if (bind.root.indexOfChild(bind.appbar) != -1) {
 				bind.root.removeView(bind.appbar)
 			}
 			val initFragment: Fragment? = when (modifyType) {

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.lornera.lornera_android.core.model.NewSeoulTicketCount
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import kotlinx.coroutines.launch
 
@@ -26,7 +25,7 @@ class WriteHouseKeepingContractSelectTypeViewModel : ViewModel(){
         viewModelScope.launch {
             // A missing or null response body counts as zero tickets, so observers always get a
             // number.
-            _newSeoulTicketCount.value = (NetworkRepository.fetchNewSeoulTicketCount().data as NewSeoulTicketCount?)?.seoulGasCouponCount ?: 0
+            _newSeoulTicketCount.value = NetworkRepository.fetchNewSeoulTicketCount().data?.seoulGasCouponCount ?: 0
         }
     }
 
@@ -34,7 +33,7 @@ class WriteHouseKeepingContractSelectTypeViewModel : ViewModel(){
         viewModelScope.launch {
             // This makes the same request as the count fetch. It is true only when the count is
             // above zero, so a missing body gives false.
-            _existsSeoulTicket.value = ((NetworkRepository.fetchNewSeoulTicketCount().data as NewSeoulTicketCount?)?.seoulGasCouponCount ?: 0) > 0
+            _existsSeoulTicket.value = (NetworkRepository.fetchNewSeoulTicketCount().data?.seoulGasCouponCount ?: 0) > 0
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lornera.lornera_android.core.event.SingleLiveData
-import com.lornera.lornera_android.core.model.ResponseModel
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import kotlinx.coroutines.launch
 
@@ -35,11 +34,11 @@ class ParentsAddressModifyViewModel : ViewModel() {
             // runs on the main thread, so this check and the set below cannot interleave.
             if(isLoading) return@launch
             isLoading = true
-            // The reply is cast to ResponseModel and only its resCode is published.
+            // Only the reply's resCode is published.
             _updateAddressResult.value =
-                (NetworkRepository.updateAddress(
+                NetworkRepository.updateAddress(
                     address, detailAddress, addressEng, depth1, depth2, depth3
-            ) as ResponseModel).resCode
+            ).resCode
             isLoading = false
         }
     }

@@ -45,7 +45,7 @@ class BuyingInfoCoupangProductsFragment :
             fragment.arguments = bundleOf().apply {
                 // A null products argument is stored as null, which reads back as null, so
                 // onViewCreated falls through to a fresh request.
-                putSerializable(COUPANG_PRODUCTS_EXTRA_KEY, products as Serializable?)
+                putSerializable(COUPANG_PRODUCTS_EXTRA_KEY, products)
             }
 
             return fragment

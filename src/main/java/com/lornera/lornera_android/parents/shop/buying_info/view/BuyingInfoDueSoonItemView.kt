@@ -40,8 +40,8 @@ class BuyingInfoDueSoonItemView : FrameLayout, View.OnClickListener {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         clipChildren = false
         clipToPadding = false
-        bind.root.setOnClickListener(this as View.OnClickListener)
-        bind.reportButton.setOnClickListener(this as View.OnClickListener)
+        bind.root.setOnClickListener(this)
+        bind.reportButton.setOnClickListener(this)
         addView(bind.root)
         // Detach cancels the countdown, so re-attaching has to run setInfo again to recompute the
         // remaining time and start a fresh timer.
@@ -63,8 +63,8 @@ class BuyingInfoDueSoonItemView : FrameLayout, View.OnClickListener {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         clipChildren = false
         clipToPadding = false
-        bind.root.setOnClickListener(this as View.OnClickListener)
-        bind.reportButton.setOnClickListener(this as View.OnClickListener)
+        bind.root.setOnClickListener(this)
+        bind.reportButton.setOnClickListener(this)
         addView(bind.root)
         bind.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
@@ -86,8 +86,8 @@ class BuyingInfoDueSoonItemView : FrameLayout, View.OnClickListener {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         clipChildren = false
         clipToPadding = false
-        bind.root.setOnClickListener(this as View.OnClickListener)
-        bind.reportButton.setOnClickListener(this as View.OnClickListener)
+        bind.root.setOnClickListener(this)
+        bind.reportButton.setOnClickListener(this)
         addView(bind.root)
         bind.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {

@@ -1,7 +1,6 @@
 package com.lornera.lornera_android.parents.write_contract.inhouse.viewmodel
 
 import com.lornera.lornera_android.core.model.BabyInfoModel
-import com.lornera.lornera_android.core.model.BabyListModel
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 
 /**
@@ -11,8 +10,6 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
  * Array<BabyInfoModel>
  * */
 suspend fun babiesCall(): Array<BabyInfoModel>? {
-    // A null payload gives null, but a payload that is not a BabyListModel throws
-    // ClassCastException instead.
-    val res =  NetworkRepository.getParentsBabyList().data as BabyListModel?
+    val res =  NetworkRepository.getParentsBabyList().data
     return res?.babyList
 }

@@ -10,8 +10,6 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
  * Array<CarePartnerResponseModel.CarePartnerModel>
  * */
 suspend fun carePartnersCall(): Array<CarePartnerResponseModel.CarePartnerModel>? {
-    // A null payload yields null; any other payload type throws ClassCastException rather than
-    // returning null.
-    val res =  NetworkRepository.getCarePartnerList().data as CarePartnerResponseModel?
+    val res =  NetworkRepository.getCarePartnerList().data
     return res?.carePartnerList
 }

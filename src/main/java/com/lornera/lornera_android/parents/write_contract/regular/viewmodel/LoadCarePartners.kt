@@ -5,6 +5,5 @@ import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 
 suspend fun loadCarePartners(): Array<CarePartnerResponseModel.CarePartnerModel>? {
     val response = NetworkRepository.getCarePartnerList()
-    // Null response data gives null; data of another type throws ClassCastException.
-    return (response.data as CarePartnerResponseModel?)?.carePartnerList
+    return response.data?.carePartnerList
 }

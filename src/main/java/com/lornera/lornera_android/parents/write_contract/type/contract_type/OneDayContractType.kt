@@ -477,7 +477,7 @@ class OneDayContractType : ContractType() {
                 is BusinessType.HubrizType,
                 is BusinessType.SmallBusinessType,
                 is BusinessType.Seoul2024Type -> {
-                    val oneDayContractViewModel = viewModel as WriteOnedayContractViewModel
+                    val oneDayContractViewModel = viewModel
 
                     val startTime =
                         if (oneDayContractViewModel.startTime != null) oneDayContractViewModel.startTime!! else return 0.0
