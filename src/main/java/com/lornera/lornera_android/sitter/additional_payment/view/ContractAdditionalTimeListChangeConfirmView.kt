@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -20,7 +19,7 @@ import com.lornera.lornera_android.utils.DateUtils
 class ContractAdditionalTimeListChangeConfirmView : FrameLayout, View.OnClickListener {
     private val bind by lazy {
         // Inflated without attaching so that init adds the root exactly once with addView.
-        ViewContractAdditionalTimeListChangeConfirmBinding.inflate(LayoutInflater.from(context), this as ViewGroup, false)
+        ViewContractAdditionalTimeListChangeConfirmBinding.inflate(LayoutInflater.from(context), this, false)
     }
 
     /**

@@ -4,11 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lornera.lornera_android.core.event.SingleLiveData
-import com.lornera.lornera_android.core.model.ApplyListResponseModel
-import com.lornera.lornera_android.core.model.ContractDefaultResponseModel
 import com.lornera.lornera_android.core.model.ContractExtraPayModel
 import com.lornera.lornera_android.core.model.ContractInfoModel
-import com.lornera.lornera_android.core.model.ContractOneDayInfoResponseModel
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -49,7 +46,6 @@ class SitterApplyListViewModel : ViewModel() {
         contractListCall?.cancel()
         contractListCall = viewModelScope.launch {
             val array = NetworkRepository.getAppliedContractList(page).data?.let {
-                it as ApplyListResponseModel
                 it.applyList
             }
             // New items are appended to the list already published, so pages must arrive in order;
@@ -132,12 +128,10 @@ class SitterApplyListViewModel : ViewModel() {
             // publishes null.
             _contractInfo.value = if (type == 0) {
                 NetworkRepository.getContractInfo(cidx).data?.let {
-                    it as ContractOneDayInfoResponseModel
                     it.contractInfo
                 }
             } else {
                 NetworkRepository.getContractLongInfo(cidx).data?.let {
-                    it as ContractDefaultResponseModel
                     it.contractInfo
                 }
             }

@@ -39,7 +39,7 @@ class ApplyToContractFinishFragment: BaseFragment<FragmentApplyToContractFinishB
      * Read again from the activity-scoped view model on every access, so it can change between
      * onViewCreated and a later click.
      */
-    private val contractInfo get() = viewModel.contractInfo.value as ContractInfoModel? ?: null
+    private val contractInfo get() = viewModel.contractInfo.value ?: null
     /**
      * Falls back to -1 when no argument was set, which onViewCreated treats as missing.
      */

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.lornera.lornera_android.core.event.SingleLiveData
 import com.lornera.lornera_android.core.model.SitterInfoModel
-import com.lornera.lornera_android.core.model.SitterInfoResponseModel
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import com.lornera.lornera_android.core.ui.select_picker_view.model.SelectPickerModel
 
@@ -33,7 +32,7 @@ class BankAccountViewModel: ViewModel() {
         viewModelScope.launch {
             val response = NetworkRepository.getSitterInfo()
             // A null payload leaves bankInfo null rather than keeping the earlier value.
-            val sitterInfoResponse = response.data as SitterInfoResponseModel?
+            val sitterInfoResponse = response.data
             _bankInfo.value = sitterInfoResponse?.sitterInfo
         }
     }

@@ -10,9 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.lornera.lornera_android.core.event.SingleLiveData
 import com.lornera.lornera_android.core.model.CheckConflictingContractInfo
 import com.lornera.lornera_android.core.model.CleaningServiceManualInfo
-import com.lornera.lornera_android.core.model.ContractDefaultResponseModel
 import com.lornera.lornera_android.core.model.ContractInfoModel
-import com.lornera.lornera_android.core.model.ContractOneDayInfoResponseModel
 import com.lornera.lornera_android.core.model.GeoLocationInfo
 import com.lornera.lornera_android.core.model.SeoulChildCareNotice
 import com.lornera.lornera_android.core.model.UnavailableMessage
@@ -77,8 +75,8 @@ class ContractInfoForSitterViewModel(application: Application) : AndroidViewMode
             if(isPending)
                 return@launch
             isPending = true
-            // Null unless the response is a GeoLocationResponse whose lat and lng are both set.
-            _geoLocation.value = (NetworkRepository.getSitterGeoLocation().data as? GeoLocationInfo.GeoLocationResponse)
+            // Null unless the response has a latLng whose lat and lng are both set.
+            _geoLocation.value = NetworkRepository.getSitterGeoLocation().data
                 ?.latLng
                 ?.let { if(it.lat != null && it.lng != null) it else null}
 
@@ -120,14 +118,14 @@ class ContractInfoForSitterViewModel(application: Application) : AndroidViewMode
 
     fun getContractOneDayInfo(cidx: Int){
         viewModelScope.launch {
-            // Both loaders write the same LiveData. A response of another type posts null.
-            _contractInfo.value = (NetworkRepository.getContractInfo(cidx).data as? ContractOneDayInfoResponseModel)?.contractInfo
+            // Both loaders write the same LiveData. A response without data posts null.
+            _contractInfo.value = NetworkRepository.getContractInfo(cidx).data?.contractInfo
         }
     }
 
     fun getContractInfo(cidx: Int){
         viewModelScope.launch {
-            _contractInfo.value = (NetworkRepository.getContractLongInfo(cidx).data as? ContractDefaultResponseModel)?.contractInfo
+            _contractInfo.value = NetworkRepository.getContractLongInfo(cidx).data?.contractInfo
         }
     }
 
@@ -220,7 +218,7 @@ class ContractInfoForSitterViewModel(application: Application) : AndroidViewMode
                 isOriginalSeoulCleaning -> NetworkRepository.getSeoulCleaningServiceBasicManuals().data
                 isNewSeoulCleaning -> NetworkRepository.get2025SeoulCleaningServiceBasicManuals().data
                 else -> NetworkRepository.getCleaningServiceBasicManuals().data
-            } as Array<CleaningServiceManualInfo>?
+            }
         }
     }
 
@@ -232,7 +230,7 @@ class ContractInfoForSitterViewModel(application: Application) : AndroidViewMode
                  // Type 0 loads one-day extras. Any other type loads periodic extras.
                  0 -> NetworkRepository.getOnedayCleaningServiceExtraManualsFromCidx(cidx).data
                  else -> NetworkRepository.getPeriodicCleaningServiceExtraManualsFromCidx(cidx).data
-            } as? Array<CleaningServiceManualInfo>
+            }
         }
     }
 
@@ -243,8 +241,8 @@ class ContractInfoForSitterViewModel(application: Application) : AndroidViewMode
 
     fun checkConflictingContract(cidx: Int , isLong: Int) {
         viewModelScope.launch {
-            // Posts null when the response data is not CheckConflictingContractInfo.
-            _conflictingContractInfo.value = NetworkRepository.checkConflictingContract(cidx, isLong = isLong).data as? CheckConflictingContractInfo
+            // Posts null when the response has no data.
+            _conflictingContractInfo.value = NetworkRepository.checkConflictingContract(cidx, isLong = isLong).data
         }
     }
 

@@ -262,8 +262,8 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                     // The fragment manager comes from the row's context. If none can be found, the
                     // click is dropped silently.
                     val fragmentManager = when (context) {
-                        is BaseActivity<*> -> (context as BaseActivity<*>).supportFragmentManager
-                        is BaseFragment<*> -> (context as BaseFragment<*>).parentBaseActivity?.supportFragmentManager ?: return@setOnClickListener
+                        is BaseActivity<*> -> context.supportFragmentManager
+                        is BaseFragment<*> -> context.parentBaseActivity?.supportFragmentManager ?: return@setOnClickListener
                         else -> return@setOnClickListener
                     }
 
@@ -274,8 +274,8 @@ class ContractManageForSitterAdapter(val contractList: List<ContractInfoModel>) 
                             // activity could be resolved from the context.
                             if (it == 0) {
                                 val activity = when (context) {
-                                    is BaseActivity<*> -> (context as BaseActivity<*>)
-                                    is BaseFragment<*> -> (context as BaseFragment<*>).parentBaseActivity
+                                    is BaseActivity<*> -> context
+                                    is BaseFragment<*> -> context.parentBaseActivity
                                     else -> null
                                 }
                                 activity?.let {

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.lornera.lornera_android.core.event.SingleLiveData
 import com.lornera.lornera_android.core.model.ContractInfoModel
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
-import com.lornera.lornera_android.sitter.contract_manage_new.model.ContractManageListForSitterResponseModel
 
 import kotlinx.coroutines.launch
 
@@ -26,7 +25,7 @@ class ContractManageForSitterViewModel : ViewModel() {
     fun getManageListForSitter(){
         viewModelScope.launch {
             val model = NetworkRepository.getContractManageListForSitter(1)
-            val data = model.data as ContractManageListForSitterResponseModel?
+            val data = model.data
             _sortContractList.value = sortContractListByWorkDate(data?.contractList)
         }
     }

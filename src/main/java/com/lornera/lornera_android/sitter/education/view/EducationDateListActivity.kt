@@ -43,7 +43,7 @@ class EducationDateListActivity : BaseActivity<ActivityEducationDateListBinding>
                 // A Fragment caller gets the result in its own onActivityResult under
                 // REQUEST_CODE.
                 if (context is Fragment) {
-                    val fragment = context as Fragment
+                    val fragment = context
 
                     fragment.startActivityForResult(
                         fragment.requireActivity()
@@ -56,7 +56,7 @@ class EducationDateListActivity : BaseActivity<ActivityEducationDateListBinding>
                 }
 
                 if (context is Activity) {
-                    (context as Activity).startActivityForResult<EducationDateListActivity>(
+                    context.startActivityForResult<EducationDateListActivity>(
                         REQUEST_CODE, EDUCATION_CATEGORY_IDX_EXTRA_KEY to educationCategoryIdx,
                         IS_OFFLINE_EXTRA_KEY to isOffline,
                         EDUCATION_TYPE_EXTRA_KEY to type

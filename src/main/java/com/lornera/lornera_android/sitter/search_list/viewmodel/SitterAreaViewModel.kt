@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.lornera.lornera_android.core.event.SingleLiveData
 import com.lornera.lornera_android.core.model.LocationModel
-import com.lornera.lornera_android.core.model.LocationResponseModel
 import com.lornera.lornera_android.core.network.coroutine.NetworkRepository
 import com.lornera.lornera_android.utils.DateUtils
 
@@ -30,7 +29,7 @@ class SitterAreaViewModel : ViewModel() {
             // both.
             val locationList = async {
                 val responseModel = NetworkRepository.getAllLocation()
-                val locationList = (responseModel.data as LocationResponseModel?)?.allLocations?.toMutableList()
+                val locationList = responseModel.data?.allLocations?.toMutableList()
                 // Snapshot of the fetched locations, taken before the "all" entry is prepended
                 val models = locationList.orEmpty().toTypedArray()
 
@@ -52,7 +51,7 @@ class SitterAreaViewModel : ViewModel() {
 
             val myLocations = async {
                 val responseModel = NetworkRepository.fetchMyLocations()
-                val locationList = responseModel.data as Array<LocationModel>?
+                val locationList = responseModel.data
 
                 locationList?.forEach {
                     it.setupMyLocationsForm()
@@ -74,7 +73,7 @@ class SitterAreaViewModel : ViewModel() {
     fun fetchMyLocations() {
         viewModelScope.launch {
             val response = NetworkRepository.fetchMyLocations()
-            val locations = (response.data as Array<LocationModel>?)?.also { dataList ->
+            val locations = response.data?.also { dataList ->
                 dataList.forEach {
                     it.setupMyLocationsForm()
                 }
