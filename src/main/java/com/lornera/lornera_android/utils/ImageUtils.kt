@@ -666,7 +666,7 @@ object ImageUtils {
                         // The caller's stream is closed by this call once the output stream opens.
                         inputStream.close()
                     }
-                }
+                } ?: false.also { resolver.delete(targetUri, null, null) }
             } ?: false
     }
 
