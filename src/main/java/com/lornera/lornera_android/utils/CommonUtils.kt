@@ -406,21 +406,12 @@ object CommonUtils {
     ): CharSequence {
         var result: CharSequence = ""
         for ((index, element) in this.withIndex()) {
-            when {
-                transform != null -> transform(element)?.let {
-                    result = if (index != lastIndex) {
-                        TextUtils.concat(result, it, separator)
-                    } else {
-                        TextUtils.concat(result, it)
-                    }
-                }
-                else -> {
-                    val text = element as? CharSequence ?: element.toString()
-                    result = if (index != lastIndex) {
-                        TextUtils.concat(result, text, separator)
-                    } else {
-                        TextUtils.concat(result, text)
-                    }
+            val text = if (transform != null) transform(element) else element as? CharSequence ?: element.toString()
+            text?.let {
+                result = if (index != lastIndex) {
+                    TextUtils.concat(result, it, separator)
+                } else {
+                    TextUtils.concat(result, it)
                 }
             }
         }
