@@ -71,12 +71,14 @@ abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
 
     fun setItemList(itemList: List<T?>) {
         if (canUseDiffCallback()) {
+            // The diff is taken against the list as it will be, loading null included.
+            val newList = ArrayList<T?>(itemList)
+            if (enableLoading && hasNextPage) newList.add(null)
             // calculateDiff finishes before it returns, so the old list can be cleared after it.
-            val result = DiffUtil.calculateDiff(DiffCallback(this.itemList, itemList))
+            val result = DiffUtil.calculateDiff(DiffCallback(this.itemList, newList))
             // This clears the same list that was just passed to DiffCallback as the old list.
             this.itemList.clear()
-            this.itemList.addAll(itemList)
-            if (enableLoading && hasNextPage) this.itemList.add(null)
+            this.itemList.addAll(newList)
             result.dispatchUpdatesTo(this)
         } else {
             this.itemList.clear()
