@@ -91,9 +91,11 @@ abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
 
     fun addItemList(itemList: List<T?>) {
         if (canUseDiffCallback()) {
+            // The diff's new list is built as the list will be after the loading null is moved.
             val newList = ArrayList<T?>()
-            newList.addAll(this.itemList)
+            newList.addAll(if (enableLoading) this.itemList.filterNotNull() else this.itemList)
             newList.addAll(itemList)
+            if (enableLoading && hasNextPage) newList.add(null)
             val diffResult = DiffUtil.calculateDiff(DiffCallback(this.itemList, newList))
             // The loading null is taken off first so that, when more pages remain, a new one lands
             // after the appended items.
