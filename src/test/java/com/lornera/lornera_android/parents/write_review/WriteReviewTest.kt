@@ -85,6 +85,21 @@ class WriteReviewTest {
     }
 
     @Test
+    fun aCommentClearedBeforeSendingIsNotSent() {
+        val history = tapWriteReview()
+        val review = AppDriver.follow(history) as androidx.fragment.app.FragmentActivity
+        writeReview(review, "좋았어요")
+        AccountDriver.closeNotice(review)
+
+        val comment = AccountDriver.view<EditText>(review, R.id.parent_review_fourth_contents)
+        comment.setText("시간을 잘 지키시고 아이와 즐겁게 놀아 주셨어요. 다음에도 부탁드려요!")
+        comment.setText("")
+        AccountDriver.tap(review, R.id.parent_review_fourth_next_button)
+        assertEquals(AppDriver.app.getString(R.string.write_review_content_is_exist), AccountDriver.closeNotice(review))
+        assertTrue(ParentsAccountEndpoints.store(server.state).reviews.isEmpty())
+    }
+
+    @Test
     fun leavingRightAfterPickingAScoreDoesNotCrash() {
         val history = tapWriteReview()
         val review = Robolectric.buildActivity(WriteReviewActivity::class.java, AppDriver.awaitNextStarted(history)).setup()

@@ -40,11 +40,8 @@ class WriteReviewCommentFragment : BaseFragment<FragmentReviewFourthBinding>(),
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Clearing the field returns here, so viewModel.contents and the counter keep their last
-        // non-empty values.
-        if (s.isNullOrEmpty()) return
-        // The trimmed length is counted, so "  hi " counts as 2.
-        val content = s.toString().trim()
+        // The trimmed length is counted, so "  hi " counts as 2, and a cleared field counts as 0.
+        val content = s?.toString().orEmpty().trim()
         viewModel.contents = content
         bind.parentsReviewTextCounter.text = StringUtils.setKoreanWonMark(content.length.toString()) + "/2,000"
     }
