@@ -3,6 +3,7 @@ package com.lornera.lornera_android.parents.write_housekeeping_contract
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.parents.write_housekeeping_contract.modify.ModifyHouseKeepingOnedayActivity
+import com.lornera.lornera_android.parents.write_housekeeping_contract.oneday.view.OnedayHouseKeepingAddExtraServiceFragment
 import com.lornera.lornera_android.parents.write_housekeeping_contract.oneday.view.OnedayHouseKeepingInputTimeFragment
 import com.lornera.lornera_android.parents.write_housekeeping_contract.oneday.view.OnedayHouseKeepingSelectScheduleFragment
 import com.lornera.lornera_android.parents.write_housekeeping_contract.view.HouseKeepingTimePickerDialog
@@ -16,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
 import standin.server.StandInServer
 
 /** Moving a posted one-day housekeeping request to another day and time. */
@@ -65,5 +68,19 @@ class ModifyHouseKeepingRequestTest {
         assertEquals("$newDay 14:00:00", contract["start_date"])
         assertEquals("$newDay 17:00:00", contract["end_date"])
         assertTrue(server.lastRequest("contract/cleaning/${contract["idx"]}/service-schedule") != null)
+    }
+
+    @Test
+    fun aSizeWithNoForeignSitterPayShowsItsPayAlone() {
+        // Foreign sitters are allowed, and the chosen size (10평 미만, 50,000원) has no foreign-sitter pay.
+        (contract as MutableMap<String, Any>)["cleaning_service_option"] = (contract["cleaning_service_option"] as Map<*, *>) + ("is_foreigner_allowable" to 1)
+        val sizes = server.state.house.javaClass.getDeclaredField("sizes").apply { isAccessible = true }.get(server.state.house) as JsonArray
+        sizes[0].asJsonObject.add("pay_for_foreign_sitter", JsonNull.INSTANCE)
+        val modify = AppDriver.launch(ModifyHouseKeepingOnedayActivity::class.java,
+            android.content.Intent(AppDriver.app, ModifyHouseKeepingOnedayActivity::class.java)
+                .putExtra("CONTRACT_IDX_EXTRA_KEY", contract["idx"] as Int).putExtra("CONTRACT_MODIFY_TYPE_EXTRA_KEY", ModifyHouseKeepingOnedayActivity.MODIFY_SERVICE))
+
+        HouseSteps.page(modify, OnedayHouseKeepingAddExtraServiceFragment::class.java)
+        assertTrue(AppDriver.idleUntil { modify.requireViewById<android.widget.TextView>(R.id.basic_clean_sub_title).text.toString() == "3시간 50,000원" })
     }
 }

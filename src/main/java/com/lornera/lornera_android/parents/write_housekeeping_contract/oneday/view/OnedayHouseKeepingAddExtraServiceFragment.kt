@@ -158,8 +158,8 @@ class OnedayHouseKeepingAddExtraServiceFragment : BaseFragment<FragmentOnedayAdd
 
         // allowForeignerWorker is a nullable Boolean, so null is handled the same as false.
         if (viewModel.allowForeignerWorker == true) {
-            // 외국인 금액이 없거나 기본 금액과 다르면 기본 금액에 취소선을 긋고 외국인 금액을 함께 표시한다.
-            if (selectedHouseSizeOption.payForForeignSitter == null || pay != selectedHouseSizeOption.payForForeignSitter) {
+            // 외국인 금액이 있고 기본 금액과 다르면 기본 금액에 취소선을 긋고 외국인 금액을 함께 표시한다.
+            if (selectedHouseSizeOption.payForForeignSitter != null && pay != selectedHouseSizeOption.payForForeignSitter) {
                 // This base amount gets the strike-through, and the foreign-sitter amount follows
                 // it in plain text.
                 val dailyProcessedText = "${StringUtils.setKoreanWonMark(pay.toString())}원"

@@ -166,7 +166,7 @@ class PeriodicHouseKeepingAddExtraServiceFragment : BaseFragment<FragmentPeriodi
 
             if (houseSizeOption?.pay == null) {
                 basicCleanSubTitle.text = "$time"
-            } else if(viewModel.allowForeignerWorker == true && houseSizeOption.pay != houseSizeOption.payForForeignSitter) {
+            } else if(viewModel.allowForeignerWorker == true && houseSizeOption.payForForeignSitter != null && houseSizeOption.pay != houseSizeOption.payForForeignSitter) {
                 val pay = StringUtils.setKoreanWonMark(houseSizeOption.pay.toString()) + "원"
                 basicCleanSubTitle.text = TextStyleBuilder(requireContext())
                     .setText("$time ${pay} ${StringUtils.setKoreanWonMark(houseSizeOption.payForForeignSitter?.toString())}원")
