@@ -1,6 +1,7 @@
 package com.lornera.lornera_android.core.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Questions nest through questions. Gson reads and writes answer under its own field name.
@@ -14,4 +15,4 @@ data class SitterAdditionalQuestionModel(
     @SerializedName("is_required") val isRequired: Int?,
     @SerializedName("questions") val questions: Array<SitterAdditionalQuestionModel>? = null,
     var answer:String? = ""
-)
+) : Serializable

@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
@@ -62,6 +63,23 @@ class AdditionalProfileTest {
         val change = AppDriver.launch(AdditionalProfileModifyActivity::class.java,
             Intent(AppDriver.app, AdditionalProfileModifyActivity::class.java).putExtra("CATEGORY_IDX_EXTRA_KEY", 1))
         assertTrue(AppDriver.idleUntil { inputs(change).singleOrNull()?.text?.toString() == "아이들과 노는 것을 좋아해요" })
+    }
+
+    @Test
+    fun theQuestionShownStaysWhenTheScreenTurns() {
+        val sitter = AppDriver.signIn(server, 1)
+        val controller = Robolectric.buildActivity(AdditionalProfileActivity::class.java).setup()
+        settled(controller.get())
+        click(controller.get(), R.id.confirm_button)
+        controller.recreate()
+
+        val screen = controller.get()
+        assertTrue(shows(screen, "[필수] 나를 소개해요 (1/2)"))
+        inputs(screen).single().setText("아이들과 노는 것을 좋아해요")
+        click(screen, R.id.confirm_button)
+        click(screen, R.id.confirm_button)
+        click(screen, R.id.finish_view)
+        assertEquals(mapOf(101 to "아이들과 노는 것을 좋아해요"), server.state.sitter.profile(sitter).answers)
     }
 
     @Test

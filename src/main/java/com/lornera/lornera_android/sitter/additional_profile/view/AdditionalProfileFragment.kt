@@ -1,10 +1,12 @@
 package com.lornera.lornera_android.sitter.additional_profile.view
 
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.lornera.lornera_android.core.base.BaseFragment
 import com.lornera.lornera_android.core.model.SitterAdditionalQuestionModel
@@ -20,19 +22,32 @@ class AdditionalProfileFragment : BaseFragment<FragmentAdditionalQuestionBinding
      * Scoped to the activity, so questionIndex and questionList are shared across these fragments.
      */
     private val viewModel: AdditionalProfileViewModel by activityViewModels()
-    private var questionInfo: SitterAdditionalQuestionModel? = null
-    private var isModify = false
+    /**
+     * Read once from the arguments, so a fragment the system recreates keeps its question, and the
+     * answers typed into it stay in this one instance.
+     */
+    private val questionInfo: SitterAdditionalQuestionModel? by lazy {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments?.getSerializable(QUESTION_INFO_KEY, SitterAdditionalQuestionModel::class.java)
+        } else {
+            arguments?.getSerializable(QUESTION_INFO_KEY) as? SitterAdditionalQuestionModel
+        }
+    }
+    private val isModify by lazy { arguments?.getBoolean(IS_MODIFY_KEY, false) ?: false }
 
     companion object {
+        private const val QUESTION_INFO_KEY = "QUESTION_INFO_KEY"
+        private const val IS_MODIFY_KEY = "IS_MODIFY_KEY"
+
         fun newInstance(
             questionInfo: SitterAdditionalQuestionModel,
             isModify: Boolean = false,
         ): AdditionalProfileFragment {
             val fragment = AdditionalProfileFragment()
-            fragment.apply {
-                this.questionInfo = questionInfo
-                this.isModify = isModify
-            }
+            fragment.arguments = bundleOf(
+                QUESTION_INFO_KEY to questionInfo,
+                IS_MODIFY_KEY to isModify
+            )
             return fragment
         }
     }
