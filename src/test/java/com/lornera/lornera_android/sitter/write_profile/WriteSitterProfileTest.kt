@@ -1,5 +1,6 @@
 package com.lornera.lornera_android.sitter.write_profile
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import com.lornera.lornera_android.AppDriver
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
@@ -73,6 +75,22 @@ class WriteSitterProfileTest {
         assertEquals("2", profile.hashIdxs)
         assertEquals(5, Regex("9:00").findAll(profile.timetableJson!!).count())
         assertEquals(SitterEditableProfileActivity::class.java.name, AppDriver.awaitNextStarted(screen)?.component?.className)
+    }
+
+    @Test
+    fun activitiesPickedBeforeTheScreenTurnsAreKept() {
+        val sitter = AppDriver.signIn(server, 1)
+        val intent = Intent(AppDriver.app, WriteSitterProfileActivity::class.java)
+            .putExtra(WriteSitterProfileType.WRITE_PROFILE_KEY.value, WriteSitterProfileType.EDIT_POSSIBLE_ACTIVITY.value)
+            .putExtra(WriteSitterProfileType.SITTER_SELECTED_FIRST_PARAM_KEY.value, "1")
+        val controller = Robolectric.buildActivity(WriteSitterProfileActivity::class.java, intent).setup()
+        settled(controller.get())
+        tap(controller.get(), "책읽기")
+        controller.recreate()
+
+        settled(controller.get())
+        click(controller.get(), R.id.sitter_profile_possible_activity_next_button)
+        assertTrue(AppDriver.idleUntil { server.state.sitter.profile(sitter).activityIdxs == "1,2" })
     }
 
     @Test

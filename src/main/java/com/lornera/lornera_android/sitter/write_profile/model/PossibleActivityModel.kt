@@ -1,6 +1,7 @@
 package com.lornera.lornera_android.sitter.write_profile.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills activityName from the JSON key activity_name; idx is a String.
@@ -10,4 +11,4 @@ data class PossibleActivityModel(
     val idx: String,
     @SerializedName("activity_name")
     val activityName: String
-)
+) : Serializable

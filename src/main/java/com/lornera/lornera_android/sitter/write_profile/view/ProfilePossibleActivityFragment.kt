@@ -1,11 +1,13 @@
 package com.lornera.lornera_android.sitter.write_profile.view
 
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.os.bundleOf
 import androidx.core.content.res.ResourcesCompat
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.base.BaseFragment
@@ -26,7 +28,14 @@ class ProfilePossibleActivityFragment :
     BaseFragment<FragmentSitterProfilePossibleActivityBinding>(),
     View.OnClickListener {
 
-    private var possibleActivityList: Array<PossibleActivityModel>? = null
+    /** Read from the arguments, so a fragment the system recreates keeps its grid. */
+    private val possibleActivityList: Array<PossibleActivityModel>? by lazy {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments?.getSerializable(POSSIBLE_ACTIVITY_LIST_KEY, Array<PossibleActivityModel>::class.java)
+        } else {
+            arguments?.getSerializable(POSSIBLE_ACTIVITY_LIST_KEY) as? Array<PossibleActivityModel>
+        }
+    }
     /**
      * Holds elements taken from possibleActivityList. contains and remove match by equals, so the
      * grid's styling and toggling depend on these entries matching the array's elements.
@@ -35,12 +44,16 @@ class ProfilePossibleActivityFragment :
         mutableListOf<PossibleActivityModel>()
     }
 
-    private var isModify: Boolean = false
+    private val isModify: Boolean by lazy { arguments?.getBoolean(IS_MODIFY_KEY, false) ?: false }
 
     companion object {
+        private const val POSSIBLE_ACTIVITY_LIST_KEY = "POSSIBLE_ACTIVITY_LIST_KEY"
+        private const val IS_MODIFY_KEY = "IS_MODIFY_KEY"
+        private const val SELECTED_POSSIBLE_ACTIVITY_LIST_KEY = "SELECTED_POSSIBLE_ACTIVITY_LIST_KEY"
+
         fun newInstance(possibleActivityList: Array<PossibleActivityModel>?) =
             ProfilePossibleActivityFragment().apply {
-                this.possibleActivityList = possibleActivityList
+                arguments = bundleOf(POSSIBLE_ACTIVITY_LIST_KEY to possibleActivityList)
             }
 
         /**
@@ -54,7 +67,7 @@ class ProfilePossibleActivityFragment :
             isModify: Boolean
         ) =
             newInstance(possibleActivityList).apply {
-                this.isModify = isModify
+                arguments?.putBoolean(IS_MODIFY_KEY, isModify)
                 if (possibleActivityList != null && selectedPossibleActivityIdxs != null) {
                     val splitIdxs = selectedPossibleActivityIdxs.split(",")
                     for (eachPossibleActivity in possibleActivityList) {
@@ -69,6 +82,22 @@ class ProfilePossibleActivityFragment :
     }
 
     override fun inflateBinding() = FragmentSitterProfilePossibleActivityBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated fragment gets back the selection it had, preselected entries included.
+        val savedSelection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            savedInstanceState?.getSerializable(SELECTED_POSSIBLE_ACTIVITY_LIST_KEY, Array<PossibleActivityModel>::class.java)
+        } else {
+            savedInstanceState?.getSerializable(SELECTED_POSSIBLE_ACTIVITY_LIST_KEY) as? Array<PossibleActivityModel>
+        }
+        savedSelection?.let { selectedPossibleActivityList.addAll(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(SELECTED_POSSIBLE_ACTIVITY_LIST_KEY, selectedPossibleActivityList.toTypedArray())
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
