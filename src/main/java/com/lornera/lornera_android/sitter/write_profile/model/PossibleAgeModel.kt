@@ -1,6 +1,7 @@
 package com.lornera.lornera_android.sitter.write_profile.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills this from the JSON keys idx and name; idx is a String.
@@ -10,4 +11,4 @@ data class PossibleAgeModel(
     val idx: String,
     @SerializedName("name")
     val name: String
-)
+) : Serializable

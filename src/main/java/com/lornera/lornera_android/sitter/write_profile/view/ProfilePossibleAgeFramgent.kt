@@ -1,11 +1,13 @@
 package com.lornera.lornera_android.sitter.write_profile.view
 
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.os.bundleOf
 import androidx.core.content.res.ResourcesCompat
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.core.base.BaseFragment
@@ -25,7 +27,14 @@ class ProfilePossibleAgeFramgent :
     BaseFragment<FragmentSitterProfilePossibleAgeBinding>(),
     View.OnClickListener {
 
-    private var possibleAgeList: Array<PossibleAgeModel>? = null
+    /** Read from the arguments, so a fragment the system recreates keeps its list. */
+    private val possibleAgeList: Array<PossibleAgeModel>? by lazy {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments?.getSerializable(POSSIBLE_AGE_LIST_KEY, Array<PossibleAgeModel>::class.java)
+        } else {
+            arguments?.getSerializable(POSSIBLE_AGE_LIST_KEY) as? Array<PossibleAgeModel>
+        }
+    }
     /**
      * contains and remove match by equals, so entries must match elements of possibleAgeList,
      * which the preselecting newInstance ensures.
@@ -34,12 +43,16 @@ class ProfilePossibleAgeFramgent :
         mutableListOf<PossibleAgeModel>()
     }
 
-    private var isModify: Boolean = false
+    private val isModify: Boolean by lazy { arguments?.getBoolean(IS_MODIFY_KEY, false) ?: false }
 
     companion object {
+        private const val POSSIBLE_AGE_LIST_KEY = "POSSIBLE_AGE_LIST_KEY"
+        private const val IS_MODIFY_KEY = "IS_MODIFY_KEY"
+        private const val SELECTED_AGE_LIST_KEY = "SELECTED_AGE_LIST_KEY"
+
         fun newInstance(possibleAgeList: Array<PossibleAgeModel>?) =
             ProfilePossibleAgeFramgent().apply {
-                this.possibleAgeList = possibleAgeList
+                arguments = bundleOf(POSSIBLE_AGE_LIST_KEY to possibleAgeList)
             }
 
         /**
@@ -52,7 +65,7 @@ class ProfilePossibleAgeFramgent :
             isModify: Boolean
         ) =
             newInstance(possibleAgeList).apply {
-                this.isModify = isModify
+                arguments?.putBoolean(IS_MODIFY_KEY, isModify)
                 if (possibleAgeList != null && selectedPossibleAgeIdxs != null) {
                     val splitIdxs = selectedPossibleAgeIdxs.split(",")
                     for (eachPossibleAge in possibleAgeList) {
@@ -68,6 +81,22 @@ class ProfilePossibleAgeFramgent :
 
     override fun inflateBinding() =
         FragmentSitterProfilePossibleAgeBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated fragment gets back the selection it had, preselected ages included.
+        val savedSelection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            savedInstanceState?.getSerializable(SELECTED_AGE_LIST_KEY, Array<PossibleAgeModel>::class.java)
+        } else {
+            savedInstanceState?.getSerializable(SELECTED_AGE_LIST_KEY) as? Array<PossibleAgeModel>
+        }
+        savedSelection?.let { selectedAgeList.addAll(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(SELECTED_AGE_LIST_KEY, selectedAgeList.toTypedArray())
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
