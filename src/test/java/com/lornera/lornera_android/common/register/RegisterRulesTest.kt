@@ -80,4 +80,18 @@ class RegisterRulesTest {
         assertEquals("이미 가입된 회원입니다.\n로그인으로 이동할까요?", ask.bind.notice.text.toString())
         assertTrue(server.state.smsCodes.isEmpty())
     }
+
+    @Test
+    fun aFailedCheckOfTheGeneratedEmailIsReportedAndNotAskedAgain() {
+        val register = RegisterSteps.openRegistration(0)
+        RegisterSteps.identify(register, "김부모", "01098765432")
+        RegisterSteps.typeSmsCode(register, server, "01098765432")
+        val f = register.step<PersonalEmailCheckFragment>()
+        server.state.accounts[99] = null // the server fails on the check (HTTP 500)
+        f.bind.personalEmailNotExist.performClick()
+        AppDriver.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        settle()
+        assertEquals("일시적인 오류가 발생했습니다.", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, server.received().count { it.path.contains("check/email") })
+    }
 }

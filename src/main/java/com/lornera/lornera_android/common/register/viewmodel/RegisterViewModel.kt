@@ -425,7 +425,8 @@ class RegisterViewModel : ViewModel() {
          */
         override fun onFail(resCode: Int, resMessage: String?) {
             isLoading = false
-            if (isAutoGen) {
+            // Only the taken-address answer (1) is retried; any other failure is posted as it is.
+            if (isAutoGen && resCode == 1) {
                 // Retry with a numbered suffix until an unused address is found
                 val autoGenEmail = getAutoGenEmail().split("@")
                 if (autoGenEmail.isEmpty()) {
