@@ -9,12 +9,15 @@ import com.lornera.lornera_android.utils.PreferenceUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 /** Launch and auto-login. */
@@ -71,5 +74,17 @@ class SplashStartTest {
         assertEquals(IntroActivity::class.java.name, next?.component?.className)
         assertNotNull(server.lastRequest("device/auto_login/device-unknown/1"))
         assertEquals("", app.userToken)
+    }
+
+    @Test
+    fun aFailedAutoLoginIsReportedInsteadOfOpeningTheIntro() {
+        storeUser(0, "device-1")
+        server.state.users[99] = null // the server fails on the auto-login (HTTP 500)
+
+        val splash = AppDriver.launch(SplashActivity::class.java)
+        AppDriver.idleUntil { splash.isFinishing }
+
+        assertEquals("네트워크 연결상태가 좋지않아요. 다시 접속을 시도해 주세요.", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 }

@@ -23,9 +23,10 @@ class SplashViewModel: ViewModel() {
         // cleared.
         viewModelScope.launch {
             val result = NetworkRepository.autoLoginByUUID(uuid, userType)
-            // A missing data object or token becomes an empty string. Observers get "" for a
-            // logged-out user and never null from here.
-            _autoLoginResult.value = result.data?.token ?: ""
+            // A request that failed (the negative codes ResponseCall sets) posts null, which the
+            // splash reports as a failed connection. Otherwise a missing data object or token
+            // becomes an empty string, which observers take as a logged-out user.
+            _autoLoginResult.value = if (result.resCode < 0) null else result.data?.token ?: ""
         }
     }
 }
