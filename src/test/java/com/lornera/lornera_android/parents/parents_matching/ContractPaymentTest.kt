@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
 import com.lornera.lornera_android.core.ui.NoticeDialogFragment
 import com.lornera.lornera_android.core.ui.sign_view.DrawSignDialogFragment
 import com.lornera.lornera_android.parents.contract_info.view.ContractInfoForParentsActivity
@@ -233,5 +234,25 @@ class ContractPaymentTest {
         assertEquals("100000", paid.param("goverment_voucher_amount"))
         assertEquals("2030-03-01", paid.param("ticket_valid_at"))
         assertEquals(0L, ticket["remaining_amount"])
+    }
+
+    @Test
+    fun seoulVoucherCreditShownWithSeparatorsIsTakenInsteadOfTheCoupon() {
+        val coupon = StandInServer.map("idx", 900, "title", "청소 할인", "price", 10000, "coupon_category", 0, "contract_type", 0, "service_category", 0,
+            "issue_date", "2025-01-01 00:00:00", "expire_date", "2999-12-31 00:00:00")
+        val payment = signForApplicant(cleaning + mapOf("is_seoul_childcare" to 1,
+            "available_seoul_childcare_ticket" to mapOf("idx" to 6, "remaining_amount" to 10000, "valid_at" to "2030-03-01", "lornera_hours" to 60)), coupon = coupon)
+        AppDriver.idleUntil { AppDriver.describe(payment).contains("사용 가능한 쿠폰이 1장 있어요") }
+        payment.tap(R.id.selected_coupon_container)
+        val coupons = AppDriver.follow(payment)!!
+        AppDriver.idleUntil { coupons.findViewById<android.view.ViewGroup>(R.id.recycler_view)!!.childCount > 0 }
+        coupons.findViewById<android.view.ViewGroup>(R.id.recycler_view)!!.getChildAt(0).performClick()
+        coupons.tap(R.id.button)
+        org.robolectric.Shadows.shadowOf(payment).receiveResult(coupons.intent, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(coupons).resultIntent)
+
+        payment.findViewById<TextView>(R.id.parents_contract_payment_voucher_credit_input)!!.text = "12,000"
+        AppDriver.awaitDialog<CheckActionDialogFragment>(payment)!!.requireView().findViewById<View>(R.id.positive_button)!!.performClick()
+        AppDriver.idleUntil { payment.findViewById<TextView>(R.id.selected_coupon)!!.text.toString() == "사용 가능한 쿠폰이 1장 있어요" }
+        assertEquals("사용 가능한 쿠폰이 1장 있어요", payment.findViewById<TextView>(R.id.selected_coupon)!!.text.toString())
     }
 }

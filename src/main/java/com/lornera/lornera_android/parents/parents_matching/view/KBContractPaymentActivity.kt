@@ -201,7 +201,7 @@ class KBContractPaymentActivity :
                             ) {
                                 if (it == 0) {
                                     viewModel.calAppliedCouponFee(null)
-                                    viewModel.calAppliedCreditFee(s.toString().toLong())
+                                    viewModel.calAppliedCreditFee(s.toString().replace(",", "").toLong())
                                 } else {
                                     bind.parentsContractPaymentVoucherCreditInput.setText("")
                                 }

@@ -1452,7 +1452,7 @@ class SeoulContractPaymentActivity : BaseActivity<ActivityParentsSeoulContractPa
                 val dialog = CheckActionDialogFragment.newInstance(warning) {
                     if (it == 0) {
                         viewModel.calAppliedCouponFee(null)
-                        val useCredit = s.toString().toLong()
+                        val useCredit = s.toString().replace(",", "").toLong()
                         viewModel.calAppliedCreditFee(useCredit)
                     } else {
                         bind.parentsContractPaymentVoucherCreditInput.setText("")
