@@ -29,6 +29,7 @@ import com.lornera.lornera_android.core.model.PostMessageModel.PostMessageOpenWe
 import com.lornera.lornera_android.core.model.PostMessageModel.PostMessageScrollHeight
 import com.lornera.lornera_android.core.model.PostMessageModel.PostMessageShowNextButton
 import com.lornera.lornera_android.core.model.PostMessageModel.RegisterModel
+import com.lornera.lornera_android.core.network.Network
 import com.lornera.lornera_android.utils.GsonUtils
 
 import java.net.URISyntaxException
@@ -441,7 +442,10 @@ class WrapWebView : WebView {
                                         model.data,
                                         PostMessageOpenWebModel::class.java
                                     ) ?: return@post
-                                val uri = if (openWebModel.url.contains("?")) {
+                                // The token goes only to the app's own web host; other pages open as given.
+                                val uri = if (Uri.parse(openWebModel.url).host != Uri.parse(Network.BASE_WEB_URL).host) {
+                                    openWebModel.url
+                                } else if (openWebModel.url.contains("?")) {
                                     "${openWebModel.url}&token=${BaseApplication.instance?.userToken}"
                                 } else {
                                     "${openWebModel.url}?token=${BaseApplication.instance?.userToken}"
@@ -464,7 +468,10 @@ class WrapWebView : WebView {
                                         model.data,
                                         PostMessageOpenWebModel::class.java
                                     ) ?: return@post
-                                val uri = if (openWebModel.url.contains("?")) {
+                                // The token goes only to the app's own web host; other pages open as given.
+                                val uri = if (Uri.parse(openWebModel.url).host != Uri.parse(Network.BASE_WEB_URL).host) {
+                                    openWebModel.url
+                                } else if (openWebModel.url.contains("?")) {
                                     "${openWebModel.url}&token=${BaseApplication.instance?.userToken}"
                                 } else {
                                     "${openWebModel.url}?token=${BaseApplication.instance?.userToken}"

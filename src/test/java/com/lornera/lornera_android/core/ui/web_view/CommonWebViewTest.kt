@@ -7,6 +7,7 @@ import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.common.auth.view.AuthActivity
 import com.lornera.lornera_android.common.register.view.RegisterAgreementActivity
+import com.lornera.lornera_android.core.network.Network
 import com.lornera.lornera_android.core.ui.WrapWebView
 import com.lornera.lornera_android.parents.child_development.view.ChildDevelopmentMainActivity
 import com.lornera.lornera_android.parents.invite_friend.view.InviteFriendForParentsActivity
@@ -93,6 +94,17 @@ class CommonWebViewTest {
         assertEquals(1, PreferenceUtils.getInt(web, "userType"))
         assertEquals(AuthActivity::class.java.name, screen(web, """{"event_id":"login","data":{"user_type":0}}"""))
         assertEquals(0, PreferenceUtils.getInt(web, "userType"))
+    }
+
+    @Test
+    fun aPageOpenedFromTheScriptGetsTheTokenOnlyOnTheAppsOwnWebHost() {
+        AppDriver.signIn(server, 0)
+        val web = openWeb()
+        val token = AppDriver.app.userToken
+        val own = post(web, """{"event":"openNewWeb","data":{"url":"${Network.BASE_WEB_URL}/guide","title":"가이드"}}""")
+        val other = post(web, """{"event":"openNewWeb","data":{"url":"https://www.service.example/money_guide?tab=1","title":"가이드"}}""")
+        assertEquals("${Network.BASE_WEB_URL}/guide?token=$token", own?.getStringExtra("URL_EXTRA_KEY"))
+        assertEquals("https://www.service.example/money_guide?tab=1", other?.getStringExtra("URL_EXTRA_KEY"))
     }
 
     @Test
