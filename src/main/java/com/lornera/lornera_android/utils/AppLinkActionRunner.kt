@@ -14,6 +14,7 @@ import com.lornera.lornera_android.core.base.BaseApplication
 import com.lornera.lornera_android.core.model.BottomMenuModel.BottomMenuArgs
 import com.lornera.lornera_android.core.model.BottomMenuModel.BottomMenuArgs.SearchContractParams
 import com.lornera.lornera_android.core.model.ProductInfoModel
+import com.lornera.lornera_android.core.network.Network
 import com.lornera.lornera_android.core.type.LinksType
 import com.lornera.lornera_android.core.type.UserType
 import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
@@ -642,7 +643,8 @@ class AppLinkActionRunner (
                                 ?: ""
 
                             val tokenParams = mutableMapOf<String, String>()
-                            if (requireToken == 1) {
+                            // The token goes only to the app's own web host.
+                            if (requireToken == 1 && Uri.parse(redirectURL).host == Uri.parse(Network.BASE_WEB_URL).host) {
                                 val userToken = BaseApplication.instance?.userToken ?: ""
                                 tokenParams["token"] = userToken
                             }

@@ -11,6 +11,7 @@ import com.lornera.lornera_android.core.base.BaseActivity
 import com.lornera.lornera_android.core.base.BaseApplication
 import com.lornera.lornera_android.core.model.BottomMenuModel
 import com.lornera.lornera_android.core.model.ProductInfoModel
+import com.lornera.lornera_android.core.network.Network
 import com.lornera.lornera_android.core.type.LinksType
 import com.lornera.lornera_android.core.type.UserType
 import com.lornera.lornera_android.core.ui.CheckActionDialogFragment
@@ -455,7 +456,8 @@ class PushActionOnResumed(
                     val isRequireToken = bundle.getInt(LinksType.REQUIRE_TOKEN.actionString, -1)
                     val title = bundle.getString(LinksType.TITLE.actionString, "") ?: ""
                     val paramMap = mutableMapOf<String, String>()
-                    if (isRequireToken == 1) {
+                    // The token goes only to the app's own web host.
+                    if (isRequireToken == 1 && Uri.parse(url).host == Uri.parse(Network.BASE_WEB_URL).host) {
                         paramMap["token"] = BaseApplication.instance?.userToken ?: ""
                     }
                     val targetUrl = CommonUtils.getURLWithParams(Uri.parse(url), paramMap)

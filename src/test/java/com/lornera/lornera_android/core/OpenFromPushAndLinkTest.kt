@@ -16,6 +16,7 @@ import com.lornera.lornera_android.common.intro.view.IntroActivity
 import com.lornera.lornera_android.common.main.view.MainActivity
 import com.lornera.lornera_android.core.caches.LocalCacheDatabase
 import com.lornera.lornera_android.core.caches.entity.User
+import com.lornera.lornera_android.core.network.Network
 import com.lornera.lornera_android.core.service.FirebaseCloudMessagingService
 import com.lornera.lornera_android.core.service.PedometerService
 import com.lornera.lornera_android.core.ui.NoticeDialogFragment
@@ -154,6 +155,19 @@ class OpenFromPushAndLinkTest {
         }
         val click = server.state.linkClicks.last()
         assertEquals(listOf("kakao", dynamicLink.toString()), listOf(click["utm_source"], click["deeplink_url"]))
+    }
+
+    @Test
+    fun aWebLinkCarriesTheTokenOnlyToTheAppsOwnWebHost() {
+        signInParent()
+        fun opened(target: String, push: Boolean = false): String? {
+            val intent = if (push) Intent().putExtra("requestAction", "COMMON_PUSH_GO_TO_WEB").putExtra("require_token", 1).putExtra("redirect_url", target)
+                else Intent(Intent.ACTION_VIEW, Uri.parse("lorneraPlus://common/web?require_token=1").buildUpon().appendQueryParameter("redirect_url", target).build())
+            return AppDriver.awaitNextStarted(AppDriver.launch(MainActivity::class.java, intent))?.getStringExtra("URL_EXTRA_KEY")
+        }
+        assertEquals("${Network.OPERATION_WEB_URL}/guide?token=${app.userToken}", opened("${Network.OPERATION_WEB_URL}/guide"))
+        assertEquals("https://www.service.example/guide", opened("https://www.service.example/guide"))
+        assertEquals("https://www.service.example/guide", opened("https://www.service.example/guide", push = true))
     }
 
     @Test
