@@ -643,8 +643,8 @@ class AppLinkActionRunner (
                                 ?: ""
 
                             val tokenParams = mutableMapOf<String, String>()
-                            // The token goes only to the app's own web host.
-                            if (requireToken == 1 && Uri.parse(redirectURL).host == Uri.parse(Network.BASE_WEB_URL).host) {
+                            // The token goes only to the app's own web hosts.
+                            if (requireToken == 1 && Network.isOwnWebHost(redirectURL)) {
                                 val userToken = BaseApplication.instance?.userToken ?: ""
                                 tokenParams["token"] = userToken
                             }

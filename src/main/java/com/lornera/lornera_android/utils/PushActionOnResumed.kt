@@ -456,8 +456,8 @@ class PushActionOnResumed(
                     val isRequireToken = bundle.getInt(LinksType.REQUIRE_TOKEN.actionString, -1)
                     val title = bundle.getString(LinksType.TITLE.actionString, "") ?: ""
                     val paramMap = mutableMapOf<String, String>()
-                    // The token goes only to the app's own web host.
-                    if (isRequireToken == 1 && Uri.parse(url).host == Uri.parse(Network.BASE_WEB_URL).host) {
+                    // The token goes only to the app's own web hosts.
+                    if (isRequireToken == 1 && Network.isOwnWebHost(url)) {
                         paramMap["token"] = BaseApplication.instance?.userToken ?: ""
                     }
                     val targetUrl = CommonUtils.getURLWithParams(Uri.parse(url), paramMap)

@@ -1,5 +1,6 @@
 package com.lornera.lornera_android.core.network
 
+import android.net.Uri
 import com.lornera.lornera_android.core.base.BaseApplication
 import com.lornera.lornera_android.core.network.coroutine.ResponseAdapterFactory
 import com.lornera.lornera_android.utils.CommonUtils
@@ -113,6 +114,10 @@ object Network {
         get() {
             return OPERATION_WEB_URL + "/#"
         }
+
+    // The app's own web hosts (the web app and the homepage), the only ones the user's token is sent to.
+    fun isOwnWebHost(url: String?): Boolean =
+        Uri.parse(url.orEmpty()).host.let { it != null && (it == Uri.parse(BASE_WEB_URL).host || it == Uri.parse(HOMEPAGE_URL).host) }
 
     val retrofit: Retrofit
         get() {

@@ -442,8 +442,8 @@ class WrapWebView : WebView {
                                         model.data,
                                         PostMessageOpenWebModel::class.java
                                     ) ?: return@post
-                                // The token goes only to the app's own web host; other pages open as given.
-                                val uri = if (Uri.parse(openWebModel.url).host != Uri.parse(Network.BASE_WEB_URL).host) {
+                                // The token goes only to the app's own web hosts; other pages open as given.
+                                val uri = if (!Network.isOwnWebHost(openWebModel.url)) {
                                     openWebModel.url
                                 } else if (openWebModel.url.contains("?")) {
                                     "${openWebModel.url}&token=${BaseApplication.instance?.userToken}"
@@ -468,8 +468,8 @@ class WrapWebView : WebView {
                                         model.data,
                                         PostMessageOpenWebModel::class.java
                                     ) ?: return@post
-                                // The token goes only to the app's own web host; other pages open as given.
-                                val uri = if (Uri.parse(openWebModel.url).host != Uri.parse(Network.BASE_WEB_URL).host) {
+                                // The token goes only to the app's own web hosts; other pages open as given.
+                                val uri = if (!Network.isOwnWebHost(openWebModel.url)) {
                                     openWebModel.url
                                 } else if (openWebModel.url.contains("?")) {
                                     "${openWebModel.url}&token=${BaseApplication.instance?.userToken}"
