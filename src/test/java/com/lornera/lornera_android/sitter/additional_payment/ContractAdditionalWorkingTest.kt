@@ -12,6 +12,8 @@ import com.lornera.lornera_android.sitter.SitterKit.shows
 import com.lornera.lornera_android.sitter.SitterKit.tap
 import com.lornera.lornera_android.sitter.additional_payment.view.ContractAdditionalRequestConfirmActivity
 import com.lornera.lornera_android.sitter.additional_payment.view.ContractAdditionalWorkingActivity
+import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 import java.time.LocalDate
 
@@ -39,6 +42,9 @@ class ContractAdditionalWorkingTest {
 
     @After
     fun stopServer() = server.close()
+
+    @After
+    fun unpinClock() = DateTimeUtils.setCurrentMillisSystem()
 
     /** Opens today's contract the way the my-contracts list does, and taps today on the calendar. */
     private fun openToday(configure: MutableMap<String, Any>.() -> Unit = {}): Pair<Int, Activity> {
@@ -69,6 +75,23 @@ class ContractAdditionalWorkingTest {
         assertEquals("$today 14:00:00", diff["end_date"])
         assertEquals(1, diff["type"])
         assertEquals(ContractAdditionalRequestConfirmActivity::class.java.name, AppDriver.awaitNextStarted(screen)?.component?.className)
+    }
+
+    @Test
+    fun aPastDayOfLastYearCannotBePicked() {
+        // On June 15, December 31 of last year is past although its month number is higher.
+        DateTimeUtils.setCurrentMillisFixed(DateTime(today.year, 6, 15, 12, 0).millis)
+        val day = LocalDate.of(today.year - 1, 12, 31)
+        val parent = server.state.addUser(0, "박부모", "01099998888")
+        val sitter = AppDriver.signIn(server, 1)
+        val contract = postRequest(server, parent, "$day 09:00:00", "$day 13:00:00", sitter)["idx"] as Int
+        val screen = AppDriver.launch(ContractAdditionalWorkingActivity::class.java, Intent()
+            .putExtra("CONTRACT_IDX_EXTRA_KEY", contract).putExtra("CONTRACT_TYPE_EXTRA_KEY", 0))
+        settled(screen)
+        tap(screen, "31")
+
+        assertEquals("선택할 수 없는 날짜예요.", ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.findViewById<View>(R.id.one_day_select_action)!!.visibility != View.VISIBLE)
     }
 
     @Test

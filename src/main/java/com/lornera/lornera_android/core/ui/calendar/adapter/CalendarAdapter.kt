@@ -141,20 +141,20 @@ class CalendarAdapter(private val items: MutableList<CalendarModel>) :
             }
 
             // A past day can still render as default. For type 2 that happens when its month is
-            // the start's month or later, or its year is later. For other types it happens only
-            // when the month or the year is greater. Month and year are compared independently.
+            // the start's month or later, and for other types only when its month is later. A
+            // later year counts as a later month, and an earlier year never does.
             when (isBeforeDay && beforeDayCheck) {
                 true -> {
                     when (item.type) {
                         2 -> {
-                            if (item.month == selectableStartDate.monthOfYear || item.month > selectableStartDate.monthOfYear || item.year > selectableStartDate.year) {
+                            if (item.year > selectableStartDate.year || item.year == selectableStartDate.year && item.month >= selectableStartDate.monthOfYear) {
                                 setDefaultDays(item)
                             } else {
                                 setBeforeDays(item)
                             }
                         }
                         else -> {
-                            if (item.month > selectableStartDate.monthOfYear || item.year > selectableStartDate.year) {
+                            if (item.year > selectableStartDate.year || item.year == selectableStartDate.year && item.month > selectableStartDate.monthOfYear) {
                                 setDefaultDays(item)
                             } else {
                                 setBeforeDays(item)
