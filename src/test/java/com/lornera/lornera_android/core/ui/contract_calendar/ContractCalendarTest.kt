@@ -1,5 +1,6 @@
 package com.lornera.lornera_android.core.ui.contract_calendar
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -170,6 +171,32 @@ class ContractCalendarTest {
             assertEquals("돌봄이 있는 요일의 날짜만 선택할수 있어요.", ShadowToast.getTextOfLatestToast())
             tapDay(3 + 20) // Monday 04-20
             assertEquals(listOf(LocalDate(2026, 4, 20)), picked)
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
+    fun aRecycledCellThatBecomesBlankDropsTheSelectionMark() {
+        val server = StandInServer.startForApp()
+        try {
+            val activity = AppDriver.launch(FragmentActivity::class.java)
+            val calendar = ContractCalendarView(activity)
+            activity.setContentView(calendar, ViewGroup.LayoutParams(-1, -1))
+            activity.lifecycleScope.launch {
+                calendar.initialize(OneMonthDefaultInitializer(LocalDate(2026, 4, 15)),
+                    RegularLorneraContractStartDateSelectionStrategy(LocalDate(2026, 4, 20), listOf(1)))
+            }
+            assertTrue(AppDriver.idleUntil { calendar.isInitialized() })
+
+            // The cell that showed Monday 04-20 as selected is reused for a blank before 04-01.
+            val grid = calendar.findViewById<RecyclerView>(R.id.rv)!!
+            val adapter = grid.adapter!!
+            val cell = adapter.createViewHolder(grid, adapter.getItemViewType(3 + 20))
+            adapter.bindViewHolder(cell, 3 + 20)
+            assertEquals(View.VISIBLE, cell.itemView.findViewById<View>(R.id.selected_icon)!!.visibility)
+            adapter.bindViewHolder(cell, 1)
+            assertEquals(View.GONE, cell.itemView.findViewById<View>(R.id.selected_icon)!!.visibility)
         } finally {
             server.close()
         }

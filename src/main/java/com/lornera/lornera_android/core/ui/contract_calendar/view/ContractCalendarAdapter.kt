@@ -80,6 +80,7 @@ class ContractCalendarAdapter(
             if (date.isBlank) {
                 bind.tvHoliday.visibility = View.INVISIBLE
                 bind.tvDay.visibility = View.GONE
+                bind.selectedIcon.visibility = View.GONE
                 bind.root.setOnClickListener(null)
                 bind.root.setBackgroundColor(Color.parseColor("#ffffff"))
                 return
