@@ -518,10 +518,8 @@ class RecordChartView : LinearLayoutCompat {
             dataSet.clear()
             dataSet.addAll(dataArray)
 
-            // This takes the last index of the filtered list, which is the count of items with a
-            // value minus one, and uses it as a position in dataSet. It is -1 when no item has a
-            // value.
-            selectedIndex = dataSet.filter { it.currentValue != null }.lastIndex
+            // The last item that has a value starts selected. It is -1 when no item has a value.
+            selectedIndex = dataSet.indexOfLast { it.currentValue != null }
 
             var minStepWidth = 49.toPx()
             val maxTextRecordModel = dataSet.maxByOrNull { it.title.length }

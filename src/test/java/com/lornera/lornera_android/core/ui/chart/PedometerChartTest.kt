@@ -2,22 +2,27 @@ package com.lornera.lornera_android.core.ui.chart
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import com.lornera.lornera_android.core.model.PedometerChartDataSetModel
+import com.lornera.lornera_android.core.model.RecordChartDataSetModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** The pedometer's steps-by-weekday chart: bar heights follow the data, scaled to the week's largest day. */
+/** The pedometer's steps-by-weekday chart: bar heights follow the data, scaled to the week's largest day.
+ *  Also the growth-record chart: which record it highlights. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PedometerChartTest {
@@ -54,5 +59,31 @@ class PedometerChartTest {
         assertEquals(full / 4, heights[0], 1f)
         // A day without steps still shows a stub bar of the minimum height, not nothing.
         assertEquals(4f * chart.resources.displayMetrics.density, heights[4], 1f)
+    }
+
+    /** The growth-record chart's drawing area inside [chart], drawn once so its item columns are laid out. */
+    private fun drawnArea(chart: RecordChartView, titles: MutableMap<String, Int> = mutableMapOf()): View {
+        val area = ((chart.getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0)
+        area.layout(0, 0, 700, 400)
+        area.draw(object : Canvas(Bitmap.createBitmap(700, 400, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                titles[text] = paint.color
+                super.drawText(text, x, y, paint)
+            }
+        })
+        return area
+    }
+
+    private fun records(vararg values: Float?) = values.mapIndexed { i, value ->
+        RecordChartDataSetModel("2026-0${i + 1}-01 00:00:00", value).apply { title = "${i + 1}월" }
+    }.toTypedArray()
+
+    @Test
+    fun theLatestRecordStartsHighlightedPastAMonthWithoutOne() {
+        val chart = RecordChartView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        chart.setData(records(100f, null, 104f))
+        val titles = mutableMapOf<String, Int>()
+        drawnArea(chart, titles)
+        assertEquals(listOf("3월"), titles.filter { it.key.endsWith("월") && it.value == Color.parseColor("#3c3c3c") }.keys.toList())
     }
 }
