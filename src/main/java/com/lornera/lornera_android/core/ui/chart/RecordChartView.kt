@@ -492,7 +492,8 @@ class RecordChartView : LinearLayoutCompat {
             }
 
             // Only ACTION_UP is hit-tested against the item columns. Tapping the already selected
-            // item changes nothing, and any other hit repaints with the new selection.
+            // item changes nothing, and any other hit repaints with the new selection and reports
+            // the item to clickListener.
             if (event.action == MotionEvent.ACTION_UP) {
                 for (i in dataSet.indices) {
                     val model = dataSet[i]
@@ -505,6 +506,7 @@ class RecordChartView : LinearLayoutCompat {
 
                         selectedIndex = i
                         invalidate()
+                        clickListener?.invoke(model)
                         break
                     }
                 }

@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.lornera.lornera_android.core.model.PedometerChartDataSetModel
@@ -22,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The pedometer's steps-by-weekday chart: bar heights follow the data, scaled to the week's largest day.
- *  Also the growth-record chart: which record it highlights. */
+ *  Also the growth-record chart: which record it highlights and what a tap on one reports. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PedometerChartTest {
@@ -85,5 +86,18 @@ class PedometerChartTest {
         val titles = mutableMapOf<String, Int>()
         drawnArea(chart, titles)
         assertEquals(listOf("3월"), titles.filter { it.key.endsWith("월") && it.value == Color.parseColor("#3c3c3c") }.keys.toList())
+    }
+
+    @Test
+    fun tappingARecordTellsTheChartsListener() {
+        val chart = RecordChartView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        val tapped = mutableListOf<String>()
+        chart.clickListener = { tapped += it.title }
+        val data = records(100f, 102f, 104f)
+        chart.setData(data)
+        val area = drawnArea(chart)
+        val x = (data[0].positionStartX + data[0].positionEndX) / 2
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 200f, 0))
+        assertEquals(listOf("1월"), tapped)
     }
 }
