@@ -45,6 +45,18 @@ class ImagePickerTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
+    /** A gallery that starts empty; a test adds rows as photos arrive. */
+    class GrowingImages : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply { rows.forEach { row -> addRow(projection!!.map { row[listOf("_id", "_display_name", "bucket_id", "bucket_display_name", "is_favorite").indexOf(it)] }) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        companion object { val rows = mutableListOf<Array<Any>>() }
+    }
+
     private fun image(id: Long) = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$id")
 
     private fun openPicker(maxCount: Int): ImagePickerActivity {
@@ -124,6 +136,20 @@ class ImagePickerTest {
         picker.findViewById<View>(R.id.appbarTitleView)!!.performClick()
         RegisterSteps.settle()
         SitterKit.tap(picker, "즐겨찾기")
+        assertTrue(AppDriver.idleUntil { grid(picker).adapter?.itemCount == 2 })
+    }
+
+    @Test
+    fun aPhotoTakenWhileTheEmptyPickerIsOpenShowsUp() {
+        GrowingImages.rows.clear()
+        Robolectric.buildContentProvider(GrowingImages::class.java).create(MediaStore.AUTHORITY)
+        val host = AppDriver.launch(Activity::class.java)
+        ImagePickerActivity.startActivity(host, 1)
+        val picker = AppDriver.launch(ImagePickerActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent)
+        assertTrue(SitterKit.shows(picker, "전체 보기"))
+
+        GrowingImages.rows += arrayOf(1L, "a.jpg", 20L, "Camera", 0)
+        picker.contentResolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
         assertTrue(AppDriver.idleUntil { grid(picker).adapter?.itemCount == 2 })
     }
 }

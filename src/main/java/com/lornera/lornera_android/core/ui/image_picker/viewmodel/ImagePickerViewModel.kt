@@ -150,10 +150,11 @@ class ImagePickerViewModel(application: Application) : AndroidViewModel(applicat
                 }
             }
 
-            // 기존 데이터와 동일한지 체크
+            // 기존 데이터와 동일한지 체크. The first load always goes on, so an empty gallery still
+            // gets its buckets and the observer that picks up later photos.
             val oldIdList = storedImageList.map { it.id }.hashCode()
             val newIdList = imageList.map { it.id }.hashCode()
-            if (oldIdList == newIdList) {
+            if (oldIdList == newIdList && contentObserver != null) {
                 return@launch
             }
 
@@ -164,8 +165,9 @@ class ImagePickerViewModel(application: Application) : AndroidViewModel(applicat
             }
             withContext(Dispatchers.Main) {
                 _bucketList.value = bucketList
-                // Index 0 is the all-images bucket, which is selected after each reload.
-                setBucket(bucketList.first())
+                // Index 0 is the all-images bucket, which is selected after each reload. The list
+                // is empty only when the query itself failed.
+                bucketList.firstOrNull()?.let { setBucket(it) }
             }
 
             // An existing observer is reused, so repeated reloads keep one registration, which
