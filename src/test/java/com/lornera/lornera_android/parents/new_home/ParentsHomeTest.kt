@@ -1,9 +1,16 @@
 package com.lornera.lornera_android.parents.new_home
 
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.common.main.view.MainActivity
 import com.lornera.lornera_android.core.network.Network
 import com.lornera.lornera_android.core.ui.web_view.CommonWebViewActivity
+import com.lornera.lornera_android.parents.new_home.view.ParentsAppliedContractDialog
 import com.lornera.lornera_android.parents.new_home.view.ParentsNewHomeReviewMoreActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +40,31 @@ class ParentsHomeTest {
     /** A review as a parent's writing leaves it (ParentsAccountEndpoints keeps them, oldest first). */
     private fun review(idx: Int, sidx: Int, contents: String) = mutableMapOf<String, Any>("idx" to idx, "cidx" to idx, "sidx" to sidx,
         "writer" to "박부모", "pidx" to 90 + idx, "points" to 5, "contents" to contents, "write_date" to "2024-01-02 10:00:00")
+
+    /** The fragments [fm] holds, with those they hold. */
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Taps the home's notice [noticeId], then turns the phone with the contracts sheet it opens on; the screen after the turn. */
+    private inline fun <reified T : Fragment> turnWithSheetOf(noticeId: Int, count: String): MainActivity {
+        val main = ParentsMain.open(server)
+        AppDriver.idleUntil { ParentsMain.shows(main, count) }
+        main.findViewById<View>(noticeId)!!.performClick()
+        assertTrue(AppDriver.idleUntil { fragments(main.supportFragmentManager).any { it is T && it.view != null } })
+        main.recreate()
+        AppDriver.idleUntil { true }
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        AppDriver.idleUntil { ParentsMain.shows(turned, count) }
+        return turned
+    }
+
+    @Test
+    fun appliedContractsSheetOpenWhenThePhoneTurnsCloses() {
+        val user = ParentsMain.signIn(server)
+        server.state.addApplicant(server.state.addContract(user, mapOf<String, Any>()), server.state.addUser(1, "선생", "01099990000"))
+
+        val turned = turnWithSheetOf<ParentsAppliedContractDialog>(R.id.notice_unread_sitter_contract, "1명")
+        assertTrue(fragments(turned.supportFragmentManager).none { it is ParentsAppliedContractDialog })
+    }
 
     @Test
     fun homeShowsReviewsNewsSittersAndTheParentsCounts() {
