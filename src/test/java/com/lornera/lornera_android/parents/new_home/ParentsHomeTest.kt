@@ -11,6 +11,7 @@ import com.lornera.lornera_android.common.main.view.MainActivity
 import com.lornera.lornera_android.core.network.Network
 import com.lornera.lornera_android.core.ui.web_view.CommonWebViewActivity
 import com.lornera.lornera_android.parents.new_home.view.ParentsAppliedContractDialog
+import com.lornera.lornera_android.parents.new_home.view.ParentsEditableContractDialog
 import com.lornera.lornera_android.parents.new_home.view.ParentsNewHomeReviewMoreActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +65,15 @@ class ParentsHomeTest {
 
         val turned = turnWithSheetOf<ParentsAppliedContractDialog>(R.id.notice_unread_sitter_contract, "1명")
         assertTrue(fragments(turned.supportFragmentManager).none { it is ParentsAppliedContractDialog })
+    }
+
+    @Test
+    fun editableContractsSheetOpenWhenThePhoneTurnsCloses() {
+        val user = ParentsMain.signIn(server)
+        server.state.parentsHome.editableContracts[user.idx] = mutableListOf(mutableMapOf<String, Any>("idx" to 1))
+
+        val turned = turnWithSheetOf<ParentsEditableContractDialog>(R.id.notice_editable_contract, "1개")
+        assertTrue(fragments(turned.supportFragmentManager).none { it is ParentsEditableContractDialog })
     }
 
     @Test

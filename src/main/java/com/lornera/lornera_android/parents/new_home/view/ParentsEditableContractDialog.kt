@@ -32,7 +32,9 @@ class ParentsEditableContractDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (contracts?.isEmpty() ?: return) {
+        // Contracts and listener are gone when the system recreated the dialog: it closes
+        // rather than stay open with nothing to pick.
+        if (contracts?.isEmpty() ?: return dismissAllowingStateLoss()) {
             return
         }
 
