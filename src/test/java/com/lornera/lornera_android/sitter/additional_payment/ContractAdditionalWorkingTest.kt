@@ -3,6 +3,9 @@ package com.lornera.lornera_android.sitter.additional_payment
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.sitter.SitterKit.click
@@ -10,6 +13,7 @@ import com.lornera.lornera_android.sitter.SitterKit.postRequest
 import com.lornera.lornera_android.sitter.SitterKit.settled
 import com.lornera.lornera_android.sitter.SitterKit.shows
 import com.lornera.lornera_android.sitter.SitterKit.tap
+import com.lornera.lornera_android.sitter.additional_payment.view.ContractAdditionalConfirmDialog
 import com.lornera.lornera_android.sitter.additional_payment.view.ContractAdditionalRequestConfirmActivity
 import com.lornera.lornera_android.sitter.additional_payment.view.ContractAdditionalWorkingActivity
 import org.joda.time.DateTime
@@ -92,6 +96,22 @@ class ContractAdditionalWorkingTest {
 
         assertEquals("선택할 수 없는 날짜예요.", ShadowToast.getTextOfLatestToast())
         assertTrue(screen.findViewById<View>(R.id.one_day_select_action)!!.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun confirmOpenWhenThePhoneTurnsCloses() {
+        val (_, screen) = openToday()
+        screen.findViewById<View>(R.id.one_day_select_action)!!.findViewById<View>(R.id.add_cancel_button)!!.performClick()
+        assertTrue(AppDriver.idleUntil { screen.findViewById<View>(R.id.additional_time_change_view)!!.visibility == View.VISIBLE })
+        click(screen, R.id.plus_30_minutes)
+        click(screen, R.id.confirm_button)
+        AppDriver.awaitDialog<ContractAdditionalConfirmDialog>(screen as FragmentActivity)!!
+
+        screen.recreate()
+        AppDriver.idleUntil { true }
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as FragmentActivity
+        AppDriver.idleUntil { true }
+        assertTrue(turned.supportFragmentManager.fragments.none { it is ContractAdditionalConfirmDialog })
     }
 
     @Test

@@ -31,6 +31,9 @@ class ContractAdditionalConfirmDialog : BaseDialogFragment<FragmentContractAddit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreated has lost the texts and the callback newInstance gave, so
+        // it closes rather than confirm nothing.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         // Back press and outside taps do not close the dialog. Only the two buttons dismiss it.
         isCancelable = false
         bind.cancelButton.setOnClickListener(this)
