@@ -63,9 +63,9 @@ class FileTypeDialog : BaseBottomDialogFragment<DialogPreApplicationFileTypeBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Without a listener nothing is set up: no inset padding, no visibility changes, and the
-        // buttons get no click handlers.
-        onClickListener ?: return
+        // Without a listener (the system recreated the dialog, and the caller's lambda is gone) the
+        // options could do nothing, so the dialog closes.
+        onClickListener ?: return dismissAllowingStateLoss()
         applyNavigationBarInsetPadding(bind.inner)
 
         // A showType outside 0..3 matches no branch, so the visibility from the layout stays.

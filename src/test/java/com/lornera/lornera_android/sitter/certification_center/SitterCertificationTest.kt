@@ -2,8 +2,12 @@ package com.lornera.lornera_android.sitter.certification_center
 
 import android.app.Activity
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
+import com.lornera.lornera_android.core.ui.FileTypeDialog
 import com.lornera.lornera_android.sitter.SitterKit.click
 import com.lornera.lornera_android.sitter.SitterKit.inputs
 import com.lornera.lornera_android.sitter.SitterKit.pickImage
@@ -72,5 +76,19 @@ class SitterCertificationTest {
 
         assertTrue(shows(form, "자격증 이름을 입력해 주세요."))
         assertNull(server.lastRequest("sitter/license/info"))
+    }
+
+    @Test
+    fun fileChoiceOpenWhenThePhoneTurnsCloses() {
+        AppDriver.signIn(server, 1)
+        val form = openLicenseForm(AppDriver.launch(SitterCertificationActivity::class.java))
+        click(form, R.id.nextButton)
+        AppDriver.awaitDialog<FileTypeDialog>(form as FragmentActivity)!!
+
+        form.recreate()
+        AppDriver.idleUntil { true }
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single { it.javaClass == form.javaClass } as FragmentActivity
+        AppDriver.idleUntil { true }
+        assertTrue(turned.supportFragmentManager.fragments.none { it is FileTypeDialog })
     }
 }
