@@ -50,21 +50,21 @@ class ContractAdditionalWorkingTest {
     @After
     fun unpinClock() = DateTimeUtils.setCurrentMillisSystem()
 
-    /** Opens today's contract the way the my-contracts list does, and taps today on the calendar. */
-    private fun openToday(configure: MutableMap<String, Any>.() -> Unit = {}): Pair<Int, Activity> {
+    /** Opens a contract on [day] (today unless given) the way the my-contracts list does, and taps that day on the calendar. */
+    private fun openDay(day: LocalDate = today, configure: MutableMap<String, Any>.() -> Unit = {}): Pair<Int, Activity> {
         val parent = server.state.addUser(0, "박부모", "01099998888")
         val sitter = AppDriver.signIn(server, 1)
-        val contract = postRequest(server, parent, "$today 09:00:00", "$today 13:00:00", sitter).apply(configure)["idx"] as Int
+        val contract = postRequest(server, parent, "$day 09:00:00", "$day 13:00:00", sitter).apply(configure)["idx"] as Int
         val screen = AppDriver.launch(ContractAdditionalWorkingActivity::class.java, Intent()
             .putExtra("CONTRACT_IDX_EXTRA_KEY", contract).putExtra("CONTRACT_TYPE_EXTRA_KEY", 0))
         settled(screen)
-        tap(screen, today.dayOfMonth.toString())
+        tap(screen, day.dayOfMonth.toString())
         return contract to screen
     }
 
     @Test
     fun sitterAddsAnHourAfterTheContractedEnd() {
-        val (contract, screen) = openToday()
+        val (contract, screen) = openDay()
         // The one-day panel's button: each contract type has its own panel with the same ids.
         screen.findViewById<View>(R.id.one_day_select_action)!!.findViewById<View>(R.id.add_cancel_button)!!.performClick()
         assertTrue(AppDriver.idleUntil { screen.findViewById<View>(R.id.additional_time_change_view)!!.visibility == View.VISIBLE })
@@ -85,14 +85,7 @@ class ContractAdditionalWorkingTest {
     fun aPastDayOfLastYearCannotBePicked() {
         // On June 15, December 31 of last year is past although its month number is higher.
         DateTimeUtils.setCurrentMillisFixed(DateTime(today.year, 6, 15, 12, 0).millis)
-        val day = LocalDate.of(today.year - 1, 12, 31)
-        val parent = server.state.addUser(0, "박부모", "01099998888")
-        val sitter = AppDriver.signIn(server, 1)
-        val contract = postRequest(server, parent, "$day 09:00:00", "$day 13:00:00", sitter)["idx"] as Int
-        val screen = AppDriver.launch(ContractAdditionalWorkingActivity::class.java, Intent()
-            .putExtra("CONTRACT_IDX_EXTRA_KEY", contract).putExtra("CONTRACT_TYPE_EXTRA_KEY", 0))
-        settled(screen)
-        tap(screen, "31")
+        val (_, screen) = openDay(LocalDate.of(today.year - 1, 12, 31))
 
         assertEquals("선택할 수 없는 날짜예요.", ShadowToast.getTextOfLatestToast())
         assertTrue(screen.findViewById<View>(R.id.one_day_select_action)!!.visibility != View.VISIBLE)
@@ -100,7 +93,7 @@ class ContractAdditionalWorkingTest {
 
     @Test
     fun confirmOpenWhenThePhoneTurnsCloses() {
-        val (_, screen) = openToday()
+        val (_, screen) = openDay()
         screen.findViewById<View>(R.id.one_day_select_action)!!.findViewById<View>(R.id.add_cancel_button)!!.performClick()
         assertTrue(AppDriver.idleUntil { screen.findViewById<View>(R.id.additional_time_change_view)!!.visibility == View.VISIBLE })
         click(screen, R.id.plus_30_minutes)
@@ -116,7 +109,7 @@ class ContractAdditionalWorkingTest {
 
     @Test
     fun aSettledContractTakesNoChange() {
-        val (contract, screen) = openToday { put("is_billed", 1) }
+        val (contract, screen) = openDay { put("is_billed", 1) }
 
         assertTrue(shows(screen, "정산이 완료된 공고예요. 문의가 있을 경우 채널톡 문의하기를 이용해 주세요."))
         assertTrue(server.state.diffTimes[contract].isNullOrEmpty())

@@ -1,6 +1,5 @@
 package com.lornera.lornera_android.sitter.additional_profile.view
 
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +11,7 @@ import com.lornera.lornera_android.core.base.BaseFragment
 import com.lornera.lornera_android.core.model.SitterAdditionalQuestionModel
 import com.lornera.lornera_android.databinding.FragmentAdditionalQuestionBinding
 import com.lornera.lornera_android.sitter.additional_profile.viewmodel.AdditionalProfileViewModel
+import com.lornera.lornera_android.utils.CommonUtils.getCompatSerializable
 import com.lornera.lornera_android.utils.StringUtils
 import com.lornera.lornera_android.utils.TextStyleBuilder
 
@@ -27,11 +27,7 @@ class AdditionalProfileFragment : BaseFragment<FragmentAdditionalQuestionBinding
      * answers typed into it stay in this one instance.
      */
     private val questionInfo: SitterAdditionalQuestionModel? by lazy {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getSerializable(QUESTION_INFO_KEY, SitterAdditionalQuestionModel::class.java)
-        } else {
-            arguments?.getSerializable(QUESTION_INFO_KEY) as? SitterAdditionalQuestionModel
-        }
+        arguments?.getCompatSerializable<SitterAdditionalQuestionModel>(QUESTION_INFO_KEY)
     }
     private val isModify by lazy { arguments?.getBoolean(IS_MODIFY_KEY, false) ?: false }
 

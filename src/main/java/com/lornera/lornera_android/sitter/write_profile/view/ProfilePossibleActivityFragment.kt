@@ -1,7 +1,6 @@
 package com.lornera.lornera_android.sitter.write_profile.view
 
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +15,7 @@ import com.lornera.lornera_android.databinding.FragmentSitterProfilePossibleActi
 import com.lornera.lornera_android.databinding.ViewSitterProfileButtonBinding
 import com.lornera.lornera_android.sitter.write_profile.model.InputedProfileModel
 import com.lornera.lornera_android.sitter.write_profile.model.PossibleActivityModel
+import com.lornera.lornera_android.utils.CommonUtils.getCompatSerializable
 import com.lornera.lornera_android.utils.ViewAnimationUtils
 import org.greenrobot.eventbus.EventBus
 
@@ -30,11 +30,7 @@ class ProfilePossibleActivityFragment :
 
     /** Read from the arguments, so a fragment the system recreates keeps its grid. */
     private val possibleActivityList: Array<PossibleActivityModel>? by lazy {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getSerializable(POSSIBLE_ACTIVITY_LIST_KEY, Array<PossibleActivityModel>::class.java)
-        } else {
-            arguments?.getSerializable(POSSIBLE_ACTIVITY_LIST_KEY) as? Array<PossibleActivityModel>
-        }
+        arguments?.getCompatSerializable<ArrayList<PossibleActivityModel>>(POSSIBLE_ACTIVITY_LIST_KEY)?.toTypedArray()
     }
     /**
      * Holds elements taken from possibleActivityList. contains and remove match by equals, so the
@@ -53,7 +49,7 @@ class ProfilePossibleActivityFragment :
 
         fun newInstance(possibleActivityList: Array<PossibleActivityModel>?) =
             ProfilePossibleActivityFragment().apply {
-                arguments = bundleOf(POSSIBLE_ACTIVITY_LIST_KEY to possibleActivityList)
+                arguments = bundleOf(POSSIBLE_ACTIVITY_LIST_KEY to possibleActivityList?.let { ArrayList(it.asList()) })
             }
 
         /**
@@ -86,17 +82,12 @@ class ProfilePossibleActivityFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A recreated fragment gets back the selection it had, preselected entries included.
-        val savedSelection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            savedInstanceState?.getSerializable(SELECTED_POSSIBLE_ACTIVITY_LIST_KEY, Array<PossibleActivityModel>::class.java)
-        } else {
-            savedInstanceState?.getSerializable(SELECTED_POSSIBLE_ACTIVITY_LIST_KEY) as? Array<PossibleActivityModel>
-        }
-        savedSelection?.let { selectedPossibleActivityList.addAll(it) }
+        savedInstanceState?.getCompatSerializable<ArrayList<PossibleActivityModel>>(SELECTED_POSSIBLE_ACTIVITY_LIST_KEY)?.let { selectedPossibleActivityList.addAll(it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable(SELECTED_POSSIBLE_ACTIVITY_LIST_KEY, selectedPossibleActivityList.toTypedArray())
+        outState.putSerializable(SELECTED_POSSIBLE_ACTIVITY_LIST_KEY, ArrayList(selectedPossibleActivityList))
     }
 
     override fun onCreateView(

@@ -1,7 +1,6 @@
 package com.lornera.lornera_android.sitter.write_profile.view
 
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +15,7 @@ import com.lornera.lornera_android.databinding.FragmentSitterProfilePossibleAgeB
 import com.lornera.lornera_android.databinding.ViewSitterProfileButtonBinding
 import com.lornera.lornera_android.sitter.write_profile.model.InputedProfileModel
 import com.lornera.lornera_android.sitter.write_profile.model.PossibleAgeModel
+import com.lornera.lornera_android.utils.CommonUtils.getCompatSerializable
 import com.lornera.lornera_android.utils.ViewAnimationUtils
 import org.greenrobot.eventbus.EventBus
 
@@ -29,11 +29,7 @@ class ProfilePossibleAgeFramgent :
 
     /** Read from the arguments, so a fragment the system recreates keeps its list. */
     private val possibleAgeList: Array<PossibleAgeModel>? by lazy {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getSerializable(POSSIBLE_AGE_LIST_KEY, Array<PossibleAgeModel>::class.java)
-        } else {
-            arguments?.getSerializable(POSSIBLE_AGE_LIST_KEY) as? Array<PossibleAgeModel>
-        }
+        arguments?.getCompatSerializable<ArrayList<PossibleAgeModel>>(POSSIBLE_AGE_LIST_KEY)?.toTypedArray()
     }
     /**
      * contains and remove match by equals, so entries must match elements of possibleAgeList,
@@ -52,7 +48,7 @@ class ProfilePossibleAgeFramgent :
 
         fun newInstance(possibleAgeList: Array<PossibleAgeModel>?) =
             ProfilePossibleAgeFramgent().apply {
-                arguments = bundleOf(POSSIBLE_AGE_LIST_KEY to possibleAgeList)
+                arguments = bundleOf(POSSIBLE_AGE_LIST_KEY to possibleAgeList?.let { ArrayList(it.asList()) })
             }
 
         /**
@@ -85,17 +81,12 @@ class ProfilePossibleAgeFramgent :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A recreated fragment gets back the selection it had, preselected ages included.
-        val savedSelection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            savedInstanceState?.getSerializable(SELECTED_AGE_LIST_KEY, Array<PossibleAgeModel>::class.java)
-        } else {
-            savedInstanceState?.getSerializable(SELECTED_AGE_LIST_KEY) as? Array<PossibleAgeModel>
-        }
-        savedSelection?.let { selectedAgeList.addAll(it) }
+        savedInstanceState?.getCompatSerializable<ArrayList<PossibleAgeModel>>(SELECTED_AGE_LIST_KEY)?.let { selectedAgeList.addAll(it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable(SELECTED_AGE_LIST_KEY, selectedAgeList.toTypedArray())
+        outState.putSerializable(SELECTED_AGE_LIST_KEY, ArrayList(selectedAgeList))
     }
 
     override fun onCreateView(
