@@ -12,16 +12,24 @@ interface StepDetailDao {
     @Query("SELECT * FROM StepDetail")
     suspend fun getAll(): List<StepDetail>
 
-    @Query("SELECT * FROM StepDetail WHERE user_type = ? AND user_idx = ? AND date(created_at) = ?")
+    @Query(
+        "SELECT StepDetail.* FROM StepDetail INNER JOIN Step ON StepDetail.step_id = Step.id " +
+                "INNER JOIN User ON User.id = Step.user_id " +
+                "WHERE User.user_type = ? AND User.uidx = ? AND StepDetail.date = ?"
+    )
     suspend fun getStepsByDate(userType: Int, userIdx: Int, date: String): List<StepDetail>
 
     /**
-     * Only rows of that user and day that are not yet synced.
+     * Rows of that user not yet synced and created after the given time, summed per step and hour.
      */
     @Query(
-        "SELECT * FROM StepDetail WHERE user_type = ? " +
-                "AND user_idx = ? AND date(created_at) = ? " +
-                "AND is_backuped = 0"
+        "SELECT StepDetail.date, StepDetail.step_id, sum(StepDetail.step) as step, StepDetail.updated_at, " +
+                "max(StepDetail.id) as id, max(StepDetail.created_at) as created_at, StepDetail.is_backuped " +
+                "FROM StepDetail INNER JOIN Step ON StepDetail.step_id = Step.id " +
+                "INNER JOIN User ON User.id = Step.user_id " +
+                "WHERE User.user_type = ? AND User.uidx = ? AND StepDetail.is_backuped = 0 " +
+                "AND StepDetail.created_at > ? " +
+                "GROUP BY StepDetail.step_id, strftime('%Y-%m-%d %H:00:00', StepDetail.created_at)"
     )
     suspend fun getUpdateTargetSteps(userType: Int, userIdx: Int, date: String): List<StepDetail>
 
