@@ -13,6 +13,7 @@ import com.lornera.lornera_android.sitter.additional_profile.view.AdditionalProf
 import com.lornera.lornera_android.sitter.additional_profile.view.AdditionalProfileModifyActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -91,5 +92,19 @@ class AdditionalProfileTest {
         assertTrue(shows(screen, "이 문항은 답변을 꼭 입력해 주셔야 해요."))
         assertTrue(shows(screen, "[필수] 나를 소개해요 (1/2)"))
         assertNull(server.lastRequest("sitter_profile/add/answer"))
+    }
+
+    @Test
+    fun answersTheServerRefusesAreNotReportedAsSaved() {
+        val sitter = AppDriver.signIn(server, 1)
+        val screen = openFirstQuestion()
+        inputs(screen).single().setText("아이들과 노는 것을 좋아해요")
+        click(screen, R.id.confirm_button)
+        server.state.issueToken(sitter)   // signed in on another device: this one's token is refused
+        click(screen, R.id.confirm_button)
+        settled(screen)
+
+        assertEquals("일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요.", lastToast())
+        assertFalse(screen.isFinishing)
     }
 }

@@ -54,8 +54,8 @@ class AdditionalProfileViewModel : ViewModel() {
             if (!isPending) {
                 isPending = true
                 val response = NetworkRepository.additionalQuestionAddAnswer(answers)
-                // The first value is always 0; the second is false when the response has no data.
-                _addResult.value = Pair(0, response.data?.requiredEducation ?: false)
+                // The server's result code, and false when the response has no data.
+                _addResult.value = Pair(response.resCode, response.data?.requiredEducation ?: false)
                 isPending = false
             }
         }
