@@ -141,7 +141,7 @@ abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
     override fun getItemCount(): Int {
         // In infinite mode the real data is repeated, and getRealPosition maps each position back
         // into itemList.
-        return if (isInfinite) Int.MAX_VALUE else itemList.size
+        return if (isInfinite && itemList.isNotEmpty()) Int.MAX_VALUE else itemList.size
     }
 
     override fun onBindViewHolder(holder: E, position: Int) {
