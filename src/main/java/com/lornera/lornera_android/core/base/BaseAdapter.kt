@@ -203,12 +203,17 @@ abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
 
         @Suppress("UNCHECKED_CAST")
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // If no comparator is set, every pair counts as different.
+            // A loading null matches only another loading null and never reaches the comparators.
+            // If no comparator is set, every other pair counts as different.
+            if (oldList[oldItemPosition] == null || newList[newItemPosition] == null)
+                return oldList[oldItemPosition] == newList[newItemPosition]
             return areItemsTheSame?.invoke(oldList[oldItemPosition] as T, newList[newItemPosition] as T) ?: false
         }
 
         @Suppress("UNCHECKED_CAST")
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            if (oldList[oldItemPosition] == null || newList[newItemPosition] == null)
+                return oldList[oldItemPosition] == newList[newItemPosition]
             return areContentsTheSame?.invoke(oldList[oldItemPosition] as T, newList[newItemPosition] as T) ?: false
         }
 
