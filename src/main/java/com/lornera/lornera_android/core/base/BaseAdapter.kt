@@ -81,8 +81,10 @@ abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
             this.itemList.addAll(newList)
             result.dispatchUpdatesTo(this)
         } else {
+            // Copied before the clear, as itemList may be the adapter's own list.
+            val newList = ArrayList<T?>(itemList)
             this.itemList.clear()
-            this.itemList.addAll(itemList)
+            this.itemList.addAll(newList)
             if (enableLoading && hasNextPage) this.itemList.add(null)
             notifyDataSetChanged()
         }
