@@ -58,7 +58,7 @@ abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
         val sectionTopPosition = resetTargetSection.topPosition
         val sectionBottomPosition = resetTargetSection.bottomPosition
         resetTargetSection.reset()
-        itemList.removeAll(itemList.subList(sectionTopPosition, sectionBottomPosition))
+        itemList.subList(sectionTopPosition, sectionBottomPosition).clear()
         updateSectionPosition()
     }
 
