@@ -172,8 +172,8 @@ abstract class BaseAdapter<T, E : ExtensionViewHolder<T>>(
     var hasNextPage = false
 
         set(value) {
-            // Every assignment of true appends another null while loading is enabled.
-            if (enableLoading && value) itemList.add(null)
+            // Assigning true appends the null while loading is enabled, unless one is already there.
+            if (enableLoading && value && null !in itemList) itemList.add(null)
             field = value
         }
 
