@@ -15,6 +15,7 @@ import com.lornera.lornera_android.core.ui.FileTypeDialog
 import com.lornera.lornera_android.core.ui.full_image_view.view.ImageFullActivity
 import com.lornera.lornera_android.parents.new_home.ParentsMain
 import com.lornera.lornera_android.parents.pre_application_foreigner_sitter.view.PreApplicationActivity
+import com.lornera.lornera_android.parents.pre_application_foreigner_sitter.view.PreApplicationFirstIncomeDocumentFragment
 import com.lornera.lornera_android.parents.pre_application_foreigner_sitter.view.PreApplicationModifyActivity
 import com.lornera.lornera_android.parents.pre_application_foreigner_sitter.view.PreApplicationStatusDetailFragment
 import com.lornera.lornera_android.parents.write_housekeeping_contract.HouseSteps
@@ -77,6 +78,28 @@ class PreApplicationStatusTest {
             .putExtra("MODIFY_TYPE_EXTRA_KEY", 2).putExtra("DOCS_EXTRA_KEY", sent))
         HouseSteps.tap(change, R.id.btn_modify)
         assertEquals(url, ParentsMain.started(change, ImageFullActivity::class.java)!!.getStringArrayExtra("IMAGE_ARRAY_EXTRA_KEY")!!.single())
+    }
+
+    @Test
+    fun incomePhotoThatCannotBeReadLeavesTheHiringDocument() {
+        val app = JsonParser.parseString("""{"idx":301,"category":2,"sub_category":3,"expected_usage_month":2,"total_expected_usage_time":4,"status":2,
+            "docs_submitted":[{"docs_submitted_idx":"doc-6","docs_idx":6,"docs_name":"고용보험","is_required":0,"subject":1,"work_type":2,
+            "sub_category":3,"status":2,"url":null,"original_file_name":"hiring.png"}]}""").asJsonObject
+        server.state.house.preApplications[parentIdx] = app
+        server.state.house.documents["doc-6"] = app["docs_submitted"].asJsonArray[0].asJsonObject
+        val modify = AppDriver.launch(PreApplicationModifyActivity::class.java, Intent(AppDriver.app, PreApplicationModifyActivity::class.java)
+            .putExtra("MODIFY_TYPE_EXTRA_KEY", 3).putExtra("DOCS_EXTRA_KEY", com.google.gson.Gson().fromJson(app, PreApplicationStatusDetailInfo::class.java)))
+        HouseSteps.page(modify, PreApplicationFirstIncomeDocumentFragment::class.java)
+        modify.requireViewById<View>(R.id.hiring_insurance).requireViewById<View>(R.id.required_title).performClick()   // not insured
+        modify.requireViewById<View>(R.id.income).requireViewById<View>(R.id.btn_register).performClick()
+        AppDriver.awaitDialog<FileTypeDialog>(modify)!!.requireView().requireViewById<View>(R.id.gallery).performClick()
+        AppDriver.idleUntil { true }
+        val gone = Uri.fromFile(File(modify.cacheDir, "gone.png"))       // a photo no longer there
+        shadowOf(modify).receiveResult(shadowOf(modify).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(gone))
+        HouseSteps.tap(modify, R.id.btn_confirm)
+
+        assertTrue(AppDriver.idleUntil { ShadowToast.getTextOfLatestToast() == "일시적인 오류가 발생했어요. 잠시 후 다시 시도해 주세요." })
+        assertEquals(1, server.state.house.preApplications.getValue(parentIdx)["docs_submitted"].asJsonArray.size())
     }
 
     @Test

@@ -417,13 +417,13 @@ class PreApplicationApplyViewModel(application: Application) : AndroidViewModel(
                 firstHiringInsuranceDocument?.let { docList.add(DocData(HIRING_INSURANCE_CERTIFICATE_IDX, subject, workType, toMultipart(it))) }
             }
 
-            if (!docSubmittedIdx.isNullOrEmpty()) {
-                NetworkRepository.deleteSubmittedDoc(docSubmittedIdx)
-            }
-
             if (docList.any { it.file == null }) {
                 _modifyResult.value = ERROR_ETC
                 return@launch
+            }
+
+            if (!docSubmittedIdx.isNullOrEmpty()) {
+                NetworkRepository.deleteSubmittedDoc(docSubmittedIdx)
             }
 
             // 코루틴 병렬로 업로드
@@ -477,13 +477,13 @@ class PreApplicationApplyViewModel(application: Application) : AndroidViewModel(
                 secondHiringInsuranceDocument?.let { docList.add(DocData(HIRING_INSURANCE_CERTIFICATE_IDX, subject, workType, toMultipart(it))) }
             }
 
-            if (!docSubmittedIdx.isNullOrEmpty()) {
-                NetworkRepository.deleteSubmittedDoc(docSubmittedIdx)
-            }
-
             if (docList.any { it.file == null }) {
                 _modifyResult.value = ERROR_ETC
                 return@launch
+            }
+
+            if (!docSubmittedIdx.isNullOrEmpty()) {
+                NetworkRepository.deleteSubmittedDoc(docSubmittedIdx)
             }
 
             // 코루틴 병렬로 업로드
