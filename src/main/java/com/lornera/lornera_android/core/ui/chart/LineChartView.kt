@@ -675,11 +675,14 @@ class LineChartView : FrameLayout {
             // dataSet always has nine entries, so the width does not depend on how many items were
             // passed to setData.
             val measureWidth = (48.toDp() * dataSet.size) + widthPaddingSum
+            // A vertical scroll container leaves the height open; the chart then takes 300dp, the
+            // height the layouts give the nine-angle chart beside it.
+            val measureHeight = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) 300.toDp() else MeasureSpec.getSize(heightMeasureSpec)
 
             if (measureWidth > minWidth) {
                 this.setMeasuredDimension(
                     measureWidth,
-                    heightMeasureSpec
+                    measureHeight
                 )
 
                 stepWidth = 48.toDp()
@@ -698,7 +701,7 @@ class LineChartView : FrameLayout {
 
                 this.setMeasuredDimension(
                     minWidth,
-                    heightMeasureSpec
+                    measureHeight
                 )
 
                 // Here stepWidth is derived from the measured width, and drawing reads it

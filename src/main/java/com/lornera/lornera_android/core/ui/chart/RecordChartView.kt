@@ -590,7 +590,8 @@ class RecordChartView : LinearLayoutCompat {
         }
 
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-            setMeasuredDimension(targetWidth, heightMeasureSpec)
+            // As in LineChartView: an open height (a vertical scroll container) gives 300dp.
+            setMeasuredDimension(targetWidth, if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) 300.toPx() else MeasureSpec.getSize(heightMeasureSpec))
         }
 
         private fun drawAvgLine(canvas: Canvas, dataSet: Array<RecordChartDataSetModel>) {

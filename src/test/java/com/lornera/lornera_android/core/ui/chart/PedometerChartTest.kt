@@ -89,6 +89,15 @@ class PedometerChartTest {
     }
 
     @Test
+    fun chartsInAVerticalScrollAre300dpTall() {
+        val app = RuntimeEnvironment.getApplication()
+        listOf(LineChartView(app), RecordChartView(app, Robolectric.buildAttributeSet().build())).forEach {
+            it.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            assertEquals((300 * app.resources.displayMetrics.density).toInt(), it.measuredHeight)
+        }
+    }
+
+    @Test
     fun tappingARecordTellsTheChartsListener() {
         val chart = RecordChartView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
         val tapped = mutableListOf<String>()
