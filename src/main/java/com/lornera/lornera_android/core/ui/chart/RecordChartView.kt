@@ -75,7 +75,9 @@ class RecordChartView : LinearLayoutCompat {
         orientation = HORIZONTAL
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initAttrs(context, null, 0)
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initAttrs(context, attrs, 0)
@@ -87,7 +89,7 @@ class RecordChartView : LinearLayoutCompat {
         initAttrs(context, attrs, defStyle)
     }
 
-    private fun initAttrs(context: Context, attrs: AttributeSet, defStyle: Int) {
+    private fun initAttrs(context: Context, attrs: AttributeSet?, defStyle: Int) {
         val typeArray =
             context.obtainStyledAttributes(attrs, R.styleable.RecordChartView, defStyle, 0)
         try {

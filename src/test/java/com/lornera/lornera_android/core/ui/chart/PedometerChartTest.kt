@@ -98,6 +98,13 @@ class PedometerChartTest {
     }
 
     @Test
+    fun aRecordChartMadeInCodeDrawsItsRecords() {
+        val titles = mutableMapOf<String, Int>()
+        drawnArea(RecordChartView(RuntimeEnvironment.getApplication()).apply { setData(records(100f, 102f)) }, titles)
+        assertEquals(listOf("1월", "2월"), titles.keys.filter { it.endsWith("월") })
+    }
+
+    @Test
     fun tappingARecordTellsTheChartsListener() {
         val chart = RecordChartView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
         val tapped = mutableListOf<String>()
