@@ -1,6 +1,7 @@
 package com.lornera.lornera_android.parents.contract_manage
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.lornera.lornera_android.AppDriver
 import com.lornera.lornera_android.R
 import com.lornera.lornera_android.common.main.view.MainActivity
@@ -69,5 +70,16 @@ class ContractManageTest {
 
         val next = ParentsMain.started(main, RepaidActivity::class.java)
         assertEquals(contract["idx"], next?.getParcelableExtra<RepaidActivity.Params>("")?.contractIdx)
+    }
+
+    @Test
+    fun aFullPageOfOpenContractsScrollsOnToTheNextPage() {
+        val parent = ParentsMain.signIn(server)
+        for (i in 1..11) server.state.addContract(parent, mapOf("address" to "주소${i}호", "pay_per_hour" to 12000))
+        val main = openContractsTab(parent)
+        AppDriver.idleUntil { ParentsMain.shows(main, "주소1호") }
+
+        main.findViewById<RecyclerView>(R.id.contract_state_list_recycler_view)!!.scrollToPosition(10)
+        AppDriver.idleUntil { ParentsMain.shows(main, "주소11호") }
     }
 }

@@ -15,7 +15,7 @@ import com.lornera.lornera_android.utils.DateUtils
  * A null entry in contracts stands for the loading row at that position.
  */
 class CommuteRecordPendingAdapter(val contracts: List<ContractInfoModel>) :
-    BaseAdapter<ContractInfoModel, ExtensionViewHolder<ContractInfoModel>>(contracts as MutableList<ContractInfoModel?>, false, true) {
+    BaseAdapter<ContractInfoModel?, ExtensionViewHolder<ContractInfoModel?>>(contracts as MutableList<ContractInfoModel?>, false, true) {
 
     var listener: ((ContractInfoModel) -> Unit)? = null
 
@@ -40,7 +40,7 @@ class CommuteRecordPendingAdapter(val contracts: List<ContractInfoModel>) :
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ExtensionViewHolder<ContractInfoModel> {
+    ): ExtensionViewHolder<ContractInfoModel?> {
         val inflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
@@ -61,10 +61,10 @@ class CommuteRecordPendingAdapter(val contracts: List<ContractInfoModel>) :
     }
 
     inner class ViewHolder(val bind: ViewCommuteRecordPendingContractBinding) :
-        ExtensionViewHolder<ContractInfoModel>(bind.root) {
+        ExtensionViewHolder<ContractInfoModel?>(bind.root) {
         override fun bindTo(
             viewType: Int,
-            item: ContractInfoModel,
+            item: ContractInfoModel?,
             currentPosition: Int,
             payloads: MutableList<Any>
         ) {
@@ -118,10 +118,10 @@ class CommuteRecordPendingAdapter(val contracts: List<ContractInfoModel>) :
     }
 
     inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding) :
-        ExtensionViewHolder<ContractInfoModel>(bind.root) {
+        ExtensionViewHolder<ContractInfoModel?>(bind.root) {
         override fun bindTo(
             viewType: Int,
-            item: ContractInfoModel,
+            item: ContractInfoModel?,
             currentPosition: Int,
             payloads: MutableList<Any>
         ) {

@@ -26,7 +26,7 @@ import com.lornera.lornera_android.utils.ImageUtils
 import com.lornera.lornera_android.utils.TextStyleBuilder
 
 class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoModel?>,):
-    BaseAdapter<ContractInfoModel, ExtensionViewHolder<ContractInfoModel>>(contracts as MutableList<ContractInfoModel?>,false,true) {
+    BaseAdapter<ContractInfoModel?, ExtensionViewHolder<ContractInfoModel?>>(contracts as MutableList<ContractInfoModel?>,false,true) {
     init {
         setHasStableIds(true)
     }
@@ -60,7 +60,7 @@ class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoMod
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<ContractInfoModel> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtensionViewHolder<ContractInfoModel?> {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             CONTRACT -> {
@@ -79,9 +79,9 @@ class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoMod
         }
     }
 
-    inner class ViewHolder(val bind: ViewContractManageForParentsItemBinding): ExtensionViewHolder<ContractInfoModel>(bind.root) {
+    inner class ViewHolder(val bind: ViewContractManageForParentsItemBinding): ExtensionViewHolder<ContractInfoModel?>(bind.root) {
         private val context = bind.root.context
-        override fun bindTo (viewType: Int, item: ContractInfoModel, currentPosition: Int, payloads: MutableList<Any>) {
+        override fun bindTo (viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: MutableList<Any>) {
             item ?: return
 
             // 오늘 작업 / 예약된 작업 섹션
@@ -314,8 +314,8 @@ class ContractManageAfterMatchingListAdapter(val contracts: List<ContractInfoMod
 
 
 
-    inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding) : ExtensionViewHolder<ContractInfoModel>(bind.root){
-        override fun bindTo(viewType: Int, item: ContractInfoModel, currentPosition: Int, payloads: MutableList<Any>) {
+    inner class MoreViewHolder(val bind: ViewRecyclerviewLoadingBinding) : ExtensionViewHolder<ContractInfoModel?>(bind.root){
+        override fun bindTo(viewType: Int, item: ContractInfoModel?, currentPosition: Int, payloads: MutableList<Any>) {
             bind.loadingView.apply {
                 // The animation starts immediately only when the view is attached. Otherwise it is
                 // deferred to attachment, and doOnAttach runs the action a single time.

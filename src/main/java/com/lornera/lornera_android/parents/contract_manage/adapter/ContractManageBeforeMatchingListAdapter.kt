@@ -16,7 +16,7 @@ import com.lornera.lornera_android.parents.contract_manage.view.ContractManageBe
  */
 class ContractManageBeforeMatchingListAdapter(
     val contracts: MutableList<ContractInfoModel?>,
-) : BaseAdapter<ContractInfoModel, ExtensionViewHolder<ContractInfoModel>>(
+) : BaseAdapter<ContractInfoModel?, ExtensionViewHolder<ContractInfoModel?>>(
     contracts,
     false,
     true
@@ -55,7 +55,7 @@ class ContractManageBeforeMatchingListAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): ExtensionViewHolder<ContractInfoModel> {
+    ): ExtensionViewHolder<ContractInfoModel?> {
         return if (viewType == CONTRACT) {
             val itemView = ContractManageBeforeMatchingItemView(parent.context)
             ViewHolder(itemView)
@@ -71,10 +71,10 @@ class ContractManageBeforeMatchingListAdapter(
 
     inner class MoreViewHolder(
         val bind: ViewRecyclerviewLoadingBinding,
-    ) : ExtensionViewHolder<ContractInfoModel>(bind.root) {
+    ) : ExtensionViewHolder<ContractInfoModel?>(bind.root) {
         override fun bindTo(
             viewType: Int,
-            item: ContractInfoModel,
+            item: ContractInfoModel?,
             currentPosition: Int,
             payloads: MutableList<Any>,
         ) {
@@ -101,10 +101,10 @@ class ContractManageBeforeMatchingListAdapter(
 
     inner class ViewHolder(
         private val root: ContractManageBeforeMatchingItemView,
-    ) : ExtensionViewHolder<ContractInfoModel>(root) {
+    ) : ExtensionViewHolder<ContractInfoModel?>(root) {
         override fun bindTo(
             viewType: Int,
-            item: ContractInfoModel,
+            item: ContractInfoModel?,
             currentPosition: Int,
             payloads: MutableList<Any>,
         ) {
