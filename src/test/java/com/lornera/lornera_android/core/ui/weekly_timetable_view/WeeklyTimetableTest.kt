@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
@@ -82,5 +83,24 @@ class WeeklyTimetableTest {
         assertEquals(night, after)
         assertNotSame(night, after)
         assertEquals(2, after!!.drawType)
+    }
+
+    @Test
+    fun schedulesSetRightAfterTheMonthsAreShownAndStopTheLoading() {
+        AppDriver.initTimeZones()
+        val activity = AppDriver.launch(FragmentActivity::class.java)
+        val view = WeeklyTimetableView(activity)
+        activity.setContentView(view, ViewGroup.LayoutParams(-1, -1))
+        AppDriver.idleUntil { view.isAttachedToWindow }
+        view.startLoading()
+        view.setYearMonths("2026-04-08", arrayOf("2026-04"))
+        val morning = schedule(1, "2026-04-08 09:00:00", "2026-04-08 12:00:00")
+        view.setSchedules(mapOf("2026-04" to arrayOf(morning)))
+
+        val sheet = ((view.findViewById<ViewGroup>(R.id.timetable)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0)
+        assertTrue(AppDriver.idleUntil {
+            sheet.draw(Canvas(Bitmap.createBitmap(sheet.width.coerceAtLeast(1), sheet.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+            morning.region != null && view.findViewById<View>(R.id.loading_view)!!.visibility == View.GONE
+        })
     }
 }

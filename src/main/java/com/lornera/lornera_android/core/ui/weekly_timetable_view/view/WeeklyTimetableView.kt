@@ -20,6 +20,7 @@ import com.lornera.lornera_android.utils.CommonUtils
 import com.lornera.lornera_android.utils.DateUtils
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
@@ -48,6 +49,7 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
         get() = (bind.pager.adapter as? WeeklyTimeTableDayOfWeekAdapter)
     private val mutex = Mutex()
     private var holidayOwner: LifecycleOwner? = null
+    private var weeksJob: Job? = null
 
     constructor(context: Context) : super(context) {
         init()
@@ -281,7 +283,7 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
         if (yearMonths.isNullOrEmpty()) return
         // Cleared and rebuilt together on the main thread and notified at once, so the pager
         // count never changes unannounced and overlapping calls do not mix their weeks.
-        findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Default) {
+        weeksJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Default) {
             val months = yearMonths.map {
                 // Each entry is taken as a year-month and given day 01.
                 LocalDate("${it}-01")
@@ -329,6 +331,11 @@ class WeeklyTimetableView : FrameLayout, View.OnClickListener {
         // Null or empty input only stops the loading indicator and leaves the dates as they are.
         if (schedules == null || schedules.isEmpty()) {
             stopLoading()
+            return
+        }
+        // Schedules set while the weeks are still being rebuilt are applied once the rebuild ends.
+        if (weeksJob?.isActive == true) {
+            weeksJob?.invokeOnCompletion { post { setSchedules(schedules) } }
             return
         }
         // Records the shown week before the background pass, so the result is applied only if the
