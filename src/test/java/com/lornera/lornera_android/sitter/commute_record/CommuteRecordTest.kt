@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import com.lornera.lornera_android.AppDriver
@@ -122,5 +123,24 @@ class CommuteRecordTest {
         assertEquals(listOf(1, 1, "$day 15:30:00"), listOf(record["event_type"], record["status"], record["event_datetime"]))
         val all = AppDriver.launch(AllClockInoutActivity::class.java)
         assertTrue(shows(all, "승인 대기 (1건)") && shows(all, "출근 요청 완료"))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.google.android.gms.location", "com.lornera.lornera_android.core.ui.time_picker"])
+    fun aMissedTimePickedAtTenToTheHourStartsAtTheNextHour() {
+        // Instrumented, the picker reads the time from Robolectric's clock, pinned here to 10:50.
+        SystemClock.setCurrentTimeMillis(java.util.GregorianCalendar(1970, 0, 2, 10, 50).timeInMillis)
+        val parent = server.state.addUser(0, "박부모", "01099998888")
+        val sitter = AppDriver.signIn(server, 1)
+        val day = LocalDate.now().minusDays(1)
+        postRequest(server, parent, "$day 09:00:00", "$day 13:00:00", sitter)
+        val missed = AppDriver.launch(MissedClockInoutActivity::class.java)
+        settled(missed)
+        click(missed, R.id.btn_clock_in)
+        val picker = AppDriver.awaitDialog<CommuteRecordTimePickerDialog>(missed)!!.requireView()
+        val shown = picker.requireViewById<TextView>(R.id.first_show_time)
+        assertTrue(AppDriver.idleUntil { shown.text.toString() == "AM 11 : 00(11:00)" })
+        picker.requireViewById<TimePickerView>(R.id.time_picker_view).setTimeByInputTime("08:50:00")
+        assertTrue(AppDriver.idleUntil { shown.text.toString() == "AM 09 : 00(09:00)" })
     }
 }

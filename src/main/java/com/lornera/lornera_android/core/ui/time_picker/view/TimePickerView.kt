@@ -104,6 +104,14 @@ class TimePickerView : FrameLayout {
         bind.pickerHours.removeOnScrollListener(pickerHoursListener)
         bind.pickerMinutes.removeOnScrollListener(pickerMinutesListener)
 
+        // A minute that rounds up to 60 starts at 00 of the next hour, e.g. 11:50 AM with interval
+        // 30 starts at 12:00 PM.
+        if (findClosestMinute(selectedMinutes, minuteInterval) == 60) {
+            selectedMinutes = 0
+            selectedHours = selectedHours % 12 + 1
+            if (selectedHours == 12) selectedTimeType = if (selectedTimeType == AM) PM else AM
+        }
+
         bind.pickerAmPm.apply {
             // The snap helper is attached only once across repeated setLayout calls.
             if (snapHelper == null) setupSnapHelper(LinearSnapHelper())
@@ -154,15 +162,13 @@ class TimePickerView : FrameLayout {
                 val position = findClosestMinute(selectedMinutes, minuteInterval)
                 if (circularMinutePicker) {
                     // Searches two full cycles from 1073741823 (Int.MAX_VALUE / 2) for an index
-                    // whose minute equals the target, then steps back one row. If the target is 60
-                    // there is no match, and no scroll happens. For example, minute 50 with
-                    // interval 30 rounds to 60.
+                    // whose minute equals the target, then steps back one row.
                     val scrollPosition = (1073741823 .. 1073741823 + (minutes.size * 2)).find { minutes[it % minutes.size] == position }?.let { it - 1 } ?: -1
                     if (scrollPosition != -1) scrollToPosition(scrollPosition)
 
                 } else {
                     // The padding "" fails toInt() and counts as no match. The result is moved up
-                    // one row, and -1 (not found, e.g. target 60) leaves the position unchanged.
+                    // one row, and -1 (not found) leaves the position unchanged.
                     val scrollPosition = minutesItem.indexOfFirst { try { it as String; it.toInt() == position } catch (e: Exception) { false } }.let { if (it != -1) it - 1 else -1 }
                     if (scrollPosition != -1) scrollToPosition(scrollPosition)
                 }
@@ -230,7 +236,11 @@ class TimePickerView : FrameLayout {
 
         // A fixed date prefix is used, so only the time part of inputTime affects the result. A
         // null input leaves the picker unchanged.
-        val source = DateUtils.getTimeStampFromDate("2020-01-01 ${inputTime}")
+        val source = DateUtils.getTimeStampFromDate("2020-01-01 ${inputTime}").let {
+            // A minute that rounds up to 60 moves on to 00 of the next hour.
+            val minute = DateUtils.getDateWithFormat(it, "mm").toInt()
+            if (findClosestMinute(minute, minuteInterval) == 60) it + (60 - minute) * 60 * 1000L else it
+        }
 
         val sourceTimeType = getTimeType(source)
 
