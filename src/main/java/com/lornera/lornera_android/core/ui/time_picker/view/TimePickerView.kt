@@ -104,13 +104,10 @@ class TimePickerView : FrameLayout {
         bind.pickerHours.removeOnScrollListener(pickerHoursListener)
         bind.pickerMinutes.removeOnScrollListener(pickerMinutesListener)
 
-        // A minute that rounds up to 60 starts at 00 of the next hour, e.g. 11:50 AM with interval
-        // 30 starts at 12:00 PM.
-        if (findClosestMinute(selectedMinutes, minuteInterval) == 60) {
-            selectedMinutes = 0
-            selectedHours = selectedHours % 12 + 1
-            if (selectedHours == 12) selectedTimeType = if (selectedTimeType == AM) PM else AM
-        }
+        // A minute that rounds up to 60 is shown as 00 of the next hour, e.g. 11:50 AM with interval
+        // 30 shows 12:00 PM. The selection keeps the minute, so a new interval rounds it again, and
+        // the scroll listeners take the shown time.
+        val nextHour = if (findClosestMinute(selectedMinutes, minuteInterval) == 60) 1 else 0
 
         bind.pickerAmPm.apply {
             // The snap helper is attached only once across repeated setLayout calls.
@@ -120,7 +117,7 @@ class TimePickerView : FrameLayout {
             adapter = TimePickerAdapter(mutableListOf("", "오전", "오후", ""), false)
             addOnScrollListener(pickerAmPmListener)
             layoutManager = WrapContentLinearLayoutManager(context).apply {
-                scrollToPosition(if (selectedTimeType == AM) 0 else 1)
+                scrollToPosition(if ((selectedTimeType == AM) != (nextHour == 1 && selectedHours == 11)) 0 else 1)
             }
             setPickerActionListener { inciator ->
                 when (inciator) {
@@ -141,7 +138,7 @@ class TimePickerView : FrameLayout {
             layoutManager = WrapContentLinearLayoutManager(context).apply {
                 // A start near Int.MAX_VALUE / 2 lets the circular hour list scroll both ways. The
                 // offset must stay identical to the one in setTimeByInputTime.
-                scrollToPosition(selectedHours + 1073741818)
+                scrollToPosition(selectedHours + nextHour + 1073741818)
             }
             addOnScrollListener(pickerHoursListener)
             setPickerActionListener { inciator ->
@@ -159,7 +156,7 @@ class TimePickerView : FrameLayout {
             setHasFixedSize(true)
             adapter = TimePickerAdapter(minutesItem, circularMinutePicker)
             layoutManager = WrapContentLinearLayoutManager(context).apply {
-                val position = findClosestMinute(selectedMinutes, minuteInterval)
+                val position = findClosestMinute(selectedMinutes, minuteInterval) % 60
                 if (circularMinutePicker) {
                     // Searches two full cycles from 1073741823 (Int.MAX_VALUE / 2) for an index
                     // whose minute equals the target, then steps back one row.
@@ -251,7 +248,11 @@ class TimePickerView : FrameLayout {
         // is applied separately below. The hours listener clears this flag on the next user drag.
         blockListener = true
 
-        if (selectedHours != sourceHours) {
+        // A kept minute that rounds up to 60 shows the next hour (see setLayout), so the hours and
+        // AM/PM are set again even when the kept ones match.
+        val nextHour = findClosestMinute(selectedMinutes, minuteInterval) == 60
+
+        if (selectedHours != sourceHours || nextHour) {
             selectedHours = sourceHours
 
             val pickerHours = bind.pickerHours
@@ -266,7 +267,7 @@ class TimePickerView : FrameLayout {
             initHours()
         }
 
-        if (selectedTimeType != sourceTimeType) {
+        if (selectedTimeType != sourceTimeType || nextHour) {
             selectedTimeType = sourceTimeType
 
             val pickerAmPm = bind.pickerAmPm
