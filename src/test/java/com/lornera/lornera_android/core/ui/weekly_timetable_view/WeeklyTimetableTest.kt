@@ -32,13 +32,23 @@ class WeeklyTimetableTest {
         ContractScheduleInfo::class.java
     )
 
-    @Test
-    fun overlappingAndOvernightSchedulesShareTheirDayColumns() {
+    /** A timetable filling a bare activity, attached to its window. */
+    private fun attachedTimetable(): WeeklyTimetableView {
         AppDriver.initTimeZones()
         val activity = AppDriver.launch(FragmentActivity::class.java)
         val view = WeeklyTimetableView(activity)
         activity.setContentView(view, ViewGroup.LayoutParams(-1, -1))
         AppDriver.idleUntil { view.isAttachedToWindow }
+        return view
+    }
+
+    /** Drawing the day sheet is what gives each schedule its region. */
+    private fun draw(sheet: View) =
+        sheet.draw(Canvas(Bitmap.createBitmap(sheet.width.coerceAtLeast(1), sheet.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+
+    @Test
+    fun overlappingAndOvernightSchedulesShareTheirDayColumns() {
+        val view = attachedTimetable()
         view.setYearMonths("2026-04-08", arrayOf("2026-04"))
         val title = view.findViewById<TextView>(R.id.date)!!
         assertTrue(AppDriver.idleUntil { title.text.toString() == "4.5 - 4.11" })
@@ -53,7 +63,7 @@ class WeeklyTimetableTest {
         val scroll = inner.getChildAt(0) as NestedScrollView
         val sheet = (scroll.getChildAt(0) as ViewGroup).getChildAt(0)
         assertTrue(AppDriver.idleUntil {
-            sheet.draw(Canvas(Bitmap.createBitmap(sheet.width.coerceAtLeast(1), sheet.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+            draw(sheet)
             morning.region != null && lunch.region != null && night.region != null
         })
         val m = morning.region!!.bounds
@@ -87,19 +97,16 @@ class WeeklyTimetableTest {
 
     @Test
     fun schedulesSetRightAfterTheMonthsAreShownAndStopTheLoading() {
-        AppDriver.initTimeZones()
-        val activity = AppDriver.launch(FragmentActivity::class.java)
-        val view = WeeklyTimetableView(activity)
-        activity.setContentView(view, ViewGroup.LayoutParams(-1, -1))
-        AppDriver.idleUntil { view.isAttachedToWindow }
+        val view = attachedTimetable()
         view.startLoading()
         view.setYearMonths("2026-04-08", arrayOf("2026-04"))
         val morning = schedule(1, "2026-04-08 09:00:00", "2026-04-08 12:00:00")
         view.setSchedules(mapOf("2026-04" to arrayOf(morning)))
 
-        val sheet = ((view.findViewById<ViewGroup>(R.id.timetable)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0)
+        val scroll = view.findViewById<WeeklyTimetableInnerView>(R.id.timetable)!!.getChildAt(0) as NestedScrollView
+        val sheet = (scroll.getChildAt(0) as ViewGroup).getChildAt(0)
         assertTrue(AppDriver.idleUntil {
-            sheet.draw(Canvas(Bitmap.createBitmap(sheet.width.coerceAtLeast(1), sheet.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+            draw(sheet)
             morning.region != null && view.findViewById<View>(R.id.loading_view)!!.visibility == View.GONE
         })
     }
